@@ -1,0 +1,601 @@
+package app.database.dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.database.entity.AdvancedSettingsEntity;
+import app.database.entity.HistoryPromptEntity;
+import app.database.entity.InspirationCategoryEntity;
+import app.database.entity.InspirationStyleEntity;
+
+import B3.a_2;
+
+import kotlin.Unit;
+
+import z3.A_2;
+import z3.D_2;
+import z3.f_2;
+import z3.j_2;
+import z3.k_2;
+import z3.l_2;
+import z3.x_2;
+
+/**
+ * Reads and writes four tables: history prompts, inspiration categories, inspiration styles and
+ * advanced settings. Each table has its own adapters or statements, and each clearing method
+ * touches only one table.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class InspirationDaoImpl implements StoreDao {
+  private final x_2 database;
+
+  private final k_2<HistoryPromptEntity> historyPromptInsertionAdapter;
+
+  private final k_2<InspirationCategoryEntity> categoryInsertionAdapter;
+
+  private final k_2<InspirationStyleEntity> styleInsertionAdapter;
+
+  private final j_2<HistoryPromptEntity> historyPromptDeletionAdapter;
+
+  private final D_2 historyPromptDeleteStatement;
+
+  private final D_2 styleDeleteAllStatement;
+
+  private final D_2 categoryDeleteAllStatement;
+
+  private final l_2<AdvancedSettingsEntity> advancedSettingsUpsertionAdapter;
+
+  public InspirationDaoImpl(@NonNull final x_2 database) {
+    this.database = database;
+    this.historyPromptInsertionAdapter = new k_2<HistoryPromptEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        // Unlike style_art_table, the id is bound as given with no nullif, so an id of 0 is stored
+        // as 0. OR REPLACE replaces a row that has the same key.
+        return "INSERT OR REPLACE INTO `history_prompt_table` (`id`,`prompt`) VALUES (?,?)";
+      }
+
+      // The id is always bound as a number. A null prompt is stored as SQL NULL.
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final HistoryPromptEntity entity) {
+        statement.E0(1, entity.getId());
+        if (entity.getPrompt() == null) {
+          statement.R0(2);
+        } else {
+          statement.u0(2, entity.getPrompt());
+        }
+      }
+    };
+    this.categoryInsertionAdapter = new k_2<InspirationCategoryEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        return "INSERT OR REPLACE INTO `inspiration_category_table` (`id`,`name`) VALUES (?,?)";
+      }
+
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final InspirationCategoryEntity entity) {
+        if (entity.getId() == null) {
+          statement.R0(1);
+        } else {
+          statement.u0(1, entity.getId());
+        }
+        if (entity.getName() == null) {
+          statement.R0(2);
+        } else {
+          statement.u0(2, entity.getName());
+        }
+      }
+    };
+    this.styleInsertionAdapter = new k_2<InspirationStyleEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        return "INSERT OR REPLACE INTO `inspiration_style_table` (`id`,`category_id`,`name`,`textPositive`,`thumbnail`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final InspirationStyleEntity entity) {
+        if (entity.getId() == null) {
+          statement.R0(1);
+        } else {
+          statement.u0(1, entity.getId());
+        }
+        if (entity.getCategoryId() == null) {
+          statement.R0(2);
+        } else {
+          statement.u0(2, entity.getCategoryId());
+        }
+        if (entity.getName() == null) {
+          statement.R0(3);
+        } else {
+          statement.u0(3, entity.getName());
+        }
+        if (entity.getTextPositive() == null) {
+          statement.R0(4);
+        } else {
+          statement.u0(4, entity.getTextPositive());
+        }
+        if (entity.getThumbnail() == null) {
+          statement.R0(5);
+        } else {
+          statement.u0(5, entity.getThumbnail());
+        }
+      }
+    };
+    // Deletes by id alone; the prompt of the passed entity plays no part.
+    this.historyPromptDeletionAdapter = new j_2<HistoryPromptEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        return "DELETE FROM `history_prompt_table` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final HistoryPromptEntity entity) {
+        statement.E0(1, entity.getId());
+      }
+    };
+    // Deletes every history row with exactly this prompt text, which can be more than one row.
+    this.historyPromptDeleteStatement = new D_2(database) {
+      @Override
+      @NonNull
+      public String e() {
+        final String _query = "DELETE FROM history_prompt_table WHERE prompt = ?";
+        return _query;
+      }
+    };
+    this.styleDeleteAllStatement = new D_2(database) {
+      @Override
+      @NonNull
+      public String e() {
+        final String _query = "DELETE FROM inspiration_style_table";
+        return _query;
+      }
+    };
+    this.categoryDeleteAllStatement = new D_2(database) {
+      @Override
+      @NonNull
+      public String e() {
+        final String _query = "DELETE FROM inspiration_category_table";
+        return _query;
+      }
+    };
+    // The insert and update adapters are handed to l_2 together for the same entity type, so both
+    // must bind the same fields the same way.
+    this.advancedSettingsUpsertionAdapter = new l_2<AdvancedSettingsEntity>(new k_2<AdvancedSettingsEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        // This is a plain INSERT without OR REPLACE. On a unique or primary key clash SQLite
+        // raises an error instead of replacing the row.
+        return "INSERT INTO `advanced_settings_table` (`id`,`is_pinned`,`prompt`,`value`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final AdvancedSettingsEntity entity) {
+        if (entity.getId() == null) {
+          statement.R0(1);
+        } else {
+          statement.u0(1, entity.getId());
+        }
+        statement.E0(2, entity.isPinned() ? 1L : 0L);
+        if (entity.getPrompt() == null) {
+          statement.R0(3);
+        } else {
+          statement.u0(3, entity.getPrompt());
+        }
+        // The value is bound as an integer. observeSummaries reads it back with getInt.
+        statement.E0(4, entity.getValue());
+      }
+    }, new j_2<AdvancedSettingsEntity>(database) {
+      @Override
+      @NonNull
+      public String e() {
+        // The id appears twice: position 1 sets it and position 5 selects the row. Both receive
+        // the same value, so the id of the row does not change.
+        return "UPDATE `advanced_settings_table` SET `id` = ?,`is_pinned` = ?,`prompt` = ?,`value` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@NonNull final D3.k_2 statement,
+          @NonNull final AdvancedSettingsEntity entity) {
+        if (entity.getId() == null) {
+          statement.R0(1);
+        } else {
+          statement.u0(1, entity.getId());
+        }
+        statement.E0(2, entity.isPinned() ? 1L : 0L);
+        if (entity.getPrompt() == null) {
+          statement.R0(3);
+        } else {
+          statement.u0(3, entity.getPrompt());
+        }
+        statement.E0(4, entity.getValue());
+        // Position 5 must mirror position 1. A null id here matches no row, since = with NULL is
+        // never true.
+        if (entity.getId() == null) {
+          statement.R0(5);
+        } else {
+          statement.u0(5, entity.getId());
+        }
+      }
+    });
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  // The whole array goes through the upsert adapter inside one try. database.B() runs only after
+  // every entity has succeeded, and database.i() runs in every case.
+  @Nullable
+  @Override
+  public Object saveBatch(@NonNull final AdvancedSettingsEntity[] items,
+      @NonNull final ng.c_2<? super Unit> $completion) {
+    return f_2.c(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.e();
+        try {
+          advancedSettingsUpsertionAdapter.b(items);
+          database.B();
+          return Unit.a;
+        } finally {
+          database.i();
+        }
+      }
+    }, $completion);
+  }
+
+  // This goes through the INSERT OR REPLACE adapter, so an item whose id is not stored yet is
+  // inserted rather than skipped.
+  @Nullable
+  @Override
+  public Object updateItem(@NonNull final HistoryPromptEntity item,
+      @NonNull final ng.c_2<? super Unit> $completion) {
+    return f_2.c(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        database.e();
+        try {
+          historyPromptInsertionAdapter.k(item);
+          database.B();
+          return Unit.a;
+        } finally {
+          database.i();
+        }
+      }
+    }, $completion);
+  }
+
+  // Only deletes the row with the item's id; nothing is inserted afterwards. An id that is not
+  // stored deletes nothing.
+  @Override
+  public void replaceItem(@NonNull final HistoryPromptEntity item) {
+    database.d();
+    database.e();
+    try {
+      historyPromptDeletionAdapter.j(item);
+      database.B();
+    } finally {
+      database.i();
+    }
+  }
+
+  // Empties only inspiration_category_table. Styles are cleared by resetData, and history prompts
+  // are left alone.
+  @Override
+  public void clearAll() {
+    database.d();
+    final D3.k_2 _stmt = categoryDeleteAllStatement.b();
+    database.e();
+    try {
+      _stmt.D();
+      database.B();
+    } finally {
+      database.i();
+      categoryDeleteAllStatement.h(_stmt);
+    }
+  }
+
+  // Reads every advanced settings row. An empty table gives an empty list.
+  @NonNull
+  @Override
+  public Kg.h_2<List<AdvancedSettingsEntity>> observeSummaries() {
+    final String _sql = "SELECT * FROM advanced_settings_table";
+    final A_2 _statement = A_2.a(_sql, 0);
+    return f_2.a(database, false, new String[] {"advanced_settings_table"}, new Callable<List<AdvancedSettingsEntity>>() {
+      @Override
+      @NonNull
+      public List<AdvancedSettingsEntity> call() throws Exception {
+        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.d(_cursor, "id");
+          final int _cursorIndexOfIsPinned = a_2.d(_cursor, "is_pinned");
+          final int _cursorIndexOfPrompt = a_2.d(_cursor, "prompt");
+          final int _cursorIndexOfValue = a_2.d(_cursor, "value");
+          final List<AdvancedSettingsEntity> _result = new ArrayList<AdvancedSettingsEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final AdvancedSettingsEntity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final boolean _tmpIsPinned;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsPinned);
+            // Any nonzero stored value means pinned.
+            _tmpIsPinned = _tmp != 0;
+            final String _tmpPrompt;
+            if (_cursor.isNull(_cursorIndexOfPrompt)) {
+              _tmpPrompt = null;
+            } else {
+              _tmpPrompt = _cursor.getString(_cursorIndexOfPrompt);
+            }
+            final int _tmpValue;
+            _tmpValue = _cursor.getInt(_cursorIndexOfValue);
+            _item = new AdvancedSettingsEntity(_tmpId,_tmpIsPinned,_tmpPrompt,_tmpValue);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public void insertInspirationCategories(@NonNull final InspirationCategoryEntity... items) {
+    database.d();
+    database.e();
+    try {
+      categoryInsertionAdapter.l(items);
+      database.B();
+    } finally {
+      database.i();
+    }
+  }
+
+  @NonNull
+  @Override
+  public Kg.h_2<List<InspirationCategoryEntity>> observeEntries() {
+    final String _sql = "SELECT * FROM inspiration_category_table";
+    final A_2 _statement = A_2.a(_sql, 0);
+    return f_2.a(database, false, new String[] {"inspiration_category_table"}, new Callable<List<InspirationCategoryEntity>>() {
+      @Override
+      @NonNull
+      public List<InspirationCategoryEntity> call() throws Exception {
+        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.d(_cursor, "id");
+          final int _cursorIndexOfName = a_2.d(_cursor, "name");
+          final List<InspirationCategoryEntity> _result = new ArrayList<InspirationCategoryEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final InspirationCategoryEntity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            _item = new InspirationCategoryEntity(_tmpId,_tmpName);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @NonNull
+  @Override
+  public Kg.h_2<List<HistoryPromptEntity>> observeAll() {
+    // Highest id first: stored ids 3, 1, 2 come out as 3, 2, 1.
+    final String _sql = "SELECT * FROM history_prompt_table ORDER BY id DESC";
+    final A_2 _statement = A_2.a(_sql, 0);
+    return f_2.a(database, false, new String[] {"history_prompt_table"}, new Callable<List<HistoryPromptEntity>>() {
+      @Override
+      @NonNull
+      public List<HistoryPromptEntity> call() throws Exception {
+        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.d(_cursor, "id");
+          final int _cursorIndexOfPrompt = a_2.d(_cursor, "prompt");
+          final List<HistoryPromptEntity> _result = new ArrayList<HistoryPromptEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final HistoryPromptEntity _item;
+            final long _tmpId;
+            // History ids are read as long, unlike the int ids read from style_art_table.
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpPrompt;
+            if (_cursor.isNull(_cursorIndexOfPrompt)) {
+              _tmpPrompt = null;
+            } else {
+              _tmpPrompt = _cursor.getString(_cursorIndexOfPrompt);
+            }
+            _item = new HistoryPromptEntity(_tmpId,_tmpPrompt);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  // Empties only inspiration_style_table; categories and history are left alone.
+  @Override
+  public void resetData() {
+    database.d();
+    final D3.k_2 _stmt = styleDeleteAllStatement.b();
+    database.e();
+    try {
+      _stmt.D();
+      database.B();
+    } finally {
+      database.i();
+      styleDeleteAllStatement.h(_stmt);
+    }
+  }
+
+  @Override
+  public void insertInspirationStyles(@NonNull final InspirationStyleEntity... items) {
+    database.d();
+    database.e();
+    try {
+      styleInsertionAdapter.l(items);
+      database.B();
+    } finally {
+      database.i();
+    }
+  }
+
+  // The argument is compared with category_id, not with name. A null argument matches no row and
+  // gives an empty list.
+  @NonNull
+  @Override
+  public Kg.h_2<List<InspirationStyleEntity>> observeByName(@Nullable final String name) {
+    final String _sql = "SELECT * FROM inspiration_style_table WHERE category_id = ?";
+    final A_2 _statement = A_2.a(_sql, 1);
+    int _argIndex = 1;
+    if (name == null) {
+      _statement.R0(_argIndex);
+    } else {
+      _statement.u0(_argIndex, name);
+    }
+    return f_2.a(database, false, new String[] {"inspiration_style_table"}, new Callable<List<InspirationStyleEntity>>() {
+      @Override
+      @NonNull
+      public List<InspirationStyleEntity> call() throws Exception {
+        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = a_2.d(_cursor, "id");
+          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
+          final int _cursorIndexOfName = a_2.d(_cursor, "name");
+          final int _cursorIndexOfTextPositive = a_2.d(_cursor, "textPositive");
+          final int _cursorIndexOfThumbnail = a_2.d(_cursor, "thumbnail");
+          final List<InspirationStyleEntity> _result = new ArrayList<InspirationStyleEntity>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final InspirationStyleEntity _item;
+            final String _tmpId;
+            if (_cursor.isNull(_cursorIndexOfId)) {
+              _tmpId = null;
+            } else {
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+            }
+            final String _tmpCategoryId;
+            if (_cursor.isNull(_cursorIndexOfCategoryId)) {
+              _tmpCategoryId = null;
+            } else {
+              _tmpCategoryId = _cursor.getString(_cursorIndexOfCategoryId);
+            }
+            final String _tmpName;
+            if (_cursor.isNull(_cursorIndexOfName)) {
+              _tmpName = null;
+            } else {
+              _tmpName = _cursor.getString(_cursorIndexOfName);
+            }
+            final String _tmpTextPositive;
+            if (_cursor.isNull(_cursorIndexOfTextPositive)) {
+              _tmpTextPositive = null;
+            } else {
+              _tmpTextPositive = _cursor.getString(_cursorIndexOfTextPositive);
+            }
+            final String _tmpThumbnail;
+            if (_cursor.isNull(_cursorIndexOfThumbnail)) {
+              _tmpThumbnail = null;
+            } else {
+              _tmpThumbnail = _cursor.getString(_cursorIndexOfThumbnail);
+            }
+            _item = new InspirationStyleEntity(_tmpId,_tmpCategoryId,_tmpName,_tmpTextPositive,_tmpThumbnail);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  // The argument is compared with the prompt column of history_prompt_table. A null argument
+  // deletes nothing.
+  @Nullable
+  @Override
+  public Object deleteByName(@Nullable final String name,
+      @NonNull final ng.c_2<? super Unit> $completion) {
+    return f_2.c(database, true, new Callable<Unit>() {
+      @Override
+      @NonNull
+      public Unit call() throws Exception {
+        // The argument is bound before e(). The statement goes back through h() in finally, after
+        // i(), even when the delete throws.
+        final D3.k_2 _stmt = historyPromptDeleteStatement.b();
+        int _argIndex = 1;
+        if (name == null) {
+          _stmt.R0(_argIndex);
+        } else {
+          _stmt.u0(_argIndex, name);
+        }
+        database.e();
+        try {
+          _stmt.D();
+          database.B();
+          return Unit.a;
+        } finally {
+          database.i();
+          historyPromptDeleteStatement.h(_stmt);
+        }
+      }
+    }, $completion);
+  }
+}

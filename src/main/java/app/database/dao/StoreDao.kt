@@ -1,0 +1,39 @@
+package app.database.dao
+
+import app.database.entity.AdvancedSettingsEntity
+import app.database.entity.HistoryPromptEntity
+import app.database.entity.InspirationCategoryEntity
+import app.database.entity.InspirationStyleEntity
+import kotlinx.coroutines.flow.Flow
+
+interface StoreDao {
+    fun observeEntries(): Flow<List<InspirationCategoryEntity>>
+
+    fun observeAll(): Flow<List<HistoryPromptEntity>>
+
+    fun observeSummaries(): Flow<List<AdvancedSettingsEntity>>
+
+    fun observeByName(name: String): Flow<List<InspirationStyleEntity>>
+
+    suspend fun deleteByName(name: String)
+
+    fun insertItems(vararg items: InspirationStyleEntity)
+
+    fun deleteItems(vararg items: InspirationCategoryEntity)
+
+    /**
+     * The suspend form of writing one entry; replaceItem below blocks the calling thread instead.
+     */
+    suspend fun updateItem(item: HistoryPromptEntity)
+
+    fun replaceItem(item: HistoryPromptEntity)
+
+    fun resetData()
+
+    fun clearAll()
+
+   /**
+    * Takes an Array rather than vararg, so convert lists with toTypedArray before calling.
+    */
+   suspend fun saveBatch(items: Array<AdvancedSettingsEntity>)
+}

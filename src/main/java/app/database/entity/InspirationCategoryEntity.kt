@@ -1,0 +1,13 @@
+package app.database.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Table inspiration_category stores only the id and name.
+ */
+@Entity(tableName = "inspiration_category")
+data class InspirationCategoryEntity(
+    @PrimaryKey val id: String,
+    val name: String
+)

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f_2;
+import androidx.databinding.g_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Abstract holder for a layout whose only exposed view is the Lottie animation. The root is not a
+ * field here.
+ */
+public abstract class LottieViewBinding extends g_2 {
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  protected LottieViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LottieAnimationView animationView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animationView = animationView;
+  }
+
+  @NonNull
+  public static LottieViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, f_2.g());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LottieViewBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // The cast assumes lottie_view yields this binding type. Anything else throws
+    // ClassCastException.
+    return (LottieViewBinding) g_2.q(inflater, R.layout.lottie_view, root, attachToRoot, bindingComponent);
+  }
+}

@@ -1,0 +1,17 @@
+package app.datetime.serializers
+
+import kotlinx.datetime.LocalDate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+object LocalDateSerializer : KSerializer<LocalDate> {
+    /**
+     * Encoded as a single string primitive under this serial name.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        "kotlinx.datetime.LocalDate",
+        PrimitiveKind.STRING
+    )
+}

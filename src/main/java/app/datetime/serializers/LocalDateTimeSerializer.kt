@@ -1,0 +1,17 @@
+package app.datetime.serializers
+
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+object LocalDateTimeSerializer : KSerializer<LocalDateTime> {
+    /**
+     * Encoded as a single string primitive under this serial name.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        "kotlinx.datetime.LocalDateTime",
+        PrimitiveKind.STRING
+    )
+}

@@ -1,0 +1,17 @@
+package app.datetime.serializers
+
+import kotlinx.datetime.UtcOffset
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+object UtcOffsetSerializer : KSerializer<UtcOffset> {
+    /**
+     * Encoded as a single string primitive under this serial name.
+     */
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
+        "kotlinx.datetime.UtcOffset",
+        PrimitiveKind.STRING
+    )
+}

@@ -1,0 +1,81 @@
+package app.di;
+
+import alledor.AlleDorViewModelModule;
+
+import aiartui.AlleDorUiViewModelModule;
+
+import com.elrino.artimindchatbox.classes.india.home.HomeViewModelModule;
+import com.elrino.artimindchatbox.classes.india.loading.LoadingViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModelMapModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModelModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewViewModelModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultViewModelModule;
+import com.elrino.artimindchatbox.classes.us.home.UsHomePrimaryViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeSecondaryViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.loading.UsLoadingViewModelMapModule;
+import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultViewModelMapModule;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewModelMapModule;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.internal.GeneratedComponent;
+
+import extra.ExtraViewModelModule;
+
+import generate.GenerateViewModelModule;
+
+import resultui.ResultUiViewModelModule;
+
+import retained.RetainedModule;
+
+import style.StyleViewModelModule;
+
+import textimage.TextImageResultViewModelModule;
+import textimage.TextImageViewModelModule;
+
+@Subcomponent(
+    modules = {
+      AIGeneratorSelectionViewModelMapModule.class,
+      ActivityComponentModule.class,
+      ActivityRetainedViewModelModule.class,
+      EnhanceLoadingViewModelMapModule.class,
+      EnhancePreviewViewModelMapModule.class,
+      GenerateViewModelModule.class,
+      RetainedModule.class,
+      ResultUiViewModelModule.class,
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      HiltWrapper_SavedStateHandleModule.class,
+      HomeViewModelModule.class,
+      AlleDorViewModelModule.class,
+      LoadingViewModelMapModule.class,
+      StyleViewModelModule.class,
+      TextImageViewModelModule.class,
+      EnhanceResultViewModelKeyModule.class,
+      SaveSuccessfullyViewModelMapModule.class,
+      ExtraViewModelModule.class,
+      SplashViewModelKeyModule.class,
+      TextImageResultViewModelModule.class,
+      AlleDorUiViewModelModule.class,
+      PickerPhotoViewModelModule.class,
+      PreviewViewModelModule.class,
+      ResultViewModelModule.class,
+      UsLoadingViewModelMapModule.class,
+      UsHomePrimaryViewModelKeyModule.class,
+      TextToImageViewModelMapModule.class,
+      NewResultViewModelMapModule.class,
+      UsHomeSecondaryViewModelKeyModule.class
+    }
+)
+@ActivityRetainedScoped
+public abstract class ActivityRetainedSubcomponent implements GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+}

@@ -1,0 +1,68 @@
+package app.fashion.ui
+
+import L3.a_2
+import androidx.fragment.app.s_2
+import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultFragment
+import java.lang.ref.WeakReference
+
+class FashionResultAdapter(
+    fragment: s_2,
+    private val styles: ArrayList<FashionStyleResult>,
+) : a_2(fragment) {
+    /**
+     * References are weak, so a fragment may be collected. e then builds a fresh one for that
+     * position.
+     */
+    private val fragmentCache = mutableMapOf<Int, WeakReference<UsFashionResultFragment>>()
+
+    private fun getItemAt(position: Int): UsFashionResultFragment {
+        return e(position)
+    }
+
+    override fun getItemCount(): Int {
+        return styles.size
+    }
+
+    override fun e(position: Int): UsFashionResultFragment {
+        val cachedRef = fragmentCache[position]?.get()
+        // A fragment is created only when none is cached or the cached one is gone. It is stored
+        // before it is returned.
+        return cachedRef ?: UsFashionResultFragment.newInstance(styles[position]).also {
+            fragmentCache[position] = WeakReference(it)
+        }
+    }
+
+    fun updateStyle(fashionStyle: FashionStyleResult) {
+        try {
+            // Every entry whose styleId matches is replaced, not just the first. Each replacement
+            // builds its fragment if it is not already cached.
+            if (styles.isEmpty()) return
+            styles.forEachIndexed { index, fashionStyleResult ->
+                if (fashionStyleResult.styleId == fashionStyle.styleId) {
+                    // set() on an ArrayList is not a structural change, so replacing entries
+                    // during forEachIndexed does not throw ConcurrentModificationException.
+                    styles[index] = fashionStyle
+                    val usFashionResultFragment = getItemAt(index)
+                    usFashionResultFragment.setFashionStyle(styles[index])
+                }
+            }
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
+    }
+
+    fun updateStyles(updateStyles: List<FashionStyleResult>) {
+        styles.forEachIndexed { index, it ->
+            if (it.status == 0) {
+                updateStyles.forEach { newItem ->
+                    if (it.styleId == newItem.styleId) {
+                        styles[index] = newItem
+                        val usFashionResultFragment = getItemAt(index)
+                        usFashionResultFragment.setFashionStyle(styles[index])
+                    }
+                }
+            }
+        }
+    }
+}

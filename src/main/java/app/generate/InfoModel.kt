@@ -1,0 +1,6 @@
+package app.generate
+
+/**
+ * Equality compares type, title and content together.
+ */
+data class InfoModel(val type: String, val title: String, val content: String)

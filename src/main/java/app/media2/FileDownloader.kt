@@ -1,0 +1,28 @@
+package app.media2
+
+import java.io.FileOutputStream
+import okhttp3.ResponseBody
+
+object FileDownloader {
+    fun saveToFile(body: ResponseBody, pathFile: String, onComplete: (Boolean) -> Unit) {
+        try {
+            val inputStream = body.byteStream()
+            val outputStream = FileOutputStream(pathFile)
+            // Copies the body in 1 KB chunks until read returns -1 at end of stream.
+            val buffer = ByteArray(1024)
+            var read: Int
+            while (inputStream.read(buffer).also { read = it } != -1) {
+                outputStream.write(buffer, 0, read)
+            }
+            inputStream.close()
+            outputStream.flush()
+            outputStream.close()
+            // Reports true only after both streams are closed; any exception reports false
+            // instead.
+            onComplete.invoke(true)
+        } catch (e: Exception) {
+            onComplete.invoke(false)
+            e.printStackTrace()
+        }
+    }
+}

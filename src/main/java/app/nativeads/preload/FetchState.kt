@@ -1,0 +1,13 @@
+package app.nativeads.preload
+
+import ads.model.NativeAd
+
+/**
+ * Empty is the starting state; Consume carries the ad just added to the queue.
+ */
+sealed class FetchState {
+    object Idle : FetchState()
+    data class Consume(val apNativeAd: NativeAd) : FetchState()
+    object Empty : FetchState()
+    object Loading : FetchState()
+}

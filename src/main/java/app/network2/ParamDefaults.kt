@@ -1,0 +1,9 @@
+package app.network2
+
+/**
+ * A plain pair of strings; equality and copy come from the data class.
+ */
+data class ParamDefaults(
+    val first: String,
+    val second: String
+)

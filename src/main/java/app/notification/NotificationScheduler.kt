@@ -1,0 +1,303 @@
+package app.notification
+
+import Sg.h_2
+import Sg.k_2
+import Sg.l_2
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.core.os.c_2
+import app.billing.PremiumManager
+import app.notifications.NotificationKeys
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.notification.DailyNotificationProvider
+import com.elrino.artimindchatbox.notification.receiver.AlarmReceiver
+import com.elrino.artimindchatbox.utils.AppPreferences
+import kg.i_2
+import kg.j_2
+
+/**
+ * Manager để lập lịch thông báo
+ * Chịu trách nhiệm schedule và cancel alarms cho notifications
+ */
+class NotificationScheduler(context: Context) {
+
+    // Khởi tạo Context theo cách Kotlin-thuần
+    private val contextProvider: i_2<Context> = j_2.b {
+        provideContext(context)
+    }
+    
+    private val timeCalculator = AlarmTimeCalculator()
+    
+    // Khởi tạo NotificationManager theo cách Kotlin-thuần
+    private val notificationManagerProvider: i_2<NotificationManager> = j_2.b {
+        provideNotificationManager(context)
+    }
+
+    companion object {
+        @Volatile
+        private var instance: NotificationScheduler? = null
+
+        // Triển khai singleton pattern theo cách Kotlin-thuần
+        fun getInstance(context: Context): NotificationScheduler = instance
+            ?: synchronized(NotificationScheduler::class.java) {
+            (instance ?: NotificationScheduler(App.getAppContext() ?: context)
+                .also { instance = it })
+        }
+
+        // Các phương thức hỗ trợ theo cách Kotlin-thuần
+        private fun provideContext(context: Context): Context = context
+
+        private fun provideNotificationManager(
+            context: Context
+        ): NotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    }
+
+    /**
+     * Types not listed here return false, so scheduleAlarm drops them before any alarm is set.
+     */
+    private fun isNotificationEnabled(notificationType: String): Boolean {
+        return when (notificationType) {
+            "NOTIFICATION_DAILY" -> true
+            "NOTIFICATION_DOWNLOAD" -> AppPreferences.getInstance().isNoti03()
+            in NotificationKeys.getNoti04Types() -> AppPreferences.getInstance().isNoti04()
+            "NOTIFICATION_TWO_DAYS" -> AppPreferences.getInstance().isNoti05()
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> AppPreferences.getInstance().isNoti06()
+            else -> false
+        }
+    }
+
+    /**
+     * Returns null when there is no content for today, and daily scheduling then stops. Returns 0
+     * when no next hourly content exists, which getNotificationTime pairs with the shifted date.
+     */
+    private fun getNotificationIndexOfDay(): Int? {
+        val notifications = DailyNotificationProvider.getTodayContent(getContext())
+        val nextHourly = DailyNotificationProvider.getNextHourlyContent(getContext())
+        notifications ?: return null
+        nextHourly ?: return 0
+        return notifications.content.indexOf(nextHourly)
+    }
+
+    private fun getContext(): Context = contextProvider.value
+
+    private fun getNotificationManager(): NotificationManager = notificationManagerProvider.value
+    
+    /**
+     * Tạo pending intent cho alarm
+     */
+    private fun createPendingIntent(
+        notificationType: String,
+        intentData: Bundle = c_2.a(),
+        flag: Int = PendingIntent.FLAG_UPDATE_CURRENT
+    ): PendingIntent? {
+        val notificationIntent = Intent(getContext(), AlarmReceiver::class.java)
+
+        // A PendingIntent is matched by request code plus the intent's action and component, and
+        // extras are ignored. Types with equal codes (RESTORE_GENERATE_TIMES and SUBSCRIPTION_FAIL
+        // both use 0) therefore resolve to the same alarm. Unknown types get no PendingIntent at
+        // all.
+        val codeId = when (notificationType) {
+            "NOTIFICATION_DOWNLOAD" -> 30
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> 0
+            "NOTIFICATION_SUBSCRIPTION_FAIL" -> 0
+            "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> 40
+            "NOTIFICATION_SUBSCRIPTION_CONTINUE" -> 70
+            "NOTIFICATION_DAILY" -> 10
+            "NOTIFICATION_TWO_DAYS" -> 60
+            "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> 50
+            else -> return null
+        }
+
+        notificationIntent.action = "com.elrino.action.ACTION_SHOW_NOTIFICATION"
+        notificationIntent.putExtras(intentData)
+        // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and up. It is OR'ed in so no
+        // caller flag can drop it. With FLAG_UPDATE_CURRENT, an existing match keeps its identity
+        // but takes the new extras.
+        return PendingIntent.getBroadcast(
+            getContext(),
+            codeId,
+            notificationIntent,
+            flag or PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+    
+    /**
+     * Lập lịch alarm với exact timing
+     */
+    private fun scheduleAlarm(
+        intentData: Bundle,
+        bundleTime: h_2,
+        notificationId: Int,
+        notificationType: String,
+    ) {
+        val isEnableNotificationType = isNotificationEnabled(notificationType)
+        Log.i("MyNotificationManager", "scheduleAlarm: remote check notification $notificationType is $isEnableNotificationType")
+        if (!isEnableNotificationType) return
+        // Premium users get no alarms for free-user types, even when the type is enabled.
+        if (PremiumManager.getInstance().isPurchased() && notificationType in NotificationKeys.getFreeUserTypes()) {
+            return
+        }
+
+        // These extras must be in the Bundle before createPendingIntent, because an immutable
+        // PendingIntent cannot be changed afterwards. The caller's Bundle is modified in place.
+        intentData.putString("KEY_CHANNEL_NAME", "artimind_notification_chanel")
+        intentData.putString("KEY_NOTIFICATION_DESC", "artimind_notification_alarm")
+        intentData.putInt("KEY_NOTIFICATION_ID", notificationId)
+        intentData.putString("KEY_NOTIFICATION_TYPE", notificationType)
+        
+        val am = getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val pendingIntent = createPendingIntent(notificationType, intentData) ?: return
+
+        val triggerMillis = l_2.a(bundleTime, k_2.a()).j()
+
+        // On Android 12 and up, setExactAndAllowWhileIdle throws SecurityException without the
+        // exact-alarm permission, so the inexact call is used instead. That call may fire later
+        // than triggerMillis. Both calls can fire while the device is idle.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !am.canScheduleExactAlarms()
+        ) {
+            // Permission not granted → fallback
+            Log.d(
+                "MyNotificationManager",
+                "scheduleNotificationAlarm: setAndAllowWhileIdle triggerMillis $triggerMillis"
+            )
+            am.setAndAllowWhileIdle(
+                AlarmManager.RTC_WAKEUP,
+                triggerMillis,
+                pendingIntent,
+            )
+        } else {
+            Log.d(
+                "MyNotificationManager",
+                "scheduleNotificationAlarm: setExactAndAllowWhileIdle triggerMillis $triggerMillis"
+            )
+
+            am.setExactAndAllowWhileIdle(
+                AlarmManager.RTC_WAKEUP,
+                triggerMillis,
+                pendingIntent,
+            )
+        }
+    }
+    
+    /**
+     * Hủy alarm
+     */
+    fun cancelAlarm(notificationType: String) {
+        // An empty Bundle is enough to find the scheduled alarm, since extras take no part in
+        // matching. Cancel does nothing if no alarm is pending.
+        val pendingIntent = createPendingIntent(notificationType) ?: return
+        val am = getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        am.cancel(pendingIntent)
+    }
+
+    /**
+     * Hủy và dọn dẹp thông báo đăng ký, khôi phục lượt tạo và tải xuống
+     */
+    fun cancelSubscriptionNotifications() {
+        cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
+        cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
+        cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")
+        cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
+        cancelNotificationAndAlarm("NOTIFICATION_RESTORE_GENERATE_TIMES")
+        cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
+    }
+
+    /**
+     * Hủy thông báo và alarm
+     */
+    fun cancelNotificationAndAlarm(notificationType: String) {
+        // Removes both the pending alarm and the posted notification; doing only one leaves the
+        // other active.
+        cancelAlarm(notificationType)
+        getNotificationManager().cancel(NotificationHelper.getNotificationId(notificationType))
+    }
+
+    /**
+     * Hủy thông báo theo loại
+     */
+    fun cancelNotificationByType(notificationType: String) {
+        Log.i("MyNotificationManager", "cancelNotificationByType: $notificationType")
+        // Only the posted notification is removed; a pending alarm for this type still fires.
+        getNotificationManager().cancel(NotificationHelper.getNotificationId(notificationType))
+    }
+    
+    /**
+     * Hủy thông báo khôi phục
+     */
+    fun cancelRestoreNotification() {
+        val notificationId = NotificationHelper.getNotificationId("NOTIFICATION_RESTORE_GENERATE_TIMES")
+        getNotificationManager().cancel(notificationId)
+    }
+
+    /**
+     * Lập lịch thông báo theo loại được cung cấp và nội dung intent tùy chọn
+     */
+    fun scheduleNotificationAlarm(
+        notificationType: String = "NOTIFICATION_DAILY",
+        intentData: Bundle = c_2.a()
+    ) {
+        Log.i("MyNotificationManager", "MyNotificationManager - scheduleNotificationAlarm: notificationType $notificationType")
+        Log.i("MyNotificationManager", "MyNotificationManager - sendBroadcast")
+        // Subscription types are scheduled only when isUsRegion() is true. Otherwise bundleTime is
+        // null and nothing is scheduled, while an alarm already set for that type is left in
+        // place.
+        val isSubscriptionRegion =  AppPreferences.getInstance().isUsRegion()
+        val notificationId = NotificationHelper.getNotificationId(notificationType)
+        val bundleTime: h_2? = when (notificationType) {
+            "NOTIFICATION_SUBSCRIPTION_FAIL",
+            "NOTIFICATION_SUBSCRIPTION_CONTINUE",
+            "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
+                if (!isSubscriptionRegion) null
+                else timeCalculator
+                    .toDateTime(kotlin.time.c_2.q(10L, Dg.b_2.MINUTES))
+            }
+            "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
+                if (!isSubscriptionRegion) null
+                else timeCalculator
+                    .toDateTime(kotlin.time.c_2.p(30, Dg.b_2.MINUTES))
+            }
+
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> {
+                timeCalculator.getRestoreGenerateTime()
+            }
+
+            "NOTIFICATION_TWO_DAYS" -> {
+                timeCalculator.getSubscriptionReminderTime()
+            }
+
+            "NOTIFICATION_DAILY" -> {
+                // Without today's content no daily alarm is set. The slot index is written into
+                // intentData before scheduleAlarm adds its own keys.
+                val indexNotifyInDay = getNotificationIndexOfDay() ?: return
+                intentData.putInt("KEY_INDEX_NOTIFY_IN_DAY", indexNotifyInDay)
+                timeCalculator.getNotificationTime(getContext(), indexNotifyInDay)
+            }
+
+            "NOTIFICATION_DOWNLOAD" -> {
+                timeCalculator
+                    .toDateTime(kotlin.time.c_2.q(30L, Dg.b_2.MINUTES))
+            }
+
+            else -> {
+                null
+            }
+        }
+        val day = bundleTime?.b()
+        val hour = bundleTime?.f()
+        val minute = bundleTime?.h()
+        val second = bundleTime?.k()
+        Log.i("MyNotificationManager", "scheduleNotificationAlarm: next time to show notification $notificationType: day of month $day - hour $hour - minute $minute - second $second")
+
+
+        // Null covers unknown types, subscription types outside the region, and a missing time.
+        // Nothing is scheduled then, and the log above shows null parts.
+        bundleTime ?: return
+        scheduleAlarm(intentData, bundleTime, notificationId, notificationType)
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository
+
+import android.graphics.Bitmap
+import android.net.Uri
+import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
+import java.io.File
+
+interface FileStorage {
+
+    fun getOutputDirectory(): File
+    fun getCacheDirectory(): File
+    /**
+     * resolveFilePath, loadBitmap, saveImage and downloadToLocal may return null, so callers must
+     * handle that case.
+     */
+    fun resolveFilePath(fileName: String): String?
+    fun deleteFile(filePath: String)
+
+    // ---- Image handling ----
+    fun loadBitmap(uri: Uri): Bitmap?
+    suspend fun saveImage(imagePath: String, format: Boolean): Uri?
+
+    suspend fun downloadToLocal(url: String): String?
+
+    // ---- Subscription onboarding config ----
+    suspend fun loadSubOnBoardConfigs(defaultId: String): List<SubOnBoardConfig>
+}

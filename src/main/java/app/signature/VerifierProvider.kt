@@ -1,0 +1,6 @@
+package app.signature
+
+internal object VerifierProvider {
+
+    fun newVerifier(): Verifier = SignatureVerifier()
+}

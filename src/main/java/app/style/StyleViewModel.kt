@@ -1,0 +1,110 @@
+package app.style
+
+import Kg.N_2
+import Kg.P_2
+import Kg.h_2
+import Kg.i_2
+import Kg.j_2
+import Kg.z_2
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.StyleRepository
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.main.coreai.model.StyleModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class StyleViewModel @Inject constructor(
+    private val repository: StyleRepository,
+    private val pref: AppPreferences,
+) : ViewModel() {
+    /**
+     * Starts empty and is only replaced by lists that have passed through filterStyles in
+     * loadStylesByCategory.
+     */
+    private val _styles: z_2<List<StyleModel>> = P_2.a(emptyList())
+    val styles: N_2<List<StyleModel>> = j_2.b(_styles)
+
+    fun loadStylesByCategory(categoryId: String, mode: Int) {
+        val stylesFlow = repository.observeStylesByCategory(categoryId)
+
+        j_2.D(
+            j_2.G(
+                j_2.p(
+                    CategoryStyleFlow(stylesFlow, this, mode)
+                )
+            ) {
+                Log.d("TAG", "getStyleByCateId: 1")
+
+                _styles.setValue(it)
+            },
+            viewModelScope
+        )
+    }
+
+    suspend fun getStyleById(id: String): StyleModel? {
+        return repository.getStyle(id)
+    }
+
+
+    /**
+     * Wraps the repository flow so each list it emits goes through filterStyles, with the mode
+     * fixed when this flow is built.
+     */
+    private class CategoryStyleFlow(
+        private val source: h_2<List<StyleModel>>,
+        private val viewModel: StyleViewModel,
+        private val mode: Int,
+    ) : h_2<List<StyleModel>> {
+
+        override suspend fun collect(collector: i_2<List<StyleModel>>) {
+            source.collect(
+                StyleFlowCollector(collector, viewModel, mode)
+            )
+        }
+
+        private class StyleFlowCollector<T>(
+            private val collector: i_2<List<StyleModel>>,
+            private val viewModel: StyleViewModel,
+            private val mode: Int,
+        ) : i_2<T> {
+
+            override suspend fun emit(value: T) {
+                val styleList = value as List<StyleModel>
+                Log.d("TAG", "getStyleByCateId: ${styleList.size}")
+
+                val result = viewModel.filterStyles(styleList, mode)
+
+                collector.emit(result)
+            }
+        }
+    }
+
+    // Only mode 0 is populated; a secret style entry is inserted before the sixth style.
+    fun filterStyles(styleModels: List<StyleModel>, mode: Int): List<StyleModel> {
+        // With the secret style off, the input list is returned unchanged for every mode.
+        if (!pref.isSecretStyleEnabled()) return styleModels
+        val mutableListOf = mutableListOf<StyleModel>()
+        when (mode) {
+            0 -> {
+                styleModels.onEach {
+                    // The size check runs before each add, so the secret entry lands at index 5
+                    // only when a sixth style exists. For example, 8 styles give 9 entries, while
+                    // 5 styles get none. The size equals 5 only once, so at most one entry is
+                    // added.
+                    if (mutableListOf.size == 5) {
+                        mutableListOf.add(
+                            StyleModel(
+                                "secret_style_id", "secret_style_name"
+                            )
+                        )
+                    }
+                    mutableListOf.add(it)
+                }
+            }
+        }
+        return mutableListOf
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.g_2;
+
+/**
+ * Base for the card info layout. Unlike most bases here, it holds the root ConstraintLayout as a
+ * public field, so subclasses reach the root through this class rather than through a private
+ * field of their own.
+ */
+public abstract class AbstractCardInfoBinding extends g_2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView footerText;
+
+    protected AbstractCardInfoBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+            ConstraintLayout rootLayout, TextView nameText, ImageView iconImage,
+            TextView timeText, TextView statusText, TextView detailText, TextView footerText) {
+        super(extraWrapCallback, view, mLocalFieldId);
+
+        this.rootLayout = rootLayout;
+        this.nameText = nameText;
+        this.iconImage = iconImage;
+
+        this.timeText = timeText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.g_2;
+
+/**
+ * Base for a layout whose only bound view is one TextView, stored once at construction.
+ */
+public abstract class AbstractSingleTextBinding extends g_2 {
+
+    @NonNull
+    public final TextView messageText;
+
+    protected AbstractSingleTextBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+                                        TextView messageText) {
+        super(extraWrapCallback, view, mLocalFieldId);
+
+        this.messageText = messageText;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Holds a single FragmentContainerView, final and set once by the constructor.
+ */
+public abstract class FragmentContainerBinding extends androidx.databinding.g_2 {
+
+    @androidx.annotation.NonNull
+    public final androidx.fragment.app.FragmentContainerView container;
+
+    protected FragmentContainerBinding(Object component, View view, int sourceId,
+            androidx.fragment.app.FragmentContainerView container) {
+        super(component, view, sourceId);
+        this.container = container;
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.di.ResourceIds;
+
+public class HomeContentBinding extends MainContentBaseBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.layout_loading, 2);
+        sViewsWithIds.put(ResourceIds.ll_header, 3);
+        sViewsWithIds.put(ResourceIds.img_back, 4);
+        sViewsWithIds.put(ResourceIds.tv_title, 5);
+        sViewsWithIds.put(ResourceIds.img_menu, 6);
+        sViewsWithIds.put(ResourceIds.img_avatar, 7);
+        sViewsWithIds.put(ResourceIds.view_divider, 8);
+        sViewsWithIds.put(ResourceIds.tv_subtitle, 9);
+        sViewsWithIds.put(ResourceIds.ll_content, 10);
+        sViewsWithIds.put(ResourceIds.img_option_1, 11);
+        sViewsWithIds.put(ResourceIds.img_option_2, 12);
+        sViewsWithIds.put(ResourceIds.img_option_5, 13);
+        sViewsWithIds.put(ResourceIds.img_option_4, 14);
+        sViewsWithIds.put(ResourceIds.img_option_3, 15);
+        sViewsWithIds.put(ResourceIds.fl_banner, 16);
+        sViewsWithIds.put(ResourceIds.img_premium, 17);
+        sViewsWithIds.put(ResourceIds.tv_status, 18);
+        sViewsWithIds.put(ResourceIds.fl_container, 19);
+        sViewsWithIds.put(ResourceIds.view_overlay, 20);
+    }
+
+    public HomeContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        // 21 slots: the root at 0, a frame at 1 with no ID entry, and nineteen ID-mapped views at
+        // 2 to 20.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
+    }
+
+    private HomeContentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Arguments follow the superclass parameter order, not slot order; for example, slot 19
+        // (fl_container) comes first and slot 0, the root, second. When slot 2 is null, null is
+        // passed instead of a ShimmerLoadingBinding, so that superclass field can be null.
+        super(bindingComponent, view, 0, (FrameLayout) objArr[19], (ConstraintLayout) objArr[0],
+                (FrameLayout) objArr[16], (FrameLayout) objArr[1],
+                (ImageView) objArr[4], (ShapeableImageView) objArr[7], (ImageView) objArr[17],
+                (ImageView) objArr[6], (ImageView) objArr[11],
+                (ImageView) objArr[12], (ImageView) objArr[15], (ImageView) objArr[14],
+                (ImageView) objArr[13],
+                null !=  objArr[2]? ShimmerLoadingBinding.bind((View) objArr[2]): null,
+        (LinearLayout) objArr[10], (LinearLayout) objArr[3], (TextView) objArr[9],
+                (TextView) objArr[18], (MaterialTextView) objArr[5], (View) objArr[20], (View) objArr[8]);
+        this.mDirtyFlags = -1;
+        // Clears the tags of the two views without ID entries, slots 0 and 1. This can only happen
+        // after the super call has stored them in superclass fields.
+        this.rootLayout.setTag(null);
+        this.leftFrame.setTag(null);
+        setRootTag(view);
+        // Marks everything dirty and schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Only the flags are cleared; no view is updated.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.e_2;
+import androidx.databinding.g_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.ResourceIds;
+
+/**
+ * Concrete binding for the list layout. The root ConstraintLayout is in slot 0; the count text,
+ * list and empty text are in slots 1 to 3.
+ */
+public class RecyclerListBindingImpl extends AbstractRecyclerListBinding  {
+
+    @Nullable
+    private static final g_2.i_2 bindingInfo = null;
+
+    @Nullable
+    private static final SparseIntArray viewIdMap;
+
+    // Maps each view id to its slot in the bound views array
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(ResourceIds.count_text, 1);
+
+        viewIdMap.put(ResourceIds.item_list, 2);
+        viewIdMap.put(ResourceIds.empty_text, 3);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * -1 keeps p() true until h() first runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public RecyclerListBindingImpl(@Nullable e_2 component, @NonNull View root) {
+        // 4 is the array length: the root plus three mapped slots.
+        this(component, root, g_2.u(component, root, 4, bindingInfo, viewIdMap));
+    }
+
+    private RecyclerListBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+        super(extraWrapCallback,
+                /* root */ view,
+                /* fieldCount */ 0,
+                /* itemList */ (RecyclerView) objs[2],
+                /* emptyText */ (TextView) objs[3],
+                /* countText */ (TextView) objs[1]);
+
+        this.rootLayout = (ConstraintLayout) objs[0];
+        this.rootLayout.setTag(null);
+
+        z(view);
+        r();
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        x();
+    }
+}

@@ -1,0 +1,797 @@
+package com.elrino.artimindchatbox.classes.us.home
+
+import app.ads.AdManager
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.PointF
+import android.graphics.Rect
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.util.Size
+import android.view.MenuItem
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import billing.PurchaseManager
+import app.listener.PlaybackCallbacks
+import com.elrino.artimindchatbox.App
+import com.elrino.artimindchatbox.classes.main.MainActivity
+import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment
+import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.elrino.artimindchatbox.utils.ViewAnimUtils
+import config.AnalyticsBuilder
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.TutorialBinding
+import helper.RatePreferences
+import app.util.ReviewHelper
+import app.util.UploadHelper
+import helper.WindowUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import res.Dimens
+import app.di.LayoutIds
+import res.MenuIds
+import app.di.ResourceIds
+import shared.UsHomeTutorialViewModel
+import app.taskstatus.TaskStatusStore
+import app.countdown.SaleCountdownTimer
+import subscription.SubscriptionNavigator
+import app.analytics.FashionEvents
+import app.analytics.PreviewEvents
+import app.analytics.TtmEvents
+import update.AppUpdate
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class UsHomeActivity(
+    private val layoutRes: Int = LayoutIds.activityUsHome
+) : HiltUsHomeActivity<TutorialBinding>() {
+
+    @Inject
+    lateinit var appDependency: TaskStatusStore
+
+    private var currentFragment: Fragment? = null
+
+    private val appConfig = AnalyticsBuilder.getInstance()
+
+    private var listAdapter: RecyclerView.Adapter<*>? = null
+    private var gridAdapter: RecyclerView.Adapter<*>? = null
+
+    private val viewModel: UsHomeViewModel by viewModels()
+
+    private val tutorialViewModel: UsHomeTutorialViewModel by viewModels()
+
+    private var firstResume = true
+
+    private var artFragment: UsAlleDorFragment? = null
+    private var fashionFragment: UsAiFashionFragment? = null
+    private var textToImageFragment: TextToImageFragment? = null
+
+    private var countdownTimer: SaleCountdownTimer? = null
+
+    private var selectFashionTab = false
+
+    private lateinit var listExitRatingImpression: List<Int>
+
+    private var tabClickEnabled = true
+
+    private var paddingPending = false
+
+    private var countdownJob: Job? = null
+
+    // Removes the bottom space that was reserved for the countdown banner.
+    private fun shrinkBottomPadding() {
+        // The flag pairs each shrink with one earlier grow, so calls from onResume, the timer
+        // finish and a purchase never subtract the banner height twice.
+        if (!paddingPending) return
+        paddingPending = false
+        binding.banner.clRoot.post { shrinkBottomPaddingNow() }
+    }
+
+    private fun shrinkBottomPaddingNow() {
+        // Example: with a bottom padding of 0 and a banner 120 px tall, a grow gives 120 and the
+        // paired shrink brings it back to 0.
+        binding.contentContainer.setPadding(
+            0,
+            0,
+            0,
+            binding.contentContainer.paddingBottom - binding.banner.clRoot.height
+        )
+    }
+
+    private fun growBottomPaddingNow() {
+        binding.contentContainer.setPadding(
+            0,
+            0,
+            0,
+            binding.contentContainer.paddingBottom + binding.banner.clRoot.height
+        )
+    }
+
+    private fun onItemSelected(item: MenuItem): Boolean {
+        selectTab(item.itemId)
+        trackFragmentView()
+        return true
+    }
+
+    private fun showFragment(fragment: Fragment, viewId: Int) {
+        // Fragments are added once and then only hidden or shown, so each keeps its state across
+        // tab switches. If the same fragment is already current, it is hidden and shown in one
+        // transaction.
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            currentFragment?.let { hide(it) }
+            show(fragment)
+        }
+        binding.bottomNav.menu.findItem(viewId).isChecked = true
+        currentFragment = fragment
+        // The tutorial can only appear on the fashion tab. Switching to any other tab fades it
+        // out.
+        setTutorialVisible(fragment is UsAiFashionFragment && viewModel.isFashionTutorialEnabled())
+    }
+
+    private fun observeAppStatus() {
+        AnalyticsTracker.instance.logEvent("home_view")
+        App.getAppStatus().observe(this) { isAppStatus ->
+            if (isAppStatus)
+                checkNotificationPermission()
+        }
+    }
+
+    private val ratingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.run {
+            if (result.resultCode == Activity.RESULT_OK) {
+                val listOption = this.getStringArrayListExtra("LIST_OPTION")
+                val listPathImg = this.getStringArrayListExtra("LIST_IMAGE")
+                val textFeedback = this.getStringExtra("TEXT_FEEDBACK")
+                ReviewHelper.sendFeedbackGithub(
+                    listOption,
+                    listPathImg,
+                    textFeedback,
+                    "App v3.4.1(116), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
+                    this@UsHomeActivity
+                )
+            } else {
+                finish()
+            }
+        }
+    }
+
+    private fun setupBottomNavigation() {
+        // The alternate menu must be inflated before setupMenuItems, so the visibility rules apply
+        // to the menu actually shown.
+        if (AppPreferences.getInstance().isTextToImageFirst()) {
+            binding.bottomNav.menu.clear()
+            binding.bottomNav.inflateMenu(MenuIds.bottomNavigationAlt)
+        }
+        binding.bottomNav.itemIconTintList = null
+        // Bottom padding is set equal to top padding and the inset values are ignored. The insets
+        // are returned unconsumed for other listeners.
+        binding.bottomNav.setOnApplyWindowInsetsListener { view, insets ->
+            view.setPadding(
+                view.paddingLeft,
+                view.paddingTop,
+                view.paddingRight,
+                view.paddingTop
+            )
+            insets
+        }
+        setupMenuItems()
+        // From API 33 the typed getParcelable overload is used, and the untyped one before that.
+        val deeplinkData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent?.extras?.getParcelable("deeplink_data", DeepLinkData::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent?.extras?.getParcelable<DeepLinkData>("deeplink_data")
+        }
+        when {
+            // A fashion deep link wins even when the fashion tab is hidden. The intent flag counts
+            // only when the tab is not hidden. Text-to-image is picked only if it is enabled, and
+            // art is the fallback.
+            deeplinkData?.getTab() == TAB_AI_FASHION || (selectFashionTab && !AppPreferences.getInstance().isHideFashionTab()) -> selectTab(ResourceIds.itemAiFashion)
+            (deeplinkData?.getTab() == TUT_TEXT || AppPreferences.getInstance().isTextToImageFirst()) && AppPreferences.getInstance().isEnableTextToImage() -> selectTab(ResourceIds.itemTextToImage)
+            else -> selectTab(ResourceIds.itemAlleDor)
+        }
+    }
+
+    fun openMainActivity() {
+        startActivity(Intent(this, MainActivity::class.java))
+    }
+
+    override fun initData() {
+        super.initData()
+        // Analytics is initialised only when a network is available at this point.
+        if (UploadHelper.isNetworkAvailable(this)) {
+            AnalyticsBuilder.getInstance()
+                .initialize(this, "com.artimind.alledor.artgenerator.artavatar")
+        }
+        setLightStatusBars(true)
+        // A comma-separated config such as "2,5,9" gives [2, 5, 9]. A null or empty value falls
+        // back to [1, 2, 3, 4, 5]. Any entry that is not a plain integer, including one with
+        // spaces such as " 5", makes toInt throw.
+        listExitRatingImpression = appConfig.getRateExitImpressions().takeIf {
+            !it.isNullOrEmpty()
+        }?.run {
+            split(",").map { it.toInt() }
+        } ?: (1..5).toList()
+        intent.extras?.run {
+            selectFashionTab = getBoolean("is_select_tab_fashion")
+        }
+    }
+
+    override fun initViews() {
+        super.initViews()
+        binding.bottomNav.setOnItemSelectedListener { item ->
+            onItemSelected(item)
+        }
+
+        // When the tutorial is on screen, back first advances it, and the exit flow runs in its
+        // completion callback.
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (binding.vFashionTutorial.visibility == View.VISIBLE) {
+                    binding.vFashionTutorial.continueTutorial {
+                        handleExitFlow()
+                    }
+                } else {
+                    handleExitFlow()
+                }
+            }
+        })
+        setupTutorialListeners()
+
+        binding.btnAction.setOnClickListener {
+            when (val f = currentFragment) {
+                is UsAlleDorFragment -> f.onActionButtonClick()
+                is UsAiFashionFragment -> f.onActionButtonClick()
+                is TextToImageFragment -> f.onActionButtonClick()
+            }
+        }
+        binding.banner.clRoot.setOnClickListener {
+            val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, "banner_countdown")
+            subscriptionLauncher.launch(intent)
+        }
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        setupBottomNavigation()
+        updateCountdownBanner()
+        observeAppStatus()
+    }
+
+    fun setTutorialVisible(visible: Boolean) {
+        if (visible) {
+            // Alpha is reset because an earlier hide leaves the view at 0. The view is shown only
+            // on the fashion tab and while the preference allows it.
+            binding.vFashionTutorial.alpha = 1f
+            if (currentFragment is UsAiFashionFragment && AppPreferences.getInstance().isShowFashionTutorial()) {
+                binding.vFashionTutorial.isVisible = true
+            }
+        } else {
+            // The view fades out over 200 ms and only then becomes GONE.
+            binding.vFashionTutorial.animate().alpha(0f).setDuration(200)
+                .withEndAction { binding.vFashionTutorial.visibility = View.GONE }.start()
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutRes
+    }
+
+    fun showFashionTab() {
+        showFragment(getFashionFragment(), ResourceIds.itemAiFashion)
+        setupFashionCallbacks()
+    }
+
+    fun showTutorialAt(pointF: PointF, size: Size) {
+        binding.vFashionTutorial.setBannerRect(pointF, size)
+    }
+
+    fun observeTutorialTarget(view: View, isGender: Boolean = true) {
+        view.viewTreeObserver.addOnGlobalLayoutListener(TutorialLayoutListener(view, isGender, this))
+    }
+
+    private val notificationPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { _ ->
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            AnalyticsTracker.instance.logEvent("noti_permission_allow_click")
+        } else {
+            AnalyticsTracker.instance.logEvent("noti_permission_deny_click")
+        }
+        checkInAppUpdate()
+    }
+
+    private fun checkNotificationPermission() {
+        // Below API 33 no runtime notification permission exists. Every branch ends in the update
+        // check, so that check runs after any permission dialog closes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val permission = Manifest.permission.POST_NOTIFICATIONS
+            when {
+                ContextCompat.checkSelfPermission(
+                    this,
+                    permission
+                ) == PackageManager.PERMISSION_DENIED -> {
+                    AnalyticsTracker.instance.logEvent("noti_permission_view")
+                    notificationPermissionLauncher.launch(permission)
+                }
+
+                else -> {
+                    checkInAppUpdate()
+                }
+            }
+        } else {
+            checkInAppUpdate()
+        }
+    }
+
+    private fun checkInAppUpdate() {
+        // The checked flag is cleared so the update check runs again each time the app status
+        // turns true.
+        AppUpdate.getInstance(this).setUpdateChecked(false)
+        AppUpdate.getInstance(this).checkUpdate(this) { consentAccepted ->
+            applyConsentChoice(consentAccepted)
+        }
+    }
+
+    private fun applyConsentChoice(consentAccepted: Boolean) {
+        // When consent is accepted, app-resume ads are turned off.
+        if (consentAccepted) {
+            AdManager.getInstance().disableAppResume()
+        } else {
+            AdManager.getInstance().enableAppResume()
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResume() {
+        super.onResume()
+
+        // After a resume with the sale over, the banner is hidden. Otherwise the banner is
+        // refreshed, and its padding guard prevents a second grow.
+        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isExpired()) {
+            binding.banner.clRoot.isVisible = false
+            shrinkBottomPadding()
+        } else {
+            updateCountdownBanner()
+        }
+        AppUpdate.getInstance(this).resumeUpdate(this)
+        viewModel.setPaused(false)
+        // Only the first resume logs the view for the initial tab. Later tab views are logged in
+        // onItemSelected.
+        if (firstResume) {
+            firstResume = false
+            trackFragmentView()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.setPaused(true)
+    }
+
+    private fun trackFragmentView() {
+        when (currentFragment) {
+            is UsAlleDorFragment -> PreviewEvents.trackPreviewView()
+            is UsAiFashionFragment -> FashionEvents.trackTabClick()
+            is TextToImageFragment -> TtmEvents.instance.logTtmTabClick()
+        }
+    }
+
+    fun handleExitFlow() {
+        val rateNum = RatePreferences(this)
+        // The count is stored before the check, so with the default list the first five exits
+        // offer a review. The sixth exit and later ones close the task, as does any exit once the
+        // user has rated in-app.
+        rateNum.setRateExitCount(rateNum.getRateExitCount() + 1)
+        if (listExitRatingImpression.contains(RatePreferences(this).getRateExitCount()) && !RatePreferences(this).isRateInApp()) {
+            ReviewHelper.startReviewFlow(this, true, ratingLauncher)
+        } else {
+            finishAndRemoveTask()
+        }
+    }
+
+    private fun setupTutorialListeners() {
+        binding.vFashionTutorial.setOnTouchMale {
+            Log.d("onSetupTutorialFashion", "Male click!")
+            if (currentFragment is UsAiFashionFragment) {
+                (currentFragment as UsAiFashionFragment).selectGender(false)
+            }
+        }
+        binding.vFashionTutorial.setOnTouchFemale {
+            Log.d("onSetupTutorialFashion", "Female click!")
+            if (currentFragment is UsAiFashionFragment) {
+                (currentFragment as UsAiFashionFragment).selectGender(true)
+            }
+        }
+        binding.vFashionTutorial.setOnFinishTutorial {
+            Log.d("onSetupTutorialFashion", "finish!")
+            AppPreferences.getInstance().setShowFashionTutorial(false)
+            setTutorialVisible(false)
+            if (currentFragment is UsAiFashionFragment) {
+                (currentFragment as UsAiFashionFragment).onTutorialFinish()
+                (currentFragment as UsAiFashionFragment).resumeAfterTutorial()
+            }
+        }
+    }
+
+    private fun selectTab(viewId: Int): Boolean {
+        when (viewId) {
+            ResourceIds.itemAlleDor -> {
+                showFragment(getArtFragment(), ResourceIds.itemAlleDor)
+                setupArtCallbacks()
+            }
+
+            ResourceIds.itemAiFashion -> {
+                // This result lands after showFragment has already called setTutorialVisible, so
+                // it can override that call's visibility.
+                lifecycleScope.launch {
+                    binding.vFashionTutorial.isVisible = viewModel.checkShowFashionTutorial()
+                }
+                FashionEvents.trackFashionTabOpen()
+                showFragment(getFashionFragment(), ResourceIds.itemAiFashion)
+                setupFashionCallbacks()
+            }
+
+            ResourceIds.itemTextToImage -> {
+                showFragment(getTextToImageFragment(), ResourceIds.itemTextToImage)
+                setupTextToImageCallbacks()
+            }
+        }
+        return true
+    }
+
+    private fun getArtFragment(): Fragment {
+        // Each fragment is created and added at most once. The add commit is queued ahead of the
+        // show commit issued right after it.
+        if (artFragment == null) {
+            artFragment = UsAlleDorFragment()
+            addFragment(artFragment!!, TAG_FRAGMENT_ART)
+        }
+        return artFragment!!
+    }
+
+    private fun getFashionFragment(): Fragment {
+        if (fashionFragment == null) {
+            fashionFragment = UsAiFashionFragment()
+            addFragment(fashionFragment!!, TAG_FRAGMENT_FASHION)
+        }
+        return fashionFragment!!
+    }
+
+    private fun getTextToImageFragment(): Fragment {
+        if (textToImageFragment == null) {
+            textToImageFragment = TextToImageFragment()
+            addFragment(textToImageFragment!!, TAG_FRAGMENT_TEXT_IMAGE)
+        }
+        return textToImageFragment!!
+    }
+
+    private fun addFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.commit {
+            add(ResourceIds.fragmentContainer, fragment, tag)
+        }
+    }
+
+    private fun setupArtCallbacks() {
+        // Callbacks are installed once per fragment. Later tab selections keep the first set.
+        if (artFragment?.getPlaybackCallbacks() != null) return
+        artFragment?.setPlaybackCallbacks(object : PlaybackCallbacks {
+            override fun onHideTabs() {
+                animateTabsOut()
+            }
+
+            override fun onShowTabsForced() {
+                showTabsAnimated(true)
+            }
+
+            override fun onShowTabs() {
+                showTabsAnimated(isCompare = false)
+            }
+        })
+    }
+
+    private fun setupMenuItems() {
+        binding.bottomNav.menu.findItem(ResourceIds.itemTextToImage)
+            .isVisible = AppPreferences.getInstance().isEnableTextToImage()
+        // This checks by position, not by id. The selectTab call below then checks the real item
+        // through showFragment.
+        binding.bottomNav.menu.getItem(1).isChecked = true
+        if (AppPreferences.getInstance().isHideFashionTab()) {
+            binding.bottomNav.menu.findItem(ResourceIds.itemAiFashion).isVisible =
+                false
+        }
+    }
+
+    private fun setupFashionCallbacks() {
+        if (fashionFragment?.getPlaybackCallbacks() != null) return
+        fashionFragment?.setPlaybackCallbacks(
+            object : PlaybackCallbacks {
+                override fun onHideTabs() {
+                    animateTabsOut()
+                }
+
+                override fun onShowTabsForced() {
+                    showTabsAnimated(true)
+                }
+
+                override fun onShowTabs() {
+                    showTabsAnimated(isCompare = false)
+                }
+            },
+        )
+    }
+
+    private fun setupTextToImageCallbacks() {
+        if (textToImageFragment?.getPlaybackCallbacks() != null) return
+        textToImageFragment?.setPlaybackCallbacks(object : PlaybackCallbacks {
+            override fun onHideTabs() {
+                animateTabsOut()
+            }
+
+            override fun onShowTabsForced() {
+                showTabsAnimated(true)
+            }
+
+            override fun onShowTabs() {
+                showTabsAnimated(isCompare = false)
+            }
+        })
+    }
+
+    fun showTabsAnimated(isCompare: Boolean = false) {
+        // This acts only while the bar is hidden. tabClickEnabled blocks overlapping runs for the
+        // 300 ms animation, and isCompare bypasses that lock.
+        if (binding.bottomNav.translationY != 0f && (tabClickEnabled || isCompare)) {
+            tabClickEnabled = false
+            binding.btnAction.animate().translationY(0f).alpha(0f).setDuration(300).start()
+            binding.bottomNav.animate().translationY(0f).alpha(1f).setDuration(300).start()
+            if (binding.banner.clRoot.isVisible) {
+                binding.banner.clRoot.animate().translationY(0f).setDuration(300).start()
+            }
+            Handler().postDelayed({ tabClickEnabled = true }, 300)
+        }
+    }
+
+    fun isTutorialVisible(): Boolean {
+        return binding.vFashionTutorial.isVisible
+    }
+
+    private fun resetBottomPadding() {
+        // This snaps to the shown state without animation. It returns early when the bar is
+        // already in place.
+        if (binding.bottomNav.translationY == 0f) return
+        binding.bottomNav.translationY = 0f
+        binding.bottomNav.alpha = 1f
+        binding.btnAction.translationY = 0f
+        binding.btnAction.alpha = 0f
+        if (binding.banner.clRoot.isVisible) {
+            binding.banner.clRoot.translationY = 0f
+        }
+    }
+
+    fun runWhenTutorialReady(onReady: () -> Unit) {
+        // The callback is posted so it runs after the tutorial view's pending layout.
+        binding.vFashionTutorial.post { onReady() }
+    }
+
+    fun launchPaywall(triggerFrom: String) {
+        val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, triggerFrom)
+        subscriptionLauncher.launch(intent)
+    }
+
+    private val subscriptionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (PurchaseManager.getInstance().isPurchased()) {
+                refreshAllContent()
+            } else if (result.resultCode == Activity.RESULT_CANCELED &&
+                AppPreferences.getInstance().getCountdownBannerType() == 3
+            ) {
+                updateCountdownBanner()
+            }
+        }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun refreshAllContent() {
+        binding.banner.clRoot.visibility = View.GONE
+        shrinkBottomPadding()
+        when (val f = currentFragment) {
+            is UsAlleDorFragment -> f.onPurchaseSuccess()
+            is UsAiFashionFragment -> f.onPurchaseSuccess()
+            is TextToImageFragment -> f.onPurchaseSuccess()
+        }
+        gridAdapter?.notifyDataSetChanged()
+        listAdapter?.notifyDataSetChanged()
+    }
+
+    private fun initCountdownTimer() {
+        // Only one timer exists per activity. It follows the activity lifecycle through observe.
+        if (countdownTimer != null) return
+        val timer = SaleCountdownTimer()
+        timer.setListener(object : SaleCountdownTimer.CountdownListener {
+            // Each value is expected as two characters, for example "05" shows 0 and 5. A
+            // one-character value shows the same digit twice, and an empty one throws.
+            override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                binding.banner.tvMinute1.text = minutesUntilFinish.first().toString()
+                binding.banner.tvMinute2.text = minutesUntilFinish.last().toString()
+                binding.banner.tvSecond1.text = secondsUntilFinish.first().toString()
+                binding.banner.tvSecond2.text = secondsUntilFinish.last().toString()
+            }
+
+            override fun onFinish() {
+                binding.banner.clRoot.visibility = View.GONE
+                shrinkBottomPadding()
+            }
+        })
+        timer.observe(lifecycle)
+        countdownTimer = timer
+    }
+
+    private fun cancelCountdownJob() {
+        // The job may be null, and cancelling twice is harmless.
+        countdownJob?.cancel()
+        countdownJob = null
+    }
+
+    // Shows the countdown banner and reserves bottom space for it while the sale is running.
+    private fun updateCountdownBanner() {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+            binding.banner.root.visibility = View.VISIBLE
+            binding.banner.clRoot.visibility = View.VISIBLE
+            resetBottomPadding()
+            initCountdownTimer()
+            ViewAnimUtils.playAnimation(binding.banner.clRoot, ViewAnimUtils.defaultAnimation())
+            // Padding is added only while no grow is outstanding, so repeated calls from onResume
+            // or a cancelled paywall do not stack the banner height. The grow is posted so the
+            // height is read after the just-shown banner has been laid out.
+            if (!paddingPending) {
+                paddingPending = true
+                binding.banner.clRoot.post { growBottomPaddingNow() }
+            }
+        } else {
+            binding.banner.root.visibility = View.GONE
+            binding.banner.clRoot.visibility = View.GONE
+            shrinkBottomPadding()
+        }
+    }
+
+    private fun animateTabsOut() {
+        if (binding.bottomNav.translationY != 0f) return
+        if (!tabClickEnabled) return
+        tabClickEnabled = false
+        // The banner height counts only while the sale runs. Example: a 48 px button, a 16 px
+        // margin and a 60 px banner move the button up 124 px.
+        val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+            binding.banner.clRoot.height
+        } else 0
+        val customMarginPaddingBottom =
+            resources.getDimensionPixelSize(
+                Dimens.bottomActionMargin,
+            )
+        val extraBtnAction = binding.btnAction.height + customMarginPaddingBottom + extraHeightBanner
+        binding.btnAction.animate().translationY(-extraBtnAction.toFloat()).alpha(1f).setDuration(300).start()
+        // The banner slides down by the nav height, so it stays level with the nav bar as the bar
+        // leaves.
+        binding.bottomNav.animate().translationY(binding.bottomNav.height.toFloat()).alpha(0f).setDuration(300).start()
+        if (binding.banner.clRoot.isVisible) {
+            binding.banner.clRoot.animate().translationY(binding.bottomNav.height.toFloat()).setDuration(300).start()
+        }
+        Handler(Looper.getMainLooper()).postDelayed({ tabClickEnabled = true }, 300)
+    }
+
+    override fun onDestroy() {
+        cancelCountdownJob()
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_UPDATE) {
+            if (resultCode == Activity.RESULT_OK) {
+                AdManager.getInstance().disableAppResume()
+            } else {
+                // A force update keeps app-resume ads off even when the update flow did not return
+                // OK.
+                if (AppUpdate.getInstance(this).getUpdateType() == "force_update") {
+                    AdManager.getInstance().disableAppResume()
+                } else {
+                    AdManager.getInstance().enableAppResume()
+                }
+            }
+            AppUpdate.getInstance(this)
+                .handleActivityResult(requestCode, resultCode) { consentAccepted ->
+                    applyConsentChoice(consentAccepted)
+                }
+        }
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // A touch outside the focused EditText clears focus, hides the keyboard and hides the
+        // system bars. The event is still dispatched normally.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val view = currentFocus
+            if (view is EditText) {
+                val outRect = Rect()
+                view.getGlobalVisibleRect(outRect)
+                if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                    view.clearFocus()
+                    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                        .hideSoftInputFromWindow(view.windowToken, 0)
+                    WindowUtils.hideSystemBars(window)
+                }
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    companion object {
+        private const val TAG_FRAGMENT_ART = "tag_fragment_art"
+        private const val TAG_FRAGMENT_FASHION = "tag_fragment_fashion"
+        private const val TAG_FRAGMENT_TEXT_IMAGE = "tag_fragment_text_image"
+        private const val TAB_AI_FASHION = "fashion"
+        private const val TUT_TEXT = "textToImage"
+        private const val REQUEST_CODE_UPDATE = 1000
+    }
+
+    class TutorialLayoutListener(
+        private val view: View,
+        private val isGender: Boolean,
+        private val activity: UsHomeActivity
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+
+        /**
+         * The listener stays attached until the view has a non-zero size, then removes itself
+         * after one rect update.
+         */
+        override fun onGlobalLayout() {
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+
+            val x = location[0]
+            val y = location[1]
+            val width = view.width
+            val height = view.height
+
+            if (width > 0 && height > 0) {
+                val rect = PointF(x.toFloat(), y.toFloat())
+                val size = Size(width, height)
+
+                if (isGender) {
+                    activity.binding.vFashionTutorial.setGenderRect(rect, size)
+                } else {
+                    activity.binding.vFashionTutorial.setBannerRect(rect, size)
+                }
+
+                // Remove listener sau khi đã dùng
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.elrino.artimindchatbox.classes.us.result.newresult;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+
+/**
+ * Module installed in the view model component; it declares no bindings.
+ */
+@Module
+@InstallIn(ViewModelComponent.class)
+abstract public class NewResultViewModelModule {
+}

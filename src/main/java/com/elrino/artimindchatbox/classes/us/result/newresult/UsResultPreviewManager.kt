@@ -1,0 +1,311 @@
+package com.elrino.artimindchatbox.classes.us.result.newresult
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.billing.PremiumManager
+import app.ui.binding.ContentBaseBinding
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+/**
+ * Manages the preview area of UsResultActivity.
+ *
+ * Each public show method (showLoading, showPlaceholder, …, showResult)
+ * handles all visibility changes for one phase.
+ */
+class UsResultPreviewManager(
+    private val binding: ContentBaseBinding,
+    private val viewModel: UsResultViewModel,
+    private val activity: UsResultActivity
+) {
+    private val animDuration = 400L
+    private var sizeApplied = false
+    /**
+     * Runs 0 to 100; the update listener passes both the fraction and the raw value to the slider.
+     */
+    private var animator = ValueAnimator.ofFloat(0f, 100f)
+
+    private var imageLoaded = false
+
+    init {
+        setupAnimator()
+        observeState()
+    }
+
+    private fun fadeIn(view: View) {
+        // Alpha is reset first so the fade always starts transparent, even if the view was already
+        // visible. setListener(null) clears any listener left on the view's shared
+        // ViewPropertyAnimator.
+        view.alpha = 0f
+        view.visibility = View.VISIBLE
+        view.animate().alpha(1f).setDuration(animDuration).setListener(null)
+    }
+
+    // Animator setup
+
+    private fun setupAnimator() {
+        animator.apply {
+            // Each cycle lasts 5 s and restarts until a show method cancels it. onAnimationStart
+            // fires once per start(), not on every repeat.
+            duration = 5000
+            repeatCount = ValueAnimator.INFINITE
+            repeatMode = ValueAnimator.RESTART
+            addUpdateListener {
+                binding.layoutPreview.sliderView.updateSlider(
+                    animatedFraction,
+                    animatedValue as Float
+                )
+            }
+            addListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(p0: Animator) {
+                    binding.layoutPreview.sliderView.resetAlpha()
+                }
+
+                override fun onAnimationEnd(p0: Animator) {}
+
+                override fun onAnimationCancel(p0: Animator) {}
+
+                override fun onAnimationRepeat(p0: Animator) {}
+
+            })
+        }
+    }
+
+    // State observing
+
+    private fun observeState() {
+        activity.lifecycleScope.launch {
+            // Collection pauses when the activity drops below STARTED and resumes when it returns.
+            viewModel.sliderState.flowWithLifecycle(activity.lifecycle).collectLatest { state ->
+                state.bitmapSlider?.let { (b, a) ->
+                    binding.layoutPreview.sliderView.setBitmaps(b, a)
+                }
+                state.bitmapGenerating?.let { binding.layoutPreview.imgPreview.setImageBitmap(it) }
+                state.bitmapAi?.let {
+                    binding.layoutPreview.imgAi.setImageBitmap(it)
+                    // Each emission adds new pre-draw listeners, so these calls can run more than
+                    // once per image.
+                    attachAiSizer()
+                    sizePanel()
+                    attachSizer(binding.layoutPreview.imgAi)
+                }
+                state.bitmapLock?.let {
+                    binding.layoutPreview.imgLock.setImageBitmap(it)
+                    attachAiSizer()
+                    sizePanel()
+                    attachSizer(binding.layoutPreview.imgLock)
+                }
+            }
+        }
+    }
+
+    // Sizes the AI frame to the area the fitted AI image covers
+    private fun attachAiSizer() {
+        val aiImg = binding.layoutPreview.imgAi
+        aiImg.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                // The post defers reading sizes until after the current pass. With no drawable
+                // yet, the listener stays registered and retries on a later frame.
+                aiImg.post {
+                    if (aiImg.drawable == null) return@post
+                    binding.layoutPreview.imgAi.viewTreeObserver.removeOnPreDrawListener(this)
+
+                    val dw = aiImg.drawable.intrinsicWidth
+                    val dh = aiImg.drawable.intrinsicHeight
+                    val vw = aiImg.measuredWidth
+                    val vh = aiImg.measuredHeight
+
+                    // Fit-inside scale. A 1000x800 view with a 500x500 drawable gives min(2.0,
+                    // 1.6) = 1.6, so the frame is 800x800. A zero intrinsic dimension makes that
+                    // side's quotient infinite.
+                    val ratio = (vw / dw.toFloat()).coerceAtMost(vh / dh.toFloat())
+                    binding.layoutPreview.viewAiFrame.layoutParams.width = (dw * ratio).roundToInt()
+                    binding.layoutPreview.viewAiFrame.layoutParams.height = (dh * ratio).roundToInt()
+                    binding.layoutPreview.viewAiFrame.requestLayout()
+                }
+                return true
+            }
+        })
+    }
+
+    // Image sizing
+
+    private fun attachSizer(view: ImageView) {
+        view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                // imageLoaded is never reset here, so only the first drawable seen by either sizer
+                // sets imgPreview's size.
+                if (!imageLoaded && view.drawable != null) {
+                    view.viewTreeObserver.removeOnPreDrawListener(this)
+
+                    val dw = view.drawable.intrinsicWidth
+                    val dh = view.drawable.intrinsicHeight
+                    val vw = view.measuredWidth
+                    val vh = view.measuredHeight
+
+                    val ratio = (vw / dw.toFloat()).coerceAtMost(vh / dh.toFloat())
+                    // imgPreview takes the fitted size of imgAi or imgLock. The dependent overlay
+                    // views are then re-laid out to match it.
+                    binding.layoutPreview.imgPreview.layoutParams.width = (dw * ratio).roundToInt()
+                    binding.layoutPreview.imgPreview.layoutParams.height = (dh * ratio).roundToInt()
+                    binding.layoutPreview.layoutResultOverlay.requestLayout()
+                    binding.layoutPreview.imgWatermark.requestLayout()
+                    binding.layoutPreview.btnCloseWaterMark.requestLayout()
+                    binding.layoutPreview.btnOpenVideo.requestLayout()
+                    imageLoaded = true
+                }
+                return true
+            }
+        })
+    }
+
+    private fun sizePanel() {
+        // One-shot: it reads layoutContainer.height at the first bitmapAi or bitmapLock emission
+        // and keeps that size afterwards.
+        if (sizeApplied) return
+
+        val panel = binding.layoutPreview.sliderView
+        // toInt truncates, so a 1000 px container gives a 670 px wide panel.
+        panel.layoutParams.width = (binding.layoutPreview.layoutContainer.height * 0.67f).toInt()
+        panel.layoutParams.height = binding.layoutPreview.layoutContainer.height
+        sizeApplied = true
+    }
+
+    // ══════════════════════════════════════════════════
+    // Image loading
+    // ══════════════════════════════════════════════════
+
+    fun openAiUrl(aiUrl: String) {
+        viewModel.loadOriginalBitmap(activity, aiUrl)
+    }
+
+    fun openGeneratedUrl(genUrl: String) {
+        viewModel.loadGeneratedBitmap(activity, genUrl)
+    }
+
+    fun shareAiUrl(aiUrl: String) {
+        viewModel.loadAiBitmap(activity, aiUrl)
+    }
+
+    fun openCompare(beforeUrl: String, afterUrl: String) {
+        // Sends the slider's current layout size, which sizePanel sets once it has run.
+        viewModel.updateSlider(
+            activity,
+            beforeUrl,
+            afterUrl,
+            binding.layoutPreview.sliderView.layoutParams.width,
+            binding.layoutPreview.sliderView.layoutParams.height
+        )
+    }
+
+    // ══════════════════════════════════════════════════
+    // showResult() - success state
+    // ══════════════════════════════════════════════════
+
+    /**
+     * Stops the loading animator, shows the AI result image
+     * and fades in the video button and, for non-premium users, the watermark.
+     */
+    fun showResult(isAfter :Boolean) {
+        // Stops the generating animation before the result is revealed.
+        animator.cancel()
+
+        binding.layoutPreview.imgAi.visibility = View.VISIBLE
+        binding.layoutPreview.viewAiFrame.visibility = View.VISIBLE
+        // With isAfter the video button stays hidden instead of fading in.
+        if (isAfter) {
+            binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
+        } else {
+            fadeIn(binding.layoutPreview.btnOpenVideo)
+        }
+
+        // Watermark is hidden for premium users
+        if (PremiumManager.getInstance().isPurchased()) {
+            binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
+            binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
+        } else {
+            fadeIn(binding.layoutPreview.btnCloseWaterMark)
+            fadeIn(binding.layoutPreview.imgWatermark)
+        }
+
+        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
+        binding.layoutPreview.layoutLoading.visibility = View.GONE
+        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+    }
+
+    // ══════════════════════════════════════════════════
+    // showLoading()
+    // ══════════════════════════════════════════════════
+
+    /**
+     * Stops the animator, hides the result UI and shows the loading layout.
+     */
+    fun showLoading() {
+        animator.cancel()
+
+        // INVISIBLE keeps these views' layout space, while the three state layouts below use GONE.
+        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
+        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
+        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
+        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
+        binding.layoutPreview.layoutLoading.visibility = View.VISIBLE
+        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+    }
+
+    // ══════════════════════════════════════════════════
+    // showPlaceholder()
+    // ══════════════════════════════════════════════════
+
+    fun showPlaceholder() {
+        animator.cancel()
+
+        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
+        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
+        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
+        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutPlaceholder.visibility = View.VISIBLE
+        binding.layoutPreview.layoutLoading.visibility = View.GONE
+        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+    }
+
+    // ══════════════════════════════════════════════════
+    // showGenerating() - AI generation in progress
+    // ══════════════════════════════════════════════════
+
+    /**
+     * Starts the slider animator, hides the result UI
+     * and shows the generating layout.
+     *
+     * @param showAds whether to show the ad container for non-premium users
+     */
+    fun showGenerating(showAds: Boolean) {
+        // Restarts the slider cycle each time this state is shown.
+        animator.start()
+
+        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
+        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
+        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
+        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
+        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
+        binding.layoutPreview.layoutLoading.visibility = View.GONE
+        binding.layoutPreview.layoutGenerating.visibility = View.VISIBLE
+
+        // Ads show only when requested and the user has not purchased premium.
+        if (showAds && !PremiumManager.getInstance().isPurchased()) {
+            binding.layoutPreview.layoutAds.visibility = View.VISIBLE
+        } else {
+            binding.layoutPreview.layoutAds.visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.elrino.artimindchatbox.classes.us.sub
+
+import androidx.activity.viewModels
+import c6.UsNewYearSubscriptionBinding
+import com.elrino.artimindchatbox.R
+import e0.PurchaseManager
+import e2.BaseViewBindingActivity
+import h5.SubscriptionViewModel
+import k0.PurchaseListener
+import q6.LegalNavigator
+import r5.AnalyticsTracker
+import r5.PriceFormatter
+
+/**
+ * Subscription screen: shows the formatted price and handles back, purchase and legal links. A
+ * successful purchase closes it.
+ */
+class UsNewYearSubscriptionActivity : BaseViewBindingActivity<UsNewYearSubscriptionBinding>() {
+
+    private val viewModel: SubscriptionViewModel by viewModels()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_us_new_year_subscription
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        AnalyticsTracker.logScreen("iap_gif_home")
+        setFullScreen(true)
+        binding.txtPrice.text =
+            PriceFormatter.format(this@UsNewYearSubscriptionActivity, viewModel.getPrice(), viewModel.getPeriod())
+
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.btnBack.setOnClickListener {
+            onBackPressedDispatcher.onBackPressed()
+        }
+        binding.btnPurchase.setOnClickListener {
+            // Same analytics key as the screen log, with the view model's product id.
+            AnalyticsTracker.logClick("iap_gif_home",viewModel.getProductId())
+            PurchaseManager.getInstance()
+                .purchase(this@UsNewYearSubscriptionActivity, viewModel.getProductId())
+        }
+
+        // Only a success reacts: it logs and closes through the back dispatcher. Errors and
+        // cancels leave the screen open.
+        viewModel.purchaseEvents.subscribe(object :PurchaseListener{
+            override fun onPurchaseSuccess(productId: String?, purchaseToken: String?) {
+                // Logs the view model's product id, not the productId passed in.
+                AnalyticsTracker.logPurchaseEvent("iap_gif_home",viewModel.getProductId())
+                AnalyticsTracker.onPurchaseClosed(this@UsNewYearSubscriptionActivity)
+                onBackPressedDispatcher.onBackPressed()
+            }
+
+            override fun onPurchaseError(productId: String?) {
+
+            }
+
+            override fun onPurchaseCancel() {
+
+            }
+
+        })
+        binding.txtPrivacy.setOnClickListener {
+            LegalNavigator.openPrivacy(this@UsNewYearSubscriptionActivity)
+        }
+        binding.txtTerms.setOnClickListener {
+            LegalNavigator.openTerms(this@UsNewYearSubscriptionActivity)
+        }
+    }
+}

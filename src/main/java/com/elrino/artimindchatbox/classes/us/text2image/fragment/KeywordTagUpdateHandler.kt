@@ -1,0 +1,15 @@
+package com.elrino.artimindchatbox.classes.us.text2image.fragment
+
+import app.generate.KeyTag
+import app.textimage.ui.PositivePromptViewModel
+
+/**
+ * Turns updateKeywordTags on the given view model into a (KeyTag) -> Unit callback.
+ */
+@Suppress("FunctionName", "NOTHING_TO_INLINE")
+private class KeywordTagUpdateHandler(private val receiver: PositivePromptViewModel) : (KeyTag) -> Unit {
+    @Suppress("NOTHING_TO_INLINE")
+    private inline fun updateKeywordTags2(p0: KeyTag) = receiver.updateKeywordTags(p0)
+
+    override fun invoke(p0: KeyTag) = updateKeywordTags2(p0)
+}

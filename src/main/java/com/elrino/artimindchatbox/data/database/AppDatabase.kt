@@ -1,0 +1,50 @@
+package com.elrino.artimindchatbox.data.database
+
+import android.content.Context
+import app.database.dao.ChangeDao
+import app.database.dao.ItemDao
+import app.database.dao.ListDao
+import app.database.dao.RecordDao
+import app.database.dao.StoreDao
+import z3.w_2
+import z3.x_2
+
+/**
+ * Exposes the five DAOs; callers reach every table through the one shared instance from
+ * getDatabase.
+ */
+abstract class AppDatabase : x_2() {
+    abstract fun getPrimaryDao(): RecordDao
+    abstract fun getSecondaryDao(): ItemDao
+    abstract fun getTertiaryDao(): ChangeDao
+    abstract fun getQuaternaryDao(): ListDao
+    abstract fun getQuinaryDao(): StoreDao
+
+    companion object {
+        private var INSTANCE: AppDatabase? = null
+
+        /**
+         * Builds the database once, under the class lock, and reuses it after that. The first call
+         * must pass a non-null context.
+         */
+        fun getDatabase(context: Context?): AppDatabase {
+            if (INSTANCE == null) {
+                synchronized(AppDatabase::class) {
+                    if (context != null) {
+                        // Holding the application context keeps the shared instance from retaining
+                        // an Activity.
+                        val applicationContext: Context = context.applicationContext
+                        INSTANCE = w_2.a(
+                            applicationContext,
+                            AppDatabase::class.java,
+                            "artimind.db"
+                        ).d()
+                    }
+                }
+            }
+            // Throws if no instance was ever built, which happens when every call so far passed
+            // null.
+            return INSTANCE!!
+        }
+    }
+}

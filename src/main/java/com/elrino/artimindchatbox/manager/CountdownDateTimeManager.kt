@@ -1,0 +1,132 @@
+package com.elrino.artimindchatbox.manager
+
+import android.os.CountDownTimer
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import billing.PurchaseClient
+import hp.a_2
+import prefs.AppPreferences
+import zp.b_2
+import zp.d
+import zp.h_2
+import zp.i_2
+
+@StabilityInferred(parameters = 0)
+class CountdownDateTimeManager {
+	private val oneDayMillis: Long = 86400000
+	private val oneHourMillis: Long = 3600000
+	private val fiveDaysMillis: Long = 5 * 86400000L // 5 days in milliseconds
+
+	private var timer: CountDownTimer? = null
+	private var listener: CountdownListener? = null
+	private var lifecycle: Lifecycle? = null
+
+	// The stored value is the countdown end time, so this yields the time elapsed since the countdown started.
+	private fun getRemainingMillis(): Long {
+		val currentTimeMillis = System.currentTimeMillis()
+
+		val time = AppPreferences.getInstance().getCountdownEndTime()
+		return if (time != null) {
+			val remainingTime = fiveDaysMillis - time.toLong()
+			currentTimeMillis + remainingTime
+		} else {
+			// The first call stores an end five days ahead and reports zero elapsed, so the
+			// countdown starts at full length.
+			val timeCountdownEndMillis = currentTimeMillis + fiveDaysMillis
+			AppPreferences.getInstance().setCountdownEndTime(timeCountdownEndMillis.toString())
+			0L
+		}
+	}
+
+	private fun removeLifecycleObserver() {
+		lifecycle?.removeObserver(lifecycleObserver)
+	}
+
+	private fun startTimer(millisInFuture: Long) {
+		// Cancelling first keeps only one timer ticking. stop() also detaches the lifecycle
+		// observer.
+		stop()
+		timer = CountdownTickTimer(
+			millisInFuture = millisInFuture,
+			manager = this,
+			countDownInterval = a_2.n(b_2.c().f())
+		).start()
+	}
+
+	fun stop() {
+		timer?.cancel()
+		timer = null
+		removeLifecycleObserver()
+	}
+
+	fun isExpired(): Boolean {
+		val remainingMillis = getRemainingMillis()
+		// A purchase ends the countdown even when time remains.
+		val isExpired = remainingMillis >= fiveDaysMillis || PurchaseClient.getInstance().isPurchased()
+		return isExpired
+	}
+
+	fun setListener(listener: CountdownListener) {
+		this.listener = listener
+	}
+
+	fun refresh() {
+		val remainingMillis = getRemainingMillis()
+
+		if (isExpired()) {
+			removeLifecycleObserver()
+			listener?.onFinish()
+		} else {
+			// Turns elapsed time back into time left: with 3 days elapsed, the timer runs for 5 −
+			// 3 = 2 days.
+			val countDownMillis = fiveDaysMillis - remainingMillis
+			startTimer(countDownMillis)
+		}
+	}
+
+	interface CountdownListener {
+		fun onTick(day: String, hour: String, minute: String, second: String)
+		fun onFinish()
+	}
+
+	private var lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
+		override fun onStart(owner: LifecycleOwner) {
+			super.onStart(owner)
+			if (AppPreferences.getInstance().getCountdownEndTime() == null || PurchaseClient.getInstance().isPurchased()) {
+				listener?.onFinish()
+				removeLifecycleObserver()
+			} else {
+				refresh()
+			}
+		}
+
+		override fun onStop(owner: LifecycleOwner) {
+			super.onStop(owner)
+			// Ticking stops in the background; onStart recomputes from the stored end time, so
+			// time spent stopped still counts.
+			stop()
+		}
+	}
+
+	private class CountdownTickTimer(millisInFuture: Long, private val manager: CountdownDateTimeManager, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
+		override fun onTick(millisUntilFinished: Long) {
+			val localTime = i_2.b(d.b(millisUntilFinished), h_2.b())
+			// Clamped at zero so the day field never shows a negative number.
+			val day = if (localTime.b() - 1 < 0) 0 else localTime.b() - 1
+			val dayString = "%02d".format(day)
+			val hourString = "%02d".format(localTime.e())
+			val minuteString = "%02d".format(localTime.f())
+			val secondString = "%02d".format(localTime.i())
+			manager.listener?.onTick(dayString, hourString, minuteString, secondString)
+		}
+
+		override fun onFinish() {
+			// Detaching here keeps a later onStart from restarting a finished countdown.
+			manager.removeLifecycleObserver()
+			manager.listener?.onFinish()
+		}
+	}
+}

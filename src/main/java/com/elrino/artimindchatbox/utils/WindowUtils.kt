@@ -1,0 +1,55 @@
+package com.elrino.artimindchatbox.utils
+
+import android.content.Context
+import android.os.Build
+import android.os.Vibrator
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+
+import androidx.core.view.D0_2
+import androidx.core.view.b0_2
+
+object WindowUtils {
+
+    fun setLayoutNoLimits(window: Window) {
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+    }
+
+    fun setImmersiveMode(window: Window) {
+        // setDecorFitsSystemWindows exists only from API 30 (R); older releases take the
+        // systemUiVisibility flags in the else branch instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            val controller = b0_2.I(window.decorView)
+            controller?.let {
+                it.e(2)
+                it.a(D0_2.m_2.d())
+                if (window.decorView.rootWindowInsets != null)
+                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(D0_2.m_2.d())
+                window.setDecorFitsSystemWindows(true)
+            }
+        } else {
+            //Deprecated flag but still workable for devices lower than API 30
+            window.decorView.systemUiVisibility = (
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
+        }
+    }
+
+    const val SPACING = 8
+
+    private var enabled: Boolean = true
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    /**
+     * Vibrates for 200 ms; the vibrator service requires the VIBRATE permission in the manifest.
+     */
+    fun vibrate2(context: Context) {
+        val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        v.vibrate(200)
+    }
+}

@@ -1,0 +1,15 @@
+package com.main.coreai.network.action.response
+
+import json.JsonName
+import androidx.annotation.Keep
+
+@Keep
+class CategoryResponse {
+
+    /**
+     * Defaults to null, so callers must handle a missing list.
+     */
+    @JsonName(value = "items")
+    var items: ArrayList<CategoryItemResponse>? = null
+
+}

@@ -1,0 +1,22 @@
+package com.norrinor.aperoavatar.model
+
+import Oc.c_2
+import androidx.annotation.Keep
+
+/**
+ * Dates stay as raw strings here; results maps string keys to string lists.
+ */
+@Keep
+data class SessionDataSessionResponse(
+    @field:c_2("_id") val id: String,
+    val canGenerateAvatar: Boolean,
+    val createdAt: String,
+    val notifyBy: String,
+    val notifyTo: String,
+    val notifyType: String,
+    val results: Map<String, List<String>>,
+    val sessionId: String,
+    val status: String,
+    val timestamp: String,
+    val updatedAt: String
+)

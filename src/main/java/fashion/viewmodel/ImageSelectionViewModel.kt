@@ -1,0 +1,28 @@
+package fashion.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
+
+class ImageSelectionViewModel : ViewModel() {
+
+    val items: MutableList<FashionStyleResult> = mutableListOf()
+    var selected: FashionStyleResult? = null
+
+    /**
+     * Appends one entry per Uri after any existing items. A Uri whose path is null is stored with
+     * an empty requested path.
+     */
+    fun addUris(uris: List<Uri>) {
+        if (uris.isEmpty()) return
+        items += uris.map {
+            FashionStyleResult(
+                transactionId = "",
+                prompt = "",
+                requestedInputPath = it.path.orEmpty(),
+                inputUri = it,
+                type = 1
+            )
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package india.home.tools
+
+import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.analytics.RemoveObjectEvents
+import app.analytics2.EditorScreen
+import app.analytics2.PhotoManager
+import app.countdown.ActivityNavigator
+import app.crop3.ViewUtils
+import app.di.DrawableRes
+import app.di.IdsMain
+import app.di.LayoutIds
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.TripleTabBinding
+import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActivity
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.elrino.artimindchatbox.widget.SliderView
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
+
+class AiToolFragment constructor(
+    private val layoutId: Int = LayoutIds.fragmentAiTool,
+) : BaseBindingFragment<TripleTabBinding>() {
+    /**
+     * The 0 to 100 range reaches the sliders as animatedValue, beside animatedFraction.
+     * startAnimation() sets duration and infinite repeat before the first start().
+     */
+    private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
+    private val viewModelLazy = viewModels<ImageToolViewModel>()
+
+    override fun getLayoutRes(): Int {
+        return layoutId
+    }
+
+    override fun setupUI() {
+        super.setupUI()
+        applySliderSizes()
+        startAnimation()
+        bindTools()
+        // These are the same sizes applySliderSizes() gave the views, so the loaded bitmaps match
+        // the slider layout.
+        viewModel.loadImageAiTools(
+            requireContext(),
+            computeSliderSizes()
+        )
+        initObserver()
+        setupClickListeners()
+        lifecycleScope.launch {
+            // Each time the fragment reaches RESUMED this calls start() again, which restarts the
+            // shared animator from 0. The listener then resets every slider's alpha.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                animator.start()
+            }
+        }
+    }
+
+    private fun initObserver() {
+        // Each emission is a pair handed to setBitmaps. Collection runs in the fragment's
+        // lifecycleScope, so it lasts until the fragment itself is destroyed.
+        viewModel.secondState.onEach {
+            getBinding().secondTab.sliderView.setBitmaps(it.first, it.second)
+        }.launchIn(lifecycleScope)
+        viewModel.firstState.onEach {
+            getBinding().firstTab.sliderView.setBitmaps(it.first, it.second)
+        }.launchIn(lifecycleScope)
+        viewModel.thirdState.onEach {
+            getBinding().thirdTab.sliderView.setBitmaps(it.first, it.second)
+        }.launchIn(lifecycleScope)
+    }
+
+    private fun applySliderSizes() {
+        val (first, second) = computeSliderSizes()
+        getBinding().apply {
+            setSliderSize(this.secondTab.sliderView, first, second)
+            setSliderSize(this.firstTab.sliderView, first, second)
+            setSliderSize(this.thirdTab.sliderView, first, second)
+        }
+    }
+
+    private fun setupClickListeners() {
+        getBinding().apply {
+            secondTab.root.setOnClickListener {
+                onExpandClicked(it)
+            }
+            firstTab.root.setOnClickListener {
+                onEnhanceClicked(it)
+            }
+            thirdTab.root.setOnClickListener {
+                onRemoveObjectClicked(it)
+            }
+        }
+    }
+
+    private fun onExpandClicked(view: View) {
+        // Stop the endless animation first so it no longer drives slider updates while another
+        // screen opens.
+        animator.cancel()
+        openExpand()
+    }
+
+    private fun onEnhanceClicked(view: View) {
+        animator.cancel()
+        openEnhance()
+    }
+
+    private fun onRemoveObjectClicked(view: View) {
+        animator.cancel()
+        ActivityNavigator.getInstance().openRemoveObject(hostActivity)
+        RemoveObjectEvents.instance.logHomeClick()
+    }
+
+    private fun startAnimation() {
+        animator.duration = 5000
+        animator.repeatCount = ValueAnimator.INFINITE
+        animator.repeatMode = ValueAnimator.RESTART
+        animator.addUpdateListener {
+            onAnimationUpdate(it)
+        }
+        animator.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                // Runs on every start(), including each restart on resume, so all three sliders
+                // begin from the same alpha.
+                getBinding().secondTab.sliderView.resetAlpha()
+                getBinding().firstTab.sliderView.resetAlpha()
+                getBinding().thirdTab.sliderView.resetAlpha()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+
+            }
+        })
+    }
+
+    private fun onAnimationUpdate(animation: ValueAnimator) {
+        // One animator feeds all three sliders, so they always move in step.
+        getBinding().firstTab.sliderView.updateSlider(
+            animation.animatedFraction,
+            animation.animatedValue as Float
+        )
+        getBinding().secondTab.sliderView.updateSlider(
+            animation.animatedFraction,
+            animation.animatedValue as Float
+        )
+        getBinding().thirdTab.sliderView.updateSlider(
+            animation.animatedFraction,
+            animation.animatedValue as Float
+        )
+    }
+
+    private fun bindEnhanceTool() {
+        getBinding().firstTab.subtitle.text = "Enhance"
+        getBinding().firstTab.image.setImageResource(DrawableRes.imgEnhanceTool)
+    }
+
+    private fun bindExpandTool() {
+        getBinding().secondTab.subtitle.text = getString(IdsMain.expandToolTitle)
+        getBinding().secondTab.image.setImageResource(DrawableRes.imgExpandTool)
+        ViewUtils.showHotBadge(getBinding().secondTab.tvToolsHot)
+    }
+
+    private fun bindRemoveTool() {
+        getBinding().thirdTab.subtitle.text = "Remove Object"
+        getBinding().thirdTab.image.setImageResource(DrawableRes.imgRemoveObjectTool)
+    }
+
+    private fun bindTools() {
+        bindExpandTool()
+        bindEnhanceTool()
+        bindRemoveTool()
+    }
+
+    private fun setSliderSize(view: SliderView, width: Int, height: Int) {
+        view.layoutParams.apply {
+            this.width = width
+            this.height = height
+        }
+    }
+
+    private fun openEnhance() {
+        val navigator = ActivityNavigator.getInstance()
+        if (!AppPreferences.getInstance().isShowEnhanceIntro()) {
+            navigator.openRemoveObjectIntro(hostActivity)
+        } else {
+            PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
+            startActivity(navigator.createAiGeneratorSelectionIntent(hostActivity))
+        }
+    }
+
+
+    private fun openExpand() {
+        // The EXPAND screen is set before choosing between the intro and the selection intent, so
+        // it applies on both paths.
+        PhotoManager.getInstance().setScreen(EditorScreen.EXPAND)
+        val intent = if (!AppPreferences.getInstance().isShowSynevanIntro()) {
+            Intent(hostActivity, SyneVanIntroActivity::class.java)
+        } else {
+            ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(hostActivity)
+        }
+        // Both possible intents get the same extras.
+        intent.putExtras(bundleOf("from_screen" to "home", "from_photo_expand_tool" to true))
+        startActivity(intent)
+    }
+
+    // Slider width is 43% of the screen width; the height keeps the card's aspect ratio.
+    private fun computeSliderSizes(): Pair<Int, Int> {
+        val width = (resources.displayMetrics.widthPixels * 0.43f).roundToInt()
+        // Worked example: widthPixels 1080 gives width round(464.4) = 464, and height round(464 /
+        // 0.75728154 ≈ 612.7) = 613.
+        val height = (width / 0.75728154f).roundToInt()
+        return Pair(width, height)
+    }
+
+    /**
+     * viewModelLazy must stay declared above this line, because the delegate expression is read
+     * during construction in declaration order.
+     */
+    private val viewModel by viewModelLazy
+}
