@@ -30,12 +30,11 @@ public class PurchaseRecord {
   }
 
   /**
-   * Arguments follow the constructor order, where acknowledged comes before autoRenewing. So k()
-   * feeds acknowledged and j() feeds autoRenewing.
+   * Arguments follow the constructor order, where acknowledged comes before autoRenewing.
    */
   static PurchaseRecord fromPurchase(Purchase purchase) {
-    return new PurchaseRecord(purchase.a(), purchase.c(), purchase.d(), purchase.f(),
-        purchase.e(), purchase.g(), purchase.h(), purchase.k(), purchase.j());
+    return new PurchaseRecord(purchase.getOrderId(), purchase.getPackageName(), purchase.getProducts(), purchase.getPurchaseTime(),
+        purchase.getPurchaseState(), purchase.getPurchaseToken(), purchase.getQuantity(), purchase.isAcknowledged(), purchase.isAutoRenewing());
   }
 
   /**
