@@ -2,7 +2,8 @@
 // 1. unpacks every AAR that maven-dependency-plugin copied (main scope -> target/classes, test-only -> target/test-classes)
 // 2. copies the libraries' res/ with rewrites that aapt v1 (Debian aapt 10) needs
 // 3. runs aapt: R.java for the app package + a binary resource apk for Robolectric
-// 4. writes one small R class per library package that inherits the app's R fields (instead of --extra-packages)
+// 4. writes one small R class per library package (and per package named in extraRPackages) that inherits the
+//    app's R fields (instead of --extra-packages)
 // 5. writes com/android/tools/test_config.properties for Robolectric
 // 6. copies src/main/java into the compiled source root, leaving out what excluded-sources.txt lists
 import java.io.*;
@@ -65,6 +66,8 @@ public class AndroidPrep {
     Matcher pm = Pattern.compile("package=\"([^\"]+)\"").matcher(read(manifest));
     if (pm.find()) appPackage = pm.group(1);
     libPackages.remove(appPackage);
+    // own modules whose code reads their own R (e.g. com.main.coreai): same subclass R as the libraries get
+    for (String extra : opt.getOrDefault("extraRPackages", "").split(",")) if (!extra.isBlank()) libPackages.add(extra.trim());
 
     // 3. aapt
     deleteTree(gen);

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ColorRes
 import app.generate.KeyTag
 import app.generate.KeywordCatalog
-import app.tagres.AppFontResources
-import app.tagres.KeyTagDrawables
-import app.tagres.TagColorRes
+import app.di.FontIds as AppFontResources
+import app.di.DrawableRes as KeyTagDrawables
+import app.di.ColorRes as TagColorRes
 import app.ui.binding.FrameTextBinding
 
 /**

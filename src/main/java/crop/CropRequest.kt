@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import aspect.AspectRatio
-import colors.CropColors
+import app.di.ColorRes as CropColors
 
 /**
  * Parcel layout: source URI, quality, ratio count, ratio names, then theme fields.

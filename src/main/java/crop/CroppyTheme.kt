@@ -2,7 +2,7 @@ package crop
 
 import android.os.Parcel
 import android.os.Parcelable
-import colors.CropColors
+import app.di.ColorRes as CropColors
 
 /**
  * Parceled as a single int. CropRequest readers rely on it consuming exactly that much.

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import be.AspectRatio
 import crop.CroppyTheme
-import de.CropColors
+import app.di.ColorRes as CropColors
 import sizing.SizeInputData
 import sizing.SizeType
 import kotlin.math.roundToInt

@@ -9,7 +9,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemTextBinding
 import app.model.ExpandRatio
-import theme.Colors
+import app.di.ColorRes as Colors
 
 /**
  * RecyclerView adapter that displays a list of [ExpandRatio] items and

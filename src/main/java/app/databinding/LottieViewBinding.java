@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elrino.artimindchatbox.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

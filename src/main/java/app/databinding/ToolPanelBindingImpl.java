@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.elrino.artimindchatbox.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 

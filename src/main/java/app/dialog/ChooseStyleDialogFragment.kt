@@ -23,7 +23,7 @@ import app.analytics2.PhotoManager
 import app.category.CategoryAdapter
 import app.style3.ChooseStyleViewModel
 import app.styles.StylesAdapter
-import app.theme.Styles
+import app.di.Styles
 import app.ui.binding.DualListBinding
 import app.viewmodel.AdViewModel
 import kotlinx.coroutines.flow.launchIn

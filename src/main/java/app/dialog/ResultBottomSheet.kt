@@ -12,7 +12,7 @@ import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import app.di.ColorRes
 import app.di.IdsExtra
-import app.res.StringRes
+import app.di.StringRes
 import app.ui.binding.PhotoItemBinding
 import app.util.UploadHelper
 import com.elrino.artimindchatbox.utils.AppPreferences

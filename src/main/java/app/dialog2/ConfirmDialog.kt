@@ -1,6 +1,6 @@
 package app.dialog2
 
-import app.res.Styles
+import app.di.Styles
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable

@@ -1,8 +1,8 @@
 package app.dialog2
 
-import app.res.StringRes
-import app.res.Styles
-import app.dimens.DimenRes
+import app.di.StringRes
+import app.di.Styles
+import app.di.DimenRes
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context

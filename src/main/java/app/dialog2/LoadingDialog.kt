@@ -1,7 +1,7 @@
 package app.dialog2
 
-import app.res.StringRes
-import app.res.Styles
+import app.di.StringRes
+import app.di.Styles
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

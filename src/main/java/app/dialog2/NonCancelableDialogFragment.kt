@@ -1,7 +1,7 @@
 package app.dialog2
 
-import app.res.LayoutIds
-import app.res.Styles
+import app.di.LayoutIds
+import app.di.Styles
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

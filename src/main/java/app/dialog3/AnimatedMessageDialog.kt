@@ -5,8 +5,8 @@ import android.content.Context
 import android.os.Bundle
 import app.bitmap.WindowImmersion
 import app.databinding.LoadingDialogBinding
-import app.res.StringRes
-import app.res.Styles
+import app.di.StringRes
+import app.di.Styles
 import com.airbnb.lottie.LottieDrawable
 
 class AnimatedMessageDialog(

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import app.databinding.TextQuadBinding
-import app.res.Styles
+import app.di.Styles
 
 class ConfirmDialog(
     private val context: Context,

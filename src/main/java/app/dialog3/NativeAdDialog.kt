@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.billing.PremiumManager
 import app.crop3.show
 import app.databinding.NativeAdDialogBinding
-import app.res.Styles
+import app.di.Styles
 
 class NativeAdDialog(
     private val context: Context,

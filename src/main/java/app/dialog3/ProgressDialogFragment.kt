@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.bitmap.WindowImmersion
 import app.databinding.LottieViewBinding
-import app.res.Styles
+import app.di.Styles
 
 class ProgressDialogFragment : DialogFragment() {
     private var binding: LottieViewBinding? = null

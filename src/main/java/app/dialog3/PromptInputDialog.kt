@@ -18,9 +18,9 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.crop3.ViewUtils
 import app.databinding.EditTextDialogBinding
-import app.res.DimenRes
-import app.res.StringRes
-import app.res.Styles
+import app.di.DimenRes
+import app.di.StringRes
+import app.di.Styles
 
 /**
  * Edits one prompt string. Whatever the field holds when the dialog closes, by any path, goes to

@@ -2,7 +2,7 @@ package app.media
 
 import android.content.res.Resources
 import android.util.Size
-import res.RatioRes
+import app.di.StringRes as RatioRes
 
 object ImageRatios {
     /**

@@ -18,7 +18,7 @@ import pa.d_2
 import pa.e_2
 import pa.i_2
 import pa.j_2
-import res.StringRes
+import app.di.StringRes
 import y8.c_2
 import z8.b_2
 

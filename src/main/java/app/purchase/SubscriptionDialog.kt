@@ -12,7 +12,7 @@ import android.text.style.StyleSpan
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
-import app.R
+import com.elrino.artimindchatbox.R
 import app.ads.AdManager
 import app.billing.PremiumManager
 import app.compat.ContextColorCompat

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ads.AdViewModel
 import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
-import app.res.R
+import com.elrino.artimindchatbox.R
 import app.styles.adapter2.CategoryAdapter
 import app.styles.adapter2.StyleClickListener
 import app.styles.adapter2.StylesAnimationAdapter

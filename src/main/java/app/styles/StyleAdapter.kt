@@ -11,7 +11,7 @@ import app.ui.binding.PhotoCardBinding
 import com.elrino.artimindchatbox.utils.loadUrl
 import com.main.coreai.model.StyleModel
 import compat.ContextColorCompat
-import drawables.KeyTagDrawables
+import app.di.DrawableRes as KeyTagDrawables
 
 class StyleAdapter(
     private val myContext: Context,

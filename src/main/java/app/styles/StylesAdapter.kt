@@ -32,7 +32,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 
 /**

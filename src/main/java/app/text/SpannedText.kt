@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import androidx.core.content.res.ResourcesCompat
-import app.fonts.AppFontResources
+import app.di.FontIds as AppFontResources
 
 // Resizes and restyles the text following the first occurrence of the marker.
 fun buildStyledText(context: Context, text: String, marker: Char, sizeRatio: Float): SpannableStringBuilder? {

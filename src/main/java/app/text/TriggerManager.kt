@@ -3,7 +3,7 @@ package app.text
 import android.content.Context
 import app.analytics.IapEvents
 import app.countdown.SaleCountdownTimer
-import app.res.R
+import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.utils.AppPreferences
 
 object TriggerManager {

@@ -2,7 +2,7 @@ package app.theme
 
 import h1.m_2
 import h1.q_2
-import ne.AppFontResources
+import app.di.FontIds as AppFontResources
 
 // Font families, each built from a single bundled font resource
 object ThemeColors {

@@ -11,8 +11,8 @@ import android.view.Window
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.databinding.CardItemBinding
-import app.res.StringRes
-import app.res.Styles
+import app.di.StringRes
+import app.di.Styles
 
 /**
  * Upgrade prompt whose title shows maxTimeGen twice. Both buttons run their callback, then

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import adapterutils.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import resources.Layouts
-import resources.ViewIds
+import app.di.ViewIds
 
 class DefaultLoadMoreView : LoadMoreView() {
 

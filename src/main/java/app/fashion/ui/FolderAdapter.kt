@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.FolderItemBinding
 import gallery.AlbumFolder
-import strings.FolderStrings
+import app.di.StringRes as FolderStrings
 import x8.i_2
 
 /**

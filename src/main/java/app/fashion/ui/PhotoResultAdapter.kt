@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.elrino.artimindchatbox.utils.ImageLoader
 import app.ui.binding.InflatableCardBinding
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.crop3.ViewUtils
 
 class PhotoResultAdapter(

@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.analytics2.PhotoManager
 import app.fashion.FashionConceptStore
 import app.permissions.BaseViewModel
-import app.resources.R
+import com.elrino.artimindchatbox.R
 import app.util.Holder
 import app.util.UploadHelper
 import com.elrino.artimindchatbox.App

@@ -3,7 +3,7 @@ package app.onboarding.preload
 import android.content.Context
 import android.content.res.Resources
 import android.util.Log
-import app.onboarding.R
+import com.elrino.artimindchatbox.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy

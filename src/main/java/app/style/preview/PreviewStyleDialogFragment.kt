@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import backgrounds.BackgroundResources
+import app.di.DrawableRes as BackgroundResources
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.WindowUtils
 import com.elrino.artimindchatbox.widget.SliderView

@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.elrino.artimindchatbox.utils.loadUrl
 import app.ui.binding.ButtonCardBinding
 import app.util.LocaleHelper
-import styles.DialogStyles
+import app.di.Styles as DialogStyles
 
 class TryPromptDialog(
     private val context: Context,

@@ -17,10 +17,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.R.ColorRes
-import app.R.IntegerRes
-import app.R.LayoutIds
-import app.R.StringRes
+import com.elrino.artimindchatbox.R.ColorRes
+import com.elrino.artimindchatbox.R.IntegerRes
+import com.elrino.artimindchatbox.R.LayoutIds
+import com.elrino.artimindchatbox.R.StringRes
 import app.databinding.HomeScreenBinding
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog

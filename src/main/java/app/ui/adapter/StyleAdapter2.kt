@@ -10,7 +10,7 @@ import app.billing.PremiumManager
 import app.ui.binding.CardItemBinding
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.main.coreai.model.StyleModel
-import resources.KeyTagDrawables
+import app.di.DrawableRes as KeyTagDrawables
 
 class StyleAdapter2(
     private val myContext: Context,

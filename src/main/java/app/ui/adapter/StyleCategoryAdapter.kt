@@ -4,9 +4,9 @@ import app.di.LayoutIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.model.StyleCategory
 import quickadapter.InspirationListener
-import resources.KeyTagDrawables
-import resources.TagColorRes
-import resources.ViewIds
+import app.di.DrawableRes as KeyTagDrawables
+import app.di.ColorRes as TagColorRes
+import app.di.ViewIds
 
 class StyleCategoryAdapter : InspirationListener<StyleCategory, BaseViewHolder>(
     LayoutIds.item_style_category

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ColorRes
-import app.fonts.AppFontResources
+import app.di.FontIds as AppFontResources
 import app.ui.binding.LinearTextBinding
 import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Concrete binding for the button row. It declares no variables, so its one dirty bit means

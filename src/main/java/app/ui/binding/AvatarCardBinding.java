@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Concrete binding for layout_avatar_card. It declares no variables, so its one dirty bit means

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * A data binding class representing the main screen layout. This class is responsible for

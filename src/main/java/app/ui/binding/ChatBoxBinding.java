@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.croppylib.cropview.CropView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Data binding for a layout with a crop view, four options and two actions. It declares no

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * This class holds a reference to the row_header_image_text layout and contains

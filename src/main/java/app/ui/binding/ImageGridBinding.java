@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Data binding for a grid row with an avatar, dividers and five stars. It declares no variables,

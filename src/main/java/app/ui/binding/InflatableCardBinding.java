@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Data binding base class for the <code>layout_avatar_card</code> layout, with static methods that inflate it.

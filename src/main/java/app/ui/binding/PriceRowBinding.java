@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Base class for layout_price. It holds four TextViews supplied by a subclass.

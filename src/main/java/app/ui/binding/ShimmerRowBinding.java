@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Data binding for the shimmer row. It declares no variables, so its only dirty bit means "rebind

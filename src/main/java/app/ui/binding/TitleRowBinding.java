@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * This class holds a reference to the row_title_text layout and contains view

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import app.di.ViewIds as ViewTagIds
 
 // Tag under which each view keeps its ListenerHolder
 private val listenerTagKey = ViewTagIds.LISTENER_HOLDER

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import kotlin.system.exitProcess
-import resources.R
+import com.elrino.artimindchatbox.R
 
 /**
  * Shows one integrity result, chosen from errorCodeServer or else errorCode. bundleId builds the

@@ -1,6 +1,6 @@
 package com.elrino.onboarding;
 
-import ui.BaseButtonListBinding;
+import app.di.LayoutIds;
 
 import databinding.VslActivityOnboardingBinding;
 
@@ -22,7 +22,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIds = new SparseIntArray(1);
 
   static  {
-    layoutIds.put(BaseButtonListBinding.vslActivityOnboarding, 1);
+    layoutIds.put(LayoutIds.vslActivityOnboarding, 1);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/vsl_activity_onboarding_0", BaseButtonListBinding.vslActivityOnboarding);
+      sKeys.put("layout/vsl_activity_onboarding_0", LayoutIds.vslActivityOnboarding);
     }
   }
 }

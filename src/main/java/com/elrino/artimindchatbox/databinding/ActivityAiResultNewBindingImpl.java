@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.artimind.alledor.artgenerator.artavatar.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Binding for activity_ai_result_new. It declares no variables and only keeps its three included

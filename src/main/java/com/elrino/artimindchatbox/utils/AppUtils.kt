@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.common.CommonStrings
+import app.di.StringRes as CommonStrings
 import app.analytics2.AppConfigs
 import app.di.IdsMain
 import app.di.RawIds

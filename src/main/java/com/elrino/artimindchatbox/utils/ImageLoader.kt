@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.ImageViewTarget
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import resources.Drawables
+import app.di.DrawableRes as Drawables
 import java.io.File
 
 fun SimpleDraweeView.loadUrl(url: String, blurRadius: Int = 0) {

@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.bitmap.AspectRatios
 import app.bitmap.BitmapScaler
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.FontIds
 import app.util.BitmapUtils
 

@@ -46,14 +46,14 @@ class GenderSwitchView(
     init {
         femaleLabel = context.getString(R.string.y)
         maleLabel = context.getString(R.string.L)
-        maleIcon = BitmapLoader.decodeResource(context, R.drawable.P)
-        femaleIcon = BitmapLoader.decodeResource(context, R.drawable.O)
+        maleIcon = BitmapLoader.decodeResource(context, R.drawable.ic_gender_male)
+        femaleIcon = BitmapLoader.decodeResource(context, R.drawable.ic_gender_female)
         fillPaint.isAntiAlias = true
         fillPaint.style = Paint.Style.FILL
         fillPaint.color = Color.parseColor("#201C21")
         textPaint.isAntiAlias = true
         textPaint.color = Color.WHITE
-        textPaint.textSize = context.resources.getDimension(com.intuit.ssp.R.dimen.a)
+        textPaint.textSize = context.resources.getDimension(com.intuit.ssp.R.dimen._12ssp)
         textPaint.typeface = ResourcesCompat.getFont(context, com.main.coreai.R.font.a)
         // Built once here, since the sizes are fixed in the companion and do not depend on layout.
         selectionBitmap = createSelectionBitmap()

@@ -23,12 +23,12 @@ import androidx.core.content.res.ResourcesCompat
 
 import app.analytics.FashionEvents
 import app.util.BitmapUtils
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 
 import com.elrino.artimindchatbox.utils.AppPreferences
 
-import fonts.AppFontResources
+import app.di.FontIds as AppFontResources
 
 class TutorialFashionView(
     context: Context, attrs: AttributeSet

@@ -14,7 +14,7 @@ import kotlin.math.abs
 import app.media.BitmapUtils
 import app.media.ImageRatios
 import app.media.MatrixUtils
-import res.DrawableIds
+import app.di.DrawableRes as DrawableIds
 
 /**
  * Shows the origin bitmap centred in a clip area of the chosen ratio, over a square background,

@@ -1,6 +1,6 @@
 package com.main.coreai.model
 
-import ne.KeyTagDrawables
+import app.di.DrawableRes as KeyTagDrawables
 import java.util.ArrayList
 
 /**

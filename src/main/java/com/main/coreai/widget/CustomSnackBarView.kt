@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.snackbar.ContentViewCallback
 
-import res.LayoutIds
-import res.ViewIds
+import app.di.LayoutIds
+import app.di.ViewIds
 
 class CustomSnackBarView @JvmOverloads constructor(
     context: Context,

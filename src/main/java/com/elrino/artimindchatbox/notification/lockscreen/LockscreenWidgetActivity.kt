@@ -39,7 +39,7 @@ import model.StyleModel
 import app.purchase.PlanType
 import reminder.defaultTriggerTimes
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.crop3.ViewUtils

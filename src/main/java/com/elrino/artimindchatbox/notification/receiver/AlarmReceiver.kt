@@ -16,7 +16,7 @@ import notifications.NotificationHelper
 import app.notification.NotificationScheduler
 import app.purchase.PlanType
 import app.reminder.model.StyleData
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.util.UploadHelper
 

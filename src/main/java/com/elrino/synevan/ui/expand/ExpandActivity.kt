@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.R
+import com.elrino.artimindchatbox.R
 import ratio.RatioAdapter
 import app.dialog2.InputDialog
 import app.dialog2.NonCancelableDialogFragment

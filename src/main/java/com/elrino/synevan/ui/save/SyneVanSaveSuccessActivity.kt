@@ -9,7 +9,7 @@ import app.crop.CropViewModel
 import app.databinding.ToolPanelBinding
 import app.media.ShareUtils
 import ui.BaseActivity
-import res.LayoutIds
+import app.di.LayoutIds
 
 class SyneVanSaveSuccessActivity : BaseActivity<ToolPanelBinding>() {
     private val viewModel: CropViewModel by viewModels()

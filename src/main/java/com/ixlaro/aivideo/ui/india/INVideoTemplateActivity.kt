@@ -27,10 +27,10 @@ import com.google.android.material.button.MaterialButton
 import com.ixlaro.aivideo.ui.us.UsTemplateViewModel
 import com.ixlaro.aivideo.ui.view.AiVideoView
 import com.elrino.artimindchatbox.utils.AppPreferences
-import resources.AppNameRes
-import resources.IconRes
-import resources.LayoutIds
-import resources.ViewIds
+import app.di.StringRes as AppNameRes
+import app.di.DrawableRes as IconRes
+import app.di.LayoutIds
+import app.di.ViewIds
 import ui.template.TemplateAdapter
 import databinding.InVideoTemplateBinding
 import listeners.VideoDownloadListener
@@ -40,7 +40,7 @@ import models.TemplateProject
 import app.analytics.FashionResultEvents
 import app.countdown.ActivityNavigator
 import app.dialog.ExitSaveDialog
-import appres.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.billing.PremiumManager
 import app.style.preview.FullScreenDialogFragment

@@ -20,7 +20,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.google.android.material.button.MaterialButton
 import com.ixlaro.aivideo.ui.view.AiVideoView
-import common.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.ResourceIds
 import app.countdown.ActivityNavigator
@@ -33,9 +33,9 @@ import listener.VideoPlayerListener
 import model.TemplateItem
 import model.TemplateProject
 import ui.report.EmailReporter
-import resources.AppNameRes
-import resources.LayoutIds
-import resources.ViewIds
+import app.di.StringRes as AppNameRes
+import app.di.LayoutIds
+import app.di.ViewIds
 import app.ui.adapter.SpeedScroller
 import ui.template.TemplateAdapter
 import java.io.File

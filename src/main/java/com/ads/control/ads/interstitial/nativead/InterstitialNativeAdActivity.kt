@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import ads.nativead.NativeAdConfig
 import nativehelper.NativeAdHelper
 import app.nativeads.preload.AdRepository
-import resources.R
+import com.elrino.artimindchatbox.R
 import resume.AppResumeManager
 
 open class InterstitialNativeAdActivity : ComponentActivity() {

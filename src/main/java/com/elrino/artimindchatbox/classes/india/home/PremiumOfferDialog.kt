@@ -8,7 +8,7 @@ import app.billing.PremiumManager
 import app.ui.binding.DialogActionBinding
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.google.android.material.button.MaterialButton
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.crop3.ViewUtils
 

@@ -13,7 +13,7 @@ import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import common.AnalyticsBuilder
-import common.R
+import com.elrino.artimindchatbox.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.styles.adapter2.SimpleFragmentAdapter
-import res.R
+import com.elrino.artimindchatbox.R
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import storage.PreferenceHelper

@@ -16,11 +16,11 @@ import com.elrino.artimindchatbox.utils.AppUtils
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import common.CommonStrings
+import app.di.StringRes as CommonStrings
 import app.ui.binding.ResultCardBinding
 import app.analytics2.PhotoManager
 import ui.report.EmailReporter
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.ui.result.GenerateResultViewModel
 import app.ui.result.GenerationState

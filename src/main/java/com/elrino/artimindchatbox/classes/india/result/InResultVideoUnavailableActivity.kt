@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.analytics2.PhotoManager
-import res.R
+import com.elrino.artimindchatbox.R
 import util.AppPreferences
 import util.addTo
 import util.clicks

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import extensions.ViewUtils
 import app.countdown.ActivityNavigator
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.dialog.ChooseStyleDialogFragment
 import app.analytics.PreviewEvents
 import app.analytics.SaveEvents

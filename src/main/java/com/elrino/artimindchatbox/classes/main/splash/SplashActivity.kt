@@ -46,7 +46,7 @@ import app.notification.NotificationScheduler
 import onboarding.LoadState
 import app.purchase.PlanType
 import reminder.defaultTriggerTimes
-import res.R
+import com.elrino.artimindchatbox.R
 import startup.StartupTracker
 import tracking.OnboardingTracker
 import app.update.InAppUpdateController

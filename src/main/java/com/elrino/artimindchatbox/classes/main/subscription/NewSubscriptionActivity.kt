@@ -16,7 +16,7 @@ import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractGradientCardBinding
 import app.notification.NotificationScheduler
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import rx.addTo
 import rx.clicks
 import tracking.PurchaseTracker

@@ -37,7 +37,7 @@ import crop.CroppedResult
 import cropper.CropImageOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditorBinding
-import design.AppDrawables
+import app.di.DrawableRes as AppDrawables
 import dialog.PaywallDialogHelper
 import generate.GeneratePhotoViewModel
 import kotlinx.coroutines.Job
@@ -50,8 +50,8 @@ import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import crop.CropRequest
-import resources.KeyTagDrawables
-import resources.StringRes
+import app.di.DrawableRes as KeyTagDrawables
+import app.di.StringRes
 import storage.CropFileHelper
 import storage.CropStorage
 import app.style3.ChooseStyleDialogFragment

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import res.Dimens
 import app.di.LayoutIds
-import res.MenuIds
+import app.di.MenuIds
 import app.di.ResourceIds
 import shared.UsHomeTutorialViewModel
 import app.taskstatus.TaskStatusStore

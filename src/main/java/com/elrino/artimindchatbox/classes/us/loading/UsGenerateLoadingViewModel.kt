@@ -14,7 +14,7 @@ import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import common.AnalyticsBuilder
-import common.StringIds
+import app.di.StringRes as StringIds
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

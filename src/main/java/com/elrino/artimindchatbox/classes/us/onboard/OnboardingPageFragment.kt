@@ -10,8 +10,8 @@ import com.elrino.artimindchatbox.data.model.UsOnboardingInfoItemResponse
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.bumptech.glide.Glide
 import app.ui.binding.DialogActionBinding2
-import dimens.DimenRes
-import res.DrawableRes
+import app.di.DimenRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 

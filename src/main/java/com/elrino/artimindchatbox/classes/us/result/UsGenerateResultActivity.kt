@@ -40,7 +40,7 @@ import app.analytics2.PhotoManager
 import app.style.preview.ExitResultDialog
 import app.style.preview.UnlockDialog
 import regenerate.ConfirmRegenerateDialog
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
 import app.style3.ChooseStyleDialogFragment
 import app.analytics.FashionResultEvents

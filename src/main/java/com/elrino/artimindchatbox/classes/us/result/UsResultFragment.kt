@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
-import app.common.ErrorStringRes
-import app.common.TagColorRes
+import app.di.StringRes as ErrorStringRes
+import app.di.ColorRes as TagColorRes
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.IdsMain

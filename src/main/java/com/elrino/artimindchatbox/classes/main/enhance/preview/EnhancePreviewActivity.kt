@@ -13,8 +13,8 @@ import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import appres.AppDrawables
-import appres.AppStrings
+import app.di.DrawableRes as AppDrawables
+import app.di.StringRes as AppStrings
 import app.di.LayoutIds
 import aspectratio.AspectRatio
 import app.billing.PremiumManager
@@ -29,8 +29,8 @@ import com.elrino.artimindchatbox.utils.resumeIfActive
 import com.elrino.artimindchatbox.utils.runAfterAd
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
-import coreres.CoreDrawables
-import coreres.CoreStrings
+import app.di.DrawableRes as CoreDrawables
+import app.di.StringRes as CoreStrings
 import crop.CropRequest
 import cropfile.CropFileHelper
 import cropfile.CropStorage

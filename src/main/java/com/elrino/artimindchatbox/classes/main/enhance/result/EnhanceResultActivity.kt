@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import ui.report.EmailReporter
 import app.di.LayoutIds
-import resources.StringRes
+import app.di.StringRes
 
 @AndroidEntryPoint
 class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = LayoutIds.activity_enhance_result) :

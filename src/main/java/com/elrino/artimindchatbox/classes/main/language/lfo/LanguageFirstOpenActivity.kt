@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import app.countdown.ActivityNavigator
 import app.prefs.PrefsStore
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 
 @AndroidEntryPoint
 class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContainerBinding>() {

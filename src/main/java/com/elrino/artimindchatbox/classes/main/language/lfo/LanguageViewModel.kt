@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.prefs.PrefsStore
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 
 class LanguageViewModel : DefaultViewModel() {

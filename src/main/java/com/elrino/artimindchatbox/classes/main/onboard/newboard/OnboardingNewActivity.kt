@@ -11,7 +11,7 @@ import app.di.ResourceIds
 import app.onboard.ui.OnboardingFragment
 import app.onboard.ui.OnboardingInterestedFragment
 import app.onboard.ui.OnboardingListFragment
-import anim.AnimIds
+import app.di.AnimationResIds as AnimIds
 import ui.BaseActivity
 import app.ui.binding.FragmentContainerBinding
 import onboard.newboard.OnBoardingNewViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import base.BaseActivity
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.ui.binding.InfoCardBinding
-import res.LayoutIds
+import app.di.LayoutIds
 import kotlin.system.exitProcess
 
 /**

@@ -9,7 +9,7 @@ import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.ui.binding.ItemSplashBinding
 import app.countdown.ActivityNavigator
 import app.prefs.PrefsStore
-import res.LayoutIds
+import app.di.LayoutIds
 import kotlin.system.exitProcess
 
 /**

@@ -36,7 +36,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import preview.PreviewSheet
 import ui.report.EmailReporter
-import res.R
+import com.elrino.artimindchatbox.R
 import save.SaveType
 
 class RemoveObjectActivity(

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.style3.ChooseStyleDialogFragment
 
 /**

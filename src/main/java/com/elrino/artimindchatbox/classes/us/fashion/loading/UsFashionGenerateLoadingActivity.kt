@@ -19,7 +19,7 @@ import app.analytics.FashionLoadingEvents
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import app.countdown.ActivityNavigator
-import resources.R
+import com.elrino.artimindchatbox.R
 import app.fashion.FashionConceptStore
 import app.generate.state.FashionGenerateLoadingViewModel
 import app.permissions.PermissionActivity

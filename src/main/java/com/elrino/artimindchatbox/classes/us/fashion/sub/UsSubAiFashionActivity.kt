@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.billing.BillingListener
 import app.billing.PremiumManager
 import app.notification.NotificationScheduler
-import app.res.R
+import com.elrino.artimindchatbox.R
 import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding

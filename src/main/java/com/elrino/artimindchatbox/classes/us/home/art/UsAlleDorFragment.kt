@@ -43,7 +43,7 @@ import config.FeatureType
 import app.analytics2.PhotoManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractMainBinding
-import dimens.DimenRes
+import app.di.DimenRes
 import events.EnhanceBannerEvents
 import app.analytics.HomeEvents
 import app.analytics.PreviewEvents
@@ -64,7 +64,7 @@ import app.style.preview.PreviewStyleDialogFragment
 import app.billing.PremiumManager
 import remoteconfig.AnalyticsBuilder
 import app.di.ColorRes
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.notification.NotificationScheduler

@@ -33,13 +33,13 @@ import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
-import core.AppFontResources
-import core.CoreStringRes
+import app.di.FontIds as AppFontResources
+import app.di.StringRes as CoreStringRes
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ContentBaseBinding
 import app.style.preview.ExitResultDialog
 import app.style.preview.UnlockDialog
-import dimens.DimenRes
+import app.di.DimenRes
 import download.UsDownloadPhotoDialog
 import app.fashion.ui.PhotoListAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -48,9 +48,9 @@ import app.ui.dialog.LoadingDialog
 import app.notification.NotificationScheduler
 import permission.PermissionChecker
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.analytics2.PhotoManager
 import session.StyleTracker
 import app.media.ShareUtils

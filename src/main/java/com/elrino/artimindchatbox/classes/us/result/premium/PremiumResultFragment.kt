@@ -23,13 +23,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import common.CommonStringRes
+import app.di.StringRes as CommonStringRes
 import app.ui.binding.ListItemBinding
 import extensions.visible
 import ui.grid.GridSpacingDecoration
 import app.analytics2.PhotoManager
-import res.ErrorStringRes
-import res.TagColorRes
+import app.di.StringRes as ErrorStringRes
+import app.di.ColorRes as TagColorRes
 import app.ui.adapter.PhotoResultAdapter
 import app.ui.adapter.PhotoResultListener
 import transformations.RoundedCornersTransform

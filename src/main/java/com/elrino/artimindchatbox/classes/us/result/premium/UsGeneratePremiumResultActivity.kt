@@ -42,7 +42,7 @@ import app.styles.adapter2.SimpleFragmentAdapter
 import app.permissions.PermissionActivity
 import prefs.SaveCountPreferences
 import regenerate.RegenerateDialog
-import resources.R
+import com.elrino.artimindchatbox.R
 import ui.dialog.LostItDialog
 
 class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>() {

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 
 import app.analytics.TtmEvents
 import app.billing.PremiumManager
-import common.CommonStringRes
+import app.di.StringRes as CommonStringRes
 import app.ui.binding.ImageCardBinding
 import app.dialog.ConfirmDialog
 import ext.showToast
@@ -26,9 +26,9 @@ import app.countdown.SaleCountdownTimer
 import app.util.UploadHelper
 import app.analytics2.PhotoManager
 import ui.report.EmailReporter
-import resources.DrawableRes
-import resources.LayoutRes
-import resources.StringRes
+import app.di.DrawableRes
+import app.di.LayoutIds as LayoutRes
+import app.di.StringRes
 import app.style.preview.CancelContinueDialog
 import app.style.preview.FullScreenDialogFragment
 import rx.addTo

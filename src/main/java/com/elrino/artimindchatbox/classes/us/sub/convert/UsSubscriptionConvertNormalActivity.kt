@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
 import purchase.BillingListener
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import tracking.PurchaseTracker

@@ -20,7 +20,7 @@ import app.analytics.IapEvents
 import app.notification.NotificationScheduler
 import purchase.BillingListener
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.text.TriggerManager

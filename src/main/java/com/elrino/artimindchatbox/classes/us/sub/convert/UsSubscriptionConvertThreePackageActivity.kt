@@ -32,7 +32,7 @@ import app.notification.NotificationScheduler
 import paywall.PurchaseTracker
 import app.prefs.PrefsStore
 import purchase.BillingListener
-import resources.R
+import com.elrino.artimindchatbox.R
 import app.analytics.IapEvents
 import app.text.TriggerManager
 import viewmodel.ConvertSaleViewModel

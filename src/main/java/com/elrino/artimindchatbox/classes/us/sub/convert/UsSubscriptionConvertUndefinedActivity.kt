@@ -20,7 +20,7 @@ import app.notification.NotificationScheduler
 import app.prefs.PrefsStore
 import purchase.BillingListener
 import app.di.AnimationResIds
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import tracking.PurchaseTracker

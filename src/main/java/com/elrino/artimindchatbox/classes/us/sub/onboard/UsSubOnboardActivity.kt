@@ -14,7 +14,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import common.CommonStrings
+import app.di.StringRes as CommonStrings
 import compat.ContextColorCompat
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
@@ -24,9 +24,9 @@ import app.analytics.IapEvents
 import kotlinx.coroutines.launch
 import app.notification.NotificationScheduler
 import purchase.BillingListener
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.text.TriggerManager
 
 /**

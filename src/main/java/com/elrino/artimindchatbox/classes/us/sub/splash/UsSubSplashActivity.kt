@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.utils.AppUtils
 import listener.BillingListener
 import m.a_2
 import app.notification.NotificationScheduler
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.text.TriggerManager

@@ -55,9 +55,9 @@ import app.ui.prompthistory.PromptHistoryBottomSheet
 import adapter.RatioAdapter
 import app.di.ColorRes
 import app.di.DimenRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import toast.showToast
 import tracking.IapTracker
 import app.textimage.ui.PositivePromptViewModel

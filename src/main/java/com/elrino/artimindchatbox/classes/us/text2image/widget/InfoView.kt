@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.HeaderBinding
-import dimen.DimenRes
+import app.di.DimenRes
 import app.generate.InfoModel
 import app.di.IdsMain
 

@@ -16,7 +16,7 @@ import app.generate.KeyTag
 import app.generate.KeywordCategory
 import model.keywordsFor
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 
 /**

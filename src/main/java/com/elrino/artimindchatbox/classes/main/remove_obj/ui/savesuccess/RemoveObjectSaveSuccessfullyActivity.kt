@@ -17,7 +17,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.countdown.ActivityNavigator
 import app.di.LayoutIds
-import app.di.StringIds
+import app.di.StringRes as StringIds
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityRemoveObjectResultBinding
 import app.util.BitmapUtils
@@ -25,7 +25,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.ShareHandler
 import com.elrino.artimindchatbox.utils.ShareType
 import com.bumptech.glide.Glide
-import design.DrawableIds
+import app.di.DrawableRes as DrawableIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -24,12 +24,12 @@ import com.elrino.artimindchatbox.utils.fadeInOutText
 import core.BaseBindingActivity
 import app.model2.SyneVanScaleRatioSide
 import app.countdown.ActivityNavigator
-import outpaint.OutPaintLayoutIds
+import app.di.LayoutIds as OutPaintLayoutIds
 import permission.PermissionChecker
 import app.ui.UpgradeDialog
 import app.dialog3.PromptInputDialog
 import app.ratio.ExpandRatio
-import res.StringIds
+import app.di.StringRes as StringIds
 
 /**
  * Every constructor parameter has a default, so Kotlin emits a no-argument constructor the system

@@ -23,7 +23,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
-import common.R as CommonR
+import com.elrino.artimindchatbox.R as CommonR
 import app.databinding.HomeScreenBinding
 import app.dialog3.AnimatedMessageDialog
 import app.dialog3.ConfirmDialog

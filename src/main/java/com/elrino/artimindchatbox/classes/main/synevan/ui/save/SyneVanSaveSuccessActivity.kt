@@ -14,7 +14,7 @@ import com.elrino.artimindchatbox.utils.AppUtils
 import app.crop2.CropResultViewModel
 import app.ui.binding.MainContentBaseBinding
 import app.countdown.ActivityNavigator
-import resources.R
+import com.elrino.artimindchatbox.R
 import app.media.ShareUtils
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -34,11 +34,11 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import fonts.AppFontResources
+import app.di.FontIds as AppFontResources
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import app.di.ColorRes
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.theme.ThemeColors
 

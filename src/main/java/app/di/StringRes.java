@@ -1,0 +1,97 @@
+package app.di;
+
+import com.elrino.artimindchatbox.R;
+
+/**
+ * String ids read by name, the way the code reads them (holders in other packages are imported under their
+ * own names from here). Each field is set from the app R, so it holds the id aapt gave the resource.
+ */
+public final class StringRes {
+    public static int CharacterCount = R.string.CharacterCount;
+    public static int DEFAULT_CONTENT = R.string.DEFAULT_CONTENT;
+    public static int Loading = R.string.Loading;
+    public static int RES_STRING_ERROR_GENERIC = R.string.RES_STRING_ERROR_GENERIC;
+    public static int RES_STRING_N2U_ERROR_SERVER_BUSY = R.string.RES_STRING_N2U_ERROR_SERVER_BUSY;
+    public static int RES_STRING_N2U_ERROR_TOO_MANY_REQUESTS = R.string.RES_STRING_N2U_ERROR_TOO_MANY_REQUESTS;
+    public static int appName = R.string.appName;
+    public static int appNotInstalled = R.string.appNotInstalled;
+    public static int app_name = R.string.app_name;
+    public static int cancel = R.string.cancel;
+    public static int cannotShare = R.string.cannotShare;
+    public static int cannotShareContent = R.string.cannotShareContent;
+    public static int check_connection = R.string.check_connection;
+    public static int compareAfter = R.string.compareAfter;
+    public static int compareBefore = R.string.compareBefore;
+    public static int copied_to_clipboard = R.string.copied_to_clipboard;
+    public static int defaultSuffix = R.string.defaultSuffix;
+    public static int delete = R.string.delete;
+    public static int delete_history_message = R.string.delete_history_message;
+    public static int delete_history_title = R.string.delete_history_title;
+    public static int discard = R.string.discard;
+    public static int discard_result_message = R.string.discard_result_message;
+    public static int discard_result_title = R.string.discard_result_title;
+    public static int download = R.string.download;
+    public static int downloadPremiumLabel = R.string.downloadPremiumLabel;
+    public static int download_basic = R.string.download_basic;
+    public static int download_premium = R.string.download_premium;
+    public static int download_standard = R.string.download_standard;
+    public static int download_standard_reward = R.string.download_standard_reward;
+    public static int errorGeneric = R.string.errorGeneric;
+    public static int f = R.string.f;
+    public static int facebookNotInstalled = R.string.facebookNotInstalled;
+    public static int footerHtml = R.string.footerHtml;
+    public static int generate = R.string.generate;
+    public static int generateError = R.string.generateError;
+    public static int generateFailedMessage = R.string.generateFailedMessage;
+    public static int generateLabel = R.string.generateLabel;
+    public static int generating = R.string.generating;
+    public static int headerTitle = R.string.headerTitle;
+    public static int languageTitle = R.string.languageTitle;
+    public static int lifetimePriceText = R.string.lifetimePriceText;
+    public static int lifetimeTitle = R.string.lifetimeTitle;
+    public static int loadingMessage = R.string.loadingMessage;
+    public static int monthPackText = R.string.monthPackText;
+    public static int monthSuffix = R.string.monthSuffix;
+    public static int monthTitle = R.string.monthTitle;
+    public static int msgLimitReached = R.string.msgLimitReached;
+    public static int networkError = R.string.networkError;
+    public static int noInternet = R.string.noInternet;
+    public static int no_internet = R.string.no_internet;
+    public static int no_internet_connection = R.string.no_internet_connection;
+    public static int original_price_format = R.string.original_price_format;
+    public static int per_period_format = R.string.per_period_format;
+    public static int permission_denied = R.string.permission_denied;
+    public static int pleaseSelectLanguage = R.string.pleaseSelectLanguage;
+    public static int promptLength = R.string.promptLength;
+    public static int quarterSuffix = R.string.quarterSuffix;
+    public static int quarterTitle = R.string.quarterTitle;
+    public static int ratio1x1 = R.string.ratio1x1;
+    public static int ratio2x3 = R.string.ratio2x3;
+    public static int ratio3x2 = R.string.ratio3x2;
+    public static int ratio4x5 = R.string.ratio4x5;
+    public static int ratio5x4 = R.string.ratio5x4;
+    public static int remove_watermark_message = R.string.remove_watermark_message;
+    public static int remove_watermark_title = R.string.remove_watermark_title;
+    public static int replace = R.string.replace;
+    public static int replace_prompt_message = R.string.replace_prompt_message;
+    public static int replace_prompt_title = R.string.replace_prompt_title;
+    public static int report_title = R.string.report_title;
+    public static int saleLabel = R.string.saleLabel;
+    public static int save = R.string.save;
+    public static int save_failed = R.string.save_failed;
+    public static int saved_successfully = R.string.saved_successfully;
+    public static int saving = R.string.saving;
+    public static int subscription_title = R.string.subscription_title;
+    public static int the_magic_is_ready = R.string.the_magic_is_ready;
+    public static int unlock = R.string.unlock;
+    public static int upgradeMessage = R.string.upgradeMessage;
+    public static int watchAdLabel = R.string.watchAdLabel;
+    public static int watch_ad = R.string.watch_ad;
+    public static int week = R.string.week;
+    public static int weekPackText = R.string.weekPackText;
+    public static int weekSuffix = R.string.weekSuffix;
+    public static int weekTitle = R.string.weekTitle;
+    public static int yearPackText = R.string.yearPackText;
+    public static int yearSuffix = R.string.yearSuffix;
+    public static int yearTitle = R.string.yearTitle;
+}
