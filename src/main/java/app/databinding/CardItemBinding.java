@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
  * View holder built by plain ID lookup. Every view must be present or bind() throws, so all fields
  * are set when construction succeeds.
  */
-public final class CardItemBinding implements J3.a_2 {
+public final class CardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -78,31 +78,31 @@ public final class CardItemBinding implements J3.a_2 {
     // that failed. break skips the constructor call.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = (Button) J3.b_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.arrow_image;
-      AppCompatImageView arrowImage = (AppCompatImageView) J3.b_2.a(rootView, id);
+      AppCompatImageView arrowImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      AppCompatTextView titleText = (AppCompatTextView) J3.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle;
-      AppCompatTextView subtitleText = (AppCompatTextView) J3.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.badge_image;
-      ImageView badgeImage = (ImageView) J3.b_2.a(rootView, id);
+      ImageView badgeImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

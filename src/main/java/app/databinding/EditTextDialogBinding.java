@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EditTextDialogBinding extends g_2 {
+public abstract class EditTextDialogBinding extends ViewDataBinding {
   @NonNull
   public final EditText inputEdit;
 
@@ -51,7 +51,7 @@ public abstract class EditTextDialogBinding extends g_2 {
    */
   @NonNull
   public static EditTextDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, f_2.g());
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,6 +60,6 @@ public abstract class EditTextDialogBinding extends g_2 {
       @Nullable Object bindingComponent) {
     // The cast assumes edit_text_dialog yields this binding type. Any other result throws
     // ClassCastException.
-    return (EditTextDialogBinding) g_2.q(inflater, R.layout.edit_text_dialog, null, false, bindingComponent);
+    return (EditTextDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.edit_text_dialog, null, false, bindingComponent);
   }
 }

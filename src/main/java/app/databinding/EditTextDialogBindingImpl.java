@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class EditTextDialogBindingImpl extends EditTextDialogBinding {
 
   @Nullable
-  private static final g_2.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * All bits are set at first, so p() returns true until h() runs.
+   * All bits are set at first, so hasPendingBindings() returns true until executeBindings() runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -34,28 +34,28 @@ public class EditTextDialogBindingImpl extends EditTextDialogBinding {
     sViewsWithIds.put(R.id.message_text, 5);
   }
 
-  public EditTextDialogBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, g_2.u(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  public EditTextDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private EditTextDialogBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private EditTextDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts go by slot: clearButton is the main_image slot 1, and containerLayout is the
     // input_container slot 2.
     super(bindingComponent, root, 0, (android.widget.EditText) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.ImageView) bindings[4], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[5]);
     this.contentLayout.setTag(null);
-    z(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,11 +65,21 @@ public class EditTextDialogBindingImpl extends EditTextDialogBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Marks one pending bit. p() then reports true until the flags are zeroed.
+        // Marks one pending bit. hasPendingBindings() then reports true until the flags are zeroed.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

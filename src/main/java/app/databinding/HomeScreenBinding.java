@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the home screen's views. Each field is final, non-null by annotation, and
  * assigned exactly once from the matching constructor parameter.
  */
-public abstract class HomeScreenBinding extends g_2 {
+public abstract class HomeScreenBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView backIcon;
 

@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class HomeScreenBindingImpl extends HomeScreenBinding {
 
   @Nullable
-  private static final g_2.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with every bit set, so p() reports pending work until h() clears the flags.
+   * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears the flags.
    */
   private long mDirtyFlags = -1L;
 
@@ -51,29 +51,29 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     sViewsWithIds.put(R.id.caption_text, 22);
   }
 
-  public HomeScreenBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public HomeScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 23 must cover every slot index up to 22 read in the constructor below.
-    this(bindingComponent, root, g_2.u(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
-  private HomeScreenBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Field names do not follow the ID names. imageOne is main_image slot 2, panelLayout is slot
     // 1, textThree is caption_text slot 22, and textSix is title_text slot 3.
     super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[16], (androidx.constraintlayout.widget.ConstraintLayout) bindings[19], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.constraintlayout.widget.Group) bindings[12], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[17], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[3], (android.view.View) bindings[4], (android.view.View) bindings[6]);
     this.topContainer.setTag(null);
-    z(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -83,11 +83,21 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets one pending bit. It stays set until h() writes 0.
+        // Sets one pending bit. It stays set until executeBindings() writes 0.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

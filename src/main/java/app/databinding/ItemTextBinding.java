@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a list item's icon, container and label. Fields are final and set once in
  * the constructor.
  */
-public abstract class ItemTextBinding extends g_2 {
+public abstract class ItemTextBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconImage;
 
@@ -39,14 +39,14 @@ public abstract class ItemTextBinding extends g_2 {
   @NonNull
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // root and attachToRoot are forwarded unchanged to g_2.q, along with the value from f_2.g().
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.g());
+    // root and attachToRoot are forwarded unchanged to ViewDataBinding.q, along with the value from DataBindingUtil.getDefaultComponent().
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemTextBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (ItemTextBinding) g_2.q(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
+    return (ItemTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_text, root, attachToRoot, bindingComponent);
   }
 }

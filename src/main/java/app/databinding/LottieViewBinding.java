@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Abstract holder for a layout whose only exposed view is the Lottie animation. The root is not a
  * field here.
  */
-public abstract class LottieViewBinding extends g_2 {
+public abstract class LottieViewBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView animationView;
 
@@ -30,7 +30,7 @@ public abstract class LottieViewBinding extends g_2 {
   @NonNull
   public static LottieViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, f_2.g());
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -39,6 +39,6 @@ public abstract class LottieViewBinding extends g_2 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast assumes lottie_view yields this binding type. Anything else throws
     // ClassCastException.
-    return (LottieViewBinding) g_2.q(inflater, R.layout.lottie_view, root, attachToRoot, bindingComponent);
+    return (LottieViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.lottie_view, root, attachToRoot, bindingComponent);
   }
 }

@@ -8,13 +8,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class LottieViewBindingImpl extends LottieViewBinding {
 
   @Nullable
-  private static final g_2.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -30,31 +30,31 @@ public class LottieViewBindingImpl extends LottieViewBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root and slot 1 is the animation view, so two slots are passed to g_2.u.
+    // Slot 0 is the root and slot 1 is the animation view, so two slots are passed to ViewDataBinding.u.
     sViewsWithIds.put(R.id.lottie_view, 1);
   }
 
-  public LottieViewBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, g_2.u(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  public LottieViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private LottieViewBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private LottieViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (com.airbnb.lottie.LottieAnimationView) bindings[1]);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    z(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -64,11 +64,21 @@ public class LottieViewBindingImpl extends LottieViewBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // One pending bit, cleared only when h() sets the flags to 0.
+        // One pending bit, cleared only when executeBindings() sets the flags to 0.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.elrino.synevan.widget.OutPaintView;
 
@@ -13,7 +13,7 @@ import com.elrino.synevan.widget.OutPaintView;
  * Abstract holder for the out-paint layout's views. Every field is final and is set once by the
  * constructor, in the parameter order the subclass passes them.
  */
-public abstract class OutPaintBinding extends g_2 {
+public abstract class OutPaintBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for four text views. Each field is final and assigned once in the constructor.
  */
-public abstract class TextQuadBinding extends g_2 {
+public abstract class TextQuadBinding extends ViewDataBinding {
   @NonNull
   public final TextView firstText;
 
@@ -38,8 +38,8 @@ public abstract class TextQuadBinding extends g_2 {
 
   @NonNull
   public static TextQuadBinding inflate(@NonNull LayoutInflater inflater) {
-    // Forwards the value from f_2.g() to the deprecated overload.
-    return inflateWithComponent(inflater, f_2.g());
+    // Forwards the value from DataBindingUtil.getDefaultComponent() to the deprecated overload.
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,6 +48,6 @@ public abstract class TextQuadBinding extends g_2 {
       @Nullable Object bindingComponent) {
     // Inflated with no parent and without attaching. The cast requires text_quad to yield this
     // binding type.
-    return (TextQuadBinding) g_2.q(inflater, R.layout.text_quad, null, false, bindingComponent);
+    return (TextQuadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.text_quad, null, false, bindingComponent);
   }
 }

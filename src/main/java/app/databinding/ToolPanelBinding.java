@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Abstract holder for the tool panel's views. Every field is final and assigned once in the
  * constructor, so each field holds whatever the subclass passed in that parameter position.
  */
-public abstract class ToolPanelBinding extends g_2 {
+public abstract class ToolPanelBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 

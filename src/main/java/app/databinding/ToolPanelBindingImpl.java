@@ -7,19 +7,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ToolPanelBindingImpl extends ToolPanelBinding {
 
   @Nullable
-  private static final g_2.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
   /**
-   * Starts with all bits set, so p() reports pending work until h() zeroes it.
+   * Starts with all bits set, so hasPendingBindings() reports pending work until executeBindings() zeroes it.
    */
   private long mDirtyFlags = -1L;
 
@@ -44,31 +44,31 @@ public class ToolPanelBindingImpl extends ToolPanelBinding {
     sViewsWithIds.put(R.id.tool_divider, 16);
   }
 
-  public ToolPanelBindingImpl(@Nullable e_2 bindingComponent, @NonNull View root) {
+  public ToolPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // A count of 17 covers slots 0 to 16, as read by the casts below.
-    this(bindingComponent, root, g_2.u(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
   }
 
-  private ToolPanelBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+  private ToolPanelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow slot numbers, not field order. For example, frameFirst is slot 15,
     // frameSecond is slot 1, and layoutEnd is the panel_layout slot 2.
     super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.FrameLayout) bindings[15], (android.widget.FrameLayout) bindings[1], (android.widget.ImageView) bindings[3], (com.google.android.material.imageview.ShapeableImageView) bindings[6], (android.widget.ImageView) bindings[5], (android.widget.ImageView) bindings[10], (android.widget.ImageView) bindings[11], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[12], (android.view.View) bindings[16], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[8], (com.google.android.material.textview.MaterialTextView) bindings[4], (android.view.View) bindings[7]);
     // Only the views in slots 0 and 1, which have no ID entry, get their tags cleared.
     this.rootLayout.setTag(null);
     this.frameSecond.setTag(null);
-    z(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -78,11 +78,21 @@ public class ToolPanelBindingImpl extends ToolPanelBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // A single flag bit is set here. p() stays true until h() sets the flags back to 0.
+        // A single flag bit is set here. hasPendingBindings() stays true until executeBindings() sets the flags back to 0.
         mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the card info layout. Unlike most bases here, it holds the root ConstraintLayout as a
  * public field, so subclasses reach the root through this class rather than through a private
  * field of their own.
  */
-public abstract class AbstractCardInfoBinding extends g_2 {
+public abstract class AbstractCardInfoBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.veeyaar.supergradienttextview.GradientTextView;
 
@@ -16,7 +16,7 @@ import com.veeyaar.supergradienttextview.GradientTextView;
  * Base for the gradient card layout. It holds one final reference per view, each set once in the
  * constructor, so a subclass only has to supply the views in parameter order.
  */
-public abstract class AbstractGradientCardBinding extends g_2 {
+public abstract class AbstractGradientCardBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
 

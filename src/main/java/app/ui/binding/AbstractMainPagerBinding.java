@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.elrino.artimindchatbox.widget.CustomViewPager;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -16,7 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * NativeAdBinding2 and NativeAdBinding4. Their inner views are reached through those objects, not
  * through fields here.
  */
-public abstract class AbstractMainPagerBinding extends g_2 {
+public abstract class AbstractMainPagerBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Base for the photo card layout. It keeps the root ConstraintLayout as a public field, alongside
  * a SimpleDraweeView for the photo. Every reference is final and set once in the constructor.
  */
-public abstract class AbstractPhotoCardBinding extends g_2 {
+public abstract class AbstractPhotoCardBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the promo layout. includedPanel and includedBanner are binding objects rather than
  * views, so their own views are reached through them.
  */
-public abstract class AbstractPromoBinding extends g_2 {
+public abstract class AbstractPromoBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
 

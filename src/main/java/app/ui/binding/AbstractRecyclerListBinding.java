@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the list layout. It holds the list, the empty-state text and the count text, each
  * assigned once in the constructor without a null check.
  */
-public abstract class AbstractRecyclerListBinding extends g_2 {
+public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView itemList;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only bound view is one TextView, stored once at construction.
  */
-public abstract class AbstractSingleTextBinding extends g_2 {
+public abstract class AbstractSingleTextBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView messageText;

@@ -76,4 +76,14 @@ public class ActionButtonBinding2 extends AbstractButtonBinding {
         viewsWithIds.put(ResourceIds.textButton, 2);
         viewsWithIds.put(ResourceIds.viewButton, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,4 +86,14 @@ public class AvatarItemBinding3 extends SimpleDraweeImageBinding  {
         // is held.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

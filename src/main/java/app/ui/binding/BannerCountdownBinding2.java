@@ -104,7 +104,7 @@ public class BannerCountdownBinding2 extends MainScreenBinding {
             );
         // Registers the included binding as a child of this one so it follows this binding's
         // rebinds.
-        this.setContainedBinding(bannerCountdown);
+        this.setContainedBinding(includedBar);
         // Index 0 is the root. Its tag is cleared so that setRootTag can mark it with this
         // binding.
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -120,7 +120,7 @@ public class BannerCountdownBinding2 extends MainScreenBinding {
                 mDirtyFlags = 0x2L;
         }
         // The included binding is invalidated as well, so both rebind together.
-        bannerCountdown.invalidateAll();
+        includedBar.invalidateAll();
         requestRebind();
     }
 
@@ -132,7 +132,7 @@ public class BannerCountdownBinding2 extends MainScreenBinding {
             }
         }
         // Pending work in the included layout counts as pending here.
-        if (bannerCountdown.hasPendingBindings()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,8 +145,18 @@ public class BannerCountdownBinding2 extends MainScreenBinding {
         }
         // This binding has nothing of its own to bind, so it only runs the included layout's
         // bindings after its flags are cleared.
-        ViewDataBinding.executeBindingsOn(bannerCountdown);
+        ViewDataBinding.executeBindingsOn(includedBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public class ButtonBannerBindingImpl extends DialogActionBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     /**
-     * Starts as -1, with every bit set, so the binding reads as pending until h() clears it.
+     * Starts as -1, with every bit set, so the binding reads as pending until executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
 
@@ -61,30 +61,40 @@ public class ButtonBannerBindingImpl extends DialogActionBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.setRootTag(root);
-        // r() sets the flag to 1, so a new binding always starts with pending work.
-        r();
+        // invalidateAll() sets the flag to 1, so a new binding always starts with pending work.
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // Every access to mDirtyFlags holds this lock, so p() sees writes made by h() and r().
+    protected void executeBindings() {
+        // Every access to mDirtyFlags holds this lock, so hasPendingBindings() sees writes made by executeBindings() and invalidateAll().
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

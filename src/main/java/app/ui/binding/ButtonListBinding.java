@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ButtonListBinding extends ListScreenBinding {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slot 0 is the root layout and is not listed. Slots 1 and 2 are the button and the recycler.
@@ -21,18 +21,18 @@ public class ButtonListBinding extends ListScreenBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Replaced before the constructor ends, because r() sets it to 1. Only h() sets it to 0.
+     * Replaced before the constructor ends, because invalidateAll() sets it to 1. Only executeBindings() sets it to 0.
      */
     private long dirtyFlags = -1L;
 
     public ButtonListBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 3,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 3,
             includes, viewIdMap));
     }
 
-    private ButtonListBinding(androidx.databinding.e_2 component, View view,
+    private ButtonListBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         super(component, view, 0
             , (android.widget.Button) objects[1]
@@ -40,12 +40,12 @@ public class ButtonListBinding extends ListScreenBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public class ButtonListBinding extends ListScreenBinding {
      * The lock covers only the read, so the result may be stale once it returns.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,20 @@ public class ButtonListBinding extends ListScreenBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,14 @@ public class ButtonPairBinding2 extends DualButtonBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.ResourceIds;
 
@@ -21,7 +21,7 @@ import app.di.ResourceIds;
 public class ButtonPanelBindingImpl extends ButtonRowBinding2  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -39,16 +39,16 @@ public class ButtonPanelBindingImpl extends ButtonRowBinding2  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 leaves p() true until h() first clears the flags.
+     * -1 leaves hasPendingBindings() true until executeBindings() first clears the flags.
      */
     private long dirtyFlags = -1L;
 
-    public ButtonPanelBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public ButtonPanelBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 4 is the array length: the root plus three mapped slots.
-        this(component, root, g_2.u(component, root, 4, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, bindingInfo, viewIdMap));
     }
 
-    private ButtonPanelBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private ButtonPanelBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         // The order follows the superclass parameters: the button (slot 3), then the image (slot
         // 1), then the container (slot 2).
         super(extraWrapCallback,
@@ -61,29 +61,39 @@ public class ButtonPanelBindingImpl extends ButtonRowBinding2  {
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

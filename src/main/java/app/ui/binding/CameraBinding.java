@@ -83,4 +83,14 @@ public class CameraBinding extends CameraPreviewBinding {
         // The flag is cleared first, then the included binding is executed as part of this pass.
         ViewDataBinding.executeBindingsOn(bannerCountdown);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.ResourceIds;
 
@@ -20,7 +20,7 @@ import app.di.ResourceIds;
 public class CardInfoBindingImpl extends AbstractCardInfoBinding  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -41,12 +41,12 @@ public class CardInfoBindingImpl extends AbstractCardInfoBinding  {
 
     private long dirtyFlags = -1L;
 
-    public CardInfoBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public CardInfoBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 7 is the array length: the root plus six mapped slots.
-        this(component, root, g_2.u(component, root, 7, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, bindingInfo, viewIdMap));
     }
 
-    private CardInfoBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private CardInfoBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         // Slot 0 goes into the superclass's rootLayout field, so this class keeps no private root
         // field.
         super(extraWrapCallback, view, 0,
@@ -61,29 +61,39 @@ public class CardInfoBindingImpl extends AbstractCardInfoBinding  {
         // This reads the inherited field, which the super call above has already set.
         this.rootLayout.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import J3.a_2;
-import J3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
@@ -19,7 +19,7 @@ import app.di.ResourceIds;
  * Holds the views of one card item whose root is a CardView. All five view fields are set once by
  * bind and are never null afterwards.
  */
-public final class CardItemBinding2 implements a_2 {
+public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     private final CardView root;
 
@@ -73,19 +73,19 @@ public final class CardItemBinding2 implements a_2 {
         // Lookups run in a fixed order and stop at the first null, so id is left on the view that
         // failed.
         id = ResourceIds.cardItemLayout;
-        LinearLayout layout = (LinearLayout) b_2.a(view, id);
+        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (layout != null) {
             id = ResourceIds.cardItemTitle;
-            TextView titleText = (TextView) b_2.a(view, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = ResourceIds.cardItemSubtitle;
-                TextView subtitleText = (TextView) b_2.a(view, id);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = ResourceIds.cardItemDetail;
-                    TextView detailText = (TextView) b_2.a(view, id);
+                    TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (detailText != null) {
                         id = ResourceIds.cardItemFooter;
-                        TextView footerText = (TextView) b_2.a(view, id);
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (footerText != null) {
                             // The cast requires the bound view itself to be a CardView; any other
                             // root type throws ClassCastException.

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.di.ResourceIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding with no data: bind looks up the four children once and fails if any is absent.

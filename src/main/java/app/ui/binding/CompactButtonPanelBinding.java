@@ -53,17 +53,17 @@ public class CompactButtonPanelBinding extends ButtonPanelBinding2 {
                 , (androidx.appcompat.widget.AppCompatButton) bindings[5]
                 , (android.widget.TextView) bindings[2]
         );
-        // All bits are set until r() below replaces them.
+        // All bits are set until invalidateAll() below replaces them.
         this.mDirtyFlags = -1L;
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings matched on the root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -80,13 +80,21 @@ public class CompactButtonPanelBinding extends ButtonPanelBinding2 {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no observed fields, 0x1 is the only flag in use.
             this.mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.github.developer__.BeforeAfterSlider;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
-public final class CompareBinding implements J3.a_2 {
+public final class CompareBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -101,73 +101,73 @@ public final class CompareBinding implements J3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.beforeLayout;
-      ConstraintLayout beforeLayout = (ConstraintLayout) J3.b_2.a(rootView, id);
+      ConstraintLayout beforeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.afterLayout;
-      ConstraintLayout afterLayout = (ConstraintLayout) J3.b_2.a(rootView, id);
+      ConstraintLayout afterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.guideStart;
-      Guideline guideStart = (Guideline) J3.b_2.a(rootView, id);
+      Guideline guideStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guideMiddle;
-      Guideline guideMiddle = (Guideline) J3.b_2.a(rootView, id);
+      Guideline guideMiddle = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideMiddle == null) {
         break missingId;
       }
 
       id = ResourceIds.guideEnd;
-      Guideline guideEnd = (Guideline) J3.b_2.a(rootView, id);
+      Guideline guideEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.afterImage;
-      ImageView afterImage = (ImageView) J3.b_2.a(rootView, id);
+      ImageView afterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterImage == null) {
         break missingId;
       }
 
       id = ResourceIds.compareSlider;
-      BeforeAfterSlider slider = (BeforeAfterSlider) J3.b_2.a(rootView, id);
+      BeforeAfterSlider slider = (BeforeAfterSlider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = ResourceIds.labelsLayout;
-      LinearLayout labels = (LinearLayout) J3.b_2.a(rootView, id);
+      LinearLayout labels = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
       id = ResourceIds.beforeLabel;
-      TextView beforeLabel = (TextView) J3.b_2.a(rootView, id);
+      TextView beforeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.afterLabel;
-      TextView afterLabel = (TextView) J3.b_2.a(rootView, id);
+      TextView afterLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.beforeDivider;
-      View beforeDivider = J3.b_2.a(rootView, id);
+      View beforeDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.afterDivider;
-      View afterDivider = J3.b_2.a(rootView, id);
+      View afterDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterDivider == null) {
         break missingId;
       }

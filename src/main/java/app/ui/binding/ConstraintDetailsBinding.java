@@ -6,7 +6,7 @@ import android.view.View;
  * Holds three ConstraintLayouts, two images, fifteen labels and a divider, all final and set once
  * in the constructor.
  */
-public abstract class ConstraintDetailsBinding extends androidx.databinding.g_2 {
+public abstract class ConstraintDetailsBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
@@ -123,13 +123,13 @@ public abstract class ConstraintDetailsBinding extends androidx.databinding.g_2 
     }
 
     /**
-     * Uses the component from f_2.g(), which keeps callers off the deprecated two-argument
+     * Uses the component from DataBindingUtil.getDefaultComponent(), which keeps callers off the deprecated two-argument
      * overload.
      */
     @androidx.annotation.NonNull
     public static ConstraintDetailsBinding inflate(@androidx.annotation.NonNull
             android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -142,7 +142,7 @@ public abstract class ConstraintDetailsBinding extends androidx.databinding.g_2 
     public static ConstraintDetailsBinding inflate(@androidx.annotation.NonNull
             android.view.LayoutInflater inflater, @androidx.annotation.Nullable
             Object component) {
-        return (ConstraintDetailsBinding) androidx.databinding.g_2.q(inflater
+        return (ConstraintDetailsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater
             , app.di.LayoutIds.constraintDetails
             , null
             , false

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ConstraintTextsBinding extends InfoCardBinding {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slots 1 to 7 come from these ids, and slot 0, the root, is not listed. The count 8 passed
@@ -26,19 +26,19 @@ public class ConstraintTextsBinding extends InfoCardBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1, but r(), called last in the constructor, sets it to 1. h() is the only place
+     * Starts at -1, but invalidateAll(), called last in the constructor, sets it to 1. executeBindings() is the only place
      * that sets 0.
      */
     private long dirtyFlags = -1L;
 
     public ConstraintTextsBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 8,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 8,
             includes, viewIdMap));
     }
 
-    private ConstraintTextsBinding(androidx.databinding.e_2 component, View view,
+    private ConstraintTextsBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         // Arguments follow the super constructor's parameter order, not slot order. Slot 3, the
         // container, comes first and slot 7 second.
@@ -53,19 +53,19 @@ public class ConstraintTextsBinding extends InfoCardBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,11 +75,20 @@ public class ConstraintTextsBinding extends InfoCardBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

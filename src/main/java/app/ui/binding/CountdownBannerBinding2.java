@@ -63,9 +63,9 @@ public class CountdownBannerBinding2 extends ScreenContentBinding {
 				(RelativeLayout) views[5],
 				(AppCompatTextView) views[6],
 				(TextView) views[7]);
-		// bannerCountdown must already be set by the parent constructor; this registers this
+		// countdownBanner must already be set by the parent constructor; this registers this
 		// binding as its container.
-		setContainedBinding(bannerCountdown);
+		setContainedBinding(countdownBanner);
 		rootLayout9 = (ConstraintLayout) views[0];
 		rootLayout9.setTag(null);
 		setRootTag(root);
@@ -82,7 +82,7 @@ public class CountdownBannerBinding2 extends ScreenContentBinding {
 		}
 		// Read outside the lock, so this monitor is never held while querying the included
 		// binding.
-		if (bannerCountdown.hasPendingBindings()) {
+		if (countdownBanner.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -95,7 +95,7 @@ public class CountdownBannerBinding2 extends ScreenContentBinding {
 			// field.
 			dirtyFlags = 2L;
 		}
-		bannerCountdown.invalidateAll();
+		countdownBanner.invalidateAll();
 		requestRebind();
 	}
 
@@ -104,6 +104,16 @@ public class CountdownBannerBinding2 extends ScreenContentBinding {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		executeBindingsOn(bannerCountdown);
+		executeBindingsOn(countdownBanner);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

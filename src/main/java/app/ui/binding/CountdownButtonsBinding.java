@@ -91,11 +91,11 @@ public abstract class CountdownButtonsBinding extends ViewDataBinding {
 
     /**
      * Delegates to the two-argument overload, passing the component from
-     * androidx.databinding.f_2.g().
+     * androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static CountdownButtonsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Marked deprecated. The one-argument overload still delegates here.

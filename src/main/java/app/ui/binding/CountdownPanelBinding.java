@@ -87,4 +87,14 @@ public class CountdownPanelBinding extends CountdownCardBinding {
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

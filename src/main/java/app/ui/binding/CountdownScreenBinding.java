@@ -107,4 +107,14 @@ public class CountdownScreenBinding extends CountdownBannerBinding {
         viewsWithIds.put(ResourceIds.txtPro, 11);
         viewsWithIds.put(ResourceIds.unlockAll, 12);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -106,4 +106,14 @@ public class CreateMoreBannerBinding extends ContentBaseBinding  {
 
     // dirty flag
     private  long pendingFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import app.di.ResourceIds;
  * Every view is required, so bind either returns a full instance or throws; the class keeps no
  * dirty state.
  */
-public final class DividerTextBinding implements J3.a_2 {
+public final class DividerTextBinding implements androidx.viewbinding.ViewBinding {
 
     // bindings
     @NonNull
@@ -41,19 +41,19 @@ public final class DividerTextBinding implements J3.a_2 {
      */
     public static DividerTextBinding bind(@NonNull View view) {
         int id = ResourceIds.dividerStartIcon;
-        ImageView iconStart = (ImageView) J3.b_2.a(view, id);
+        ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (iconStart != null) {
             id = ResourceIds.dividerEndIcon;
-            ImageView iconEnd = (ImageView) J3.b_2.a(view, id);
+            ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconEnd != null) {
                 id = ResourceIds.dividerTitleText;
-                MaterialTextView titleText = (MaterialTextView) J3.b_2.a(view, id);
+                MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.dividerSubtitleText;
-                    MaterialTextView subtitleText = (MaterialTextView) J3.b_2.a(view, id);
+                    MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = ResourceIds.dividerLine;
-                        MaterialDivider divider = (MaterialDivider) J3.b_2.a(view, id);
+                        MaterialDivider divider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             // The root must be a ConstraintLayout; a view of another type throws
                             // ClassCastException rather than the missing-view error.

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
-public final class DraweeCardBinding implements J3.a_2 {
+public final class DraweeCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -49,7 +49,7 @@ public final class DraweeCardBinding implements J3.a_2 {
     // A null lookup leaves the block, and the resource name of the image id is reported.
     missingId: {
       id = ResourceIds.image;
-      SimpleDraweeView imageView = J3.b_2.a(rootView, id);
+      SimpleDraweeView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

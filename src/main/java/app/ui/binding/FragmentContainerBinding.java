@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds a single FragmentContainerView, final and set once by the constructor.
  */
-public abstract class FragmentContainerBinding extends androidx.databinding.g_2 {
+public abstract class FragmentContainerBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.fragment.app.FragmentContainerView container;

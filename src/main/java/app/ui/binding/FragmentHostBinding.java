@@ -69,4 +69,14 @@ public class FragmentHostBinding extends FragmentContainerBinding  {
         // Called outside the lock, so scheduling never holds this monitor.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

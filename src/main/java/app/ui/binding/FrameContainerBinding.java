@@ -6,7 +6,7 @@ import android.view.View;
  * Holds a frame container, a divider and the included toolbar as an ItemPairBinding, declared
  * non-null. All four fields are final and set once in the constructor.
  */
-public abstract class FrameContainerBinding extends androidx.databinding.g_2 {
+public abstract class FrameContainerBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

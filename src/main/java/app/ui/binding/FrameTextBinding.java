@@ -15,7 +15,7 @@ import app.di.ResourceIds;
 /**
  * Holds a FrameLayout root and one required TextView. Only bind creates instances.
  */
-public final class FrameTextBinding implements J3.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout root;
 
@@ -43,7 +43,7 @@ public final class FrameTextBinding implements J3.a_2 {
     // Leaving the block means the view with this id was not found.
     missingId: {
       id = ResourceIds.frameLabel;
-      TextView textView = (TextView) J3.b_2.a(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

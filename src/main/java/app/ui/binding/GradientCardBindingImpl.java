@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.ResourceIds;
 
@@ -25,7 +25,7 @@ import com.veeyaar.supergradienttextview.GradientTextView;
 public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -53,17 +53,17 @@ public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 sets every bit, so p() returns true before h() has run.
+     * -1 sets every bit, so hasPendingBindings() returns true before executeBindings() has run.
      */
     private long dirtyFlags = -1L;
 
-    public GradientCardBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public GradientCardBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 10 is the array length: slot 0 for the root plus nine mapped slots. A new entry in
         // viewIdMap needs this to grow.
-        this(component, root, g_2.u(component, root, 10, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, bindingInfo, viewIdMap));
     }
 
-    private GradientCardBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private GradientCardBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         super(extraWrapCallback,
                 /* view */ view,
                 /* fieldCount */ 0,
@@ -80,15 +80,15 @@ public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
 
-        z(view);
+        setRootTag(view);
         // This runs after every field is assigned, so anything it triggers sees a fully built
         // binding.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // All flag reads and writes lock on this, so a change made here is seen by p() on another
+    protected void executeBindings() {
+        // All flag reads and writes lock on this, so a change made here is seen by hasPendingBindings() on another
         // thread.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -96,18 +96,28 @@ public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This sets a single bit rather than -1; any non-zero value makes p() return true.
+            // This sets a single bit rather than -1; any non-zero value makes hasPendingBindings() return true.
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

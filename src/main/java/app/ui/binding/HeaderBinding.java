@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
-public final class HeaderBinding implements J3.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -60,25 +60,25 @@ public final class HeaderBinding implements J3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.itemsLayout;
-      LinearLayout items = (LinearLayout) J3.b_2.a(rootView, id);
+      LinearLayout items = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
       id = ResourceIds.titleText;
-      TextView title = (TextView) J3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitleText;
-      TextView subtitle = (TextView) J3.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = ResourceIds.dividerView;
-      View divider = J3.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

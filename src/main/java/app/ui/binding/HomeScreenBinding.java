@@ -109,4 +109,14 @@ public class HomeScreenBinding extends AbstractMainBinding {
         viewsWithIds.put(ResourceIds.linear_for_category, 21);
         viewsWithIds.put(ResourceIds.nestedScroll, 22);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import app.di.ResourceIds;
  * Holds the views of the LayoutIds.P2 layout. Every field is filled by bind, which refuses to
  * build the object if any one of them is absent.
  */
-public final class HomeScreenBinding3 implements J3.a_2 {
+public final class HomeScreenBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -107,67 +107,67 @@ public final class HomeScreenBinding3 implements J3.a_2 {
         // The lookups run in field order and stop at the first miss.
         missingId: {
             id = ResourceIds.U;
-            ImageButton closeButton = J3.b_2.a(rootView, id);
+            ImageButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.a0;
-            ImageButton sendButton = J3.b_2.a(rootView, id);
+            ImageButton sendButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sendButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.Q2;
-            ImageView avatarImage = J3.b_2.a(rootView, id);
+            ImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.E3;
-            ImageView badgeImage = J3.b_2.a(rootView, id);
+            ImageView badgeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (badgeImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.G5;
-            LinearLayoutCompat tabLayout = J3.b_2.a(rootView, id);
+            LinearLayoutCompat tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.I5;
-            RelativeLayout toolbarLayout = J3.b_2.a(rootView, id);
+            RelativeLayout toolbarLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.c7;
-            RecyclerView messageList = J3.b_2.a(rootView, id);
+            RecyclerView messageList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageList == null) {
                 break missingId;
             }
 
             id = ResourceIds.d7;
-            RecyclerView historyList = J3.b_2.a(rootView, id);
+            RecyclerView historyList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (historyList == null) {
                 break missingId;
             }
 
             id = ResourceIds.C8;
-            TextView titleText = J3.b_2.a(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.a9;
-            TextView subtitleText = J3.b_2.a(rootView, id);
+            TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.t9;
-            TextView emptyText = J3.b_2.a(rootView, id);
+            TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }

@@ -88,4 +88,14 @@ public class HomeScreenBinding4 extends MaterialButtonPagerBinding  {
         // Runs after the lock is released.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

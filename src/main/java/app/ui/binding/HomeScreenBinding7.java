@@ -56,7 +56,7 @@ public abstract class HomeScreenBinding7 extends ViewDataBinding {
      * This is a nested binding object, not a view, so its own views are reached through it.
      */
     @NonNull
-    public final BannerCountdownBinding countdownInclude;
+    public final AbstractCardInfoBinding countdownInclude;
 
     @NonNull
     public final LottieAnimationView animationView;
@@ -99,7 +99,7 @@ public abstract class HomeScreenBinding7 extends ViewDataBinding {
                                  @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout bodyLayout,
                                  @NonNull ConstraintLayout footerLayout,
                                  @NonNull ConstraintLayout bannerLayout, @NonNull ImageView logoView,
-                                 @NonNull ImageView closeView, @NonNull BannerCountdownBinding countdownInclude,
+                                 @NonNull ImageView closeView, @NonNull AbstractCardInfoBinding countdownInclude,
                                  @NonNull LottieAnimationView animationView,
                                  @NonNull RecyclerView recyclerView, @NonNull TabLayout tabLayout,
                                  @NonNull TabItem firstTabItem, @NonNull TabItem secondTabItem,
@@ -129,11 +129,11 @@ public abstract class HomeScreenBinding7 extends ViewDataBinding {
 
     /**
      * Delegates to the two-argument overload, passing the component from
-     * androidx.databinding.f_2.g().
+     * androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     @NonNull
     public static HomeScreenBinding7 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * Marked deprecated. The one-argument overload still delegates here.

@@ -112,4 +112,14 @@ public class HomeScreenBinding8 extends OnboardingFragmentBinding {
         // Updates all bindings as needed
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

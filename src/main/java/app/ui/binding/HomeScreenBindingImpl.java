@@ -63,17 +63,17 @@ public class HomeScreenBindingImpl extends HomeScreenBinding6 {
 
     private HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 local field, unlike the other bindings here. Slot 0, the root, is passed as the
-        // fifth view, and slot 1 arrives as a BannerCountdownBinding rather than a view.
-        super(bindingComponent, root, 1, (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[2], (ScrollView) bindings[8], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[13], (ImageView) bindings[3], (ImageView) bindings[15], (BannerCountdownBinding) bindings[1], (LottieAnimationView) bindings[18], (RecyclerView) bindings[16], (TabLayout) bindings[5], (TabItem) bindings[6], (TabItem) bindings[7], (TextView) bindings[4], (TextView) bindings[14], (View) bindings[12], (ViewPager2) bindings[10]);
+        // fifth view, and slot 1 arrives as an AbstractCardInfoBinding rather than a view.
+        super(bindingComponent, root, 1, (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[2], (ScrollView) bindings[8], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[13], (ImageView) bindings[3], (ImageView) bindings[15], (AbstractCardInfoBinding) bindings[1], (LottieAnimationView) bindings[18], (RecyclerView) bindings[16], (TabLayout) bindings[5], (TabItem) bindings[6], (TabItem) bindings[7], (TextView) bindings[4], (TextView) bindings[14], (View) bindings[12], (ViewPager2) bindings[10]);
         this.emptyLayout.setTag((Object) null);
         // Registers the included binding as a child of this one.
         this.setContainedBinding(this.bannerLayout);
         this.setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -82,7 +82,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding6 {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending if either this binding or the included one is dirty. Own flags are
             // checked first, under the lock.
@@ -90,21 +90,31 @@ public class HomeScreenBindingImpl extends HomeScreenBinding6 {
                 return true;
             }
         }
-        if (this.bannerLayout.p()) {
+        if (this.bannerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value counts as dirty in p(). This class uses 2 where the single-field
+            // Any non-zero value counts as dirty in hasPendingBindings(). This class uses 2 where the single-field
             // bindings use 1.
             mDirtyFlags = 2L;
         }
-        // The include is invalidated too, so its p() also reports pending.
-        this.bannerLayout.r();
-        x();
+        // The include is invalidated too, so its hasPendingBindings() also reports pending.
+        this.bannerLayout.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ImageButtonListBinding extends ChatInputBinding2 {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Maps each view id to its slot in objects. Slot 0 is the root layout and is not listed. The
@@ -22,19 +22,19 @@ public class ImageButtonListBinding extends ChatInputBinding2 {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * The initializer runs only after the super constructor returns. r() at the end of the
+     * The initializer runs only after the super constructor returns. invalidateAll() at the end of the
      * constructor then sets it to 1.
      */
     private long dirtyFlags = -1L;
 
     public ImageButtonListBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 4,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4,
             includes, viewIdMap));
     }
 
-    private ImageButtonListBinding(androidx.databinding.e_2 component, View view,
+    private ImageButtonListBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         // Super takes the button (slot 2) first, then the recycler (slot 3), then the title (slot
         // 1).
@@ -45,23 +45,23 @@ public class ImageButtonListBinding extends ChatInputBinding2 {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Returns true while the flag is nonzero, from construction or any r() call until h() clears
+     * Returns true while the flag is nonzero, from construction or any invalidateAll() call until executeBindings() clears
      * it.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,20 @@ public class ImageButtonListBinding extends ChatInputBinding2 {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -57,7 +57,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
      * This is a nested binding object, not a view, so its views are reached through it.
      */
     @NonNull
-    public final BannerCountdownBinding countdownInclude;
+    public final AbstractCardInfoBinding countdownInclude;
 
     @NonNull
     public final LinearLayout linearRoot;
@@ -90,7 +90,7 @@ public abstract class ImageCardBinding extends ViewDataBinding {
                                @NonNull ImageView imageOne, @NonNull ShapeableImageView shapeImage,
                                @NonNull ImageView imageTwo, @NonNull ImageView imageThree,
                                @NonNull ImageView imageFour, @NonNull ImageView imageFive,
-                               @NonNull BannerCountdownBinding countdownInclude,
+                               @NonNull AbstractCardInfoBinding countdownInclude,
                                @NonNull LinearLayout linearRoot,
                                @NonNull ConstraintLayout innerLayout, @NonNull TextView textOne,
                                @NonNull TextView textTwo, @NonNull TextView textThree,

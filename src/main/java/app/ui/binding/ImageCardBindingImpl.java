@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.di.ResourceIds;
 
@@ -22,7 +22,7 @@ import app.di.ResourceIds;
 public class ImageCardBindingImpl extends ProfileBinding2  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -48,16 +48,16 @@ public class ImageCardBindingImpl extends ProfileBinding2  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * All bits are set at the start, so p() returns true before the first h().
+     * All bits are set at the start, so hasPendingBindings() returns true before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
-    public ImageCardBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public ImageCardBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 8 is the array length: the root plus seven mapped slots.
-        this(component, root, g_2.u(component, root, 8, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, bindingInfo, viewIdMap));
     }
 
-    private ImageCardBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private ImageCardBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         // The order follows the superclass parameters, not the slot numbers, so slot 6 comes first
         // and slot 2 last.
         super(extraWrapCallback,
@@ -74,30 +74,40 @@ public class ImageCardBindingImpl extends ProfileBinding2  {
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
-        // Any non-zero value marks the binding as pending for p().
+    public void invalidateAll() {
+        // Any non-zero value marks the binding as pending for hasPendingBindings().
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

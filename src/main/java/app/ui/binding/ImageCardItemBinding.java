@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
-public final class ImageCardItemBinding implements J3.a_2 {
+public final class ImageCardItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class ImageCardItemBinding implements J3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.image;
-      RoundedImageView avatarImage = J3.b_2.a(rootView, id);
+      RoundedImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = ResourceIds.badgeImage;
-      ImageView badgeImage = J3.b_2.a(rootView, id);
+      ImageView badgeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }

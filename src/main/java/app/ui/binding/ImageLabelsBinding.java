@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ImageLabelsBinding extends ImageTextsBinding {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Slot 0 is the root layout and has no entry. The count 4 below is one more than the highest
@@ -22,18 +22,18 @@ public class ImageLabelsBinding extends ImageTextsBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * -1 is replaced by 1 when r() runs at the end of the constructor.
+     * -1 is replaced by 1 when invalidateAll() runs at the end of the constructor.
      */
     private long dirtyFlags = -1L;
 
     public ImageLabelsBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 4,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4,
             includes, viewIdMap));
     }
 
-    private ImageLabelsBinding(androidx.databinding.e_2 component, View view,
+    private ImageLabelsBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         // Title is slot 3 and subtitle is slot 2, the reverse of their order in viewIdMap. The
         // super constructor takes title before subtitle.
@@ -44,19 +44,19 @@ public class ImageLabelsBinding extends ImageTextsBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,20 @@ public class ImageLabelsBinding extends ImageTextsBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

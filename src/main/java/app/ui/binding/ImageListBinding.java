@@ -73,4 +73,14 @@ public class ImageListBinding extends ListEmptyBinding  {
 
     // dirty flag
     private  long pendingFlags = -1;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

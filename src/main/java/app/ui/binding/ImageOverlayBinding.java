@@ -7,7 +7,7 @@ import android.view.View;
  * only here, in parameter order. Swapping two icon arguments compiles and binds each to the wrong
  * field.
  */
-public abstract class ImageOverlayBinding extends androidx.databinding.g_2 {
+public abstract class ImageOverlayBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView firstIcon;

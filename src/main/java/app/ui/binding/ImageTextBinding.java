@@ -46,12 +46,12 @@ public abstract class ImageTextBinding extends ViewDataBinding {
             boolean attachToRoot
     ) {
         // Delegates to the four-argument overload, passing the component from
-        // androidx.databinding.f_2.g().
+        // androidx.databinding.DataBindingUtil.getDefaultComponent().
         return inflate(
                 inflater,
                 root,
                 attachToRoot,
-                androidx.databinding.f_2.g()
+                androidx.databinding.DataBindingUtil.getDefaultComponent()
         );
     }
 

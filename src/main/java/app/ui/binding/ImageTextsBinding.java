@@ -6,7 +6,7 @@ import android.view.View;
  * Holds one image and two text views, all final and set once here. ImageLabelsBinding fills them,
  * passing sourceId 0.
  */
-public abstract class ImageTextsBinding extends androidx.databinding.g_2 {
+public abstract class ImageTextsBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageView;

@@ -17,7 +17,7 @@ import app.di.ResourceIds;
  * Two-view holder for the LayoutIds.J1 layout. Both views are required, and the root must be a
  * LinearLayout.
  */
-public final class ItemBadgeBinding2 implements J3.a_2 {
+public final class ItemBadgeBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class ItemBadgeBinding2 implements J3.a_2 {
     // Each id is stored before its lookup, so the exception below names the first absent view.
     missingId: {
       id = ResourceIds.f4;
-      ImageView iconImage = J3.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.T8;
-      TextView labelText = J3.b_2.a(rootView, id);
+      TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

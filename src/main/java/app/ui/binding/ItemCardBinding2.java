@@ -85,4 +85,14 @@ public class ItemCardBinding2 extends GroupCardBinding {
             this.dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import app.di.ResourceIds;
  * Holds the four views of the LayoutIds.C0 layout under a LinearLayout root; bind fails fast if
  * any of them is missing.
  */
-public final class ItemImageBinding2 implements J3.a_2 {
+public final class ItemImageBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ItemImageBinding2 implements J3.a_2 {
     // A break leaves id set to the first view not found, and that id names it in the exception.
     missingId: {
       id = ResourceIds.L2;
-      ImageView iconImage = J3.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.d3;
-      AppCompatImageView badgeImage = J3.b_2.a(rootView, id);
+      AppCompatImageView badgeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = ResourceIds.u6;
-      LinearLayout footerLayout = J3.b_2.a(rootView, id);
+      LinearLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.Pc;
-      TextView labelText = J3.b_2.a(rootView, id);
+      TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import app.di.ResourceIds;
  * View binding for a ConstraintLayout root holding an icon and a title. bind throws rather than
  * return a binding with missing views.
  */
-public final class ItemImageTextBinding2 implements J3.a_2 {
+public final class ItemImageTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -48,7 +48,7 @@ public final class ItemImageTextBinding2 implements J3.a_2 {
     missingId: {
       // id is set before each lookup so that the error names the view that was actually missing.
       id = ResourceIds.img_item_icon;
-      AppCompatImageView iconImage = (AppCompatImageView) J3.b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup result counts as a missing view.
       if (iconImage == null) {
         break missingId;
@@ -59,7 +59,7 @@ public final class ItemImageTextBinding2 implements J3.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.tv_item_title;
-      AppCompatTextView titleText = (AppCompatTextView) J3.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no dirty flags or rebinding. bind only looks up two children and keeps

@@ -16,7 +16,7 @@ import app.di.ResourceIds;
  * View binding for the item text layout. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class ItemTextBinding implements J3.a_2 {
+public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,16 +73,16 @@ public final class ItemTextBinding implements J3.a_2 {
         // found.
         int id;
         id = ResourceIds.first_text;
-        TextView firstText = (TextView) J3.b_2.a(rootView, id);
+        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = ResourceIds.second_text;
-            TextView secondText = (TextView) J3.b_2.a(rootView, id);
+            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 id = ResourceIds.header_text;
-                TextView thirdText = (TextView) J3.b_2.a(rootView, id);
+                TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
                     id = ResourceIds.card_text;
-                    TextView fourthText = (TextView) J3.b_2.a(rootView, id);
+                    TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (fourthText != null) {
                         // The root is cast to LinearLayout; any other root type throws
                         // ClassCastException.

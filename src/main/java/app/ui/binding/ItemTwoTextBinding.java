@@ -12,7 +12,7 @@ import app.di.ResourceIds;
  * View binding for a LinearLayout root with two text views. bind throws rather than return a
  * binding with a missing view.
  */
-public final class ItemTwoTextBinding implements J3.a_2 {
+public final class ItemTwoTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
@@ -51,14 +51,14 @@ public final class ItemTwoTextBinding implements J3.a_2 {
       // id is updated before each lookup so that the error names the view that is actually
       // missing. For example, it names tv_item_subtitle when only the second view is absent.
       id = ResourceIds.tv_item_title;
-      AppCompatTextView primaryText = (AppCompatTextView) J3.b_2.a(rootView, id);
+      AppCompatTextView primaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup result counts as a missing view.
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_item_subtitle;
-      AppCompatTextView secondaryText = (AppCompatTextView) J3.b_2.a(rootView, id);
+      AppCompatTextView secondaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

@@ -79,4 +79,14 @@ public class LinearButtonBinding extends ItemButtonBinding {
 			dirtyFlags = 0L;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

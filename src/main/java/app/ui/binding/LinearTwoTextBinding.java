@@ -16,7 +16,7 @@ import app.di.ResourceIds;
  * Holds the root LinearLayout and its two required TextViews. The constructor is private, so
  * instances come only from bind.
  */
-public final class LinearTwoTextBinding implements J3.a_2 {
+public final class LinearTwoTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -49,13 +49,13 @@ public final class LinearTwoTextBinding implements J3.a_2 {
     // Leaving the block means the view with this id was not found.
     missingId: {
       id = ResourceIds.firstText;
-      TextView firstText = (TextView) J3.b_2.a(rootView, id);
+      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondText;
-      TextView secondText = (TextView) J3.b_2.a(rootView, id);
+      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
      * A nested binding object, not a View. Reach the included views through its own fields.
      */
     @NonNull
-    public final BannerCountdownBinding includedLayout;
+    public final AbstractCardInfoBinding includedLayout;
     @NonNull
     public final RecyclerView firstRecyclerView;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ListScreenBinding2 extends ViewDataBinding {
             , ConstraintLayout rootLayout
             , FrameLayout frameContainer
             , ImageView imageView
-            , BannerCountdownBinding includedLayout
+            , AbstractCardInfoBinding includedLayout
             , RecyclerView firstRecycler
             , RecyclerView secondRecycler
             , RelativeLayout panelLayout

@@ -76,4 +76,14 @@ public class LoadingBinding extends PanelBaseBinding {
         }
         ViewDataBinding.executeBindingsOn(this.contentBinding);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

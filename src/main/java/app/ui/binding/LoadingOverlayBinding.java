@@ -47,7 +47,7 @@ public class LoadingOverlayBinding extends ToolbarContainerBinding {
 
         // Links the child binding so that it follows this binding's lifecycle owner and rebinds
         // along with it.
-        setContainedBinding(loadingLayout);
+        setContainedBinding(actionBar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
@@ -61,7 +61,7 @@ public class LoadingOverlayBinding extends ToolbarContainerBinding {
             dirtyFlags = 0;
         }
         // The child rebinds right after this binding, so the included layout is never left stale.
-        ViewDataBinding.executeBindingsOn(loadingLayout);
+        ViewDataBinding.executeBindingsOn(actionBar);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class LoadingOverlayBinding extends ToolbarContainerBinding {
             }
         }
         // Pending work in the include also counts as pending here.
-        if (loadingLayout.hasPendingBindings()) {
+        if (actionBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,17 @@ public class LoadingOverlayBinding extends ToolbarContainerBinding {
             dirtyFlags = 2;
         }
         // Invalidation cascades to the include before the rebind is requested.
-        loadingLayout.invalidateAll();
+        actionBar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

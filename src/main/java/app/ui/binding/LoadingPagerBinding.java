@@ -15,7 +15,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Holds the views of a layout whose root is a ShimmerFrameLayout. Only bind is offered, so the
  * caller inflates the layout itself.
  */
-public final class LoadingPagerBinding implements J3.a_2 {
+public final class LoadingPagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -71,43 +71,43 @@ public final class LoadingPagerBinding implements J3.a_2 {
     // naming that view.
     missingId: {
       id = ResourceIds.U2;
-      ImageView logoImage = J3.b_2.a(rootView, id);
+      ImageView logoImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
       id = ResourceIds.k5;
-      DotsIndicator pageIndicator = J3.b_2.a(rootView, id);
+      DotsIndicator pageIndicator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.P9;
-      TextView labelFirst = J3.b_2.a(rootView, id);
+      TextView labelFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = ResourceIds.Q9;
-      TextView labelSecond = J3.b_2.a(rootView, id);
+      TextView labelSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = ResourceIds.R9;
-      TextView labelThird = J3.b_2.a(rootView, id);
+      TextView labelThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = ResourceIds.S9;
-      TextView labelFourth = J3.b_2.a(rootView, id);
+      TextView labelFourth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = ResourceIds.jc;
-      TextView labelFifth = J3.b_2.a(rootView, id);
+      TextView labelFifth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }

@@ -70,4 +70,14 @@ public class LottieLayoutBinding extends LottieBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ResourceIds;
@@ -23,7 +23,7 @@ import app.di.ResourceIds;
 public class MainMenuBindingImpl extends ChatScreenBinding  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -61,16 +61,16 @@ public class MainMenuBindingImpl extends ChatScreenBinding  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * All bits are set at the start, so p() is true from construction until h() clears them.
+     * All bits are set at the start, so hasPendingBindings() is true from construction until executeBindings() clears them.
      */
     private long dirtyFlags = -1L;
 
-    public MainMenuBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public MainMenuBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 18 is the array length: slot 0 for the root plus slots 1 to 17.
-        this(component, root, g_2.u(component, root, 18, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 18, bindingInfo, viewIdMap));
     }
 
-    private MainMenuBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private MainMenuBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         // The arguments are positional and unlabelled, so their order must match the superclass
         // constructor exactly. They are not in slot order: slot 13 comes first and slots 1 and 2
         // come last.
@@ -98,32 +98,42 @@ public class MainMenuBindingImpl extends ChatScreenBinding  {
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
 
-        z(view);
+        setRootTag(view);
         // This is called after every field is assigned, so the flags are set on a fully built
         // object.
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
-        // It locks on this because p() and r() touch the same flags.
+    protected void executeBindings() {
+        // It locks on this because hasPendingBindings() and invalidateAll() touch the same flags.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

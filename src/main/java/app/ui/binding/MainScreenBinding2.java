@@ -100,4 +100,14 @@ public class MainScreenBinding2 extends TutorialBinding {
       bannerInclude.invalidateAll();
       requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * ViewPager2. All are final and set only by this constructor, so subclasses must pass them in
  * parameter order.
  */
-public abstract class MaterialButtonPagerBinding extends androidx.databinding.g_2 {
+public abstract class MaterialButtonPagerBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final com.google.android.material.button.MaterialButton button;

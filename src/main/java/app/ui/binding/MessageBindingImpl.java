@@ -96,4 +96,14 @@ public class MessageBindingImpl extends ToolbarBaseBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

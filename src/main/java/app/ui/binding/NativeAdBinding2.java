@@ -12,14 +12,14 @@ import app.di.ResourceIds;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import J3.a_2;
-import J3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing native ad view tree rather than inflating one. Each required child is checked,
  * and a missing one fails with its resource name.
  */
-public final class NativeAdBinding2 implements a_2 {
+public final class NativeAdBinding2 implements ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -75,31 +75,31 @@ public final class NativeAdBinding2 implements a_2 {
     // that failed. When several views are absent, this order decides which ID is reported.
     missingId: {
       id = ResourceIds.advertiser;
-      TextView advertiser = (TextView) b_2.a(rootView, id);
+      TextView advertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (advertiser == null) {
         break missingId;
       }
 
       id = ResourceIds.adIcon;
-      ImageView adIcon = (ImageView) b_2.a(rootView, id);
+      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.body;
-      TextView body = (TextView) b_2.a(rootView, id);
+      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ResourceIds.callToAction;
-      AppCompatButton callToAction = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton callToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
 
       id = ResourceIds.headline;
-      TextView headline = (TextView) b_2.a(rootView, id);
+      TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class NativeAdBinding2 implements a_2 {
       final NativeAdView adView = (NativeAdView) rootView;
 
       id = ResourceIds.card;
-      CardView card = (CardView) b_2.a(rootView, id);
+      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.price;
-      TextView price = (TextView) b_2.a(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import app.di.ResourceIds;
 /**
  * Binding for a native ad layout rooted at a NativeAdView. It offers only bind, not inflate.
  */
-public final class NativeAdBinding4 implements J3.a_2 {
+public final class NativeAdBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NativeAdView rootView;
 
@@ -82,55 +82,55 @@ public final class NativeAdBinding4 implements J3.a_2 {
     int id;
     missingId: {
       id = ResourceIds.adHeadline;
-      TextView headlineText = J3.b_2.a(rootView, id);
+      TextView headlineText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headlineText == null) {
         break missingId;
       }
 
       id = ResourceIds.adIcon;
-      ImageView iconImage = J3.b_2.a(rootView, id);
+      ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ResourceIds.adBody;
-      TextView bodyText = J3.b_2.a(rootView, id);
+      TextView bodyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bodyText == null) {
         break missingId;
       }
 
       id = ResourceIds.adCallToAction;
-      AppCompatButton callToActionButton = J3.b_2.a(rootView, id);
+      AppCompatButton callToActionButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (callToActionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.adAdvertiser;
-      TextView advertiserText = J3.b_2.a(rootView, id);
+      TextView advertiserText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (advertiserText == null) {
         break missingId;
       }
 
       id = ResourceIds.adMedia;
-      MediaView mediaView = J3.b_2.a(rootView, id);
+      MediaView mediaView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = ResourceIds.adStars;
-      LinearLayout starsContainer = J3.b_2.a(rootView, id);
+      LinearLayout starsContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (starsContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.adChoices;
-      LinearLayout adChoicesContainer = J3.b_2.a(rootView, id);
+      LinearLayout adChoicesContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (adChoicesContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.adAttribution;
-      TextView attributionText = J3.b_2.a(rootView, id);
+      TextView attributionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attributionText == null) {
         break missingId;
       }

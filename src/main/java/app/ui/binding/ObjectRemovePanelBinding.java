@@ -68,8 +68,8 @@ public class ObjectRemovePanelBinding extends RemoveObjectBinding {
                 , (android.widget.FrameLayout) bindings[7]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[6]
-                , (LayoutLoadFailedSegmentObjBinding) bindings[1]
-                , (LayoutRemoveObjNotDetectObjBinding) bindings[2]
+                , (ButtonImageBinding) bindings[1]
+                , (ButtonRowBinding2) bindings[2]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[11]
                 , (android.widget.TextView) bindings[15]
                 , (android.widget.TextView) bindings[14]
@@ -80,7 +80,7 @@ public class ObjectRemovePanelBinding extends RemoveObjectBinding {
                 , (com.elrino.artimindchatbox.classes.main.remove_obj.widget.RemoveObjectView) bindings[8]
                 , (android.view.View) bindings[13]
         );
-        // All bits are set, so everything counts as pending until r() below replaces them.
+        // All bits are set, so everything counts as pending until invalidateAll() below replaces them.
         this.mDirtyFlags = -1L;
         // Registers both included bindings so they follow this binding's lifecycle.
         setContainedBinding(this.headerBinding);
@@ -89,11 +89,11 @@ public class ObjectRemovePanelBinding extends RemoveObjectBinding {
         // Clears the tag that mapBindings matched on the root, leaving it free for other use.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared before the included bindings run, so a change arriving meanwhile
             // sets them again and is not lost.
@@ -121,16 +121,24 @@ public class ObjectRemovePanelBinding extends RemoveObjectBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // With two local fields taking 0x1 and 0x2, 0x4 is this binding's own flag.
             this.mDirtyFlags = 0x4L;
         }
         // Included bindings are reset too, so a full rebind reaches them.
-        this.headerBinding.r();
-        this.footerBinding.r();
-        x();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

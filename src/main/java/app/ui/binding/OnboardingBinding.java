@@ -74,4 +74,14 @@ public class OnboardingBinding extends AbstractDividerBinding {
         viewsWithIds.put(ResourceIds.startButton, 4);
         viewsWithIds.put(ResourceIds.btnBackOnboarding, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class PagerToolbarBinding extends PagerScreenBinding {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Lists slots 3 to 9 only. Slots 0 to 2 are read below as the content layout, the overlay
@@ -26,18 +26,18 @@ public class PagerToolbarBinding extends PagerScreenBinding {
     private final ShimmerLoadingBinding2 toolbarBinding;
 
     /**
-     * Starts at -1, but r(), called last in the constructor, sets it to 1.
+     * Starts at -1, but invalidateAll(), called last in the constructor, sets it to 1.
      */
     private long dirtyFlags = -1L;
 
     public PagerToolbarBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 10,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 10,
                 includes, viewIdMap));
     }
 
-    private PagerToolbarBinding(androidx.databinding.e_2 component, View view,
+    private PagerToolbarBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         // Super takes the views in its own parameter order, not slot order, so each cast must
         // match the parameter at its position.
@@ -60,19 +60,19 @@ public class PagerToolbarBinding extends PagerScreenBinding {
         Object toolbar = objects[2];
         this.toolbarBinding = toolbar != null ? ShimmerLoadingBinding2.bind(
                 (View) toolbar) : null;
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -82,11 +82,20 @@ public class PagerToolbarBinding extends PagerScreenBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

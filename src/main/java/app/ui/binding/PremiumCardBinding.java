@@ -97,4 +97,14 @@ public class PremiumCardBinding extends CardBaseBinding {
         this.infoPanel.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,14 @@ public class ProfileHeaderBinding extends HomeCardBinding {
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -66,4 +66,14 @@ public class RecyclerBinding3 extends RecyclerFrameBinding {
 			dirtyFlags = 0L;
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

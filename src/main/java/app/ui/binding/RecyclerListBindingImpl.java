@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.ResourceIds;
@@ -20,7 +20,7 @@ import app.di.ResourceIds;
 public class RecyclerListBindingImpl extends AbstractRecyclerListBinding  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     @Nullable
     private static final SparseIntArray viewIdMap;
@@ -38,16 +38,16 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding  {
     private final ConstraintLayout rootLayout;
 
     /**
-     * -1 keeps p() true until h() first runs.
+     * -1 keeps hasPendingBindings() true until executeBindings() first runs.
      */
     private long dirtyFlags = -1L;
 
-    public RecyclerListBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public RecyclerListBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // 4 is the array length: the root plus three mapped slots.
-        this(component, root, g_2.u(component, root, 4, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, bindingInfo, viewIdMap));
     }
 
-    private RecyclerListBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private RecyclerListBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         super(extraWrapCallback,
                 /* root */ view,
                 /* fieldCount */ 0,
@@ -58,29 +58,39 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding  {
         this.rootLayout = (ConstraintLayout) objs[0];
         this.rootLayout.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

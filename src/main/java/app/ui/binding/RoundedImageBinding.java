@@ -13,8 +13,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import app.di.LayoutIds;
 import app.di.ResourceIds;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no dirty tracking. Views are looked up once, in bind().

@@ -19,7 +19,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
      * This is a binding, not a view. The banner's views are reached through its own fields.
      */
     @NonNull
-    public final app.ui.binding.BannerCountdownBinding countdownBanner;
+    public final app.ui.binding.AbstractCardInfoBinding countdownBanner;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView fragmentContainer;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ScreenContentBinding extends ViewDataBinding {
         androidx.constraintlayout.widget.ConstraintLayout rootLayout,
         android.widget.FrameLayout adContainer,
         android.widget.ImageView frameContainer,
-        app.ui.binding.BannerCountdownBinding countdownBanner,
+        app.ui.binding.AbstractCardInfoBinding countdownBanner,
         androidx.recyclerview.widget.RecyclerView fragmentContainer,
         androidx.recyclerview.widget.RecyclerView listView,
         android.widget.RelativeLayout relativeContainer,

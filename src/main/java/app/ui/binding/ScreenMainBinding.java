@@ -50,7 +50,7 @@ public class ScreenMainBinding extends ListScreenBinding2 {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
                 , (android.widget.FrameLayout) bindings[3]
                 , (android.widget.ImageView) bindings[4]
-                , (app.ui.binding.BannerCountdownBinding) bindings[1]
+                , (app.ui.binding.AbstractCardInfoBinding) bindings[1]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
                 , (android.widget.RelativeLayout) bindings[5]
@@ -99,4 +99,13 @@ public class ScreenMainBinding extends ListScreenBinding2 {
         executeBindingsOn(includedLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

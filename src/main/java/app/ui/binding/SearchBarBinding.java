@@ -21,7 +21,7 @@ import app.di.ResourceIds;
  * Every view is required, so bind either returns a complete instance or throws; the class keeps no
  * dirty state.
  */
-public final class SearchBarBinding implements J3.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
 
     // bindings
     @NonNull
@@ -53,34 +53,34 @@ public final class SearchBarBinding implements J3.a_2 {
      */
     public static SearchBarBinding bind(@NonNull View view) {
         int id = ResourceIds.searchBackButton;
-        AppCompatImageButton backButton = (AppCompatImageButton) J3.b_2.a(view, id);
+        AppCompatImageButton backButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = ResourceIds.searchClearButton;
-            ImageButton clearButton = (ImageButton) J3.b_2.a(view, id);
+            ImageButton clearButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (clearButton != null) {
                 id = ResourceIds.searchTitleText;
-                TextView titleText = (TextView) J3.b_2.a(view, id);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.searchInput;
-                    EditText searchInput = (EditText) J3.b_2.a(view, id);
+                    EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (searchInput != null) {
                         id = ResourceIds.searchFilterBar;
-                        LinearLayoutCompat filterBar = (LinearLayoutCompat) J3.b_2.a(view, id);
+                        LinearLayoutCompat filterBar = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (filterBar != null) {
                             id = ResourceIds.searchContainer;
-                            LinearLayout container = (LinearLayout) J3.b_2.a(view, id);
+                            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (container != null) {
                                 id = ResourceIds.searchResultList;
-                                androidx.recyclerview.widget.RecyclerView resultList = (androidx.recyclerview.widget.RecyclerView) J3.b_2.a(view, id);
+                                androidx.recyclerview.widget.RecyclerView resultList = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (resultList != null) {
                                     id = ResourceIds.searchEmptyText;
-                                    android.widget.TextView emptyText = (android.widget.TextView) J3.b_2.a(view, id);
+                                    android.widget.TextView emptyText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (emptyText != null) {
                                         id = ResourceIds.searchHintText;
-                                        android.widget.TextView hintText = (android.widget.TextView) J3.b_2.a(view, id);
+                                        android.widget.TextView hintText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (hintText != null) {
                                             id = ResourceIds.searchCountText;
-                                            android.widget.TextView countText = (android.widget.TextView) J3.b_2.a(view, id);
+                                            android.widget.TextView countText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
                                                 // The root itself must be a LinearLayout; the lookup
                                                 // results are cast as well, so a view of another

@@ -78,4 +78,14 @@ public class ShimmerCardBinding extends CaptionCardBinding {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,14 +9,14 @@ import app.di.ResourceIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import J3.a_2;
-import J3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an existing shimmer placeholder tree. Only contentLayout is looked up; the root is reused
  * as shimmerView.
  */
-public final class ShimmerLoadingBinding implements a_2 {
+public final class ShimmerLoadingBinding implements ViewBinding {
   @NonNull
   private final ShimmerFrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class ShimmerLoadingBinding implements a_2 {
     // id is set before the lookup so a null result reports that view's resource name.
     missingId: {
       id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import app.di.ResourceIds;
 /**
  * Binding over a ShimmerFrameLayout root with two required child frames.
  */
-public final class ShimmerLoadingBinding2 implements J3.a_2 {
+public final class ShimmerLoadingBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ShimmerFrameLayout root;
 
@@ -45,13 +45,13 @@ public final class ShimmerLoadingBinding2 implements J3.a_2 {
     // Leaving this block means a lookup returned null. id then holds the resource to report.
     missingId: {
       id = ResourceIds.firstFrame;
-      FrameLayout firstFrame = (FrameLayout) J3.b_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = ResourceIds.secondFrame;
-      FrameLayout secondFrame = (FrameLayout) J3.b_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }

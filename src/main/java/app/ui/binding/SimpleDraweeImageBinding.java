@@ -6,7 +6,7 @@ import android.view.View;
  * Holds an image, a drawee avatar and four text views. The inflate methods return this abstract
  * type.
  */
-public abstract class SimpleDraweeImageBinding extends androidx.databinding.g_2 {
+public abstract class SimpleDraweeImageBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageView;
@@ -43,17 +43,17 @@ public abstract class SimpleDraweeImageBinding extends androidx.databinding.g_2 
     }
 
     /**
-     * Delegates with the component from f_2.g(), which avoids calling the deprecated overload
+     * Delegates with the component from DataBindingUtil.getDefaultComponent(), which avoids calling the deprecated overload
      * directly.
      */
     @androidx.annotation.NonNull
     public static SimpleDraweeImageBinding inflate(@androidx.annotation.NonNull
             android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.g());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * Passes a null parent and false. The result of g_2.q is cast to this type, so a layout bound
+     * Passes a null parent and false. The result of ViewDataBinding.q is cast to this type, so a layout bound
      * to another class would throw ClassCastException. component may be null.
      */
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class SimpleDraweeImageBinding extends androidx.databinding.g_2 
     public static SimpleDraweeImageBinding inflate(@androidx.annotation.NonNull
             android.view.LayoutInflater inflater, @androidx.annotation.Nullable
             Object component) {
-        return (SimpleDraweeImageBinding) androidx.databinding.g_2.q(inflater
+        return (SimpleDraweeImageBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater
             , app.di.LayoutIds.simpleDraweeImage
             , null
             , false

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SingleTextBindingImpl extends AbstractSingleTextBinding  {
 
     @Nullable
-    private static final g_2.i_2 bindingInfo = null;
+    private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
 
     /**
      * There is no id map because the one bound view is the root itself.
@@ -22,12 +22,12 @@ public class SingleTextBindingImpl extends AbstractSingleTextBinding  {
 
     private long dirtyFlags = -1L;
 
-    public SingleTextBindingImpl(@Nullable e_2 component, @NonNull View root) {
+    public SingleTextBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         // Length 1 holds only the root, in slot 0.
-        this(component, root, g_2.u(component, root, 1, bindingInfo, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 1, bindingInfo, viewIdMap));
     }
 
-    private SingleTextBindingImpl(e_2 extraWrapCallback, View view, Object[] objs) {
+    private SingleTextBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
         super(extraWrapCallback,
                 /* root */ view,
                 /* fieldCount */ 0,
@@ -36,29 +36,39 @@ public class SingleTextBindingImpl extends AbstractSingleTextBinding  {
         // The root TextView is the messageText field, so its tag is cleared through that field.
         this.messageText.setTag(null);
 
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Holds a title, four images, three included CheckBoxTextBinding items, two LinearLayout sections,
  * the root ConstraintLayout, a SliderView and nine labels.
  */
-public abstract class SliderBinding2 extends androidx.databinding.g_2 {
+public abstract class SliderBinding2 extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final android.widget.TextView titleView;

@@ -15,7 +15,7 @@ import app.di.ResourceIds;
  * View-bound card with four child views. bind requires the passed view itself to be a CardView, or
  * the final cast throws.
  */
-public final class SliderCardBinding4 implements J3.a_2 {
+public final class SliderCardBinding4 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final CardView root;
     @NonNull
@@ -46,16 +46,16 @@ public final class SliderCardBinding4 implements J3.a_2 {
         // Lookups run in order and stop at the first null. id then still holds that view's ID, so
         // the exception names the first missing child.
         int id = ResourceIds.img_slider_preview;
-        ImageView image = (ImageView) J3.b_2.a(view, id);
+        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ResourceIds.slider_view;
-            SliderView slider = (SliderView) J3.b_2.a(view, id);
+            SliderView slider = (SliderView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (slider != null) {
                 id = ResourceIds.tv_slider_title;
-                TextView title = (TextView) J3.b_2.a(view, id);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = ResourceIds.tv_slider_subtitle;
-                    TextView subtitle = (TextView) J3.b_2.a(view, id);
+                    TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (subtitle != null) {
                         return new SliderCardBinding4((CardView) view, image, slider, title, subtitle);
                     }

@@ -19,7 +19,7 @@ import app.di.ResourceIds;
 /**
  * root and rootLayout always refer to the same ConstraintLayout, the view passed to bind.
  */
-public final class SliderPanelBinding implements J3.a_2 {
+public final class SliderPanelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
@@ -69,19 +69,19 @@ public final class SliderPanelBinding implements J3.a_2 {
         int id = ResourceIds.img_panel_avatar;
         // Each lookup runs only if the previous one returned non-null. id keeps the ID of the
         // first missing view for the exception message.
-        ShapeableImageView avatar = (ShapeableImageView) J3.b_2.a(view, id);
+        ShapeableImageView avatar = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = ResourceIds.img_panel_badge;
-            ImageView badge = (ImageView) J3.b_2.a(view, id);
+            ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (badge != null) {
                 id = ResourceIds.img_panel_thumbnail;
-                ShapeableImageView thumbnail = (ShapeableImageView) J3.b_2.a(view, id);
+                ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (thumbnail != null) {
                     id = ResourceIds.slider_view;
-                    SliderView slider = (SliderView) J3.b_2.a(view, id);
+                    SliderView slider = (SliderView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (slider != null) {
                         id = ResourceIds.tv_panel_title;
-                        TextView title = (TextView) J3.b_2.a(view, id);
+                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             return new SliderPanelBinding(layout, layout, avatar, badge, thumbnail, slider, title);
                         }

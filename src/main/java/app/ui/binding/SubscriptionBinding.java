@@ -124,4 +124,14 @@ public class SubscriptionBinding extends AbstractPromoBinding {
         androidx.databinding.ViewDataBinding.executeBindingsOn(includedBanner);
         androidx.databinding.ViewDataBinding.executeBindingsOn(includedPanel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

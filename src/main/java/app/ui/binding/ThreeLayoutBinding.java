@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.di.LayoutIds;
 import app.di.ResourceIds;
 
-public final class ThreeLayoutBinding implements J3.a_2 {
+public final class ThreeLayoutBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,32 +79,32 @@ public final class ThreeLayoutBinding implements J3.a_2 {
     // first missing view.
     missingId: {
       id = ResourceIds.leftContainer;
-      LinearLayout leftContainer = J3.b_2.a(rootView, id);
+      LinearLayout leftContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.rightContainer;
-      LinearLayout rightContainer = J3.b_2.a(rootView, id);
+      LinearLayout rightContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
       // The title is looked up under headerTitle.
       id = ResourceIds.headerTitle;
-      TextView titleText = J3.b_2.a(rootView, id);
+      TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.topDivider;
-      View topDivider = J3.b_2.a(rootView, id);
+      View topDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomDivider;
-      View bottomDivider = J3.b_2.a(rootView, id);
+      View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -70,4 +70,14 @@ public class TitleBinding extends ContentBaseBinding2 {
         // Called after releasing the lock.
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -108,7 +108,7 @@ public class ToolPanelBinding2 extends PromptEditorBinding {
                 , (android.widget.TextView) bindings[20]
                 , (android.widget.TextView) bindings[30]
         );
-        // All bits are set until r() below replaces them.
+        // All bits are set until invalidateAll() below replaces them.
         this.mDirtyFlags = -1L;
         // frameContainer was matched by its tag, so clearing the tag leaves it free for other use.
         this.frameContainer.setTag(null);
@@ -119,11 +119,11 @@ public class ToolPanelBinding2 extends PromptEditorBinding {
         // must check for that.
         this.includedToolPanel = binding_2 != null ? ShimmerRootBinding.bind((android.view.View) binding_2) : null;
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -140,13 +140,21 @@ public class ToolPanelBinding2 extends PromptEditorBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no observed fields, 0x1 is the only flag in use.
             this.mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

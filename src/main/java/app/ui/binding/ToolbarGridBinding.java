@@ -4,7 +4,7 @@ import android.view.View;
 
 public class ToolbarGridBinding extends DashboardBinding {
 
-    private static final androidx.databinding.g_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Fifteen ids fill slots 1 to 15, and slot 0 is the root layout. The count 16 below is one
@@ -34,18 +34,18 @@ public class ToolbarGridBinding extends DashboardBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     /**
-     * -1 lasts only until r() runs at the end of the constructor and sets 1.
+     * -1 lasts only until invalidateAll() runs at the end of the constructor and sets 1.
      */
     private long dirtyFlags = -1L;
 
     public ToolbarGridBinding(@androidx.annotation.Nullable
-            androidx.databinding.e_2 component, @androidx.annotation.NonNull
+            androidx.databinding.DataBindingComponent component, @androidx.annotation.NonNull
             View view) {
-        this(component, view, androidx.databinding.g_2.u(component, view, 16,
+        this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 16,
             includes, viewIdMap));
     }
 
-    private ToolbarGridBinding(androidx.databinding.e_2 component, View view,
+    private ToolbarGridBinding(androidx.databinding.DataBindingComponent component, View view,
             Object[] objects) {
         // Argument order follows the super constructor's parameters, not slots. For example, slot
         // 3 (the image) goes first and slot 13 (the button) second. Each cast must match the view
@@ -69,22 +69,22 @@ public class ToolbarGridBinding extends DashboardBinding {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
-        z(view);
-        r();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * Returns true from construction or any r() call until h() sets the flag to 0.
+     * Returns true from construction or any invalidateAll() call until executeBindings() sets the flag to 0.
      */
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,11 +94,20 @@ public class ToolbarGridBinding extends DashboardBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,17 +78,17 @@ public class VideoPreviewBinding2 extends VideoPreviewBinding {
                 , (android.widget.VideoView) bindings[1]
                 , (android.view.View) bindings[2]
         );
-        // All bits are set until r() below replaces them with a single flag.
+        // All bits are set until invalidateAll() below replaces them with a single flag.
         this.mDirtyFlags = -1L;
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings matched on the root.
         this.mRootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             // With no variables or includes, executing only resets the dirty state.
             this.mDirtyFlags = 0;
@@ -106,13 +106,21 @@ public class VideoPreviewBinding2 extends VideoPreviewBinding {
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no observed fields, 0x1 is the only flag in use.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
