@@ -51,8 +51,8 @@ public class HomeScreenBinding extends AbstractMainBinding {
               (ViewPager2) bindings[13]);
         // These views were located through their tags. Clearing the tags leaves them free for
         // other use.
-        this.frameContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.fragmentContainer.setTag(null);
+        this.bottomLayout.setTag(null);
         // Set after super because the field belongs to this class. It stays null when slot 2 found
         // no view.
         this.includedBanner = bindings[2] != null ? LoadingPagerBinding.bind((View) bindings[2]) : null;

@@ -72,7 +72,7 @@ public class ImageButtonsBindingImpl extends ImageCardBinding  {
             , (android.widget.TextView) bindings[4]
             );
         // Drops the tag that mapBindings used to find this view.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Links the include as a child of this binding.
         setContainedBinding(this.countdownInclude);
         setRootTag(root);

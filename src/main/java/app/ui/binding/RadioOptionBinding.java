@@ -52,7 +52,7 @@ public class RadioOptionBinding extends RadioItemBinding {
         ,(TextView) bindings[4]
         ,(TextView) bindings[3]
         );
-    this.logoImage.setTag(null);
+    this.root.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -12,16 +12,33 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.di.LayoutIds;
+import com.elrino.artimindchatbox.databinding.ActivityAiSelectionBindingImpl;
+import com.elrino.artimindchatbox.databinding.ActivityGenerateLoadingBindingImpl;
+import com.elrino.artimindchatbox.databinding.ActivityAiResultNewBindingImpl;
+import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.LottieItemBinding;
+import app.ui.binding.ButtonImageBindingImpl;
+import app.ui.binding.StatsGridBinding;
+import app.ui.binding.LinearButtonBinding;
+import app.ui.binding.ScreenListBinding;
+import app.ui.binding.CardInfoBindingImpl;
+import app.ui.binding.RadioOptionBinding;
+import app.ui.binding.CardItemBinding4;
+import app.ui.binding.Text2ImageBinding2;
+import app.ui.binding.RecyclerBindingImpl;
+import app.ui.binding.ImageGroupBinding;
+import app.ui.binding.TabbedScreenBinding;
+import app.ui.binding.HomeScreenBinding;
+import app.ui.binding.ImageButtonsBindingImpl;
+import app.ui.binding.ResultCardBindingImpl;
+import app.ui.binding.IapPlanBinding;
+import app.ui.binding.ToolbarGridBinding;
+import app.ui.binding.SubscriptionBinding;
 import app.ui.binding.ActivityConsentTutorialBinding;
 import binding.ActivityUsSubAiFashionBindingImpl;
 import binding.ActivityUsSubMultiPackBindingImpl;
-import binding.ActivityUsSubOnboardBindingImpl;
-import binding.ActivityUsSubOnePackBindingImpl;
 import binding.ActivityUsSubscriptionConvertNormalBindingImpl;
-import binding.ActivityUsSubscriptionConvertSaleBindingImpl;
 import binding.ActivityUsSubscriptionConvertThreePackageBindingImpl;
-import binding.ActivityUsSubscriptionSubUndefinedBindingImpl;
-import binding.ActivityUsTextToImageResultBindingImpl;
 import binding.ActivityV1SubscriptionBindingImpl;
 import binding.AdapterFashionCategoryBindingImpl;
 import binding.AdapterFashionPreviewStyleBindingImpl;
@@ -38,7 +55,6 @@ import app.ui.binding.ChatBoxBinding;
 import app.ui.binding.ConstraintTextsBinding;
 import app.ui.binding.ContentMainBinding;
 import app.ui.binding.CountdownBannerBinding2;
-import app.ui.binding.CountdownScreenBinding;
 import app.ui.binding.CreateMoreBannerBinding;
 import binding.CustomNativeResultBindingImpl;
 import binding.CustomNativeShimmerResultBindingImpl;
@@ -64,11 +80,8 @@ import binding.DialogRemoveWatermarkBindingImpl;
 import binding.DialogSaveSuccessBindingImpl;
 import binding.DialogUnlockStyleBindingImpl;
 import app.ui.binding.EditorContentBinding;
-import binding.FragmentAiArtBindingImpl;
 import binding.FragmentAiAvatarBindingImpl;
-import binding.FragmentAiFashionBindingImpl;
 import binding.FragmentAiFashionPickPhotoBindingImpl;
-import binding.FragmentAiToolsBindingImpl;
 import binding.FragmentBannerHomeBindingImpl;
 import binding.FragmentBannerHomeUsBindingImpl;
 import app.ui.binding.FragmentEnhanceBinding;
@@ -76,7 +89,6 @@ import app.ui.binding.FragmentHomeBinding;
 import app.ui.binding.FragmentHostBinding;
 import binding.FragmentInAiArtBindingImpl;
 import binding.FragmentInterestOnboardingBindingImpl;
-import binding.FragmentLanguageBindingImpl;
 import binding.FragmentOnboardingFeaturesBindingImpl;
 import binding.FragmentOnboardingFeelikeBindingImpl;
 import binding.FragmentOnboardingSlide1BindingImpl;
@@ -84,7 +96,6 @@ import binding.FragmentPhotoPremiumResultBindingImpl;
 import binding.FragmentPhotoResultBindingImpl;
 import binding.FragmentSettingBindingImpl;
 import binding.FragmentStyleBindingImpl;
-import binding.FragmentTextToImageBindingImpl;
 import binding.FragmentTextToImageInBindingImpl;
 import binding.FragmentUsSlideOnboardingBindingImpl;
 import binding.FragmentVideoResultBindingImpl;
@@ -122,7 +133,6 @@ import binding.ItemLfoNewValueOldBindingImpl;
 import binding.ItemLfoNewValueV1BindingImpl;
 import binding.ItemMiniToolBindingImpl;
 import binding.ItemPackChristmasBindingImpl;
-import binding.ItemPackSubSplashBindingImpl;
 import binding.ItemPhotoAddBindingImpl;
 import binding.ItemPhotoBindingImpl;
 import binding.ItemPhotoSaveSuccessBindingImpl;
@@ -134,22 +144,15 @@ import binding.ItemStyleAiComingBindingImpl;
 import binding.ItemStyleResultBindingImpl;
 import binding.ItemStyleResultInBindingImpl;
 import binding.ItemSubDescriptionBindingImpl;
-import binding.ItemSubOnboardBindingImpl;
 import binding.ItemUsMysteryBoxBindingImpl;
 import binding.ItemVideoTemplateBindingImpl;
-import binding.LayoutBannerCountdownBindingImpl;
 import binding.LayoutBannerFashionUsBindingImpl;
 import binding.LayoutBottomSheetConvert4BindingImpl;
 import binding.LayoutCameraxResultBindingImpl;
-import binding.LayoutCreateMoreResultBindingImpl;
 import binding.LayoutDialogMysteryBoxBindingImpl;
 import binding.LayoutDialogPrivacyBindingImpl;
 import binding.LayoutDialogSavingImageBindingImpl;
 import binding.LayoutDialogTermsBindingImpl;
-import binding.LayoutEnhanceGeneratedFailBindingImpl;
-import binding.LayoutFeatureIapV2BindingImpl;
-import binding.LayoutLoadFailedSegmentObjBindingImpl;
-import binding.LayoutLoadingGeneratingBindingImpl;
 import binding.LayoutNativeSuccessfullyBindingImpl;
 import binding.LayoutNativeSuccessfullyShimmerBindingImpl;
 import binding.LayoutObjectRemovalPreviewBottomSheetBindingImpl;
@@ -177,16 +180,13 @@ import app.ui.binding.ProfileInfoBinding;
 import app.ui.binding.ScreenCardBindingImpl;
 import app.ui.binding.ScreenDetailBinding;
 import app.ui.binding.ScreenHomeBinding;
-import app.ui.binding.ScreenMainBinding;
 import app.ui.binding.SliderCardBindingImpl;
 import app.ui.binding.SplashBinding;
-import app.ui.binding.TabPagerBindingImpl;
 import binding.TextToImageLoadingScreenBindingImpl;
 import app.ui.binding.TitleRowBinding2;
 import binding.UsDialogObjectRemovalResultExitBindingImpl;
 import binding.ViewGenerateErrorBindingImpl;
 import app.ui.binding.ViewPagerBinding2;
-import binding.ViewUnloadResultPremiumUsBindingImpl;
 import binding.ViewUnlockResultBindingImpl;
 
 /**
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAIRESULTNEW: {
           if ("layout/activity_ai_result_new_0".equals(tag)) {
-            return new TabPagerBindingImpl(mapper, view);
+            return new ActivityAiResultNewBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_ai_result_new is invalid. Received: " + tag);
         }
@@ -870,7 +870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAISELECTION: {
           if ("layout/activity_ai_selection_0".equals(tag)) {
-            return new ScreenMainBinding(mapper, view);
+            return new ActivityAiSelectionBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_ai_selection is invalid. Received: " + tag);
         }
@@ -914,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYGENERATELOADING: {
           if ("layout/activity_generate_loading_0".equals(tag)) {
-            return new CountdownScreenBinding(mapper, view);
+            return new ActivityGenerateLoadingBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_generate_loading is invalid. Received: " + tag);
         }
@@ -1139,13 +1139,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBONBOARD: {
           if ("layout/activity_us_sub_onboard_0".equals(tag)) {
-            return new ActivityUsSubOnboardBindingImpl(mapper, view);
+            return new SubscriptionBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_sub_onboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSSUBONEPACK: {
           if ("layout/activity_us_sub_one_pack_0".equals(tag)) {
-            return new ActivityUsSubOnePackBindingImpl(mapper, view);
+            return new ToolbarGridBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_sub_one_pack is invalid. Received: " + tag);
         }
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBSCRIPTIONCONVERTSALE: {
           if ("layout/activity_us_subscription_convert_sale_0".equals(tag)) {
-            return new ActivityUsSubscriptionConvertSaleBindingImpl(mapper, view);
+            return new IapPlanBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_subscription_convert_sale is invalid. Received: " + tag);
         }
@@ -1169,13 +1169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBSCRIPTIONSUBUNDEFINED: {
           if ("layout/activity_us_subscription_sub_undefined_0".equals(tag)) {
-            return new ActivityUsSubscriptionSubUndefinedBindingImpl(mapper, view);
+            return new ResultCardBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_subscription_sub_undefined is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSTEXTTOIMAGERESULT: {
           if ("layout/activity_us_text_to_image_result_0".equals(tag)) {
-            return new ActivityUsTextToImageResultBindingImpl(mapper, view);
+            return new ImageButtonsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_text_to_image_result is invalid. Received: " + tag);
         }
@@ -1363,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAIART: {
           if ("layout/fragment_ai_art_0".equals(tag)) {
-            return new FragmentAiArtBindingImpl(mapper, view);
+            return new HomeScreenBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_art is invalid. Received: " + tag);
         }
@@ -1375,7 +1375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAIFASHION: {
           if ("layout/fragment_ai_fashion_0".equals(tag)) {
-            return new FragmentAiFashionBindingImpl(mapper, view);
+            return new TabbedScreenBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_fashion is invalid. Received: " + tag);
         }
@@ -1387,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAITOOLS: {
           if ("layout/fragment_ai_tools_0".equals(tag)) {
-            return new FragmentAiToolsBindingImpl(mapper, view);
+            return new ImageGroupBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_tools is invalid. Received: " + tag);
         }
@@ -1417,7 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLANGUAGE: {
           if ("layout/fragment_language_0".equals(tag)) {
-            return new FragmentLanguageBindingImpl(mapper, view);
+            return new RecyclerBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
         }
@@ -1465,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTTOIMAGE: {
           if ("layout/fragment_text_to_image_0".equals(tag)) {
-            return new FragmentTextToImageBindingImpl(mapper, view);
+            return new Text2ImageBinding2(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_to_image is invalid. Received: " + tag);
         }
@@ -1621,7 +1621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKSUBSPLASH: {
           if ("layout/item_pack_sub_splash_0".equals(tag)) {
-            return new ItemPackSubSplashBindingImpl(mapper, view);
+            return new CardItemBinding4(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_pack_sub_splash is invalid. Received: " + tag);
         }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSUBONBOARD: {
           if ("layout/item_sub_onboard_0".equals(tag)) {
-            return new ItemSubOnboardBindingImpl(mapper, view);
+            return new RadioOptionBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_sub_onboard is invalid. Received: " + tag);
         }
@@ -1707,7 +1707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBANNERCOUNTDOWN: {
           if ("layout/layout_banner_countdown_0".equals(tag)) {
-            return new LayoutBannerCountdownBindingImpl(mapper, view);
+            return new CardInfoBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_banner_countdown is invalid. Received: " + tag);
         }
@@ -1731,7 +1731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCREATEMORERESULT: {
           if ("layout/layout_create_more_result_0".equals(tag)) {
-            return new LayoutCreateMoreResultBindingImpl(mapper, view);
+            return new ScreenListBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_create_more_result is invalid. Received: " + tag);
         }
@@ -1761,25 +1761,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTENHANCEGENERATEDFAIL: {
           if ("layout/layout_enhance_generated_fail_0".equals(tag)) {
-            return new LayoutEnhanceGeneratedFailBindingImpl(mapper, view);
+            return new LinearButtonBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_enhance_generated_fail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFEATUREIAPV2: {
           if ("layout/layout_feature_iap_v2_0".equals(tag)) {
-            return new LayoutFeatureIapV2BindingImpl(mapper, view);
+            return new StatsGridBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_feature_iap_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADFAILEDSEGMENTOBJ: {
           if ("layout/layout_load_failed_segment_obj_0".equals(tag)) {
-            return new LayoutLoadFailedSegmentObjBindingImpl(mapper, view);
+            return new ButtonImageBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_load_failed_segment_obj is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADINGGENERATING: {
           if ("layout/layout_loading_generating_0".equals(tag)) {
-            return new LayoutLoadingGeneratingBindingImpl(mapper, view);
+            return new LottieItemBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_loading_generating is invalid. Received: " + tag);
         }
@@ -1875,7 +1875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWUNLOADRESULTPREMIUMUS: {
           if ("layout/view_unload_result_premium_us_0".equals(tag)) {
-            return new ViewUnloadResultPremiumUsBindingImpl(mapper, view);
+            return new ActionButtonBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for view_unload_result_premium_us is invalid. Received: " + tag);
         }
@@ -1933,6 +1933,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null test must come before unboxing. Unboxing a null Integer would throw
     // NullPointerException instead of returning 0.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**
