@@ -1,18 +1,17 @@
 package app.util
 
-import disposables.Disposable
-import disposables.DisposableBag
-import mappers.UnitMapper
-import viewclicks.ViewClickObservable
 import android.view.View
+import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 fun View.clicks(): Observable<Unit> {
-    return ViewClickObservable.clicks(this).map(UnitMapper)
+    return RxView.clicks(this).map { Unit }
 }
 
-fun Disposable.addTo(bag: DisposableBag) = bag.add(this)
+fun Disposable.addTo(bag: CompositeDisposable) = bag.add(this)
 
 /**
  * Passes the first item, then drops any others arriving within one second.

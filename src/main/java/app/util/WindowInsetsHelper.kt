@@ -12,9 +12,9 @@ object WindowInsetsHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController = ViewCompat.getWindowInsetsController(window.decorView)
             if (windowInsetsController != null) {
-                windowInsetsController.a(WindowInsetsCompat.Type.d())
+                windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
                 if (window.decorView.rootWindowInsets != null) {
-                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.d())
+                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
                 }
                 window.setDecorFitsSystemWindows(true)
             }

@@ -1,11 +1,11 @@
 package app.viewmodel
 
-import Hg.T0_2
-import Hg.b0_2
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -16,8 +16,8 @@ import kotlin.coroutines.CoroutineContext
  * onCleared.
  */
 abstract class BaseViewModel : ViewModel() {
-    private val viewModelJob = T0_2.b(null)
-    private val scope: CoroutineScope = CoroutineScope(b0_2.b())
+    private val viewModelJob = SupervisorJob(null)
+    private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler(this)
 
     private class LoggingExceptionHandler(

@@ -1,0 +1,34 @@
+package app.permissions
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+
+/**
+ * Base of the screens that set their own content: onContentReady runs inside onCreate, right after
+ * the superclass has set the activity up, and is where a subclass inflates and sets its layout.
+ */
+abstract class PermissionActivity<T> : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onContentReady()
+    }
+
+    protected open fun onContentReady() {}
+
+    /**
+     * Hides or shows the status and navigation bars at once; a swipe shows them only for a moment.
+     */
+    fun setFullScreen(fullScreen: Boolean) {
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (fullScreen) {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+}

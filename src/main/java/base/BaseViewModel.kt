@@ -1,0 +1,6 @@
+package base
+
+/**
+ * The screens' view model base stands in app.viewmodel; this name points its callers there.
+ */
+typealias BaseViewModel = app.viewmodel.BaseViewModel
