@@ -1,15 +1,15 @@
 package com.elrino.artimindchatbox.utils
 
-import Sg.a_2
-import Sg.e_2
-import Sg.k_2
-import Sg.l_2
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import androidx.core.content.edit
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 /**
  * Typed accessors over one SharedPreferences file. Every setter goes through edit {}, which
@@ -41,16 +41,16 @@ class AppPreferences(private val context : Context) {
 
     fun saveLastOpenSplashTime() {
         // Stores the same kind of value that lastOpenSplashTime reads back, taken from the same
-        // a_2 source that isNewDaySinceLastSplash compares against.
-        lastOpenSplashTime = a_2.a.a().j()
+        // clock that isNewDaySinceLastSplash compares against.
+        lastOpenSplashTime = Clock.System.now().toEpochMilliseconds()
     }
 
     /**
-     * With nothing saved, the default is the current a_2 reading. Before the first save, both
+     * With nothing saved, the default is the current clock reading. Before the first save, both
      * sides of isNewDaySinceLastSplash therefore come from the same moment.
      */
     private var lastOpenSplashTime: Long
-        get() = prefs.getLong("last_time_open_splash", a_2.a.a().j())
+        get() = prefs.getLong("last_time_open_splash", Clock.System.now().toEpochMilliseconds())
         private set(value) {
             prefs.edit {
                 putLong("last_time_open_splash", value)
@@ -58,18 +58,17 @@ class AppPreferences(private val context : Context) {
         }
 
     /**
-     * The current moment and the saved one pass through the same l_2.b conversion with
-     * k_2.Companion.a(), and only their e() values are compared. The result stays true until
+     * The current moment and the saved one are both turned into local date-times in the system
+     * time zone, and only their dates are compared. The result stays true until
      * saveLastOpenSplashTime stores a newer moment.
      */
     val isNewDaySinceLastSplash: Boolean
         get() {
-            val now = a_2.a.a()
-            val currDate = l_2.b(now, k_2.Companion.a())
-            val savedDate = l_2.b(
-                e_2.Companion.a(lastOpenSplashTime), k_2.Companion.a()
-            )
-            return currDate.e() != savedDate.e()
+            val now = Clock.System.now()
+            val currDate = now.toLocalDateTime(TimeZone.currentSystemDefault())
+            val savedDate = Instant.fromEpochMilliseconds(lastOpenSplashTime)
+                .toLocalDateTime(TimeZone.currentSystemDefault())
+            return currDate.date != savedDate.date
         }
 
     var isShowTipsPhoto: Boolean
@@ -1208,6 +1207,9 @@ class AppPreferences(private val context : Context) {
      * IllegalStateException until init has run.
      */
     companion object PreferencesHolder {
+        val instance: AppPreferences
+            get() = getInstance()
+
         fun getInstance(): AppPreferences {
             return App.getInstance().getPrefs()
                 ?: throw IllegalStateException("GoPreferences not initialized!")

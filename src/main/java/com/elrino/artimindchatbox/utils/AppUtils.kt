@@ -48,6 +48,11 @@ import java.io.InputStream
 import java.net.URL
 import kotlin.math.roundToInt
 
+/**
+ * Helpers the screens call by name: links, sharing to apps, the clipboard, sizes and toasts.
+ */
+object AppUtils {
+
 fun runIfNetworkAvailable(tvGenFailed: TextView, onDoing: () -> Unit) {
     if (UploadHelper.isNetworkAvailable(tvGenFailed.context)) {
         onDoing.invoke()
@@ -61,7 +66,8 @@ fun runIfNetworkAvailable(tvGenFailed: TextView, onDoing: () -> Unit) {
 
 }
 
-fun ImageView.loadImageWithCallbacks(
+fun loadImageWithCallbacks(
+    imageView: ImageView,
     placeholderRes: Int = RawIds.defaultPlaceholder,
     url: String,
     onFailed: () -> Unit = {},
@@ -91,10 +97,10 @@ fun ImageView.loadImageWithCallbacks(
             return false
         }
     }
-    Glide.with(context)
+    Glide.with(imageView.context)
         .load(url)
         .addListener(requestListener)
-        .into(this)
+        .into(imageView)
 }
 
 fun scaleRatioTo1024(ratio: Pair<Int, Int>): Pair<Int, Int> {
@@ -142,13 +148,13 @@ fun isValidWebUrl(url: String?): Boolean {
 }
 
 
-fun Context.showToastResource(resId: Int) {
-    Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
+fun showToastResource(context: Context, resId: Int) {
+    Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
 
 }
 
-fun Context.showToastMessage(message: String) {
-    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+fun showToastMessage(context: Context, message: String) {
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 
 }
 
@@ -158,25 +164,26 @@ fun dpToPx(context: Context, dp: Int): Int {
     return (dp.toFloat() * density).roundToInt()
 }
 
-fun File.resizeAndCacheImage(
+fun resizeAndCacheImage(
+    file: File,
     context: Context,
-    fileNameWithExtension: String,
-    newWidth: Int,
+    outputFileName: String,
+    watermarkLayoutId: Int,
 ): File {
     // Resize the bitmap
     val options = BitmapFactory.Options()
     options.inMutable = true
-    val imageBitmap = BitmapFactory.decodeFile(absolutePath, options)
+    val imageBitmap = BitmapFactory.decodeFile(file.absolutePath, options)
     // The file must decode as an image. If it does not, decodeFile returns null and the !! throws.
-    val newBitmap = BitmapUtils.drawWatermark(imageBitmap!!, context, newWidth)
+    val newBitmap = with(BitmapUtils) { imageBitmap!!.drawWatermark(context, watermarkLayoutId) }
 
     // Create a file in the cache directory with the given file name
-    val tempFile = File(context.cacheDir, fileNameWithExtension)
+    val tempFile = File(context.cacheDir, outputFileName)
 
     val outputStream = FileOutputStream(tempFile)
     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
     // Stores the path of the source file, not the watermarked copy in the cache.
-    AppConfigs.getInstance().resultPath = absolutePath
+    AppConfigs.getInstance().resultPath = file.absolutePath
 
     outputStream.close()
     // Both bitmaps are recycled before returning, so callers get only the file.
@@ -624,8 +631,8 @@ private fun getBitmapUri(shareActivity: Activity, bmp: Bitmap): Uri? {
     )
 }
 
-fun Context.copyToClipboard(text: String) {
-    val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "Prompt" is only the clip label. The copied content is text.
     val clip = ClipData.newPlainText("Prompt", text)
     clipboard.setPrimaryClip(clip)
@@ -673,13 +680,13 @@ private fun saveBitmapToMediaStore(
     }
 }
 
-fun TextView.setStrikeThrough(isShow: Boolean) {
+fun setStrikeThrough(textView: TextView, isShow: Boolean) {
     if (isShow) {
         // Bitwise or/and-not change only the strike-through bit and keep the other paint flags.
-        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        textView.paintFlags = textView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
     } else {
-        paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+        textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 
 }
@@ -744,4 +751,5 @@ fun normalizeUrl(url: String): String {
     } else {
         "https://$url"
     }
+}
 }

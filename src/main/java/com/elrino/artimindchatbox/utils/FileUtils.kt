@@ -156,10 +156,9 @@ object FileUtils {
                 // The two scales multiply. High mode keeps 0.8 × 0.703125 = 0.5625 of each side,
                 // so 1024 px becomes 576 px. Otherwise it keeps 0.703125, so 1024 px becomes 720
                 // px.
-                val bitmapFinal: Bitmap = BitmapUtils.scaleBitmap(
-                    if (isHigh) BitmapUtils.scaleBitmap(bitmap, 0.8f) else bitmap,
-                    0.703125f
-                )
+                val bitmapFinal: Bitmap = with(BitmapUtils) {
+                    (if (isHigh) bitmap.scaleBitmap(0.8f) else bitmap).scaleBitmap(0.703125f)
+                }
 
                 bitmapFinal.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
                 return withContext(Dispatchers.IO) {

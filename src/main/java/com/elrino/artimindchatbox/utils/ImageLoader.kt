@@ -6,56 +6,63 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import blur.FrescoBlurPostprocessor
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import resources.Drawables
+import com.elrino.artimindchatbox.R
 import java.io.File
 
-fun SimpleDraweeView.loadUrl(url: String, blurRadius: Int = 0) {
+/**
+ * Image helpers the screens call by name: Fresco loads with an optional blur, Glide GIFs and the
+ * gradient backgrounds.
+ */
+object ImageLoader {
+
+fun loadUrl(view: SimpleDraweeView, url: String, blurRadius: Int = 0) {
     val uri = Uri.parse(url)
-    loadUri(uri,blurRadius)
+    loadUri(view, uri,blurRadius)
 }
 
-fun SimpleDraweeView.loadFile(path: String, blurRadius: Int = 0) {
+fun loadFile(view: SimpleDraweeView, path: String, blurRadius: Int = 0) {
     val uri = Uri.fromFile(File(path))
-    loadUri(uri,blurRadius)
+    loadUri(view, uri,blurRadius)
 }
 
 // Blur radius is capped at 25
-fun SimpleDraweeView.loadUri(uri: Uri, blurRadius : Int = 0) {
+fun loadUri(view: SimpleDraweeView, uri: Uri, blurRadius : Int = 0) {
     // Radii above 25 are clamped to 25; zero or a negative radius skips the blur postprocessor
     // entirely.
     val correctedRadius = if (blurRadius > 25) 25 else blurRadius
     val request = if (blurRadius > 0) {
         ImageRequestBuilder.newBuilderWithSource(uri)
-            .setPostprocessor(FrescoBlurPostprocessor(correctedRadius, context))
+            .setPostprocessor(BlurPostProcessor(correctedRadius, view.context))
             .build()
     } else  {
         ImageRequestBuilder.newBuilderWithSource(uri)
             .build()
     }
     // Passing the old controller lets Fresco reuse it rather than build a fresh one on every load.
-    this.controller = Fresco.newDraweeControllerBuilder()
+    view.controller = Fresco.newDraweeControllerBuilder()
         .setImageRequest(request)
-        .setOldController(this.controller)
+        .setOldController(view.controller)
         .build()
 }
 
-fun SimpleDraweeView.loadResource(resId : Int) {
+fun loadResource(view: SimpleDraweeView, resId : Int) {
     // The "res" scheme makes Fresco resolve the id as a local resource rather than a network or
     // file path.
     val uri = Uri.Builder()
         .scheme("res")
         .path(resId.toString())
         .build()
-    this.setImageURI(uri)
+    view.setImageURI(uri)
 }
 
+@JvmField
 val gradientColors = intArrayOf(
     Color.parseColor("#8170EA"),
     Color.parseColor("#BD8AD2"),
@@ -63,6 +70,9 @@ val gradientColors = intArrayOf(
     Color.parseColor("#E18C84")
 )
 
+fun getGradientColors(): IntArray = gradientColors
+
+@JvmField
 val overlayColors = intArrayOf(
     Color.parseColor("#141414"),
     Color.parseColor("#80211919"),
@@ -70,7 +80,8 @@ val overlayColors = intArrayOf(
     Color.parseColor("#00141414")
 )
 
-fun View.setGradientBackground(
+fun setGradientBackground(
+    view: View,
     colors : IntArray
 ) {
     val gradient = GradientDrawable(
@@ -78,12 +89,11 @@ fun View.setGradientBackground(
         colors
     )
     gradient.cornerRadius = 0f
-    background = gradient
+    view.background = gradient
 }
 
-fun ImageView.loadGlide(path: String, placeholderRes: Int = Drawables.placeholder) {
-    val imageView = this
-    Glide.with(context)
+fun loadGlide(imageView: ImageView, path: String, placeholderRes: Int = R.drawable.placeholder) {
+    Glide.with(imageView.context)
         .asGif()
         .placeholder(placeholderRes)
         .load(path)
@@ -98,11 +108,11 @@ fun ImageView.loadGlide(path: String, placeholderRes: Int = Drawables.placeholde
  * Fades alpha to 1 over 3 s after a 1 s delay; the text stays disabled and unclickable from start
  * until the end action runs.
  */
-fun TextView.startAnim() {
-    animate()
+fun startAnim(textView: TextView) {
+    textView.animate()
         .alpha(1f)
-        .withStartAction { disableView() }
-        .withEndAction{ enableView()}
+        .withStartAction { textView.disableView() }
+        .withEndAction{ textView.enableView()}
         .setDuration(3000)
         .setStartDelay(1000)
         .start()
@@ -116,4 +126,5 @@ private fun TextView.disableView(){
 private fun TextView.enableView(){
     isClickable = true
     isEnabled = true
+}
 }

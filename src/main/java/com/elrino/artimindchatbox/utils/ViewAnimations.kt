@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 
+object ViewAnimations {
+
 /**
  * Animates alpha to the given value with a decelerating curve; onEnd receives the animated view.
  */
@@ -45,21 +47,21 @@ fun animateView(
  * A null text keeps the current text. The view fades in over 2 s, then out over 1 s, and is GONE
  * afterwards.
  */
-fun TextView.fadeInOutText(context : Context, text: String? = null) {
+fun fadeInOutText(textView: TextView, context : Context, text: String? = null) {
     if (text != null) {
-        this.text = text
+        textView.text = text
     }
-    visibility = View.VISIBLE
+    textView.visibility = View.VISIBLE
     val fadeInAnimation: Animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_in)
     val fadeOutAnimation: Animation = AnimationUtils.loadAnimation(context, android.R.anim.fade_out)
     fadeInAnimation.duration = 2000
     fadeOutAnimation.duration = 1000
-    animation = fadeInAnimation
+    textView.animation = fadeInAnimation
     fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
         override fun onAnimationStart(animation: Animation) {}
         override fun onAnimationEnd(animation: Animation) {
             // The fade-out is chained from the end of the fade-in, so the two never overlap.
-            this@fadeInOutText.animation = fadeOutAnimation
+            textView.animation = fadeOutAnimation
         }
         override fun onAnimationRepeat(animation: Animation) {}
     })
@@ -67,8 +69,9 @@ fun TextView.fadeInOutText(context : Context, text: String? = null) {
         override fun onAnimationStart(animation: Animation) {}
         override fun onAnimationEnd(animation: Animation) {
             // Hiding waits for the fade-out to finish so the text is not cut off mid-fade.
-            visibility = View.GONE
+            textView.visibility = View.GONE
         }
         override fun onAnimationRepeat(animation: Animation) {}
     })
+}
 }

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 
-import androidx.core.view.D0_2
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 object WindowUtils {
 
@@ -21,12 +21,12 @@ object WindowUtils {
         // setDecorFitsSystemWindows exists only from API 30 (R); older releases take the
         // systemUiVisibility flags in the else branch instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            val controller = b0_2.I(window.decorView)
+            val controller = ViewCompat.getWindowInsetsController(window.decorView)
             controller?.let {
-                it.e(2)
-                it.a(D0_2.m_2.d())
+                it.systemBarsBehavior = 2
+                it.hide(WindowInsetsCompat.Type.systemBars())
                 if (window.decorView.rootWindowInsets != null)
-                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(D0_2.m_2.d())
+                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.systemBars())
                 window.setDecorFitsSystemWindows(true)
             }
         } else {
