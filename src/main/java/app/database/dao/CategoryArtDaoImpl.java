@@ -8,61 +8,61 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.database.entity.CategoryArtEntity;
 
-import z3.A_2;
-import z3.D_2;
-import z3.f_2;
-import z3.k_2;
-import z3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads and writes category_art_table. All three columns are handled as nullable text.
  */
 public final class CategoryArtDaoImpl implements ItemDao {
-    private final x_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<CategoryArtEntity> __insertionAdapterOfCategoryArtEntity;
+    private final EntityInsertionAdapter<CategoryArtEntity> __insertionAdapterOfCategoryArtEntity;
 
-    private final D_2 __preparedStmtOfClearAll;
+    private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-    public CategoryArtDaoImpl(final x_2 __db) {
+    public CategoryArtDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfCategoryArtEntity = new k_2<CategoryArtEntity>(__db) {
+        this.__insertionAdapterOfCategoryArtEntity = new EntityInsertionAdapter<CategoryArtEntity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE makes a conflicting row get overwritten instead of failing the
                 // insert.
                 return "INSERT OR REPLACE INTO `category_art_table` (`id`,`name`,`type`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(final D3.k_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                 final CategoryArtEntity entity) {
-                // Positions 1 to 3 follow the column order in e(), so reordering one means
+                // Positions 1 to 3 follow the column order in createQuery(), so reordering one means
                 // reordering the other.
                 if (entity.getId() == null) {
-                    statement.R0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.R0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getType() == null) {
-                    statement.R0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, entity.getType());
+                    statement.bindString(3, entity.getType());
                 }
             }
         };
-        this.__preparedStmtOfClearAll = new D_2(__db) {
+        this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM category_art_table";
                 return _query;
             }
@@ -75,39 +75,39 @@ public final class CategoryArtDaoImpl implements ItemDao {
 
     @Override
     public void insertItems(final CategoryArtEntity... items) {
-        // i() sits in finally, so it runs even when l(items) throws. B() is reached only after
+        // endTransaction() sits in finally, so it runs even when insert(items) throws. setTransactionSuccessful() is reached only after
         // every item was passed to the adapter.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfCategoryArtEntity.l(items);
-            __db.B();
+            __insertionAdapterOfCategoryArtEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Object findItem(final String id,
-        final ng.c_2<? super CategoryArtEntity> $completion) {
+        final kotlin.coroutines.Continuation<? super CategoryArtEntity> $completion) {
         final String _sql = "SELECT * FROM category_art_table WHERE id = ?";
-        final A_2 _statement = A_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.R0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u0(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        // The cancellation signal goes to f_2.b together with the query callable.
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.b(__db, false, _cancellationSignal, new Callable<CategoryArtEntity>() {
+        // The cancellation signal goes to CoroutinesRoom.execute together with the query callable.
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<CategoryArtEntity>() {
             @Override
             public CategoryArtEntity call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                    final int _cursorIndexOfType = a_2.d(_cursor, "type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     final CategoryArtEntity _result;
                     // Only the first row is read, so an id matching several rows still yields one
                     // entity. No row gives null rather than an exception.
@@ -146,33 +146,33 @@ public final class CategoryArtDaoImpl implements ItemDao {
 
     @Override
     public void clearAll() {
-        __db.d();
-        // _stmt is taken before e(). It is handed back through h() after i() in the same finally
-        // block, so it returns even when D() throws.
-        final D3.k_2 _stmt = __preparedStmtOfClearAll.b();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        // _stmt is taken before beginTransaction(). It is handed back through release() after endTransaction() in the same finally
+        // block, so it returns even when executeUpdateDelete() throws.
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.D();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClearAll.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearAll.release(_stmt);
         }
     }
 
     @Override
-    public Kg.h_2<List<CategoryArtEntity>> observeItems() {
+    public kotlinx.coroutines.flow.Flow<List<CategoryArtEntity>> observeItems() {
         final String _sql = "SELECT * FROM category_art_table";
-        final A_2 _statement = A_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only category_art_table is named, matching the one table the query reads.
-        return f_2.a(__db, false, new String[] {"category_art_table"}, new Callable<List<CategoryArtEntity>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"category_art_table"}, new Callable<List<CategoryArtEntity>>() {
             @Override
             public List<CategoryArtEntity> call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                    final int _cursorIndexOfType = a_2.d(_cursor, "type");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                     // The row count is the initial capacity. An empty table yields an empty list,
                     // never null.
                     final List<CategoryArtEntity> _result = new ArrayList<CategoryArtEntity>(_cursor.getCount());

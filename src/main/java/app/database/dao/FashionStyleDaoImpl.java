@@ -9,109 +9,109 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import B3.a_2;
-import B3.b_2;
-import B3.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import com.elrino.artimindchatbox.data.database.converter.StringMapConverter;
 import app.database.entity.FashionCategory2;
 import app.database.entity.FashionCategoryWithStyle;
 import app.database.entity.FashionStyleEntity;
 
-import z3.A_2;
-import z3.f_2;
-import z3.k_2;
-import z3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Stores styles and categories. It reads each category together with the styles whose categoryId
  * equals that category's id.
  */
 public final class FashionStyleDaoImpl implements ChangeDao {
-    private final x_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<FashionStyleEntity> __insertionAdapterOfFashionStyleEntity;
+    private final EntityInsertionAdapter<FashionStyleEntity> __insertionAdapterOfFashionStyleEntity;
 
-    private final k_2<FashionCategory2> __insertionAdapterOfFashionCategory;
+    private final EntityInsertionAdapter<FashionCategory2> __insertionAdapterOfFashionCategory;
 
     private final StringMapConverter __stringMapConverter = new StringMapConverter();
 
-    public FashionStyleDaoImpl(final x_2 __db) {
+    public FashionStyleDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFashionStyleEntity = new k_2<FashionStyleEntity>(__db) {
+        this.__insertionAdapterOfFashionStyleEntity = new EntityInsertionAdapter<FashionStyleEntity>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a conflicting row rather than failing the batch.
                 return "INSERT OR REPLACE INTO `fashion_style_table` (`id`,`name`,`categoryId`,`subscription_type`,`thumbnails`,`description`,`gender`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final D3.k_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                 final FashionStyleEntity entity) {
-                // Positions 1 to 7 follow the column order in e(). Any column change must update
+                // Positions 1 to 7 follow the column order in createQuery(). Any column change must update
                 // both places.
                 if (entity.getId() == null) {
-                    statement.R0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.R0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.R0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, entity.getCategoryId());
+                    statement.bindString(3, entity.getCategoryId());
                 }
                 if (entity.getSubscriptionType() == null) {
-                    statement.R0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, entity.getSubscriptionType());
+                    statement.bindString(4, entity.getSubscriptionType());
                 }
                 // The thumbnails map is stored as the converter's string form. The same
                 // converter's deserialize turns it back into a map in the relation query.
                 final String _tmp = __stringMapConverter.serialize(entity.getThumbnails());
                 if (_tmp == null) {
-                    statement.R0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
                 if (entity.getDescription() == null) {
-                    statement.R0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getDescription());
+                    statement.bindString(6, entity.getDescription());
                 }
                 if (entity.getGender() == null) {
-                    statement.R0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u0(7, entity.getGender());
+                    statement.bindString(7, entity.getGender());
                 }
             }
         };
-        this.__insertionAdapterOfFashionCategory = new k_2<FashionCategory2>(__db) {
+        this.__insertionAdapterOfFashionCategory = new EntityInsertionAdapter<FashionCategory2>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `FashionCategory` (`id`,`name`,`isBannerCategory`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(final D3.k_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                 final FashionCategory2 entity) {
                 if (entity.getId() == null) {
-                    statement.R0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.R0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // The flag is written as 1 or 0 into the isBannerCategory column. observeStatuses
                 // reads any nonzero value back as true.
-                final int _tmp = entity.isEnabled() ? 1 : 0;
-                statement.E0(3, _tmp);
+                final int _tmp = entity.getEnabled() ? 1 : 0;
+                statement.bindLong(3, _tmp);
             }
         };
     }
@@ -122,28 +122,28 @@ public final class FashionStyleDaoImpl implements ChangeDao {
 
     @Override
     public void updateItems(final List<FashionStyleEntity> list) {
-        // i() runs in finally even if j(list) throws. B() is reached only after the whole list was
+        // endTransaction() runs in finally even if insert(list) throws. setTransactionSuccessful() is reached only after the whole list was
         // handed to the adapter.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFashionStyleEntity.j(list);
-            __db.B();
+            __insertionAdapterOfFashionStyleEntity.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void updateRecords(final List<FashionCategory2> list) {
-        // Same order as updateItems: B() only after j(list) returns, and i() always.
-        __db.d();
-        __db.e();
+        // Same order as updateItems: setTransactionSuccessful() only after insert(list) returns, and endTransaction() always.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfFashionCategory.j(list);
-            __db.B();
+            __insertionAdapterOfFashionCategory.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
@@ -152,7 +152,7 @@ public final class FashionStyleDaoImpl implements ChangeDao {
      * matching style keeps its empty list. An empty map returns at once without querying.
      */
     private void __fetchRelationshipFashionStyleEntityAsappDatabaseEntityFashionStyleEntity(
-        final androidx.collection.a_2<String, ArrayList<FashionStyleEntity>> _map) {
+        final androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -161,17 +161,17 @@ public final class FashionStyleDaoImpl implements ChangeDao {
         if (_map.size() > 999) {
             // Worked example: 2500 keys give recursive calls of 999, 999 and 502 entries. Every
             // call holds at most 999 keys, so the recursion goes only one level deep.
-            androidx.collection.a_2<String, ArrayList<FashionStyleEntity>> _tmpInnerMap = new androidx.collection.a_2<String, ArrayList<FashionStyleEntity>>(999);
+            androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>> _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.j(_mapIndex), _map.n(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     __fetchRelationshipFashionStyleEntityAsappDatabaseEntityFashionStyleEntity(_tmpInnerMap);
-                    _tmpInnerMap = new androidx.collection.a_2<String, ArrayList<FashionStyleEntity>>(999);
+                    _tmpInnerMap = new androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -181,30 +181,30 @@ public final class FashionStyleDaoImpl implements ChangeDao {
             }
             return;
         }
-        final StringBuilder _stringBuilder = d_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`name`,`categoryId`,`subscription_type`,`thumbnails`,`description`,`gender` FROM `fashion_style_table` WHERE `categoryId` IN (");
         final int _inputSize = __mapKeySet.size();
-        d_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count equals the key count, so each key gets one bind position, counted
         // from 1 in key-set order.
         final int _argCount = 0 + _inputSize;
-        final A_2 _stmt = A_2.a(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (final String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.R0(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.u0(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        final Cursor _cursor = b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             // Without a categoryId column no row can be matched to a key, so the lists stay
             // unfilled.
-            final int _itemKeyIndex = a_2.c(_cursor, "categoryId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "categoryId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -276,25 +276,25 @@ public final class FashionStyleDaoImpl implements ChangeDao {
     }
 
     @Override
-    public Kg.h_2<List<FashionCategoryWithStyle>> observeStatuses() {
+    public kotlinx.coroutines.flow.Flow<List<FashionCategoryWithStyle>> observeStatuses() {
         final String _sql = "SELECT * FROM FashionCategory";
-        final A_2 _statement = A_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Both tables are named because the result combines categories with their styles.
-        return f_2.a(__db, true, new String[] {"fashion_style_table",
+        return CoroutinesRoom.createFlow(__db, true, new String[] {"fashion_style_table",
             "FashionCategory"}, new Callable<List<FashionCategoryWithStyle>>() {
             @Override
             public List<FashionCategoryWithStyle> call() throws Exception {
-                // The category read and the style lookup both happen between e() and i(). B()
+                // The category read and the style lookup both happen between beginTransaction() and endTransaction(). setTransactionSuccessful()
                 // comes only after the full result is built, so an exception in either step skips
                 // it.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = b_2.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                        final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                        final int _cursorIndexOfIsEnabled = a_2.d(_cursor, "isBannerCategory");
-                        final androidx.collection.a_2<String, ArrayList<FashionStyleEntity>> _collectionFashionStyle = new androidx.collection.a_2<String, ArrayList<FashionStyleEntity>>();
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isBannerCategory");
+                        final androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>> _collectionFashionStyle = new androidx.collection.ArrayMap<String, ArrayList<FashionStyleEntity>>();
                         // The first pass registers every category id with an empty list so the
                         // relation query knows which keys to fetch. A repeated id reuses the same
                         // list.
@@ -346,13 +346,13 @@ public final class FashionStyleDaoImpl implements ChangeDao {
                             _item = new FashionCategoryWithStyle(_tmpCategory, _tmpStylesCollection);
                             _result.add(_item);
                         }
-                        __db.B();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
 

@@ -15,17 +15,18 @@ import app.database.entity.HistoryPromptEntity;
 import app.database.entity.InspirationCategoryEntity;
 import app.database.entity.InspirationStyleEntity;
 
-import B3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import kotlin.Unit;
 
-import z3.A_2;
-import z3.D_2;
-import z3.f_2;
-import z3.j_2;
-import z3.k_2;
-import z3.l_2;
-import z3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Reads and writes four tables: history prompts, inspiration categories, inspiration styles and
@@ -34,30 +35,30 @@ import z3.x_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class InspirationDaoImpl implements StoreDao {
-  private final x_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<HistoryPromptEntity> historyPromptInsertionAdapter;
+  private final EntityInsertionAdapter<HistoryPromptEntity> historyPromptInsertionAdapter;
 
-  private final k_2<InspirationCategoryEntity> categoryInsertionAdapter;
+  private final EntityInsertionAdapter<InspirationCategoryEntity> categoryInsertionAdapter;
 
-  private final k_2<InspirationStyleEntity> styleInsertionAdapter;
+  private final EntityInsertionAdapter<InspirationStyleEntity> styleInsertionAdapter;
 
-  private final j_2<HistoryPromptEntity> historyPromptDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<HistoryPromptEntity> historyPromptDeletionAdapter;
 
-  private final D_2 historyPromptDeleteStatement;
+  private final SharedSQLiteStatement historyPromptDeleteStatement;
 
-  private final D_2 styleDeleteAllStatement;
+  private final SharedSQLiteStatement styleDeleteAllStatement;
 
-  private final D_2 categoryDeleteAllStatement;
+  private final SharedSQLiteStatement categoryDeleteAllStatement;
 
-  private final l_2<AdvancedSettingsEntity> advancedSettingsUpsertionAdapter;
+  private final EntityUpsertionAdapter<AdvancedSettingsEntity> advancedSettingsUpsertionAdapter;
 
-  public InspirationDaoImpl(@NonNull final x_2 database) {
+  public InspirationDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.historyPromptInsertionAdapter = new k_2<HistoryPromptEntity>(database) {
+    this.historyPromptInsertionAdapter = new EntityInsertionAdapter<HistoryPromptEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // Unlike style_art_table, the id is bound as given with no nullif, so an id of 0 is stored
         // as 0. OR REPLACE replaces a row that has the same key.
         return "INSERT OR REPLACE INTO `history_prompt_table` (`id`,`prompt`) VALUES (?,?)";
@@ -65,172 +66,172 @@ public final class InspirationDaoImpl implements StoreDao {
 
       // The id is always bound as a number. A null prompt is stored as SQL NULL.
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HistoryPromptEntity entity) {
-        statement.E0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getPrompt() == null) {
-          statement.R0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getPrompt());
+          statement.bindString(2, entity.getPrompt());
         }
       }
     };
-    this.categoryInsertionAdapter = new k_2<InspirationCategoryEntity>(database) {
+    this.categoryInsertionAdapter = new EntityInsertionAdapter<InspirationCategoryEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `inspiration_category_table` (`id`,`name`) VALUES (?,?)";
       }
 
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final InspirationCategoryEntity entity) {
         if (entity.getId() == null) {
-          statement.R0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getName() == null) {
-          statement.R0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
       }
     };
-    this.styleInsertionAdapter = new k_2<InspirationStyleEntity>(database) {
+    this.styleInsertionAdapter = new EntityInsertionAdapter<InspirationStyleEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `inspiration_style_table` (`id`,`category_id`,`name`,`textPositive`,`thumbnail`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final InspirationStyleEntity entity) {
         if (entity.getId() == null) {
-          statement.R0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getCategoryId() == null) {
-          statement.R0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getCategoryId());
+          statement.bindString(2, entity.getCategoryId());
         }
         if (entity.getName() == null) {
-          statement.R0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getTextPositive() == null) {
-          statement.R0(4);
+          statement.bindNull(4);
         } else {
-          statement.u0(4, entity.getTextPositive());
+          statement.bindString(4, entity.getTextPositive());
         }
         if (entity.getThumbnail() == null) {
-          statement.R0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, entity.getThumbnail());
+          statement.bindString(5, entity.getThumbnail());
         }
       }
     };
     // Deletes by id alone; the prompt of the passed entity plays no part.
-    this.historyPromptDeletionAdapter = new j_2<HistoryPromptEntity>(database) {
+    this.historyPromptDeletionAdapter = new EntityDeletionOrUpdateAdapter<HistoryPromptEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `history_prompt_table` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HistoryPromptEntity entity) {
-        statement.E0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
       }
     };
     // Deletes every history row with exactly this prompt text, which can be more than one row.
-    this.historyPromptDeleteStatement = new D_2(database) {
+    this.historyPromptDeleteStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM history_prompt_table WHERE prompt = ?";
         return _query;
       }
     };
-    this.styleDeleteAllStatement = new D_2(database) {
+    this.styleDeleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM inspiration_style_table";
         return _query;
       }
     };
-    this.categoryDeleteAllStatement = new D_2(database) {
+    this.categoryDeleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM inspiration_category_table";
         return _query;
       }
     };
-    // The insert and update adapters are handed to l_2 together for the same entity type, so both
+    // The insert and update adapters are handed to EntityUpsertionAdapter together for the same entity type, so both
     // must bind the same fields the same way.
-    this.advancedSettingsUpsertionAdapter = new l_2<AdvancedSettingsEntity>(new k_2<AdvancedSettingsEntity>(database) {
+    this.advancedSettingsUpsertionAdapter = new EntityUpsertionAdapter<AdvancedSettingsEntity>(new EntityInsertionAdapter<AdvancedSettingsEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // This is a plain INSERT without OR REPLACE. On a unique or primary key clash SQLite
         // raises an error instead of replacing the row.
         return "INSERT INTO `advanced_settings_table` (`id`,`is_pinned`,`prompt`,`value`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final AdvancedSettingsEntity entity) {
         if (entity.getId() == null) {
-          statement.R0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
-        statement.E0(2, entity.isPinned() ? 1L : 0L);
+        statement.bindLong(2, entity.isPinned() ? 1L : 0L);
         if (entity.getPrompt() == null) {
-          statement.R0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, entity.getPrompt());
+          statement.bindString(3, entity.getPrompt());
         }
         // The value is bound as an integer. observeSummaries reads it back with getInt.
-        statement.E0(4, entity.getValue());
+        statement.bindLong(4, entity.getValue());
       }
-    }, new j_2<AdvancedSettingsEntity>(database) {
+    }, new EntityDeletionOrUpdateAdapter<AdvancedSettingsEntity>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The id appears twice: position 1 sets it and position 5 selects the row. Both receive
         // the same value, so the id of the row does not change.
         return "UPDATE `advanced_settings_table` SET `id` = ?,`is_pinned` = ?,`prompt` = ?,`value` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final AdvancedSettingsEntity entity) {
         if (entity.getId() == null) {
-          statement.R0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
-        statement.E0(2, entity.isPinned() ? 1L : 0L);
+        statement.bindLong(2, entity.isPinned() ? 1L : 0L);
         if (entity.getPrompt() == null) {
-          statement.R0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, entity.getPrompt());
+          statement.bindString(3, entity.getPrompt());
         }
-        statement.E0(4, entity.getValue());
+        statement.bindLong(4, entity.getValue());
         // Position 5 must mirror position 1. A null id here matches no row, since = with NULL is
         // never true.
         if (entity.getId() == null) {
-          statement.R0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, entity.getId());
+          statement.bindString(5, entity.getId());
         }
       }
     });
@@ -241,23 +242,23 @@ public final class InspirationDaoImpl implements StoreDao {
     return Collections.emptyList();
   }
 
-  // The whole array goes through the upsert adapter inside one try. database.B() runs only after
-  // every entity has succeeded, and database.i() runs in every case.
+  // The whole array goes through the upsert adapter inside one try. database.setTransactionSuccessful() runs only after
+  // every entity has succeeded, and database.endTransaction() runs in every case.
   @Nullable
   @Override
   public Object saveBatch(@NonNull final AdvancedSettingsEntity[] items,
-      @NonNull final ng.c_2<? super Unit> $completion) {
-    return f_2.c(database, true, new Callable<Unit>() {
+      @NonNull final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          advancedSettingsUpsertionAdapter.b(items);
-          database.B();
-          return Unit.a;
+          advancedSettingsUpsertionAdapter.upsert(items);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -268,18 +269,18 @@ public final class InspirationDaoImpl implements StoreDao {
   @Nullable
   @Override
   public Object updateItem(@NonNull final HistoryPromptEntity item,
-      @NonNull final ng.c_2<? super Unit> $completion) {
-    return f_2.c(database, true, new Callable<Unit>() {
+      @NonNull final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          historyPromptInsertionAdapter.k(item);
-          database.B();
-          return Unit.a;
+          historyPromptInsertionAdapter.insert(item);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -289,13 +290,13 @@ public final class InspirationDaoImpl implements StoreDao {
   // stored deletes nothing.
   @Override
   public void replaceItem(@NonNull final HistoryPromptEntity item) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      historyPromptDeletionAdapter.j(item);
-      database.B();
+      historyPromptDeletionAdapter.handle(item);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -303,34 +304,34 @@ public final class InspirationDaoImpl implements StoreDao {
   // are left alone.
   @Override
   public void clearAll() {
-    database.d();
-    final D3.k_2 _stmt = categoryDeleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = categoryDeleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.D();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      categoryDeleteAllStatement.h(_stmt);
+      database.endTransaction();
+      categoryDeleteAllStatement.release(_stmt);
     }
   }
 
   // Reads every advanced settings row. An empty table gives an empty list.
   @NonNull
   @Override
-  public Kg.h_2<List<AdvancedSettingsEntity>> observeSummaries() {
+  public kotlinx.coroutines.flow.Flow<List<AdvancedSettingsEntity>> observeSummaries() {
     final String _sql = "SELECT * FROM advanced_settings_table";
-    final A_2 _statement = A_2.a(_sql, 0);
-    return f_2.a(database, false, new String[] {"advanced_settings_table"}, new Callable<List<AdvancedSettingsEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"advanced_settings_table"}, new Callable<List<AdvancedSettingsEntity>>() {
       @Override
       @NonNull
       public List<AdvancedSettingsEntity> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfIsPinned = a_2.d(_cursor, "is_pinned");
-          final int _cursorIndexOfPrompt = a_2.d(_cursor, "prompt");
-          final int _cursorIndexOfValue = a_2.d(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfIsPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+          final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final List<AdvancedSettingsEntity> _result = new ArrayList<AdvancedSettingsEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final AdvancedSettingsEntity _item;
@@ -370,30 +371,30 @@ public final class InspirationDaoImpl implements StoreDao {
   }
 
   @Override
-  public void insertInspirationCategories(@NonNull final InspirationCategoryEntity... items) {
-    database.d();
-    database.e();
+  public void deleteItems(@NonNull final InspirationCategoryEntity... items) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      categoryInsertionAdapter.l(items);
-      database.B();
+      categoryInsertionAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
   @NonNull
   @Override
-  public Kg.h_2<List<InspirationCategoryEntity>> observeEntries() {
+  public kotlinx.coroutines.flow.Flow<List<InspirationCategoryEntity>> observeEntries() {
     final String _sql = "SELECT * FROM inspiration_category_table";
-    final A_2 _statement = A_2.a(_sql, 0);
-    return f_2.a(database, false, new String[] {"inspiration_category_table"}, new Callable<List<InspirationCategoryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"inspiration_category_table"}, new Callable<List<InspirationCategoryEntity>>() {
       @Override
       @NonNull
       public List<InspirationCategoryEntity> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<InspirationCategoryEntity> _result = new ArrayList<InspirationCategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final InspirationCategoryEntity _item;
@@ -427,18 +428,18 @@ public final class InspirationDaoImpl implements StoreDao {
 
   @NonNull
   @Override
-  public Kg.h_2<List<HistoryPromptEntity>> observeAll() {
+  public kotlinx.coroutines.flow.Flow<List<HistoryPromptEntity>> observeAll() {
     // Highest id first: stored ids 3, 1, 2 come out as 3, 2, 1.
     final String _sql = "SELECT * FROM history_prompt_table ORDER BY id DESC";
-    final A_2 _statement = A_2.a(_sql, 0);
-    return f_2.a(database, false, new String[] {"history_prompt_table"}, new Callable<List<HistoryPromptEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"history_prompt_table"}, new Callable<List<HistoryPromptEntity>>() {
       @Override
       @NonNull
       public List<HistoryPromptEntity> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfPrompt = a_2.d(_cursor, "prompt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "prompt");
           final List<HistoryPromptEntity> _result = new ArrayList<HistoryPromptEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HistoryPromptEntity _item;
@@ -470,27 +471,27 @@ public final class InspirationDaoImpl implements StoreDao {
   // Empties only inspiration_style_table; categories and history are left alone.
   @Override
   public void resetData() {
-    database.d();
-    final D3.k_2 _stmt = styleDeleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = styleDeleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.D();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      styleDeleteAllStatement.h(_stmt);
+      database.endTransaction();
+      styleDeleteAllStatement.release(_stmt);
     }
   }
 
   @Override
-  public void insertInspirationStyles(@NonNull final InspirationStyleEntity... items) {
-    database.d();
-    database.e();
+  public void insertItems(@NonNull final InspirationStyleEntity... items) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      styleInsertionAdapter.l(items);
-      database.B();
+      styleInsertionAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -498,26 +499,26 @@ public final class InspirationDaoImpl implements StoreDao {
   // gives an empty list.
   @NonNull
   @Override
-  public Kg.h_2<List<InspirationStyleEntity>> observeByName(@Nullable final String name) {
+  public kotlinx.coroutines.flow.Flow<List<InspirationStyleEntity>> observeByName(@Nullable final String name) {
     final String _sql = "SELECT * FROM inspiration_style_table WHERE category_id = ?";
-    final A_2 _statement = A_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.R0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u0(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    return f_2.a(database, false, new String[] {"inspiration_style_table"}, new Callable<List<InspirationStyleEntity>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"inspiration_style_table"}, new Callable<List<InspirationStyleEntity>>() {
       @Override
       @NonNull
       public List<InspirationStyleEntity> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfTextPositive = a_2.d(_cursor, "textPositive");
-          final int _cursorIndexOfThumbnail = a_2.d(_cursor, "thumbnail");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfTextPositive = CursorUtil.getColumnIndexOrThrow(_cursor, "textPositive");
+          final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
           final List<InspirationStyleEntity> _result = new ArrayList<InspirationStyleEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final InspirationStyleEntity _item;
@@ -572,28 +573,28 @@ public final class InspirationDaoImpl implements StoreDao {
   @Nullable
   @Override
   public Object deleteByName(@Nullable final String name,
-      @NonNull final ng.c_2<? super Unit> $completion) {
-    return f_2.c(database, true, new Callable<Unit>() {
+      @NonNull final kotlin.coroutines.Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        // The argument is bound before e(). The statement goes back through h() in finally, after
-        // i(), even when the delete throws.
-        final D3.k_2 _stmt = historyPromptDeleteStatement.b();
+        // The argument is bound before beginTransaction(). The statement goes back through release() in finally, after
+        // endTransaction(), even when the delete throws.
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = historyPromptDeleteStatement.acquire();
         int _argIndex = 1;
         if (name == null) {
-          _stmt.R0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u0(_argIndex, name);
+          _stmt.bindString(_argIndex, name);
         }
-        database.e();
+        database.beginTransaction();
         try {
-          _stmt.D();
-          database.B();
-          return Unit.a;
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          database.i();
-          historyPromptDeleteStatement.h(_stmt);
+          database.endTransaction();
+          historyPromptDeleteStatement.release(_stmt);
         }
       }
     }, $completion);

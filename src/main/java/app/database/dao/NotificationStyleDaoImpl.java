@@ -8,80 +8,80 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import B3.a_2;
-import B3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.elrino.artimindchatbox.data.database.converter.StringMapConverter;
 import app.database.entity.NotificationStyle;
 
-import z3.A_2;
-import z3.f_2;
-import z3.k_2;
-import z3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Stores NotificationStyle rows in the NotificationStyleEntity table.
  */
 public final class NotificationStyleDaoImpl implements ListDao {
-    private final x_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<NotificationStyle> __insertionAdapterOfNotificationStyle;
+    private final EntityInsertionAdapter<NotificationStyle> __insertionAdapterOfNotificationStyle;
 
     private final StringMapConverter __stringMapConverter = new StringMapConverter();
 
-    public NotificationStyleDaoImpl(final x_2 __db) {
+    public NotificationStyleDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNotificationStyle = new k_2<NotificationStyle>(__db) {
+        this.__insertionAdapterOfNotificationStyle = new EntityInsertionAdapter<NotificationStyle>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE overwrites a conflicting row instead of failing the batch.
                 return "INSERT OR REPLACE INTO `NotificationStyleEntity` (`id`,`name`,`categoryId`,`thumbnails`,`type`,`positivePrompt`,`isSecretStyle`,`cmsStyleName`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(final D3.k_2 statement,
+            public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
                 final NotificationStyle entity) {
-                // Positions 1 to 8 follow the column order in e(). Adding or moving a column means
+                // Positions 1 to 8 follow the column order in createQuery(). Adding or moving a column means
                 // updating both places.
                 if (entity.getId() == null) {
-                    statement.R0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getName() == null) {
-                    statement.R0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 if (entity.getCategoryId() == null) {
-                    statement.R0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, entity.getCategoryId());
+                    statement.bindString(3, entity.getCategoryId());
                 }
                 // The thumbnails map is stored as the converter's string form. observeItems turns
                 // it back into a map with deserialize.
                 final String _tmp = __stringMapConverter.serialize(entity.getThumbnails());
                 if (_tmp == null) {
-                    statement.R0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 if (entity.getType() == null) {
-                    statement.R0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, entity.getType());
+                    statement.bindString(5, entity.getType());
                 }
                 if (entity.getPositivePrompt() == null) {
-                    statement.R0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getPositivePrompt());
+                    statement.bindString(6, entity.getPositivePrompt());
                 }
                 // Written as 1 or 0. observeItems reads any nonzero value back as true.
                 final int _tmp_1 = entity.isSecretStyle() ? 1 : 0;
-                statement.E0(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 if (entity.getCmsStyleName() == null) {
-                    statement.R0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u0(8, entity.getCmsStyleName());
+                    statement.bindString(8, entity.getCmsStyleName());
                 }
             }
         };
@@ -93,38 +93,38 @@ public final class NotificationStyleDaoImpl implements ListDao {
 
     @Override
     public void saveItems(final List<NotificationStyle> list) {
-        // i() runs in finally even when j(list) throws. B() is reached only after the whole list
+        // endTransaction() runs in finally even when insert(list) throws. setTransactionSuccessful() is reached only after the whole list
         // was handed to the adapter.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNotificationStyle.j(list);
-            __db.B();
+            __insertionAdapterOfNotificationStyle.insert(list);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Kg.h_2<List<NotificationStyle>> observeItems() {
+    public kotlinx.coroutines.flow.Flow<List<NotificationStyle>> observeItems() {
         final String _sql = "SELECT * FROM NotificationStyleEntity";
-        final A_2 _statement = A_2.a(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Only NotificationStyleEntity is named, matching the single table the query reads.
-        return f_2.a(__db, false, new String[] {"NotificationStyleEntity"}, new Callable<List<NotificationStyle>>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"NotificationStyleEntity"}, new Callable<List<NotificationStyle>>() {
             @Override
             public List<NotificationStyle> call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    // No position is hard-coded here. Each index comes from a_2.d given the column
+                    // No position is hard-coded here. Each index comes from CursorUtil.getColumnIndexOrThrow given the column
                     // name, unlike the fixed positions in the style relation query.
-                    final int _cursorIndexOfId = a_2.d(_cursor, "id");
-                    final int _cursorIndexOfName = a_2.d(_cursor, "name");
-                    final int _cursorIndexOfCategoryId = a_2.d(_cursor, "categoryId");
-                    final int _cursorIndexOfThumbnails = a_2.d(_cursor, "thumbnails");
-                    final int _cursorIndexOfType = a_2.d(_cursor, "type");
-                    final int _cursorIndexOfPositivePrompt = a_2.d(_cursor, "positivePrompt");
-                    final int _cursorIndexOfIsSecretStyle = a_2.d(_cursor, "isSecretStyle");
-                    final int _cursorIndexOfCmsStyleName = a_2.d(_cursor, "cmsStyleName");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryId");
+                    final int _cursorIndexOfThumbnails = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnails");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfPositivePrompt = CursorUtil.getColumnIndexOrThrow(_cursor, "positivePrompt");
+                    final int _cursorIndexOfIsSecretStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "isSecretStyle");
+                    final int _cursorIndexOfCmsStyleName = CursorUtil.getColumnIndexOrThrow(_cursor, "cmsStyleName");
                     // The row count is the initial capacity. An empty table yields an empty list,
                     // never null.
                     final List<NotificationStyle> _result = new ArrayList<NotificationStyle>(_cursor.getCount());

@@ -16,13 +16,14 @@ import app.database.entity.StyleArt;
 
 import com.elrino.artimindchatbox.data.database.converter.StringMapConverter;
 
-import B3.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import z3.A_2;
-import z3.D_2;
-import z3.f_2;
-import z3.k_2;
-import z3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Maps StyleArt to rows of style_art_table and back. The column lists in the SQL, the bind
@@ -31,22 +32,22 @@ import z3.x_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class StyleArtDaoImpl implements RecordDao {
-  private final x_2 database;
+  private final RoomDatabase database;
 
-  private final k_2<StyleArt> insertionAdapter;
+  private final EntityInsertionAdapter<StyleArt> insertionAdapter;
 
   // One converter instance serves both directions: the thumbnails map is written as a single
   // string column and read back through deserialize.
   private final StringMapConverter converter = new StringMapConverter();
 
-  private final D_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
-  public StyleArtDaoImpl(@NonNull final x_2 database) {
+  public StyleArtDaoImpl(@NonNull final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new k_2<StyleArt>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<StyleArt>(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) binds an id of 0 as SQL NULL, so an entity with id 0 is never written with
         // a literal 0; an id of 7 is written as 7. With OR REPLACE, a row that clashes on a unique
         // or primary key is removed and this one is written in its place.
@@ -56,47 +57,47 @@ public final class StyleArtDaoImpl implements RecordDao {
       // Positions 1 to 8 follow the column order of the insert SQL. The id is always bound as a
       // number, so a 0 there is caught by the nullif.
       @Override
-      public void i(@NonNull final D3.k_2 statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final StyleArt entity) {
-        statement.E0(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.R0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getCategoryId() == null) {
-          statement.R0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, entity.getCategoryId());
+          statement.bindString(3, entity.getCategoryId());
         }
         if (entity.getStyleId() == null) {
-          statement.R0(4);
+          statement.bindNull(4);
         } else {
-          statement.u0(4, entity.getStyleId());
+          statement.bindString(4, entity.getStyleId());
         }
         // The map is turned into a string before binding. A null result is stored as SQL NULL, not
         // as text.
         final String _tmp = converter.serialize(entity.getThumbnails());
         if (_tmp == null) {
-          statement.R0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, _tmp);
+          statement.bindString(5, _tmp);
         }
         if (entity.getCmsStyleName() == null) {
-          statement.R0(6);
+          statement.bindNull(6);
         } else {
-          statement.u0(6, entity.getCmsStyleName());
+          statement.bindString(6, entity.getCmsStyleName());
         }
         // Both flags are stored as 1 or 0. Every reader below treats any nonzero value as true.
-        statement.E0(7, entity.isSecretType() ? 1L : 0L);
-        statement.E0(8, entity.isPremiumType() ? 1L : 0L);
+        statement.bindLong(7, entity.isSecretType() ? 1L : 0L);
+        statement.bindLong(8, entity.isPremiumType() ? 1L : 0L);
       }
     };
     // There is no WHERE clause, so this empties the whole table.
-    this.deleteAllStatement = new D_2(database) {
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM style_art_table";
         return _query;
       }
@@ -113,32 +114,32 @@ public final class StyleArtDaoImpl implements RecordDao {
   @Nullable
   @Override
   public Object findItem(@Nullable final String styleId,
-      @NonNull final ng.c_2<? super StyleArt> $completion) {
+      @NonNull final kotlin.coroutines.Continuation<? super StyleArt> $completion) {
     final String _sql = "SELECT * FROM style_art_table WHERE style_id = ? LIMIT 1";
-    final A_2 _statement = A_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (styleId == null) {
-      _statement.R0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u0(_argIndex, styleId);
+      _statement.bindString(_argIndex, styleId);
     }
-    final CancellationSignal _cancellationSignal = B3.b_2.a();
-    return f_2.b(database, false, _cancellationSignal, new Callable<StyleArt>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<StyleArt>() {
       @Override
       @Nullable
       public StyleArt call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up by name, so the column order of SELECT * does not
           // matter to the mapping.
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
-          final int _cursorIndexOfStyleId = a_2.d(_cursor, "style_id");
-          final int _cursorIndexOfThumbnails = a_2.d(_cursor, "thumbnails");
-          final int _cursorIndexOfCmsStyleName = a_2.d(_cursor, "cms_style_name");
-          final int _cursorIndexOfSecretType = a_2.d(_cursor, "secret_type");
-          final int _cursorIndexOfPremiumType = a_2.d(_cursor, "premium_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "style_id");
+          final int _cursorIndexOfThumbnails = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnails");
+          final int _cursorIndexOfCmsStyleName = CursorUtil.getColumnIndexOrThrow(_cursor, "cms_style_name");
+          final int _cursorIndexOfSecretType = CursorUtil.getColumnIndexOrThrow(_cursor, "secret_type");
+          final int _cursorIndexOfPremiumType = CursorUtil.getColumnIndexOrThrow(_cursor, "premium_type");
           final StyleArt _result;
           // LIMIT 1 allows at most one row. When moveToFirst is false nothing matched and the
           // result is null.
@@ -203,34 +204,34 @@ public final class StyleArtDaoImpl implements RecordDao {
     }, $completion);
   }
 
-  // All items are written inside one try. database.B() is reached only after the last item
-  // succeeds. database.i() runs in every case, so an exception part way through skips B() but not
-  // i().
+  // All items are written inside one try. database.setTransactionSuccessful() is reached only after the last item
+  // succeeds. database.endTransaction() runs in every case, so an exception part way through skips setTransactionSuccessful() but not
+  // endTransaction().
   @Override
-  public void insert(@NonNull final StyleArt... items) {
-    database.d();
-    database.e();
+  public void insertItems(@NonNull final StyleArt... items) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      insertionAdapter.l(items);
-      database.B();
+      insertionAdapter.insert(items);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
-  // The statement from b() is taken before e(). It goes back through h() in finally, after i(),
+  // The statement from acquire() is taken before beginTransaction(). It goes back through release() in finally, after endTransaction(),
   // whether or not the delete threw.
   @Override
   public void clearAll() {
-    database.d();
-    final D3.k_2 _stmt = deleteAllStatement.b();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      _stmt.D();
-      database.B();
+      _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
-      deleteAllStatement.h(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 
@@ -238,23 +239,23 @@ public final class StyleArtDaoImpl implements RecordDao {
   // empty list, not null.
   @NonNull
   @Override
-  public Kg.h_2<List<StyleArt>> observeItems() {
+  public kotlinx.coroutines.flow.Flow<List<StyleArt>> observeItems() {
     final String _sql = "SELECT * FROM style_art_table";
-    final A_2 _statement = A_2.a(_sql, 0);
-    return f_2.a(database, false, new String[] {"style_art_table"}, new Callable<List<StyleArt>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(database, false, new String[] {"style_art_table"}, new Callable<List<StyleArt>>() {
       @Override
       @NonNull
       public List<StyleArt> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
-          final int _cursorIndexOfStyleId = a_2.d(_cursor, "style_id");
-          final int _cursorIndexOfThumbnails = a_2.d(_cursor, "thumbnails");
-          final int _cursorIndexOfCmsStyleName = a_2.d(_cursor, "cms_style_name");
-          final int _cursorIndexOfSecretType = a_2.d(_cursor, "secret_type");
-          final int _cursorIndexOfPremiumType = a_2.d(_cursor, "premium_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "style_id");
+          final int _cursorIndexOfThumbnails = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnails");
+          final int _cursorIndexOfCmsStyleName = CursorUtil.getColumnIndexOrThrow(_cursor, "cms_style_name");
+          final int _cursorIndexOfSecretType = CursorUtil.getColumnIndexOrThrow(_cursor, "secret_type");
+          final int _cursorIndexOfPremiumType = CursorUtil.getColumnIndexOrThrow(_cursor, "premium_type");
           // The list is sized to the row count so it does not grow while being filled.
           final List<StyleArt> _result = new ArrayList<StyleArt>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -323,29 +324,29 @@ public final class StyleArtDaoImpl implements RecordDao {
   // = with NULL is never true, and gives an empty list.
   @NonNull
   @Override
-  public Kg.h_2<List<StyleArt>> observeItemsByGroup(@Nullable final String categoryId) {
+  public kotlinx.coroutines.flow.Flow<List<StyleArt>> observeItemsByGroup(@Nullable final String categoryId) {
     final String _sql = "SELECT * FROM style_art_table WHERE category_id = ?";
-    final A_2 _statement = A_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (categoryId == null) {
-      _statement.R0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u0(_argIndex, categoryId);
+      _statement.bindString(_argIndex, categoryId);
     }
-    return f_2.a(database, false, new String[] {"style_art_table"}, new Callable<List<StyleArt>>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"style_art_table"}, new Callable<List<StyleArt>>() {
       @Override
       @NonNull
       public List<StyleArt> call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
-          final int _cursorIndexOfStyleId = a_2.d(_cursor, "style_id");
-          final int _cursorIndexOfThumbnails = a_2.d(_cursor, "thumbnails");
-          final int _cursorIndexOfCmsStyleName = a_2.d(_cursor, "cms_style_name");
-          final int _cursorIndexOfSecretType = a_2.d(_cursor, "secret_type");
-          final int _cursorIndexOfPremiumType = a_2.d(_cursor, "premium_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "style_id");
+          final int _cursorIndexOfThumbnails = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnails");
+          final int _cursorIndexOfCmsStyleName = CursorUtil.getColumnIndexOrThrow(_cursor, "cms_style_name");
+          final int _cursorIndexOfSecretType = CursorUtil.getColumnIndexOrThrow(_cursor, "secret_type");
+          final int _cursorIndexOfPremiumType = CursorUtil.getColumnIndexOrThrow(_cursor, "premium_type");
           final List<StyleArt> _result = new ArrayList<StyleArt>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final StyleArt _item;
@@ -411,29 +412,29 @@ public final class StyleArtDaoImpl implements RecordDao {
   // is null when none matches, including for a null argument.
   @NonNull
   @Override
-  public Kg.h_2<StyleArt> observeItemByKey(@Nullable final String id) {
+  public kotlinx.coroutines.flow.Flow<StyleArt> observeItemByKey(@Nullable final String id) {
     final String _sql = "SELECT * FROM style_art_table WHERE style_id = ? LIMIT 1";
-    final A_2 _statement = A_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.R0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u0(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return f_2.a(database, false, new String[] {"style_art_table"}, new Callable<StyleArt>() {
+    return CoroutinesRoom.createFlow(database, false, new String[] {"style_art_table"}, new Callable<StyleArt>() {
       @Override
       @Nullable
       public StyleArt call() throws Exception {
-        final Cursor _cursor = B3.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.d(_cursor, "id");
-          final int _cursorIndexOfName = a_2.d(_cursor, "name");
-          final int _cursorIndexOfCategoryId = a_2.d(_cursor, "category_id");
-          final int _cursorIndexOfStyleId = a_2.d(_cursor, "style_id");
-          final int _cursorIndexOfThumbnails = a_2.d(_cursor, "thumbnails");
-          final int _cursorIndexOfCmsStyleName = a_2.d(_cursor, "cms_style_name");
-          final int _cursorIndexOfSecretType = a_2.d(_cursor, "secret_type");
-          final int _cursorIndexOfPremiumType = a_2.d(_cursor, "premium_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+          final int _cursorIndexOfStyleId = CursorUtil.getColumnIndexOrThrow(_cursor, "style_id");
+          final int _cursorIndexOfThumbnails = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnails");
+          final int _cursorIndexOfCmsStyleName = CursorUtil.getColumnIndexOrThrow(_cursor, "cms_style_name");
+          final int _cursorIndexOfSecretType = CursorUtil.getColumnIndexOrThrow(_cursor, "secret_type");
+          final int _cursorIndexOfPremiumType = CursorUtil.getColumnIndexOrThrow(_cursor, "premium_type");
           final StyleArt _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;

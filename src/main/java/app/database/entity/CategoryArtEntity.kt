@@ -4,9 +4,9 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * This is a Room table named after the class, keyed by id.
+ * This is the Room table category_art_table, keyed by id.
  */
-@Entity
+@Entity(tableName = "category_art_table")
 data class CategoryArtEntity(
     @PrimaryKey val id: String,
     val name: String,

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * This is the parent table; deleting a row cascades to its FashionStyleEntity rows.
  */
-@Entity
+@Entity(tableName = "FashionCategory")
 class FashionCategory2(
     @PrimaryKey val id: String,
     @ColumnInfo val name: String,

@@ -10,6 +10,7 @@ import androidx.room.PrimaryKey
  * constraint.
  */
 @Entity(
+    tableName = "fashion_style_table",
     foreignKeys = [
         ForeignKey(
             entity = FashionCategory2::class,

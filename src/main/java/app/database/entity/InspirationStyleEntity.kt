@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * categoryId has no foreign key, so a style may name a missing category.
  */
-@Entity(tableName = "inspiration_style")
+@Entity(tableName = "inspiration_style_table")
 data class InspirationStyleEntity(
     @PrimaryKey val id: String,
     val categoryId: String,

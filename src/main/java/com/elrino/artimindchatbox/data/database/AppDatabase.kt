@@ -6,14 +6,14 @@ import app.database.dao.ItemDao
 import app.database.dao.ListDao
 import app.database.dao.RecordDao
 import app.database.dao.StoreDao
-import z3.w_2
-import z3.x_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
 /**
  * Exposes the five DAOs; callers reach every table through the one shared instance from
  * getDatabase.
  */
-abstract class AppDatabase : x_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun getPrimaryDao(): RecordDao
     abstract fun getSecondaryDao(): ItemDao
     abstract fun getTertiaryDao(): ChangeDao
@@ -34,11 +34,11 @@ abstract class AppDatabase : x_2() {
                         // Holding the application context keeps the shared instance from retaining
                         // an Activity.
                         val applicationContext: Context = context.applicationContext
-                        INSTANCE = w_2.a(
+                        INSTANCE = Room.databaseBuilder(
                             applicationContext,
                             AppDatabase::class.java,
                             "artimind.db"
-                        ).d()
+                        ).build()
                     }
                 }
             }

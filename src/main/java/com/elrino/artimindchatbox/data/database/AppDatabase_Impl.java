@@ -324,6 +324,32 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `ai_avatar_table`");
+      _db.execSQL("DELETE FROM `advanced_settings_table`");
+      _db.execSQL("DELETE FROM `history_prompt_table`");
+      _db.execSQL("DELETE FROM `style_art_table`");
+      _db.execSQL("DELETE FROM `category_art_table`");
+      _db.execSQL("DELETE FROM `fashion_style_table`");
+      _db.execSQL("DELETE FROM `inspiration_category_table`");
+      _db.execSQL("DELETE FROM `inspiration_style_table`");
+      _db.execSQL("DELETE FROM `FashionCategory`");
+      _db.execSQL("DELETE FROM `NotificationStyleEntity`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables and no views, so both maps are empty. The names that follow
