@@ -10,7 +10,7 @@ import app.analytics.AnalyticsBuilder
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
-import app.cropper.CropImageOptions
+import com.main.coreai.cropper.CropImageOptions
 import app.di.BuildConfig
 import app.di.ColorRes
 import app.di.DrawableRes
@@ -217,6 +217,20 @@ class ActivityNavigator private constructor() {
     }
     
     /**
+     * Navigate to home once an onboarding screen has been shown; before that, to the onboarding flow
+     */
+    fun openHomeConditional(
+        fromActivity: Activity,
+        data: Bundle = bundleOf()
+    ) {
+        if (AppPreferences.getInstance().isAnyOnboardingScreenShown()) {
+            openHome(fromActivity, data)
+        } else {
+            openOnboardingFlow(fromActivity, data)
+        }
+    }
+
+    /**
      * Navigate to main home screen with TOP flags
      */
     fun openHomeFresh(
@@ -379,7 +393,7 @@ class ActivityNavigator private constructor() {
     /**
      * Create subscription intent carrying the trigger
      */
-    private fun createSubscriptionIntent(activity: Activity, trigger: String): Intent {
+    fun createSubscriptionIntent(activity: Activity, trigger: String): Intent {
         return Intent(activity, SubscriptionActivity::class.java).apply {
             putExtra("triggerFrom", trigger)
         }
@@ -397,6 +411,15 @@ class ActivityNavigator private constructor() {
     }
     
     /**
+     * Create the sale subscription intent carrying the trigger
+     */
+    fun openSaleSubscription(activity: Activity, trigger: String): Intent {
+        return createSaleIntent(activity).apply {
+            putExtra("KEY_POSITION_TRIGGER", trigger)
+        }
+    }
+
+    /**
      * Create convert sale intent
      */
     private fun createSaleIntent(activity: Context): Intent {
@@ -406,7 +429,7 @@ class ActivityNavigator private constructor() {
     /**
      * Create position trigger intent for Indian users
      */
-    private fun createPositionTriggerIntent(activity: Activity, trigger: String, data: Bundle): Intent {
+    fun createPositionTriggerIntent(activity: Activity, trigger: String, data: Bundle = bundleOf()): Intent {
         // This runs before routing, so the trigger source is stored even when the caller discards
         // the intent.
         AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
@@ -602,18 +625,16 @@ class ActivityNavigator private constructor() {
     /**
      * Navigate to remove object flow
      */
-    fun Activity.openRemoveObject() {
-        // This is a member extension, so it can only be called with the navigator as a dispatch
-        // receiver, for example inside with(ActivityNavigator.getInstance()). The intro is shown
-        // while the intro preference is false; otherwise the selection screen opens in
-        // remove-object mode.
+    fun openRemoveObject(activity: Activity) {
+        // The intro is shown while the intro preference is false; otherwise the selection screen
+        // opens in remove-object mode.
         if (!AppPreferences.getInstance().isShowRemoveObjIntro()) {
-            openRemoveObjectIntro(this, false)
+            openRemoveObjectIntro(activity, false)
         } else {
             // The screen mode must be set before the selection activity starts so that it opens in
             // remove-object mode.
             PhotoManager.getInstance().setScreen(EditorScreen.REMOVE_OBJ)
-            startActivity(createAiGeneratorSelectionIntent(this))
+            activity.startActivity(createAiGeneratorSelectionIntent(activity))
         }
     }
     

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.billing.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit

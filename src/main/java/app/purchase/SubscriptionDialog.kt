@@ -18,12 +18,12 @@ import app.billing.PremiumManager
 import app.compat.ContextColorCompat
 import app.countdown.SaleCountdownTimer
 import app.disposable.DisposableBag
-import app.listener.BillingListener
+import app.billing.BillingListener
 import app.notification.NotificationScheduler
 import app.rx.addTo
 import app.rx.clicks
 import app.rx.throttleClicks
-import app.tracking.SubsTrackingHelper
+import tracking.PurchaseTracker as SubsTrackingHelper
 import app.ui.binding.CountdownButtonsBinding
 import com.elrino.artimindchatbox.data.model.TransactionDetail
 import com.elrino.artimindchatbox.utils.AnalyticsTracker

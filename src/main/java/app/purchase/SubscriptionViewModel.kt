@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.PurchaseEventTracker
+import tracking.PurchaseTracker as PurchaseEventTracker
 import app.di.IdsMain
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker

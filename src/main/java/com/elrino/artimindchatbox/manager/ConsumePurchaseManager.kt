@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import billing.PurchaseClient
+import app.billing.PremiumManager as PurchaseClient
 import prefs.AppPreferences
 
 @StabilityInferred(parameters = 0)

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import billing.PurchaseClient
+import app.billing.PremiumManager as PurchaseClient
 import hp.a_2
 import prefs.AppPreferences
 import zp.b_2

@@ -19,6 +19,9 @@ import java.time.DayOfWeek
 object AnalyticsTracker {
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
+    /** Callers that reach the tracker through an instance get this object. */
+    val instance: AnalyticsTracker get() = this
+
     /**
      * Only the first call takes effect; a null context throws NullPointerException on that call.
      */
@@ -153,4 +156,33 @@ object AnalyticsTracker {
         )
         this.logEventWithParams("purchase_success", params)
     }
+
+    /** `iap_continue_click`: a purchase started for a product of billing type 1 (one-time) or 2 (subscription). */
+    fun logPurchaseClick(packageId: String, billingType: Int) {
+        logEventWithParams(
+            "iap_continue_click",
+            mapOf("package_id" to packageId, "billing_type" to if (billingType == 1) "inapp" else "subs")
+        )
+    }
+
+    fun logPlanSelected(packageId: String, billingType: Int) = logPurchaseClick(packageId, billingType)
+
+    fun track(packageId: String, billingType: Int) = logPurchaseClick(packageId, billingType)
+
+    /** `<screen>_view` */
+    fun logScreen(screenName: String) = logEvent("${screenName}_view")
+
+    /** `<screen>_click` with the product shown */
+    fun logClick(screenName: String, packageId: String) =
+        logEventWithParam("${screenName}_click", "package_id", packageId)
+
+    /** `iap_successfull` from a screen */
+    fun logPurchaseEvent(screenName: String, packageId: String) =
+        logEventWithParams("iap_successfull", mapOf("source" to screenName, "package_id" to packageId))
+
+    /** `iap_close`: the paywall closes after a purchase. */
+    fun onPurchaseClosed(context: Context) = logEvent("iap_close")
+
+    /** `ai_avatar_view_all_view` */
+    fun trackViewAllOpened() = logEvent("ai_avatar_view_all_view")
 }

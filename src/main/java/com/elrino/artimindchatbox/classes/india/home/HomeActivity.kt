@@ -35,7 +35,7 @@ import javax.inject.Inject
 import app.listener.PlaybackCallbacks
 import app.countdown.ActivityNavigator
 import app.notification.helper.NotificationHelper
-import purchase.PurchaseTracker
+import app.purchase.IapSourceTracker
 import app.purchase.SubscriptionDialog
 import runtime.process.ActivityProcessor
 import runtime.resume.ResumeTracker
@@ -528,7 +528,7 @@ class HomeActivity(
     }
 
     private fun openIapScreen() {
-        PurchaseTracker.logHomeIconTap()
+        IapSourceTracker.logHomeIconTap()
         AnalyticsTracker.logEvent("home_iap_click")
 
         val intent = ActivityNavigator.getInstance().createSubscriptionIntent(this, "screen_home_icon_sub")

@@ -157,7 +157,7 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
     }
 
     private fun openPurchaseScreen() {
-        ActivityNavigator.getInstance().openPurchase(this)
+        startActivity(ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, ""))
     }
 
     private fun navigateToResult() {
@@ -195,7 +195,7 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
                 }
             } else {
                 ActivityNavigator.getInstance()
-                    .openGenerateError(
+                    .openGenerateResult(
                         this,
                         bundleOf(
                             "key_error_code_generate" to errorCode,

@@ -249,7 +249,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     private fun regenerateWithStyle(styleModel: StyleModel) {
         PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
         viewModel.selectStyle(styleModel)
-        val intent = ActivityNavigator.getInstance().getChangePhotoIntent(this)
+        val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         intent.putExtras(bundleOf("REGENERATE_WITH_OTHER_STYLE" to true))
         regenerateLauncher.launch(intent)
     }
@@ -306,7 +306,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun openShareScreen() {
-        ActivityNavigator.getInstance().openShareResult(this, resultUri, false)
+        ActivityNavigator.getInstance().openSaveSuccess(this, resultUri, false)
     }
 
     fun downloadPhotoFullHD(trackEvent: Boolean) {
@@ -320,7 +320,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun openDownloadAfterAd() {
-        ActivityNavigator.getInstance().openShareResult(this, resultUri, false, true)
+        ActivityNavigator.getInstance().openSaveSuccess(this, resultUri, false, true)
     }
 
     private fun removeWatermark() {
@@ -348,7 +348,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
 
     private fun openChangePhoto() {
         PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
-        startActivity(ActivityNavigator.getInstance().getChangePhotoIntent(this))
+        startActivity(ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this))
     }
 
     fun changePhoto() {
@@ -364,7 +364,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
 
     private fun openPaywall(entryPoint: String, subscriptionSource: String) {
         unlockSource = subscriptionSource
-        val intent = ActivityNavigator.getInstance().getPaywallIntent(this, entryPoint)
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, entryPoint)
         unlockLauncher.launch(intent)
     }
 
@@ -373,7 +373,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
      * state as it is at launch time.
      */
     private fun openUnlockPromo() {
-        val intent = ActivityNavigator.getInstance().getGenerateIntent(this)
+        val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
         intent.putExtra("PROMPT", "")
         intent.putExtra("PURCHASED", PremiumManager.getInstance().isPurchased())
         startActivity(intent)

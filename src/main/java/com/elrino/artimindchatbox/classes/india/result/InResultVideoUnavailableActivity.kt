@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FashionResultEvents
-import billing.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppConfig
 import com.elrino.artimindchatbox.utils.loadImage
@@ -151,7 +151,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun openAllVideoActivityAndFinishAll() {
-    ActivityNavigator.getInstance().openShareTarget(this, uriBm, false)
+    ActivityNavigator.getInstance().openSaveSuccess(this, uriBm, false)
   }
 
   private fun readIntentExtras() {
@@ -183,7 +183,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun openNewPrompt() {
-    val intent = ActivityNavigator.getInstance().createPromptIntent(this)
+    val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
     // Opens the prompt screen with an empty prompt.
     intent.putExtra("PROMPT", "")
     intent.putExtra("PURCHASED", isPurchased())

@@ -116,7 +116,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
 
         (activity as? MainActivity)?.let { mainActivity ->
             mainActivity.createLocalizedContext(mainActivity, viewModel.selectedLanguage.codeLanguage)
-            ActivityNavigator.instance.openHome(mainActivity)
+            ActivityNavigator.getInstance().openHome(mainActivity)
         }
     }
 

@@ -181,13 +181,13 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         }
         
         // Default navigation to main
-        ActivityNavigator.getInstance().openHomeSingleTask(this, bundle, true)
+        ActivityNavigator.getInstance().openHomeNewTask(this, bundle, true)
     }
     
     private fun navigateWithDeepLink(deepLinkData: DeepLinkData) {
         when {
             PremiumManager.getInstance().shouldPassOnBoarding -> {
-                ActivityNavigator.getInstance().openHomeSingleTask(
+                ActivityNavigator.getInstance().openHomeNewTask(
                     this,
                     bundleOf("deeplink_data" to deepLinkData),
                     true
@@ -195,7 +195,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             }
             
             AppPreferences.getInstance().isUsRegion -> {
-                val intent = ActivityNavigator.getInstance().getSubscriptionIntent(
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                     this,
                     AppPreferences.getInstance().triggerSubscriptionSource
                 )
@@ -211,7 +211,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             }
             
             else -> {
-                val intent = ActivityNavigator.getInstance().getBackFromIntent(this, "deep_link")
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "deep_link")
                 intent.putExtras(
                     bundleOf(
                         "trigger_from_deeplink" to true,

@@ -21,7 +21,7 @@ import app.di.IdsMain
 import app.di.LayoutIds
 import app.di.ResourceIds
 import app.prefs.PrefsStore
-import app.purchase.AnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.purchase.SubscriptionDialog
 import app.purchase.resolveSourceScreen
 import app.ui.base.BaseBindingFragment
@@ -154,7 +154,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             if (isUs) {
                 ActivityNavigator.getInstance().openSaleSubscription(it, "screen_setting_banner_sub")
             } else {
-                ActivityNavigator.getInstance().openSubscription(it, "screen_setting_banner_sub")
+                ActivityNavigator.getInstance().createSubscriptionFlowIntent(it, "screen_setting_banner_sub")
             }
         }
 
@@ -250,7 +250,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun openIapScreen(view: View) {
-        AnalyticsTracker.logIapClick()
+        IapSourceTracker.logBannerSettingTap()
         EventLogger.logEvent("setting_iap_click")
         openPurchaseScreen()
     }
@@ -322,7 +322,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.
         if (PremiumManager.getInstance().isPurchased()) {
-            ActivityNavigator.getInstance().navigateAfterPurchase(hostActivity)
+            ActivityNavigator.getInstance().openHome(hostActivity)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // US users and users with the popup disabled get no popup after cancelling.
             if (AppPreferences.getInstance().isUsRegion()) {
@@ -348,7 +348,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
 
     private fun openSubscriptionScreen() {
         // Uses the same navigation as a completed purchase.
-        ActivityNavigator.getInstance().navigateAfterPurchase(hostActivity)
+        ActivityNavigator.getInstance().openHome(hostActivity)
     }
 
     private fun onPopupCancel() {}
@@ -356,6 +356,6 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private fun onPopupClose() {}
 
     private fun onPopupShown(result: ActivityResult, dialog: DialogInterface) {
-        AnalyticsTracker.logIapView(resolveSourceScreen(result))
+        IapSourceTracker.logIapView(resolveSourceScreen(result))
     }
 }

@@ -248,7 +248,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     // Core navigation functions
     private fun openPrimaryScreen(extra: Bundle) {
-        ActivityNavigator.instance.openMain(
+        ActivityNavigator.getInstance().openHome(
             this,
             extra,
             true,
@@ -257,10 +257,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openOnboardingScreen(extra: Bundle?) {
         OnboardingTracker.trackOnboardingFinished()
-        val intent = ActivityNavigator.instance.onboardingSubscriptionIntent(
+        val intent = ActivityNavigator.getInstance().createUsSubOnboardIntent(
             this,
             "TRIGGER_AT_ONBOARDING",
-            extra,
+            extra ?: Bundle(),
         )
         intent.putExtra("is_open_from_on_boarding", true)
         startActivity(intent)
@@ -269,10 +269,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openDeepLinkTarget() {
         if (PremiumManager.getInstance().isPurchased()) {
-            ActivityNavigator.instance.openHome(this)
+            ActivityNavigator.getInstance().openHome(this)
         } else if (AppPreferences.instance.isFlagFirstCmpShow()) {
             startActivity(
-                ActivityNavigator.instance.subscriptionIntent(this, "")
+                ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
                     .apply {
                         putExtras(
                             Bundle().apply { putBoolean("trigger_from_deeplink", true) }
@@ -280,7 +280,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     }
             )
         } else {
-            val intent = ActivityNavigator.instance.generateIntent(
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                 this,
                 "deep_link",
             )
@@ -326,7 +326,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
     }
 
     private fun openDeepLinkScreen() {
-        ActivityNavigator.instance.openDeepLink(
+        ActivityNavigator.getInstance().openHome(
             this,
             Bundle().apply {
                 putParcelable("deeplink_data", appDeepLink)
@@ -346,16 +346,16 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 "NOTIFICATION_DAILY" -> {
                     // Relies on the daily notification carrying KEY_STYLE_ID. styleId is set only
                     // from that extra in handleNotificationIntent.
-                    ActivityNavigator.instance.openStyle(this, styleId!!)
+                    ActivityNavigator.getInstance().openAiGeneratorFromNotification(this, styleId!!)
                 }
 
                 "NOTIFICATION_TWO_DAYS" -> {
-                    ActivityNavigator.instance.openHome(this)
+                    ActivityNavigator.getInstance().openHome(this)
                 }
 
                 "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
                     NotificationScheduler.instance(this).resetNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
-                    ActivityNavigator.instance.openHome(
+                    ActivityNavigator.getInstance().openHome(
                         this,
                         Bundle().apply {
                             putString("KEY_NOTIFICATION_TYPE", notificationType)
@@ -384,7 +384,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     NotificationScheduler.instance(this).cancelNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
                     val appPreferences = AppPreferences.instance
                     appPreferences.setSubscriptionSource(3)
-                    val subscriptionIntent = ActivityNavigator.instance.subscriptionIntent(
+                    val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
                         appPreferences.subscriptionTrigger(),
                     )
@@ -413,7 +413,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         "SplashActivity",
                         "openNextScreen: open with currentSubPackage : $currentSubPackage"
                     )
-                    val subscriptionIntent = ActivityNavigator.instance.subscriptionIntent(
+                    val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
                         AppPreferences.instance.subscriptionTrigger(),
                     )
@@ -438,7 +438,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         val deepLinkData = appDeepLink
         when {
             deepLinkData.isTargetLink() -> openDeepLinkTarget()
-            else -> ActivityNavigator.instance.openHome(
+            else -> ActivityNavigator.getInstance().openHome(
                 this,
                 Bundle().apply { putParcelable("deeplink_data", deepLinkData) },
             )
@@ -447,18 +447,17 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openPaywall() {
         if (AppPreferences.instance.isNewOnboardingEnabled()) {
-            ActivityNavigator.instance.openOnboarding(
+            ActivityNavigator.getInstance().openOnboardingNew(
                 this,
                 Bundle().apply { putParcelable("deeplink_data", appDeepLink) },
             )
         } else {
-            ActivityNavigator.instance.openOnboardingWelcome(
+            ActivityNavigator.getInstance().openLanguageSelection(
                 this,
                 Bundle().apply {
                     putParcelable("deeplink_data", appDeepLink)
                     putString("DATA_TYPE", viewModel.onboardingVideoState.value.toString())
                 },
-                isWelcomeMode = true,
             )
         }
     }
@@ -749,7 +748,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 else {
                     val deepLinkData = appDeepLink
                     val bundle = Bundle().apply { putParcelable("deeplink_data", deepLinkData) }
-                    ActivityNavigator.instance.openDeepLink(this, bundle)
+                    ActivityNavigator.getInstance().openHome(this, bundle)
                 }
             } catch (t: Throwable) {
                 // Any error while opening the deep link falls back to the normal route.

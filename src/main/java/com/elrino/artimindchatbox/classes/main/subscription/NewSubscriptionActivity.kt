@@ -7,7 +7,7 @@ import app.ads.AdManager
 import app.text.TriggerManager
 import base.BaseActivity
 import app.billing.PremiumManager
-import callback.BillingListener
+import app.billing.BillingListener
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
@@ -139,7 +139,7 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
                 // Home is opened before finish() so this screen is not left without anything
                 // behind it.
                 ActivityNavigator.getInstance()
-                    .openHomeAfterPurchase(this@NewSubscriptionActivity)
+                    .openHome(this@NewSubscriptionActivity)
                 NotificationScheduler.getInstance(this@NewSubscriptionActivity)
                     .cancelSubscriptionNotifications()
                 finish()

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdManager
 import app.billing.PremiumManager
-import app.callback.BillingListener
+import app.billing.BillingListener
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.di.LayoutIds

@@ -20,7 +20,7 @@ import app.analytics.PreviewEvents
 import app.analytics.StyleEvents
 import app.crop3.ViewUtils
 import aspectratio.AspectRatio
-import billing.BillingListener
+import app.billing.BillingListener
 import com.elrino.artimindchatbox.utils.AdCache
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences

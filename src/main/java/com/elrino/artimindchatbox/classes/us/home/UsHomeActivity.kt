@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import billing.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import app.listener.PlaybackCallbacks
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.main.MainActivity
@@ -56,7 +56,7 @@ import app.di.ResourceIds
 import shared.UsHomeTutorialViewModel
 import app.taskstatus.TaskStatusStore
 import app.countdown.SaleCountdownTimer
-import subscription.SubscriptionNavigator
+import app.countdown.ActivityNavigator
 import app.analytics.FashionEvents
 import app.analytics.PreviewEvents
 import app.analytics.TtmEvents
@@ -269,7 +269,7 @@ class UsHomeActivity(
             }
         }
         binding.banner.clRoot.setOnClickListener {
-            val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, "banner_countdown")
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown")
             subscriptionLauncher.launch(intent)
         }
     }
@@ -602,7 +602,7 @@ class UsHomeActivity(
     }
 
     fun launchPaywall(triggerFrom: String) {
-        val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, triggerFrom)
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, triggerFrom)
         subscriptionLauncher.launch(intent)
     }
 

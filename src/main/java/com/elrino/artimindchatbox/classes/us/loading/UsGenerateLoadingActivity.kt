@@ -98,7 +98,7 @@ class UsGenerateLoadingActivity :
 
     private fun onBannerClick(view: View) {
         isUpsellPending = true
-        ActivityNavigator.getInstance().getPaywallIntent(this, "banner_countdown").also(resultLauncher::launch)
+        ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown").also(resultLauncher::launch)
     }
 
     private fun applyRatio() {
@@ -301,10 +301,7 @@ class UsGenerateLoadingActivity :
     }
 
     private fun openFasterPurchase() {
-        val intent = ActivityNavigator.getInstance().getPaywallIntent(
-            context = this,
-            placement = "TRIGGER_AT_GENERATE_FASTER",
-        )
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "TRIGGER_AT_GENERATE_FASTER")
         resultLauncher.launch(intent)
     }
 

@@ -89,7 +89,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
 
     private fun openMainScreen(bundle: Bundle) {
         viewModel.saveFirstSelect(true)
-        ActivityNavigator.getInstance().openHomeSingleTask(
+        ActivityNavigator.getInstance().openHomeNewTask(
             this,
             bundle,
             true
@@ -114,7 +114,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
     }
 
     private fun openDeepLinkScreen(deepLinkData: DeepLinkData) {
-        val intent: Intent = ActivityNavigator.getInstance().createTriggerIntent(
+        val intent: Intent = ActivityNavigator.getInstance().createConvertFlowIntent(
             this,
             AppPreferences.getInstance().triggerSubscriptionSource
         )

@@ -39,9 +39,9 @@ import logging.GenerateLogger
 import notification.NotificationHelper
 import pager.PagerAdapter
 import paywall.PaywallReminderDialog
-import paywall.PaywallTracker
+import app.purchase.IapSourceTracker
 import paywall.getPaywallSource
-import purchase.PremiumManager
+import app.billing.PremiumManager
 import regenerate.RegenerateDialog
 import resultvm.OnResultPageListener
 import resultvm.ResultViewModel
@@ -108,7 +108,7 @@ class UsGeneratePremiumResultActivity : BaseActivity<Any>() {
                             getPaywallSource(result)
                         ).apply {
                             setOnShowListener { _ ->
-                                PaywallTracker.logPopupShown(getPaywallSource(result))
+                                IapSourceTracker.logIapView(getPaywallSource(result))
                             }
                         }.showDialog()
                     }

@@ -247,9 +247,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         }
 
         val generateIntent =
-            ActivityNavigator.getInstance().createGenerateScreenIntent(
-                context = this,
-            )
+            ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
         generateIntent.putExtra("PROMPT", "")
         generateIntent.putExtra("PURCHASED", true)
         startActivity(generateIntent)

@@ -3,12 +3,12 @@ package com.elrino.artimindchatbox.classes.us.sub
 import androidx.activity.viewModels
 import c6.UsNewYearSubscriptionBinding
 import com.elrino.artimindchatbox.R
-import e0.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import e2.BaseViewBindingActivity
 import h5.SubscriptionViewModel
 import k0.PurchaseListener
 import q6.LegalNavigator
-import r5.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import r5.PriceFormatter
 
 /**

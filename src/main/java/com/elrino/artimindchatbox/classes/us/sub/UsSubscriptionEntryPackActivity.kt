@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
-import listener.BillingListener
+import app.billing.BillingListener
 import app.notification.NotificationScheduler
 import app.purchase.PlanType
 import app.purchase.SubscriptionViewModel

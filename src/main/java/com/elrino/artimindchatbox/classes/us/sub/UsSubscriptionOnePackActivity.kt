@@ -14,9 +14,9 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.ViewUtils
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
-import iap.PurchaseLogger
+import tracking.PurchaseTracker as PurchaseLogger
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import app.di.IdsMain
 import app.di.LayoutIds
 import rxutil.addTo
@@ -186,7 +186,7 @@ class UsSubscriptionOnePackActivity :
     }
 
     private fun navigateNext() {
-        ActivityNavigator.getInstance().openHomeSingleTask(
+        ActivityNavigator.getInstance().openHomeNewTask(
             this, intent.extras ?: bundleOf(), true
         )
     }

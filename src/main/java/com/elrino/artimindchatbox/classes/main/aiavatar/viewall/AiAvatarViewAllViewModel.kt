@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.aiavatar.viewall
 
-import analytics.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

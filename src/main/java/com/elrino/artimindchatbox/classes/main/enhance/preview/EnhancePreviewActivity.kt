@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ratiostore.SelectedRatioStore
 import rewarddialog.RewardDialogHelper
-import app.analytics.EnhanceEvents
+import app.countdown.ActivityNavigator
 import textutils.titleCase
-import tracking.AnalyticsTracker
+import app.analytics.EnhanceEvents as AnalyticsTracker
 import java.io.File
 
 @AndroidEntryPoint
@@ -91,7 +91,7 @@ class EnhancePreviewActivity :
     }
 
     fun openSubScreen(id: String = "") {
-        val intent = EnhanceEvents.instance.createSubscriptionIntent(this, id)
+        val intent = ActivityNavigator.getInstance().createSubscriptionIntent(this, id)
         subScreenLauncher.launch(intent)
     }
 

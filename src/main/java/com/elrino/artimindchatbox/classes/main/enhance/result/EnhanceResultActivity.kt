@@ -190,9 +190,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         val intent = if (isUsUser()) {
             // The same tracking source string is passed on both paths, and only the screen differs
             // by region.
-            ActivityNavigator.getInstance().createHdDownloadIntent(this, "enhance_result_btn_download_hd")
+            ActivityNavigator.getInstance().createConvertFlowIntent(this, "enhance_result_btn_download_hd")
         } else {
-            ActivityNavigator.getInstance().createStandardDownloadIntent(this, "enhance_result_btn_download_hd")
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "enhance_result_btn_download_hd")
         }
         resultLauncher.launch(intent)
     }

@@ -137,7 +137,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
 
     private fun onDefaultShareClick(view: View) = shareTo(ShareType.Default)
 
-    private fun onMoreClick(view: View) = ActivityNavigator.getInstance().openMore(this)
+    private fun onMoreClick(view: View) = ActivityNavigator.getInstance().openHome(this)
 
     private fun onHomeClick(view: View) = openEditor()
 
@@ -179,7 +179,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
      * the tab flag and closes this screen.
      */
     private fun navigateHomeAfterResult(result: ActivityResult) {
-        ActivityNavigator.getInstance().navigateHome(
+        ActivityNavigator.getInstance().openHome(
             this,
             bundleOf(
                 "is_select_tab_ai_tools" to shouldSelectAiToolsTab()

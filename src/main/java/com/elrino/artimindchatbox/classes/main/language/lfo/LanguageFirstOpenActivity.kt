@@ -201,10 +201,9 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
             // navigateNext. Both paths pass deepLinkData as read from the intent, even when it is
             // null.
             if (isOnboardingV1 && isUSRegion && isOnboardingScreenshown) {
-                ActivityNavigator.getInstance().openOnboarding(
+                ActivityNavigator.getInstance().openOnboardingNew(
                     this,
-                    args = bundleOf("deeplink_data" to deepLinkData),
-                    forceAllAds = true
+                    bundleOf("deeplink_data" to deepLinkData)
                 )
             } else {
                 navigateNext(bundleOf("deeplink_data" to deepLinkData))

@@ -46,7 +46,7 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
 
     private fun navigateToMain() {
         val data = intent.extras ?: bundleOf()
-        ActivityNavigator.instance.openOnboardingFlow(this, data, false, false)
+        ActivityNavigator.getInstance().openOnboardingFlow(this, data, false, false)
     }
 
     private fun showFragment(fragment: Fragment) {

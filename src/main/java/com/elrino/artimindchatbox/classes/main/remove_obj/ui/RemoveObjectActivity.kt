@@ -49,7 +49,7 @@ class RemoveObjectActivity(
     private val viewModel: RemoveObjectViewModel by viewModels { RemoveObjectViewModel.viewModelFactory() }
     private val reporter: EmailReporter by lazy {
         EmailReporter(
-            context = this@RemoveObjectActivity,
+            fromActivity = this@RemoveObjectActivity,
             lifecycleOwner = this@RemoveObjectActivity
         )
     }
@@ -85,7 +85,7 @@ class RemoveObjectActivity(
             viewModel.requestRemoveObject(
                 inputPath = inputPath,
                 inputBitmap = originBitmap,
-                context = this@RemoveObjectActivity,
+                fromActivity = this@RemoveObjectActivity,
                 selectedList = selectedList
             )
         }
@@ -323,13 +323,13 @@ class RemoveObjectActivity(
 
     private fun openDownloadPaywall() {
         val intent = if (AppPreferences.getInstance().isUsRegion) {
-            ActivityNavigator.getInstance().createPaywallIntentUs(
-                context = this@RemoveObjectActivity,
+            ActivityNavigator.getInstance().createConvertFlowIntent(
+                fromActivity = this@RemoveObjectActivity,
                 trigger = "TRIGGER_AT_DOWNLOAD_REMOVE_OBJECT",
             )
         } else {
-            ActivityNavigator.getInstance().createPaywallIntent(
-                context = this@RemoveObjectActivity,
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(
+                fromActivity = this@RemoveObjectActivity,
                 trigger = "TRIGGER_AT_DOWNLOAD_REMOVE_OBJECT",
             )
         }
@@ -404,13 +404,13 @@ class RemoveObjectActivity(
         if (confirmDialog == null) {
             val dialog = if (AppPreferences.getInstance().isUsRegion) {
                 ConfirmExitDialog(
-                    context = this@RemoveObjectActivity,
+                    fromActivity = this@RemoveObjectActivity,
                     onClickYes = { finish() },
                     onClickCancel = { },
                 )
             } else {
                 ExitDialog(
-                    context = this@RemoveObjectActivity,
+                    fromActivity = this@RemoveObjectActivity,
                     onClickLeave = { finish() },
                     onClickSave = { saveResult() },
                 )

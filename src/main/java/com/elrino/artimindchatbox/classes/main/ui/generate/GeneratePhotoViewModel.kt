@@ -23,8 +23,8 @@ import usecase.GenerateUseCase
 import datastore.AvatarDataStore
 import manager.DataManager
 import utils.PreferenceHelper
-import utils.AnalyticsTracker
-import billing.PremiumManager
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import app.billing.PremiumManager
 import session.AppSession
 import cropimage.CropImageLoader
 import cropimage.CropResult

@@ -91,7 +91,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
         }
 
         binding.H.w.setOnClickListener {
-            val intent = ActivityNavigator.instance.getIAPIntent(this, "")
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
             resultLauncher.launch(intent)
         }
     }

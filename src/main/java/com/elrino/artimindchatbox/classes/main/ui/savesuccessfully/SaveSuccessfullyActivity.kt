@@ -535,7 +535,7 @@ class SaveSuccessfullyActivity :
             binding.includedBar.clRoot.setOnClickListener {
                 val intent =
                     ActivityNavigator.getInstance()
-                        .createBannerCountdownIntent(this, "banner_countdown")
+                        .createSubscriptionFlowIntent(this, "banner_countdown")
                 bannerLauncher.launch(intent)
             }
         } else {

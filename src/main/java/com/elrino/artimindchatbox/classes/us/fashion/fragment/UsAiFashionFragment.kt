@@ -20,7 +20,7 @@ import app.di.IdsMain
 import app.di.LayoutIds
 import app.fashion2.FashionStyleListener
 import app.listener.PlaybackCallbacks
-import purchase.AnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.ui.adapter.FashionStyleAdapter
 import app.ui.binding.TabbedListBinding
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.UsFashionPreviewActivity
@@ -181,7 +181,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             }
         })
         binding.layoutItemsSub.setOnClickListener {
-            AnalyticsTracker.logHomeIconTap()
+            IapSourceTracker.logHomeIconTap()
             com.elrino.artimindchatbox.utils.AnalyticsTracker.logEvent("home_iap_click")
             val activity = requireHostActivity() as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")

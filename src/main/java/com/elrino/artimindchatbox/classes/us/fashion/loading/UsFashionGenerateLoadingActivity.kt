@@ -172,15 +172,12 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
         val fashionStyle = FashionConceptStore.instance.state.value.generatedStyles[0]
 
-        ActivityNavigator.instance.openFashionResult(this, fashionStyle)
+        ActivityNavigator.getInstance().openFashionResult(this, fashionStyle)
     }
 
 
     private fun launchGenerateFaster() {
-        val intent = ActivityNavigator.instance.createFasterGenerateIntent(
-            originScreen = "fashion_loading_generate_faster",
-            context = this
-        )
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "fashion_loading_generate_faster")
         resultLauncher.launch(intent)
     }
 

@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.us.fashion.sub
 import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
-import app.analytics.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.billing.BillingListener
 import app.billing.PremiumManager
 import app.notification.NotificationScheduler

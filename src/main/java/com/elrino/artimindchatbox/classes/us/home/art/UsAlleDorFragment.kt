@@ -69,7 +69,7 @@ import app.di.IdsMain
 import app.di.LayoutIds
 import app.notification.NotificationScheduler
 import shared.AdViewModel
-import tracking.PurchaseAnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.ui.alledor.AlleDorViewModel
 import ui.BaseFragment
 import javax.inject.Inject
@@ -260,7 +260,7 @@ class UsAlleDorFragment(
         }
 
         binding.layoutItemsSub.setOnClickListener {
-            PurchaseAnalyticsTracker.logHomeIconTap()
+            IapSourceTracker.logHomeIconTap()
             AnalyticsTracker.logEvent("home_iap_click")
             val activity = baseActivity as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")
@@ -696,7 +696,7 @@ class UsAlleDorFragment(
     private fun openEnhanceTool() {
         val activityNavigator = ActivityNavigator.getInstance()
         if (!AppPreferences.holder.getInstance().isShowEnhanceIntro) {
-            activityNavigator.openEnhanceIntro(baseActivity)
+            activityNavigator.openEnhanceTools(baseActivity)
         } else {
             AppConfigs.instance.setPhoto(FeatureType.ENHANCE)
             startActivity(activityNavigator.createAiGeneratorSelectionIntent(baseActivity))

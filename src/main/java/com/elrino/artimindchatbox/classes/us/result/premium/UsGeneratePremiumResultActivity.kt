@@ -453,7 +453,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     }
 
     private fun openGenerateScreen() {
-        val intent = ActivityNavigator.getInstance().createGenerateIntent(this)
+        val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
             .putExtra("PROMPT", "")
         intent.putExtra("PURCHASED", true)
         startActivity(intent)
@@ -535,7 +535,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private fun launchSubscriptionFlow(triggerSubFrom: String, triggerPopupSubFrom: String) {
         val launcher = purchaseLauncher
         val trigger =
-            ActivityNavigator.getInstance().createTriggerIntent(this, triggerSubFrom)
+            ActivityNavigator.getInstance().createConvertFlowIntent(this, triggerSubFrom)
         launcher.launch(trigger)
 
     }
@@ -688,11 +688,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         } else if (pendingSave) {
             showLoading()
             saveAndThen {
-                ActivityNavigator.getInstance().openPreviewScreen(
-                    context = this,
-                    imageUrl = savedUri,
-                    isVideo = false,
-                )
+                ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, isPhotoResult = true)
             }
         } else {
             styleAdapter?.refresh()
@@ -822,11 +818,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         viewModel.selectedPhotoItem.generatePath?.let {
             showLoading()
             saveAndThen {
-                ActivityNavigator.getInstance().openPreviewScreen(
-                    context = this,
-                    imageUrl = savedUri,
-                    isVideo = false,
-                )
+                ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, isPhotoResult = true)
             }
         }
     }

@@ -456,15 +456,15 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         shareLauncher.launch(
             ActivityNavigator
                 .getInstance()
-                .createShareIntent(this, uri.toString(), binding.txtPromptContent.text.toString())
+                .createTextToImageSaveIntent(this, uri.toString(), binding.txtPromptContent.text.toString())
         )
     }
 
     private fun openPaywall(origin: String) {
         val intent = if (appPreferences.isUsRegion()) {
-            ActivityNavigator.getInstance().createUsPaywallIntent(this, origin)
+            ActivityNavigator.getInstance().createConvertFlowIntent(this, origin)
         } else {
-            ActivityNavigator.getInstance().createPaywallIntent(this, "")
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
         }
         premiumLauncher.launch(intent)
     }

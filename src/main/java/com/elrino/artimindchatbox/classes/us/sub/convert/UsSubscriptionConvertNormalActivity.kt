@@ -26,7 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import res.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds

@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.sub.convert
 
 import app.ads.AdManager
-import analytics.PurchaseAnalytics
+import tracking.PurchaseTracker as PurchaseAnalytics
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
@@ -18,7 +18,7 @@ import extensions.clicks
 import extensions.throttleClicks
 import app.analytics.IapEvents
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import app.di.LayoutIds
 import res.StringRes
 import app.countdown.ActivityNavigator
@@ -178,7 +178,7 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
                     // Only notification or deeplink entries open the home fallback before closing.
                     // Other entries just finish.
                     if (triggerFromNotification || triggerFromDeeplink) {
-                        ActivityNavigator.getInstance().openHomeFallback(this@UsSubscriptionConvertSaleActivity, this@UsSubscriptionConvertSaleActivity.intent.extras ?: bundleOf())
+                        ActivityNavigator.getInstance().openHome(this@UsSubscriptionConvertSaleActivity, this@UsSubscriptionConvertSaleActivity.intent.extras ?: bundleOf())
                     }
                     finish()
                 }

@@ -29,9 +29,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
-import paywall.PurchaseTracker
+import tracking.PurchaseTracker
 import app.prefs.PrefsStore
-import purchase.BillingListener
+import app.billing.BillingListener
 import resources.R
 import app.analytics.IapEvents
 import app.text.TriggerManager
@@ -406,7 +406,7 @@ class UsSubscriptionConvertThreePackageActivity :
     private var isDeeplink = false
 
     private fun handleNotificationIntent() {
-        ActivityNavigator.getInstance().openHomeSingleTask(this, intent.extras ?: bundleOf(), true)
+        ActivityNavigator.getInstance().openHomeNewTask(this, intent.extras ?: bundleOf(), true)
     }
 
     private fun handleDeeplinkIntent() {

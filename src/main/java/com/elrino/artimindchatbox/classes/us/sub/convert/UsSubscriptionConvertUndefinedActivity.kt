@@ -18,7 +18,7 @@ import app.text.TriggerManager
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
 import app.prefs.PrefsStore
-import purchase.BillingListener
+import app.billing.BillingListener
 import app.di.AnimationResIds
 import resources.DrawableRes
 import app.di.IdsMain
@@ -273,7 +273,7 @@ class UsSubscriptionConvertUndefinedActivity :
     }
 
     private fun openHomeScreenAsNewTask() {
-        ActivityNavigator.getInstance().openHomeSingleTask(this, intent.extras ?: Bundle(), true)
+        ActivityNavigator.getInstance().openHomeNewTask(this, intent.extras ?: Bundle(), true)
     }
 
     private fun purchasePackage(activity: Activity) {

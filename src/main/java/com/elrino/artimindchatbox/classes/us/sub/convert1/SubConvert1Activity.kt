@@ -32,10 +32,10 @@ import app.di.ColorRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.feature.AppFeatures
-import app.purchase.BillingListener
+import app.billing.BillingListener
 import app.span.GradientSpan
 import app.text.TriggerManager
-import app.tracking.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.ui.base.BaseActivity
 import app.ui.binding.ViewPagerScreenBinding
 import com.elrino.artimindchatbox.utils.AppUtils
@@ -144,10 +144,10 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
 
     private fun openPaywall() {
         // Forwards this activity's extras, or an empty bundle when there are none.
-        ActivityNavigator.instance.openHomeSingleTask(
+        ActivityNavigator.getInstance().openHomeNewTask(
             this,
             intent.extras ?: bundleOf(),
-            isFromOnboard = true
+            finishCurrent = true
         )
     }
 

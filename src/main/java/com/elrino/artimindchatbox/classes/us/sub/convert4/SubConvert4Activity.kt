@@ -3,14 +3,14 @@ package com.elrino.artimindchatbox.classes.us.sub.convert4
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import analytics.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import base.BaseActivity
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AppUtils
 import app.ui.binding.ContentStatsBinding
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.subscription.PackItem

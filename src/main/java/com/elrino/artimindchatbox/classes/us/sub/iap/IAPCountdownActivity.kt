@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import c6.IapCountdownBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.CountdownDateTimeManager
-import e0.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import e2.BaseViewBindingActivity
 import h5.SubscriptionViewModel
 import k0.PurchaseListener
 import q6.LegalNavigator
 import q6.TextGradientUtils
-import r5.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 
 /**
  * Countdown offer screen that finishes itself when the countdown ends.

@@ -23,7 +23,7 @@ import events.PurchaseEventLogger
 import app.analytics.IapEvents
 import kotlinx.coroutines.launch
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import res.DrawableRes
 import app.di.LayoutIds
 import res.StringRes

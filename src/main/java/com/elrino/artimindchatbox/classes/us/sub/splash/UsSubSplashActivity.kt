@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.us.sub.splash
 
-import analytics.PlanSelectionTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker as PlanSelectionTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
@@ -8,7 +8,7 @@ import base.BaseActivity
 import app.billing.PremiumManager
 import app.ui.binding.SliderScreenBinding
 import com.elrino.artimindchatbox.utils.AppUtils
-import listener.BillingListener
+import app.billing.BillingListener
 import m.a_2
 import app.notification.NotificationScheduler
 import res.DrawableRes

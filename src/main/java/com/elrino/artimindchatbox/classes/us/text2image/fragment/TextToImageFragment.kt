@@ -59,7 +59,7 @@ import res.DrawableRes
 import app.di.LayoutIds
 import res.StringRes
 import toast.showToast
-import tracking.IapTracker
+import app.purchase.IapSourceTracker
 import app.textimage.ui.PositivePromptViewModel
 import viewutils.ViewUtils
 
@@ -193,10 +193,10 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                     // US-region users get a separate subscription screen tagged with the trigger
                     // source. Other regions get the generic screen with an empty tag.
                     ActivityNavigator.getInstance()
-                        .getUsSubscriptionIntent(baseActivity, "ttm_free_time_over")
+                        .createConvertFlowIntent(baseActivity, "ttm_free_time_over")
                 } else {
                     ActivityNavigator.getInstance()
-                        .getSubscriptionIntent(baseActivity, "")
+                        .createSubscriptionFlowIntent(baseActivity, "")
                 }
                 intentLauncher.launch(intent)
             },
@@ -525,7 +525,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         }
 
         binding.layoutItemsSub.setOnClickListener {
-            IapTracker.onIapClick()
+            IapSourceTracker.logHomeIconTap()
             AnalyticsTracker.logEvent("home_iap_click")
             (baseActivity as UsHomeActivity).openSubscription("TRIGGER_AT_HOME")
         }

@@ -17,7 +17,7 @@ import com.main.coreai.network.action.response.BaseDataResponse
 import com.main.coreai.network.action.response.CategoryResponse
 import com.main.coreai.network.action.response.StyleItemResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
-import premium.PremiumManager
+import app.billing.PremiumManager
 import settingkey.GuidanceSettingKey
 import settingkey.PromptSettingKey
 import settingkey.StepsSettingKey

@@ -131,7 +131,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
 
         cardChatGpt.setOnClickListener {
             // Outside the US region, the home screen opens on the AI tools tab.
-            ActivityNavigator.instance.openHomeFresh(
+            ActivityNavigator.getInstance().openHomeFresh(
                 this@RemoveObjectSaveSuccessfullyActivity,
                 bundleOf(
                     "is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion()),
@@ -142,7 +142,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
             // Set before the launch so it is already in place when the selection screen starts.
             PhotoManager.instance.screen = EditorScreen.REMOVE_OBJ
             val intent =
-                ActivityNavigator.instance.getAiGeneratorSelectionIntent(
+                ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(
                     this@RemoveObjectSaveSuccessfullyActivity,
                 )
             resultLauncher.launch(intent)
@@ -183,7 +183,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
      * Runs for any returned result, whatever its code, and then closes this screen.
      */
     private fun onResultReturned(result: ActivityResult) {
-        ActivityNavigator.instance.openOnboardingNew(
+        ActivityNavigator.getInstance().openOnboardingNew(
             this@RemoveObjectSaveSuccessfullyActivity,
             bundleOf("is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion())),
         )

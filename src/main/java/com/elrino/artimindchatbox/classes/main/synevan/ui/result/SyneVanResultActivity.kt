@@ -516,9 +516,9 @@ class SyneVanResultActivity() : BaseButtonListBinding<HomeScreenBinding>() {
         // With ads, this opens the remove-watermark screen tagged with src. Otherwise it opens the
         // watermark screen with an empty source. Both return through intentLauncher.
         val intent = if (viewModel.shouldShowAds()) {
-            ActivityNavigator.getInstance().createRemoveWatermarkIntent(this@SyneVanResultActivity, src)
+            ActivityNavigator.getInstance().createConvertFlowIntent(this@SyneVanResultActivity, src)
         } else {
-            ActivityNavigator.getInstance().createWatermarkIntent(this@SyneVanResultActivity, "")
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(this@SyneVanResultActivity, "")
         }
         intentLauncher.launch(intent)
     }

@@ -39,7 +39,7 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
      * finish() follows openHome so this screen does not stay in the back stack.
      */
     private fun launchMainAndFinish(bundle: Bundle = bundleOf()) {
-        ActivityNavigator.instance.openHome(this, bundle)
+        ActivityNavigator.getInstance().openHome(this, bundle)
         finish()
     }
 
@@ -144,7 +144,7 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
         // launcher, which then returns home.
         PhotoManager.instance.setScreen(EditorScreen.AI_PICK_STYLE)
         launcher.launch(
-            ActivityNavigator.instance.createAiGeneratorSelectionIntent(this).apply {
+            ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this).apply {
                 putExtras(bundleOf("from_photo_expand_tool" to true))
             },
         )

@@ -179,7 +179,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
             "from_screen" to "home",
             "from_photo_expand_tool" to true
         )
-        val intent = ActivityNavigator.instance.createAiGeneratorSelectionIntent(this)
+        val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         intent.putExtras(bundle)
         startActivity(intent)
         // Finishing keeps this intro off the back stack after moving on.
