@@ -1,9 +1,9 @@
 package ads.callback
 
 import ads.AdCallback
-import ads.model.AdError
-import ads.model.NativeAd
-import ads.model.RewardItem
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.rewarded.RewardItem
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AdCallbackRegistry {

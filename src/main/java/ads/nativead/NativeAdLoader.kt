@@ -5,8 +5,8 @@ import ads.AdConfigManager
 import ads.AdIdentifier
 import ads.adRequestParamOrNull
 import ads.callback.AdCallbackRegistry
-import ads.model.AdError
-import ads.model.NativeAd
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.nativead.NativeAd
 import ads.util.safeResume
 import android.content.Context
 import com.ads.control.helper.adnative.params.NativeResult

@@ -14,7 +14,7 @@ import app.shared.AdViewModel
 import app.style.StyleViewModel
 import app.ui.binding.HomeCardBinding
 import ads.AdConfigManager
-import ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -352,7 +352,7 @@ class ActivityNavigator private constructor() {
         AppPreferences.getInstance().setTriggerSubscriptionSource(trigger)
         val convertTime = AppPreferences.getInstance().getConvertTime()
         // The third branch depends on convertTime: 1 or 2 opens the convert screen; 3 opens either
-        // the sale screen or the convert screen, depending on SaleCountdownTimer.FeatureFlags; any
+        // the sale screen or the convert screen, depending on SaleCountdownTimer.isEnabled; any
         // other value opens the convert screen. Reaching the convert screen from 3 or below stores
         // 4, so 0 or 3 become 4 while 7 stays 7.
         val intent = when {
@@ -361,7 +361,7 @@ class ActivityNavigator private constructor() {
                     putExtra("KEY_POSITION_TRIGGER", trigger)
                 }
             convertTime == 3 ->
-                if (!SaleCountdownTimer.FeatureFlags.isEnabled()) {
+                if (!SaleCountdownTimer.isEnabled()) {
                     createSaleIntent(fromActivity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }
@@ -444,7 +444,7 @@ class ActivityNavigator private constructor() {
                 }
             }
             3 -> {
-                if (!SaleCountdownTimer.FeatureFlags.isEnabled()) {
+                if (!SaleCountdownTimer.isEnabled()) {
                     createSaleIntent(activity).apply {
                         putExtra("KEY_POSITION_TRIGGER", trigger)
                     }

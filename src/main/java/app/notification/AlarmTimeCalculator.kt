@@ -1,12 +1,17 @@
 package app.notification
 
-import Sg.b_2
-import Sg.f_2
-import Sg.h_2
-import Sg.k_2
-import Sg.l_2
 import android.content.Context
 import com.elrino.artimindchatbox.notification.DailyNotificationProvider
+import kotlinx.datetime.Clock
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Tính toán thời gian cho alarms
@@ -17,42 +22,42 @@ class AlarmTimeCalculator {
     /**
      * Thời điểm hiện tại cộng thêm [duration], theo múi giờ hệ thống
      */
-    fun toDateTime(duration: Long): h_2 {
-        return l_2.b(Sg.a_2.a.a().i(duration), k_2.a())
+    fun toDateTime(duration: Duration): LocalDateTime {
+        return Clock.System.now().plus(duration).toLocalDateTime(TimeZone.currentSystemDefault())
     }
 
     /**
      * Lấy thời gian thông báo tiếp theo dựa trên nội dung hàng ngày
      */
-    fun getNotificationTime(context: Context, indexInDay: Int): h_2? {
-        // The date parts come from now, or from the instant shifted by one b_2.a() unit when no
+    fun getNotificationTime(context: Context, indexInDay: Int): LocalDateTime? {
+        // The date parts come from now, or from the instant shifted by one day when no
         // next hourly content exists. Hour and minute always come from the slot at indexInDay,
         // with seconds 0. indexInDay must be a valid index into content, or this throws.
-        val currentInstant = Sg.a_2.a.a()
-        val zone = k_2.a()
-        val now = l_2.b(currentInstant, zone)
+        val currentInstant = Clock.System.now()
+        val zone = TimeZone.currentSystemDefault()
+        val now = currentInstant.toLocalDateTime(zone)
         val todayContent = DailyNotificationProvider.getTodayContent(context)
         val nextHourlyContent = DailyNotificationProvider.getNextHourlyContent(context)
         val notificationTime = todayContent ?: return null
         val nextToDay = nextHourlyContent == null
         // Reset seconds to 0 for predictable scheduling
 
-        return h_2(
+        return LocalDateTime(
             if (nextToDay) {
-                l_2.b(f_2.b(currentInstant, 1, b_2.a(), zone), zone)
+                currentInstant.plus(1, DateTimeUnit.DAY, zone).toLocalDateTime(zone)
             } else {
                 now
-            }.m(),
+            }.year,
             if (nextToDay) {
-                l_2.b(f_2.b(currentInstant, 1, b_2.a(), zone), zone)
+                currentInstant.plus(1, DateTimeUnit.DAY, zone).toLocalDateTime(zone)
             } else {
                 now
-            }.i(),
+            }.monthNumber,
             if (nextToDay) {
-                l_2.b(f_2.b(currentInstant, 1, b_2.a(), zone), zone)
+                currentInstant.plus(1, DateTimeUnit.DAY, zone).toLocalDateTime(zone)
             } else {
                 now
-            }.b(),
+            }.dayOfMonth,
             notificationTime.content[indexInDay].time.hour,
             notificationTime.content[indexInDay].time.minute,
             0
@@ -62,45 +67,35 @@ class AlarmTimeCalculator {
     /**
      * Tính toán thời gian nhắc nhở: 9:00 của ngày sau 2 ngày (2880 phút) kể từ bây giờ
      */
-    fun getSubscriptionReminderTime(): h_2 {
+    fun getSubscriptionReminderTime(): LocalDateTime {
         val reminderTimeHour = 9
-        val zone = k_2.a()
-        // Example: if the time 2880 minutes (48 hours) ahead has f() 14 and h() 20, it is past 9,
-        // and 9:00 of that date is shifted forward by one unit. With f() 7 and h() 30, 9:00 of
-        // that date is kept.
-        val currentTime = toDateTime(kotlin.time.c_2.q(2880L, Dg.b_2.MINUTES))
+        val zone = TimeZone.currentSystemDefault()
+        // Example: if the time 2880 minutes (48 hours) ahead is 14:20, it is past 9, and 9:00 of
+        // that date is shifted forward by one day. At 7:30, 9:00 of that date is kept.
+        val currentTime = toDateTime(2880L.toDuration(DurationUnit.MINUTES))
 
-        // f() 9 with h() 0 counts as not past, whatever the seconds, since only f() and h() are
-        // compared.
-        return if (currentTime.f() > reminderTimeHour ||
-            (currentTime.f() == reminderTimeHour && currentTime.h() > 0)
+        // 9:00 counts as not past, whatever the seconds, since only hour and minute are compared.
+        return if (currentTime.hour > reminderTimeHour ||
+            (currentTime.hour == reminderTimeHour && currentTime.minute > 0)
         ) {
             // Already past 9:00 on that day, move to 9:00 the next day
-            val today = h_2(
-                currentTime.m(),
-                currentTime.i(),
-                currentTime.b(),
+            val today = LocalDateTime(
+                currentTime.year,
+                currentTime.monthNumber,
+                currentTime.dayOfMonth,
                 reminderTimeHour,
                 0,
                 0,
                 )
 
-            l_2.b(
-                f_2.b(
-                    l_2.a(today, zone),
-                    1,
-                    b_2.a(),
-                    k_2.a()
-                ),
-                zone
-            )
+            today.toInstant(zone).plus(1, DateTimeUnit.DAY, zone).toLocalDateTime(zone)
 
         } else {
             // Not yet past 9:00 on that day, remind at 9:00 that day
-            val bundleTime = h_2(
-                currentTime.m(),
-                currentTime.i(),
-                currentTime.b(),
+            val bundleTime = LocalDateTime(
+                currentTime.year,
+                currentTime.monthNumber,
+                currentTime.dayOfMonth,
                 reminderTimeHour,
                 0,
                 0,
@@ -113,30 +108,14 @@ class AlarmTimeCalculator {
     /**
      * Lấy thời gian khôi phục: 23:59:59 của ngày hiện tại, cộng thêm 1 đơn vị thời gian
      */
-    fun getRestoreGenerateTime(): h_2 {
+    fun getRestoreGenerateTime(): LocalDateTime {
         // The date is taken from now. The time is set to 23:59:59 and then shifted forward by one
-        // b_2.c() unit.
-        val currentInstant = Sg.a_2.a.a()
-        val zone = k_2.a()
-        val now = l_2.b(currentInstant, zone)
-        return l_2.b(
-            f_2.b(
-                l_2.a(
-                    h_2(
-                        now.m(),
-                        now.i(),
-                        now.b(),
-                        23,
-                        59,
-                        59,
-                    ),
-                    k_2.a(),
-                ),
-                1,
-                b_2.c(),
-                k_2.a()
-            ),
-            k_2.a()
-        )
+        // second, to midnight.
+        val zone = TimeZone.currentSystemDefault()
+        val now = Clock.System.now().toLocalDateTime(zone)
+        return LocalDateTime(now.year, now.monthNumber, now.dayOfMonth, 23, 59, 59)
+            .toInstant(zone)
+            .plus(1, DateTimeUnit.SECOND, zone)
+            .toLocalDateTime(zone)
     }
 }

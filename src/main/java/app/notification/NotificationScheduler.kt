@@ -1,8 +1,5 @@
 package app.notification
 
-import Sg.h_2
-import Sg.k_2
-import Sg.l_2
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -11,15 +8,20 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.core.os.c_2
+import androidx.core.os.bundleOf
 import app.billing.PremiumManager
-import app.notifications.NotificationKeys
+import app.notifications.getAllKeys
+import app.notifications.getSubscriptionKeys
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.notification.DailyNotificationProvider
 import com.elrino.artimindchatbox.notification.receiver.AlarmReceiver
 import com.elrino.artimindchatbox.utils.AppPreferences
-import kg.i_2
-import kg.j_2
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Manager để lập lịch thông báo
@@ -28,14 +30,14 @@ import kg.j_2
 class NotificationScheduler(context: Context) {
 
     // Khởi tạo Context theo cách Kotlin-thuần
-    private val contextProvider: i_2<Context> = j_2.b {
+    private val contextProvider: Lazy<Context> = lazy {
         provideContext(context)
     }
     
     private val timeCalculator = AlarmTimeCalculator()
     
     // Khởi tạo NotificationManager theo cách Kotlin-thuần
-    private val notificationManagerProvider: i_2<NotificationManager> = j_2.b {
+    private val notificationManagerProvider: Lazy<NotificationManager> = lazy {
         provideNotificationManager(context)
     }
 
@@ -65,7 +67,7 @@ class NotificationScheduler(context: Context) {
         return when (notificationType) {
             "NOTIFICATION_DAILY" -> true
             "NOTIFICATION_DOWNLOAD" -> AppPreferences.getInstance().isNoti03()
-            in NotificationKeys.getNoti04Types() -> AppPreferences.getInstance().isNoti04()
+            in getSubscriptionKeys() -> AppPreferences.getInstance().isNoti04()
             "NOTIFICATION_TWO_DAYS" -> AppPreferences.getInstance().isNoti05()
             "NOTIFICATION_RESTORE_GENERATE_TIMES" -> AppPreferences.getInstance().isNoti06()
             else -> false
@@ -93,7 +95,7 @@ class NotificationScheduler(context: Context) {
      */
     private fun createPendingIntent(
         notificationType: String,
-        intentData: Bundle = c_2.a(),
+        intentData: Bundle = bundleOf(),
         flag: Int = PendingIntent.FLAG_UPDATE_CURRENT
     ): PendingIntent? {
         val notificationIntent = Intent(getContext(), AlarmReceiver::class.java)
@@ -132,7 +134,7 @@ class NotificationScheduler(context: Context) {
      */
     private fun scheduleAlarm(
         intentData: Bundle,
-        bundleTime: h_2,
+        bundleTime: LocalDateTime,
         notificationId: Int,
         notificationType: String,
     ) {
@@ -140,7 +142,7 @@ class NotificationScheduler(context: Context) {
         Log.i("MyNotificationManager", "scheduleAlarm: remote check notification $notificationType is $isEnableNotificationType")
         if (!isEnableNotificationType) return
         // Premium users get no alarms for free-user types, even when the type is enabled.
-        if (PremiumManager.getInstance().isPurchased() && notificationType in NotificationKeys.getFreeUserTypes()) {
+        if (PremiumManager.getInstance().isPurchased() && notificationType in getAllKeys()) {
             return
         }
 
@@ -154,7 +156,7 @@ class NotificationScheduler(context: Context) {
         val am = getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val pendingIntent = createPendingIntent(notificationType, intentData) ?: return
 
-        val triggerMillis = l_2.a(bundleTime, k_2.a()).j()
+        val triggerMillis = bundleTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
         // On Android 12 and up, setExactAndAllowWhileIdle throws SecurityException without the
         // exact-alarm permission, so the inexact call is used instead. That call may fire later
@@ -186,6 +188,13 @@ class NotificationScheduler(context: Context) {
     }
     
     /**
+     * `noti_open`: the app was opened from a notification of this type.
+     */
+    fun logNotificationOpened(notificationType: String) {
+        AnalyticsTracker.logEventWithParam("noti_open", "type", notificationType)
+    }
+
+    /**
      * Hủy alarm
      */
     fun cancelAlarm(notificationType: String) {
@@ -215,7 +224,7 @@ class NotificationScheduler(context: Context) {
         // Removes both the pending alarm and the posted notification; doing only one leaves the
         // other active.
         cancelAlarm(notificationType)
-        getNotificationManager().cancel(NotificationHelper.getNotificationId(notificationType))
+        getNotificationManager().cancel(NotificationHelper.resolveId(notificationType))
     }
 
     /**
@@ -224,14 +233,14 @@ class NotificationScheduler(context: Context) {
     fun cancelNotificationByType(notificationType: String) {
         Log.i("MyNotificationManager", "cancelNotificationByType: $notificationType")
         // Only the posted notification is removed; a pending alarm for this type still fires.
-        getNotificationManager().cancel(NotificationHelper.getNotificationId(notificationType))
+        getNotificationManager().cancel(NotificationHelper.resolveId(notificationType))
     }
     
     /**
      * Hủy thông báo khôi phục
      */
     fun cancelRestoreNotification() {
-        val notificationId = NotificationHelper.getNotificationId("NOTIFICATION_RESTORE_GENERATE_TIMES")
+        val notificationId = NotificationHelper.resolveId("NOTIFICATION_RESTORE_GENERATE_TIMES")
         getNotificationManager().cancel(notificationId)
     }
 
@@ -240,7 +249,7 @@ class NotificationScheduler(context: Context) {
      */
     fun scheduleNotificationAlarm(
         notificationType: String = "NOTIFICATION_DAILY",
-        intentData: Bundle = c_2.a()
+        intentData: Bundle = bundleOf()
     ) {
         Log.i("MyNotificationManager", "MyNotificationManager - scheduleNotificationAlarm: notificationType $notificationType")
         Log.i("MyNotificationManager", "MyNotificationManager - sendBroadcast")
@@ -248,19 +257,19 @@ class NotificationScheduler(context: Context) {
         // null and nothing is scheduled, while an alarm already set for that type is left in
         // place.
         val isSubscriptionRegion =  AppPreferences.getInstance().isUsRegion()
-        val notificationId = NotificationHelper.getNotificationId(notificationType)
-        val bundleTime: h_2? = when (notificationType) {
+        val notificationId = NotificationHelper.resolveId(notificationType)
+        val bundleTime: LocalDateTime? = when (notificationType) {
             "NOTIFICATION_SUBSCRIPTION_FAIL",
             "NOTIFICATION_SUBSCRIPTION_CONTINUE",
             "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
                 if (!isSubscriptionRegion) null
                 else timeCalculator
-                    .toDateTime(kotlin.time.c_2.q(10L, Dg.b_2.MINUTES))
+                    .toDateTime(10L.toDuration(DurationUnit.MINUTES))
             }
             "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
                 if (!isSubscriptionRegion) null
                 else timeCalculator
-                    .toDateTime(kotlin.time.c_2.p(30, Dg.b_2.MINUTES))
+                    .toDateTime(30.toDuration(DurationUnit.MINUTES))
             }
 
             "NOTIFICATION_RESTORE_GENERATE_TIMES" -> {
@@ -281,17 +290,17 @@ class NotificationScheduler(context: Context) {
 
             "NOTIFICATION_DOWNLOAD" -> {
                 timeCalculator
-                    .toDateTime(kotlin.time.c_2.q(30L, Dg.b_2.MINUTES))
+                    .toDateTime(30L.toDuration(DurationUnit.MINUTES))
             }
 
             else -> {
                 null
             }
         }
-        val day = bundleTime?.b()
-        val hour = bundleTime?.f()
-        val minute = bundleTime?.h()
-        val second = bundleTime?.k()
+        val day = bundleTime?.dayOfMonth
+        val hour = bundleTime?.hour
+        val minute = bundleTime?.minute
+        val second = bundleTime?.second
         Log.i("MyNotificationManager", "scheduleNotificationAlarm: next time to show notification $notificationType: day of month $day - hour $hour - minute $minute - second $second")
 
 

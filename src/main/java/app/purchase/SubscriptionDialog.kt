@@ -155,9 +155,9 @@ class SubscriptionDialog(
         val timer = SaleCountdownTimer()
         countDownTimer = timer
         // The timer is kept for dismiss() but only started while the sale is running
-        if (SaleCountdownTimer.isSaleExpired()) return
+        if (SaleCountdownTimer.isSaleOver()) return
         timer.setListener(object : SaleCountdownTimer.CountdownListener {
-            override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+            override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                 binding.countdownView.setMinute(minutesUntilFinish)
                 binding.countdownView.setSecond(secondsUntilFinish)
             }
@@ -169,7 +169,7 @@ class SubscriptionDialog(
                 dismiss()
             }
         })
-        timer.start2()
+        timer.startCountDown()
         // The expiry reminder is scheduled only when an unexpired sale's countdown was started.
         NotificationScheduler
             .getInstance(context)
@@ -286,7 +286,7 @@ class SubscriptionDialog(
     fun showIfEligible(): Boolean {
         // Returns false without showing when the user has already purchased or the sale has
         // expired.
-        if (PremiumManager.getInstance().isPurchased() || SaleCountdownTimer.isSaleExpired()) return false
+        if (PremiumManager.getInstance().isPurchased() || SaleCountdownTimer.isSaleOver()) return false
         WindowUtils.setEnabled(false)
         show()
         return true

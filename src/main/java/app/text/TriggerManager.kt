@@ -13,7 +13,7 @@ object TriggerManager {
         val launchCount = sharedPreferences.convertTime
         // With the sale countdown feature off, the count stops at 3. With it on, the count keeps
         // rising.
-        if (launchCount != 3 || SaleCountdownTimer.FeatureFlags.isFeatureEnabled()) {
+        if (launchCount != 3 || SaleCountdownTimer.isEnabled()) {
             sharedPreferences.convertTime = launchCount + 1
         }
     }

@@ -29,7 +29,7 @@ public class AperoAd {
         adConfig = config;
     }
 
-    public void loadNativeAdResultCallback(Activity activity, String adId, int layoutId, AperoAdCallback callback) {
+    public void loadNativeAdResultCallback(Context context, String adId, int layoutId, AperoAdCallback callback) {
         callback.onAdFailedToLoad(new ApAdError(NO_AD));
     }
 

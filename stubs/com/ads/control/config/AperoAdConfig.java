@@ -17,6 +17,11 @@ public class AperoAdConfig {
         this.environment = environment;
     }
 
+    /** 0 for AdMob, 1 for AppLovin. */
+    public int getMediationProvider() {
+        return mediationProvider;
+    }
+
     public String getIdAdResume() {
         return idAdResume;
     }

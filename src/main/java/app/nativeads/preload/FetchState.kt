@@ -1,6 +1,6 @@
 package app.nativeads.preload
 
-import ads.model.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Empty is the starting state; Consume carries the ad just added to the queue.

@@ -85,6 +85,15 @@ class CmpAlarmScheduler(
     }
 
     /**
+     * Cancels all three consent alarms. Matching ignores extras, so the times passed are any.
+     */
+    fun cancelAlarms() {
+        cancelNotificationAlarm()
+        cancelDailyNotificationAlarm(0, 0, 0)
+        cancelLockscreenDailyAlarm(0, 0, 0)
+    }
+
+    /**
      * Lên lịch cho thông báo hoặc lockscreen mặc định xuất hiện sau một khoảng thời gian trễ nhất định.
      */
     fun scheduleNotificationAfterDuration(

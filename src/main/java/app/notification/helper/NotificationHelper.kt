@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat
 import app.di.DrawableRes
 import app.notification.model.NotificationStyle
 import app.reminder.model.StyleData
-import app.time.DateTimes
-import app.time.TimeZoneProvider
-import app.time.ZoneProvider
 import com.elrino.artimindchatbox.data.model.HourlyNotificationContent
 import com.elrino.artimindchatbox.notification.DailyNotificationProvider
 import com.elrino.artimindchatbox.notification.lockscreen.LockscreenWidgetActivity
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 object NotificationHelper {
 
@@ -98,14 +98,14 @@ object NotificationHelper {
 
         // Only show the full-screen notification when the screen is off or locked
         if (!isScreenOn || (isScreenOn && isLocked)) {
-            val currentDay = DateTimes.toLocalDateTime(TimeZoneProvider.now(), ZoneProvider.current()).dayOfWeek
+            val currentDay = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).dayOfWeek
             // The weekly schedule must hold an entry for today. currentIndex must lie within that
             // day's content list.
             val currentDayNotiDay = DailyNotificationProvider.buildWeeklySchedule().firstOrNull { it.day == currentDay }!!
             val currentStyleRes = currentDayNotiDay.content[currentIndex]
 
             val titleRes = currentStyleRes.reminderTitle
-            val descRes = currentStyleRes.reminderDesc
+            val descRes = currentStyleRes.notification
 
             // These extras travel in the full-screen intent to LockscreenWidgetActivity.
             data.putInt("INDEX_NOTI_IN_DAY", currentIndex)

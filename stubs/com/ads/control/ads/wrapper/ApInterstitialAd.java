@@ -3,7 +3,11 @@
 package com.ads.control.ads.wrapper;
 
 public class ApInterstitialAd {
-    public boolean isReady() {
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public boolean isLoading() {
         return false;
     }
 }

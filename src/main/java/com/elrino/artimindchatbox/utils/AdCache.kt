@@ -1,8 +1,8 @@
 package com.elrino.artimindchatbox.utils
 
 import android.app.Activity
-import admodel.AdError
-import admodel.AdInstance
+import com.google.android.gms.ads.AdError
+import com.ads.control.ads.wrapper.ApInterstitialAd as AdInstance
 import ads.AdCallback
 import ads.AdConfigManager
 import app.billing.PremiumManager

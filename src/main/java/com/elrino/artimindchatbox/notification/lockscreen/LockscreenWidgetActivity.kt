@@ -35,11 +35,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.StyleModel
+import app.notification.model.NotificationStyle as StyleModel
 import app.purchase.PlanType
 import reminder.defaultTriggerTimes
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.crop3.ViewUtils

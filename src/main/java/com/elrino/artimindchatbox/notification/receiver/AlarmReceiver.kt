@@ -11,12 +11,12 @@ import com.elrino.artimindchatbox.data.model.HourlyNotificationContent
 import com.elrino.artimindchatbox.notification.DailyNotificationProvider
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import lockscreen.LockScreenNotificationHelper
-import notifications.NotificationHelper
+import app.notification.NotificationHelper
+import app.notification.helper.NotificationHelper as LockScreenNotificationHelper
 import app.notification.NotificationScheduler
 import app.purchase.PlanType
 import app.reminder.model.StyleData
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.util.UploadHelper
 
@@ -80,7 +80,7 @@ class AlarmReceiver : BroadcastReceiver() {
                         "KEY_NOTIFICATION_TYPE" to notificationType,
                     )
                 )
-                .createChannel(channelName = channelName, desc = description)
+                .createChannel(channelName = channelName, descriptionText = description)
                 .show()
         }
 
@@ -103,10 +103,10 @@ class AlarmReceiver : BroadcastReceiver() {
                 // The non-null assertions rely on the isContentAvailableForLockScreen check above.
                 LockScreenNotificationHelper.showDailyNotification(
                     context,
-                    style = notificationStyle,
+                    styleData = notificationStyle,
                     notificationContent = hourlyContent!!,
-                    indexInDay = indexInDay!!,
-                    bundleData = bundleOf(
+                    currentIndex = indexInDay!!,
+                    data = bundleOf(
                         "CURRENT_SUB_PACKAGE" to currentSubPackage,
                     )
                 )

@@ -127,7 +127,7 @@ class UsVideoTemplateActivity(
     override fun onResume() {
         super.onResume()
         // Show banner countdown only when within the sale window.
-        if (SaleCountdownTimer.shouldShowCountdown() && !SaleCountdownTimer.isSaleOver()) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             updateBannerCountdown()
         } else {
             includeBannerCd.visibility = View.GONE
@@ -140,7 +140,7 @@ class UsVideoTemplateActivity(
 
     private fun updateBannerCountdown() {
         // Refresh the sale countdown banner visibility.
-        if (SaleCountdownTimer.shouldShowCountdown() && !SaleCountdownTimer.isSaleOver()) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             includeBannerCd.visibility = View.VISIBLE
             startBannerCountdown()
             val colors = ImageLoader.getGradientColors()

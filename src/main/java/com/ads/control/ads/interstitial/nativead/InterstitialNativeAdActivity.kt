@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import appopen.AppOpenManager
+import com.ads.control.admob.AppOpenManager
 import ads.AdCallback
 import com.ads.control.helper.adnative.params.AdState
 import com.ads.control.helper.adnative.params.NativeAdParam

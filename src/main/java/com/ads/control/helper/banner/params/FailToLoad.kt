@@ -1,6 +1,6 @@
 package com.ads.control.helper.banner.params
 
-import ads.AdError
+import com.google.android.gms.ads.AdError
 
 /**
  * Compared and hashed by adError and message only; toString shows "error" when adError is null.

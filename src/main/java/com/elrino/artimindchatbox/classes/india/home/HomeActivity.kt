@@ -481,7 +481,7 @@ class HomeActivity(
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 AdManager.getInstance().enableAppResume()
-            } else if (InAppUpdateController.getInstance(this).getUpdateStyle() == "force_update") {
+            } else if (InAppUpdateController.getInstance(this).updateStyle == "force_update") {
                 AdManager.getInstance().enableAppResume()
             } else {
                 AdManager.getInstance().disableAppResume()

@@ -105,7 +105,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             binding.countdownBanner.clRoot.visibility = View.GONE
         }
         countdownTimer?.setListener(object : SaleCountdownTimer.CountdownListener {
-            override fun onTick2(
+            override fun onTick(
                 minutesUntilFinish: String,
                 secondsUntilFinish: String
             ) {
@@ -317,7 +317,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
      * Requires both an active sale and the US region.
      */
     private fun shouldShowBanner(): Boolean =
-        SaleCountdownTimer.isSaleActive() && AppPreferences.getInstance().isUsRegion()
+        SaleCountdownTimer.isEnabled() && AppPreferences.getInstance().isUsRegion()
 
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.

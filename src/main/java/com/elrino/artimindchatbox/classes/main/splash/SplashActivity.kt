@@ -4,7 +4,7 @@ import app.analytics2.AdContainerBus
 import app.ads.AdManager
 import ads.ConsentManager
 import app.notification.cmp.CmpNotifier
-import alarm.ReminderScheduler
+import app.notification.cmp.CmpAlarmScheduler as ReminderScheduler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import appopen.AppOpenManager
+import com.ads.control.admob.AppOpenManager
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
@@ -129,10 +129,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         viewModel.onSplashStarted()
                         // Cancel then schedule, so this open replaces any pending two-day
                         // notification instead of adding a second.
-                        NotificationScheduler.instance(this@SplashActivity)
-                            .cancelNotification("NOTIFICATION_TWO_DAYS")
-                        NotificationScheduler.instance(this@SplashActivity)
-                            .scheduleNotification("NOTIFICATION_TWO_DAYS")
+                        NotificationScheduler.getInstance(this@SplashActivity)
+                            .cancelNotificationAndAlarm("NOTIFICATION_TWO_DAYS")
+                        NotificationScheduler.getInstance(this@SplashActivity)
+                            .scheduleNotificationAlarm("NOTIFICATION_TWO_DAYS")
 
                         if (AppPreferences.instance.isUmpRequestEnabled()) {
                             requestUmpConsent()
@@ -144,7 +144,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         }
                     }
                     // Runs on every emission, whether canStart is true or false.
-                    InAppUpdateController.instance(this@SplashActivity).checkForUpdate(
+                    InAppUpdateController.getInstance(this@SplashActivity).setUpdateStyle(
                         AppPreferences.instance.inAppUpdateType(),
                         AppPreferences.instance.inAppUpdateVersion()
                     )
@@ -339,7 +339,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // Logged as opened before routing, for any non-null type. A null type falls through to the
         // default deep link screen.
         notificationType?.let {
-            NotificationScheduler.instance(this).logNotificationOpened(it)
+            NotificationScheduler.getInstance(this).logNotificationOpened(it)
         }
         notificationType?.let {
             when (it) {
@@ -354,7 +354,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 }
 
                 "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
-                    NotificationScheduler.instance(this).resetNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
+                    NotificationScheduler.getInstance(this).cancelNotificationByType("NOTIFICATION_SUBSCRIPTION_EXPIRE")
                     ActivityNavigator.getInstance().openHome(
                         this,
                         Bundle().apply {
@@ -381,7 +381,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
                     // The first-view subscription notification cancels any pending expire
                     // notification and tags the source as 3.
-                    NotificationScheduler.instance(this).cancelNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
+                    NotificationScheduler.getInstance(this).cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
                     val appPreferences = AppPreferences.instance
                     appPreferences.setSubscriptionSource(3)
                     val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
@@ -504,7 +504,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         ConsentManager(this).updateConsent { consent ->
             if (consent) {
                 CmpEvents.trackConsentAccepted()
-                CmpNotifier(this).showCmpNotification()
+                CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else launchUmpScreen()
@@ -537,8 +537,8 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // Cancels before rescheduling. This runs from scheduleReminders and from both
         // consent-accepted callbacks.
         reminderScheduler.cancelAlarms()
-        reminderScheduler.scheduleDailyAlarm(9, 0, 0)
-        reminderScheduler.scheduleLockscreenAlarm(19, 0, 0)
+        reminderScheduler.scheduleNotificationDaily(9, 0, 0)
+        reminderScheduler.scheduleLockscreenDailyInNextDay(19, 0, 0)
     }
 
     // Permission launcher
@@ -688,7 +688,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         ConsentManager(this).requestConsent { showPaidAd ->
             if (showPaidAd) {
                 CmpEvents.trackConsentAccepted()
-                CmpNotifier(this).showCmpNotification()
+                CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else {

@@ -105,7 +105,7 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
         // The "continue" reminder is scheduled only when a purchase was started here, nothing has
         // been bought, and the sale countdown is still running.
         if (!PremiumManager.getInstance()
-                .isPurchased() && purchased && SaleCountdownTimer.isRunning()
+                .isPurchased() && purchased && SaleCountdownTimer.isEnabled()
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")

@@ -226,7 +226,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
         // The continue reminder requires three things: a tapped subscribe button, no purchase, and
         // an enabled sale countdown.
         if (!PremiumManager.getInstance()
-                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled
+                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled()
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm(

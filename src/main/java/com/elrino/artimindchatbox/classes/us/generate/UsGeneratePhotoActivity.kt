@@ -622,7 +622,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             if (!isProcessing) openChangePhoto()
         }
 
-        if (SaleCountdownTimer.isCountdownActive()) {
+        if (SaleCountdownTimer.isEnabled()) {
             val timer = SaleCountdownTimer()
 
             timer.setListener(object : SaleCountdownTimer.CountdownListener {

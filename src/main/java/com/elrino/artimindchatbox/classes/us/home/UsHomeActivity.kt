@@ -375,7 +375,7 @@ class UsHomeActivity(
 
         // After a resume with the sale over, the banner is hidden. Otherwise the banner is
         // refreshed, and its padding guard prevents a second grow.
-        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isExpired()) {
+        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
             binding.banner.clRoot.isVisible = false
             shrinkBottomPadding()
         } else {
@@ -637,7 +637,7 @@ class UsHomeActivity(
         timer.setListener(object : SaleCountdownTimer.CountdownListener {
             // Each value is expected as two characters, for example "05" shows 0 and 5. A
             // one-character value shows the same digit twice, and an empty one throws.
-            override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+            override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                 binding.banner.tvMinute1.text = minutesUntilFinish.first().toString()
                 binding.banner.tvMinute2.text = minutesUntilFinish.last().toString()
                 binding.banner.tvSecond1.text = secondsUntilFinish.first().toString()
@@ -661,7 +661,7 @@ class UsHomeActivity(
 
     // Shows the countdown banner and reserves bottom space for it while the sale is running.
     private fun updateCountdownBanner() {
-        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             binding.banner.root.visibility = View.VISIBLE
             binding.banner.clRoot.visibility = View.VISIBLE
             resetBottomPadding()
@@ -687,7 +687,7 @@ class UsHomeActivity(
         tabClickEnabled = false
         // The banner height counts only while the sale runs. Example: a 48 px button, a 16 px
         // margin and a 60 px banner move the button up 124 px.
-        val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+        val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             binding.banner.clRoot.height
         } else 0
         val customMarginPaddingBottom =

@@ -64,7 +64,7 @@ class UsGenerateLoadingActivity :
         )
 
     private fun showCountdown() {
-        if (!SaleCountdownTimer.shouldShowCountdown() || SaleCountdownTimer.isSaleOver()) {
+        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
             binding.countdownBanner.clRoot.visibility = View.GONE
             return
         }
@@ -75,7 +75,7 @@ class UsGenerateLoadingActivity :
             setListener(object : SaleCountdownTimer.CountdownListener {
                 // Each string's first and last characters fill the tens and ones digits, e.g. "07"
                 // gives 0 and 7.
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     binding.countdownBanner.minutesTens.text = minutesUntilFinish.first().toString()
                     binding.countdownBanner.minutesOnes.text = minutesUntilFinish.last().toString()
                     binding.countdownBanner.secondsTens.text = secondsUntilFinish.first().toString()

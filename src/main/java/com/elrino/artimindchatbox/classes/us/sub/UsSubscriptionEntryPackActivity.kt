@@ -256,7 +256,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
         // is still not premium, and the sale countdown feature is on. Closing without tapping
         // subscribe schedules nothing.
         if (!PremiumManager.getInstance().isPremium() && purchaseStarted) {
-            if (SaleCountdownTimer.isFeatureEnabled()) {
+            if (SaleCountdownTimer.isEnabled()) {
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_CONTINUE", bundleOf(
                         "CURRENT_SUB_PACKAGE" to viewModel.selectedSubType

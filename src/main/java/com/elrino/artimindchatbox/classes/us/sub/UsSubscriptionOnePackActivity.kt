@@ -134,8 +134,8 @@ class UsSubscriptionOnePackActivity :
             )
         }
         // The "continue" reminder is scheduled only if a purchase was started here, the user is
-        // still not premium and SaleCountdownTimer.tag is set.
-        if (!PremiumManager.getInstance().isPremium && purchased && SaleCountdownTimer.tag) {
+        // still not premium and SaleCountdownTimer.isEnabled() is set.
+        if (!PremiumManager.getInstance().isPremium && purchased && SaleCountdownTimer.isEnabled()) {
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_CONTINUE"
             )

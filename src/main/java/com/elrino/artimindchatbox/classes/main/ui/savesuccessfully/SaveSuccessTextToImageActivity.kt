@@ -117,8 +117,8 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
         // The offer is shown only in the US region while the countdown is active and the sale is
         // not over. The else branch hides only the offer button and leaves H.root as it is.
         if (AppPreferences.instance.isUsRegion &&
-            SaleCountdownTimer.shouldShowCountdown() &&
-            !SaleCountdownTimer.isSaleOver
+            SaleCountdownTimer.isEnabled() &&
+            !SaleCountdownTimer.isSaleOver()
         ) {
             binding.H.root.visibility = View.VISIBLE
             binding.H.w.visibility = View.VISIBLE
@@ -131,8 +131,8 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
 
     private fun setupCountdownTimer() {
         val countdownTimer = SaleCountdownTimer()
-        countdownTimer.listener = object : SaleCountdownTimer.CountdownListener {
-            override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+        countdownTimer.setListener(object : SaleCountdownTimer.CountdownListener {
+            override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                 // One view per digit of the two-digit minutes and seconds
                 binding.H.z.text = minutesUntilFinish.first().toString()
                 binding.H.B.text = minutesUntilFinish.last().toString()
@@ -143,7 +143,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
             override fun onFinish() {
                 binding.H.w.visibility = View.GONE
             }
-        }
+        })
         countdownTimer.observe(lifecycle)
     }
 

@@ -512,10 +512,10 @@ class SaveSuccessfullyActivity :
         }
         // The sale bar is shown only while the countdown is active. Otherwise it is hidden, and it
         // also hides itself in onFinish.
-        if ((SaleCountdownTimer.isCountdownActive())) {
+        if ((SaleCountdownTimer.isEnabled())) {
             val countdownTimer = SaleCountdownTimer()
             countdownTimer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each digit view takes the first or last character, e.g. "07" fills tens with
                     // "0" and ones with "7".
                     binding.includedBar.tvMinuteTens.text = minutesUntilFinish.first().toString()

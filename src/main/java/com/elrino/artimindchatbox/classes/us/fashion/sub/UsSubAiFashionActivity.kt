@@ -141,7 +141,7 @@ class UsSubAiFashionActivity: BaseActivity<ToolbarBaseBinding>() {
 
             override fun onPurchaseFailed(type: String?) {
                 NotificationScheduler.getInstance(this@UsSubAiFashionActivity)
-                    .showNotification("NOTIFICATION_SUBSCRIPTION_FAIL")
+                    .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
             }
 
             // A cancelled purchase leaves the screen open with the same selection.

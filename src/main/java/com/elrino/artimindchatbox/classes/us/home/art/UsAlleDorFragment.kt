@@ -670,7 +670,7 @@ class UsAlleDorFragment(
     }
 
     private fun logEventHomeView() {
-        NotificationScheduler.getInstance(baseActivity).scheduleRemindersIfNeeded()
+        NotificationScheduler.getInstance(baseActivity).scheduleNotificationAlarm()
         viewModel.setupStyleForNotificationDaily()
     }
 

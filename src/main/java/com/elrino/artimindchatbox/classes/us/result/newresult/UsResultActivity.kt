@@ -725,7 +725,7 @@ class UsResultActivity(
     }
 
     private fun showCountdownIfNeeded() {
-        if (SaleCountdownTimer.isOnlyDelay && !SaleCountdownTimer.isSaleOver) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             binding.layoutCountdown.root.visibility = View.VISIBLE
             binding.layoutCountdown.clRoot.visibility = View.VISIBLE
             startCountdown()
@@ -1105,7 +1105,7 @@ class UsResultActivity(
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
         super.onResume()
-        if (SaleCountdownTimer.isOnlyDelay && !SaleCountdownTimer.isSaleOver) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             showCountdownIfNeeded()
         } else {
             binding.layoutCountdown.clRoot.visibility = View.GONE

@@ -310,7 +310,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         if (SaleCountdownTimer.isEnabled()) {
             val newTimer = SaleCountdownTimer()
             newTimer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutes: String, seconds: String) {
+                override fun onTick(minutes: String, seconds: String) {
                     // Each string is split into two digit boxes: "07" shows 0 and 7, a
                     // one-character string shows the same digit twice, and an empty string throws.
                     binding.bannerLayout.minuteTens.text = minutes.first().toString()

@@ -147,8 +147,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             return
         }
 
-        val manager = SaleCountdownTimer.Companion
-        val shouldShow = manager.isCountdownEnabled() && !manager.isCountdownFinished()
+        val shouldShow = SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()
 
         if (shouldShow) {
             binding.bannerCountdown.root.isVisible = true

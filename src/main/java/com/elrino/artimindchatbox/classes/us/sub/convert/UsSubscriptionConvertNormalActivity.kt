@@ -147,7 +147,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
             ) {
                 // Cancels every scheduled notification, including any queued by an earlier failure
                 // or by this screen.
-                NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelAllNotifications()
+                NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelSubscriptionNotifications()
                 if (getViewModel().getTriggerPosition() == "TRIGGER_AT_ONBOARDING"){
                     TriggerManager.logOnboardingPurchaseSuccess(selectedProductId)
                 }

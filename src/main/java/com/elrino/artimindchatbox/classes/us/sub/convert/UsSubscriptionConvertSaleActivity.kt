@@ -164,10 +164,10 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
         countdownTimer = SaleCountdownTimer()
         // When getTag() is true, no timer starts, the countdown view is never updated, and the
         // expiry reminder is not scheduled.
-        val timer = if (SaleCountdownTimer.getTag()) null else countdownTimer
+        val timer = if (SaleCountdownTimer.isEnabled()) null else countdownTimer
         if (timer != null) {
             timer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     binding.countdownView.setMinute(minutesUntilFinish)
                     binding.countdownView.setSecond(secondsUntilFinish)
                 }
@@ -183,7 +183,7 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
                     finish()
                 }
             })
-            timer.start2()
+            timer.startCountDown()
             // The expiry reminder is scheduled only when a countdown actually started.
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
         }

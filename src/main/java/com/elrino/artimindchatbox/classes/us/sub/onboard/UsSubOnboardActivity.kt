@@ -339,9 +339,9 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         // Schedule continue reminder on exit
         if (!PremiumManager.getInstance().isPremiumUser) {
             // The continue reminder is scheduled only if the user is not premium, tapped purchase
-            // on this screen, and SaleCountdownTimer.tag is set.
+            // on this screen, and SaleCountdownTimer.isEnabled() is set.
             if (purchaseStarted) {
-                if (SaleCountdownTimer.tag) {
+                if (SaleCountdownTimer.isEnabled()) {
                     NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
                 }
             }

@@ -90,7 +90,7 @@ class UsSubSplashActivity: BaseActivity<SliderScreenBinding>() {
             }
 
             override fun onPurchaseFailed(productId: String) {
-                NotificationScheduler.getInstance(this@UsSubSplashActivity).sendNotification("NOTIFICATION_SUBSCRIPTION_FAIL")
+                NotificationScheduler.getInstance(this@UsSubSplashActivity).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
             }
         })
     }

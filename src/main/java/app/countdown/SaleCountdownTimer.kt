@@ -13,10 +13,10 @@ import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlin.time.Duration
 
-class SaleOffCountDown {
+class SaleCountdownTimer {
 
     private var countDownTimer: CountDownTimer? = null
-    private var listener: OnCountDownListener? = null
+    private var listener: CountdownListener? = null
     private var lifecycle: Lifecycle? = null
 
     private var lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
@@ -36,7 +36,7 @@ class SaleOffCountDown {
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
             Log.i(TAG, "onPause: ")
-            cancel()
+            cancelCountDown()
         }
     }
 
@@ -45,7 +45,7 @@ class SaleOffCountDown {
     }
 
     private fun startTimer(totalTime: Long, elapsedTime: Duration) {
-        cancel()
+        cancelCountDown()
         // Remaining time is the 30-minute window minus the time already elapsed: a start 12
         // minutes ago gives 1,800,000 − 720,000 = 1,080,000 ms.
         val millisInFuture = totalTime - elapsedTime.inWholeMilliseconds
@@ -73,7 +73,7 @@ class SaleOffCountDown {
         timer.start()
     }
 
-    fun cancel() {
+    fun cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer?.cancel()
             countDownTimer = null
@@ -86,12 +86,12 @@ class SaleOffCountDown {
      * Keeps the lifecycle so the observer can be removed later; adding it to an already started
      * lifecycle delivers onStart at once.
      */
-    fun bindLifecycle(lifecycle: Lifecycle) {
+    fun observe(lifecycle: Lifecycle) {
         this.lifecycle = lifecycle
         lifecycle.addObserver(lifecycleObserver)
     }
 
-    fun setOnCountDownListener(listener: OnCountDownListener) {
+    fun setListener(listener: CountdownListener) {
         this.listener = listener
     }
 
@@ -105,7 +105,7 @@ class SaleOffCountDown {
         }
         val elapsedTime = getElapsedTime()
         // Past the window or purchased: no timer runs and the listener is told it finished.
-        if (isSaleOffFinished()) {
+        if (isSaleOver()) {
             Log.i(TAG, "Finish sale off time")
             Log.i(TAG, "startCountDown: removeObserver")
             removeLifecycleObserver()
@@ -117,7 +117,7 @@ class SaleOffCountDown {
     }
 
     companion object {
-        private val TAG = SaleOffCountDown::class.java.simpleName
+        private val TAG = SaleCountdownTimer::class.java.simpleName
 
         val minuteInMillis by lazy { DateTimeUnit.MINUTE.duration.inWholeMilliseconds }
         val secondInMillis by lazy { DateTimeUnit.SECOND.duration.inWholeMilliseconds }
@@ -131,20 +131,20 @@ class SaleOffCountDown {
 
         private fun getSaleOffDuration(): Long = 30 * minuteInMillis
 
-        fun isSaleOffFinished(): Boolean {
+        fun isSaleOver(): Boolean {
             val saleOffDuration = getSaleOffDuration()
             return getElapsedTime().inWholeMilliseconds >= saleOffDuration || PurchaseManager.getInstance().isPurchased()
         }
 
         /**
          * This does not check elapsed time, so it stays true after the window ends;
-         * isSaleOffFinished covers expiry.
+         * isSaleOver covers expiry.
          */
-        fun isSaleOffRunning(): Boolean =
+        fun isEnabled(): Boolean =
             !PurchaseManager.getInstance().isPurchased() && AppPreferences.getInstance().saleOffStartTime != null
     }
 
-    interface OnCountDownListener {
+    interface CountdownListener {
         fun onTick(minutes: String, seconds: String)
 
         fun onFinish()
