@@ -35,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import model.StyleModel
+import app.notification.model.NotificationStyle as StyleModel
 import app.purchase.PlanType
 import reminder.defaultTriggerTimes
 import app.di.ColorRes

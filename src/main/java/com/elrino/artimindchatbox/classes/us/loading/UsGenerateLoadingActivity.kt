@@ -64,7 +64,7 @@ class UsGenerateLoadingActivity :
         )
 
     private fun showCountdown() {
-        if (!SaleCountdownTimer.shouldShowCountdown() || SaleCountdownTimer.isSaleOver()) {
+        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
             binding.countdownBanner.clRoot.visibility = View.GONE
             return
         }
@@ -75,7 +75,7 @@ class UsGenerateLoadingActivity :
             setListener(object : SaleCountdownTimer.CountdownListener {
                 // Each string's first and last characters fill the tens and ones digits, e.g. "07"
                 // gives 0 and 7.
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     binding.countdownBanner.minutesTens.text = minutesUntilFinish.first().toString()
                     binding.countdownBanner.minutesOnes.text = minutesUntilFinish.last().toString()
                     binding.countdownBanner.secondsTens.text = secondsUntilFinish.first().toString()
@@ -98,7 +98,7 @@ class UsGenerateLoadingActivity :
 
     private fun onBannerClick(view: View) {
         isUpsellPending = true
-        ActivityNavigator.getInstance().getPaywallIntent(this, "banner_countdown").also(resultLauncher::launch)
+        ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown").also(resultLauncher::launch)
     }
 
     private fun applyRatio() {
@@ -301,10 +301,7 @@ class UsGenerateLoadingActivity :
     }
 
     private fun openFasterPurchase() {
-        val intent = ActivityNavigator.getInstance().getPaywallIntent(
-            context = this,
-            placement = "TRIGGER_AT_GENERATE_FASTER",
-        )
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "TRIGGER_AT_GENERATE_FASTER")
         resultLauncher.launch(intent)
     }
 

@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.us.fashion.sub
 import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
-import app.analytics.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.billing.BillingListener
 import app.billing.PremiumManager
 import app.notification.NotificationScheduler
@@ -141,7 +141,7 @@ class UsSubAiFashionActivity: BaseActivity<ToolbarBaseBinding>() {
 
             override fun onPurchaseFailed(type: String?) {
                 NotificationScheduler.getInstance(this@UsSubAiFashionActivity)
-                    .showNotification("NOTIFICATION_SUBSCRIPTION_FAIL")
+                    .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
             }
 
             // A cancelled purchase leaves the screen open with the same selection.
