@@ -1,13 +1,13 @@
 package app.aimodel
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so the class can be built with no arguments.
  */
 data class Domain(
-    @field:c_2("name")
+    @field:SerializedName("name")
     private var name: String? = null,
-    @field:c_2("baseUrl")
+    @field:SerializedName("baseUrl")
     var baseUrl: String? = null,
 )

@@ -4,10 +4,10 @@ import java.io.FileOutputStream
 import okhttp3.ResponseBody
 
 object FileDownloader {
-    fun saveToFile(body: ResponseBody, pathFile: String, onComplete: (Boolean) -> Unit) {
+    fun saveToFile(body: ResponseBody, destination: String, onComplete: (Boolean) -> Unit) {
         try {
             val inputStream = body.byteStream()
-            val outputStream = FileOutputStream(pathFile)
+            val outputStream = FileOutputStream(destination)
             // Copies the body in 1 KB chunks until read returns -1 at end of stream.
             val buffer = ByteArray(1024)
             var read: Int

@@ -1,5 +1,6 @@
 package app.model2
 
+import com.elrino.aigenerate.network.model.MatrixSegmentRequest
 import com.google.gson.annotations.SerializedName
 
 data class SegmentationRequest(
@@ -8,5 +9,5 @@ data class SegmentationRequest(
     @SerializedName("yTop") var yTop: Int = 0,
     @SerializedName("xRight") var xRight: Int = 0,
     @SerializedName("yBottom") var yBottom: Int = 0,
-    @SerializedName("matrix") var matrix: List<PointData> = listOf()
+    @SerializedName("matrix") var matrix: List<MatrixSegmentRequest> = listOf()
 )

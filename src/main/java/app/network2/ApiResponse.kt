@@ -1,11 +1,11 @@
 package app.network2
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A generic wrapper holding a single data payload of type T.
  */
 data class ApiResponse<T>(
-    @c_2("data")
+    @SerializedName("data")
     val data: T
 )

@@ -1,13 +1,13 @@
 package app.network2
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both url and path are non-null strings.
  */
 data class Link(
-    @c_2("url")
+    @SerializedName("url")
     val url: String,
-    @c_2("path")
+    @SerializedName("path")
     val path: String
 )

@@ -4,6 +4,6 @@ package app.network2
  * A plain pair of strings; equality and copy come from the data class.
  */
 data class ParamDefaults(
-    val first: String,
+    val pathImage: String,
     val second: String
 )

@@ -1,17 +1,17 @@
 package app.network2
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a response without a Link.
  */
 data class PresignedLink(
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int,
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("data")
+    @SerializedName("data")
     val data: Link?,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long
 )

@@ -20,7 +20,7 @@ object ApiClient {
     private val retrofitLazy = lazy { createRetrofit() }
     private val clientLazy = lazy { createClient() }
     private val clientBuilderLazy = lazy { createClientBuilder() }
-    private var gson: Gson = GsonBuilder().c().create()
+    private var gson: Gson = GsonBuilder().setLenient().create()
     private val client: OkHttpClient
         get() = clientLazy.value
 

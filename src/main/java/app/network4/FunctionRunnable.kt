@@ -1,11 +1,11 @@
 package app.network4
 
-import Of.a_2
+import io.reactivex.functions.Action
 
 /**
  * A null action makes run do nothing, and any return value is discarded.
  */
-class FunctionRunnable(private val action: (() -> Any)?) : a_2 {
+class FunctionRunnable(private val action: (() -> Any)?) : Action {
     override  fun run() {
         action?.invoke()
     }

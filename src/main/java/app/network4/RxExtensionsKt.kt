@@ -1,10 +1,12 @@
 package app.network4
 
-import io.reactivex.l_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Subscription work runs on gg.a_2.b(), and results are delivered on Lf.a_2.a().
+ * Subscription work runs on the IO scheduler, and results are delivered on the main thread.
  */
-fun <T>l_2<T>.applySchedulers():l_2<T>{
-    return this.subscribeOn(gg.a_2.b()).observeOn(Lf.a_2.a())
+fun <T>Observable<T>.applySchedulers():Observable<T>{
+    return this.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsBuilder
 import com.main.coreai.network.action.response.BaseDataResponse
 import com.main.coreai.network.action.response.CategoryResponse
 import com.main.coreai.network.action.response.TimeStampResponse
-import io.reactivex.l_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -27,7 +27,7 @@ interface StyleApi {
         @Query("segmentValue") segmentValue: String = "IN",
         @Query("styleType") styleType: String = "imageToImage",
         @Query("isApp") isApp: Boolean = true,
-    ): l_2<BaseDataResponse<CategoryResponse>>
+    ): Observable<BaseDataResponse<CategoryResponse>>
 
     /**
      * The url default replaces the base URL for each call. Retrofit leaves out null image or
@@ -40,12 +40,12 @@ interface StyleApi {
         @Part image: MultipartBody.Part?,
         @Part("styleId") styleId: RequestBody?,
         @Part("prompt") prompt: RequestBody
-    ): l_2<Response<ResponseBody>>
+    ): Observable<Response<ResponseBody>>
 
     @GET
     fun getTimestamp(
         @Url url: String = "https://api-img-gen-wrapper.example/timestamp",
-    ): l_2<BaseDataResponse<TimeStampResponse>>
+    ): Observable<BaseDataResponse<TimeStampResponse>>
 
     /**
      * Same endpoint and parts as generateAiImage, but only the body comes back.
@@ -57,7 +57,7 @@ interface StyleApi {
         @Part image: MultipartBody.Part?,
         @Part("styleId") styleId: RequestBody?,
         @Part("prompt") prompt: RequestBody
-    ): l_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     /**
      * segmentValue has no default and follows defaulted parameters, so callers usually pass it by
@@ -69,7 +69,7 @@ interface StyleApi {
         @Query("type") type: String = "inspirations",
         @Query("isApp") isApp: Boolean = true,
         @Query("segmentValue") segmentValue: String,
-    ): l_2<BaseDataResponse<CategoryResponse>>
+    ): Observable<BaseDataResponse<CategoryResponse>>
 
     //text2img
     @GET("https://api-style-manager.example/category")
@@ -79,5 +79,5 @@ interface StyleApi {
         @Query("isApp") isApp: Boolean = true,
         @Query("type") type: String = "textToImage",
         @Query("property") property: String = "model",
-    ): l_2<BaseDataResponse<CategoryResponse>>
+    ): Observable<BaseDataResponse<CategoryResponse>>
 }

@@ -33,7 +33,7 @@ suspend fun loadResizedBitmap(url: String, width: Int, height: Int): Bitmap {
         }
         // The application context keeps the request tied to the app, not a screen; RESOURCE caches
         // the decoded, resized bitmap on disk.
-        Glide.with(AiGenerateConfig.instance.application)
+        Glide.with(AiGenerateConfig.application)
             .asBitmap()
             .load(url)
             .skipMemoryCache(false)
@@ -61,7 +61,7 @@ suspend fun loadBitmap(url: String): Bitmap {
                 // no op
             }
         }
-        Glide.with(AiGenerateConfig.instance.application)
+        Glide.with(AiGenerateConfig.application)
             .asBitmap()
             .load(url)
             .skipMemoryCache(false)

@@ -1,6 +1,6 @@
 package app.network.api
 
-import com.google.gson.f_2
+import com.google.gson.GsonBuilder
 
 import app.network.service.BodyBeautifyService
 import app.network.service.ClothesService
@@ -16,7 +16,7 @@ import app.network.service.TextToImageService
 import app.network.service.BeautyExtraService
 import app.network.service.FittingService
 
-import app.http.LoggingInterceptorFactory
+import app.http.createLoggingInterceptor
 import app.http.HeaderInterceptor
 
 import java.util.concurrent.TimeUnit
@@ -49,7 +49,7 @@ class ApiClient private constructor() {
     private val lazyClient =lazy { createHttpClient() }
 
     init {
-        f_2().c().b()
+        GsonBuilder().setLenient().create()
     }
 
     private fun createHttpClient(): OkHttpClient {
@@ -62,7 +62,7 @@ class ApiClient private constructor() {
             .writeTimeout(30, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
             .addInterceptor(HeaderInterceptor())
-            .addInterceptor(LoggingInterceptorFactory.createLoggingInterceptor())
+            .addInterceptor(createLoggingInterceptor())
             .build()
     }
     

@@ -64,8 +64,8 @@ object ServiceProvider {
         // service object.
         val clothService = serviceFactory.clothChangeApi
         return ClothesRepositoryImpl(
-            apiService = clothService,
-            handler = HandlerApiWithImageImpl(clothService)
+            clothService,
+            HandlerApiWithImageImpl(clothService)
         )
     }
 
@@ -86,8 +86,8 @@ object ServiceProvider {
         val beautyService = serviceFactory.beautyExtraApi
 
         return FaceBeautyRepositoryImpl(
-            apiService = beautyService,
-            handler = HandlerApiWithImageImpl(beautyService)
+            beautyService,
+            HandlerApiWithImageImpl(beautyService)
         )
     }
 
@@ -95,8 +95,8 @@ object ServiceProvider {
         // The same service object backs both the repository and its image handler.
         val fittingService = serviceFactory.fittingApi
         return FittingRepositoryImpl(
-            apiService = fittingService,
-            handler = HandlerApiWithImageImpl(fittingService)
+            fittingService,
+            HandlerApiWithImageImpl(fittingService)
         )
     }
 

@@ -1,6 +1,6 @@
 package com.norrinor.aperoavatar.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SessionDataSessionResponse(
-    @field:c_2("_id") val id: String,
+    @field:SerializedName("_id") val id: String,
     val canGenerateAvatar: Boolean,
     val createdAt: String,
     val notifyBy: String,

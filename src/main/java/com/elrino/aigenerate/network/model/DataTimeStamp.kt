@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DataTimeStamp(
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: Long,
-    @c_2("timestring")
+    @SerializedName("timestring")
     val timestring: String
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MatrixSegmentRequest(
-    @c_2("x")
+    @SerializedName("x")
     val x: Int,
-    @c_2("y")
+    @SerializedName("y")
     val y: Int,
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResponseSegment(
-    @c_2("data")
+    @SerializedName("data")
     val data: List<SegmentationRequest> = emptyList(),
 )

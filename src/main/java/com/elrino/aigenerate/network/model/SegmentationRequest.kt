@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +8,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SegmentationRequest(
-    @c_2("className")
+    @SerializedName("className")
     val className: String,
-    @c_2("xLeft")
+    @SerializedName("xLeft")
     val xLeft: Int,
-    @c_2("yTop")
+    @SerializedName("yTop")
     val yTop: Int,
-    @c_2("xRight")
+    @SerializedName("xRight")
     val xRight: Int,
-    @c_2("yBottom")
+    @SerializedName("yBottom")
     val yBottom: Int,
-    @c_2("matrix")
+    @SerializedName("matrix")
     val matrix: List<MatrixSegmentRequest>,
 )

@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.model.texttoimage
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,18 +9,18 @@ import androidx.annotation.Keep
 @Keep
 data class TextToImageOptions(
     /* Prompt for image generation */
-    @c_2("positivePrompt")
+    @SerializedName("positivePrompt")
     val positivePrompt: String,
-    @c_2("styleId")
+    @SerializedName("styleId")
     val styleId: String? = null,
     /* The prompt not want in the output image, default to null. */
-    @c_2("negativePrompt")
+    @SerializedName("negativePrompt")
     val negativePrompt: String? = null,
-    @c_2("width")
+    @SerializedName("width")
     val width: Int = 512,
-    @c_2("height")
+    @SerializedName("height")
     val height: Int = 512,
     /* optional */
-    @c_2("seed")
+    @SerializedName("seed")
     val seed: Int? = 1,
 )

@@ -1,15 +1,14 @@
 package com.elrino.aigenerate.network.model.texttoimage
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
-import response.TextToImageData
 
 /**
  * Every field is nullable, so callers must handle a missing status, message or data.
  */
 @Keep
 class TextToImageResponse(
-    @c_2("status") val statusCode: String?,
-    @c_2("message") val message: String?,
-    @c_2("data") val data: TextToImageData?
+    @SerializedName("status") val statusCode: String?,
+    @SerializedName("message") val message: String?,
+    @SerializedName("data") val data: TextToImageData?
 )

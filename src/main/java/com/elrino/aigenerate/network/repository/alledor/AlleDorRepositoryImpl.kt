@@ -1,22 +1,22 @@
 package com.elrino.aigenerate.network.repository.alledor
 
-import Hg.b0_2
-import Hg.g
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.elrino.aigenerate.utils.FileHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.network2.ParamDefaults
 import result.ApiResult
-import service.ArtService
+import app.network.service.ImgGenService
 import java.io.File
 
 class AlleDorRepositoryImpl(
-    private val artService: ArtService,
+    private val artService: ImgGenService,
 ) : AlleDorRepository {
 
     override suspend fun genArtAi(request: ParamDefaults): ApiResult<File, Throwable> {
-        return g(b0_2.b()) {
+        return withContext(Dispatchers.IO) {
             // Prepare the source image and upload it with the updated path
             val preparedPath = FileHelper.resizeImage(request.pathImage)
             // The copy carries the resized path, so the upload sends the prepared file instead of

@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import result.ApiResult
-import service.BodyBeautifyService
+import app.network.service.BodyBeautifyService
 
 class BodyBeautifyRepositoryImpl(private val bodyBeautifyService: BodyBeautifyService) :
     BodyBeautifyRepository {

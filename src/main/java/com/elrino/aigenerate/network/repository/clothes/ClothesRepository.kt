@@ -11,6 +11,6 @@ interface ClothesRepository {
      * own defaults.
      */
     suspend fun genClothesChangingAi(imagePath: String, prompt: String = "", style: String, category: String): ApiResult<File, Throwable>
-    suspend fun getPreSignedLink(): ApiResult<Link, Throwable>
+    suspend fun getPreSignedLink(): ApiResult<Link?, Throwable>
     suspend fun pushImageToServer(@Url url: String, path: String): ApiResult<String, Throwable>
 }

@@ -11,8 +11,8 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.network2.Link
 import result.ApiResult
-import service.ClothesService
-import upload.ClothesUploadRequest
+import app.network.service.ClothesService
+import com.elrino.aigenerate.network.model.ClothesUploadRequest
 
 class ClothesRepositoryImpl(private val clothesServiceAI: ClothesService, private val handlerApiWithImageRepo: HandlerApiWithImageRepo) :
     ClothesRepository {
@@ -37,7 +37,7 @@ class ClothesRepositoryImpl(private val clothesServiceAI: ClothesService, privat
         type = "clothes"
     )
 
-    override suspend fun getPreSignedLink(): ApiResult<Link, Throwable> = withContext(Dispatchers.IO) {
+    override suspend fun getPreSignedLink(): ApiResult<Link?, Throwable> = withContext(Dispatchers.IO) {
         val response = clothesServiceAI.getPreSignedLink()
         // Success needs both a 2xx status and a non-null body; otherwise the status code is
         // returned with a generic error.

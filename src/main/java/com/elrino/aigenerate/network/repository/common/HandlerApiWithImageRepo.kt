@@ -7,20 +7,20 @@ import retrofit2.Response
 
 interface HandlerApiWithImageRepo {
     /**
-     * Both calls return a nullable ApiResult, unlike the feature repositories. callApi yields a
-     * PresignedLink, and the upload callbacks may also return null.
+     * Each photo goes to a presigned link first; the job callback gets the uploaded path(s) and
+     * answers with the link of the result, which may be missing.
      */
     suspend fun callApiWithImage(
         imagePath: String,
-        callApi: suspend () -> Response<PresignedLink>,
-        uploadImage: suspend (String) -> ApiResult<String, Throwable>?,
-        effect: String
-    ): ApiResult<File, Throwable>?
+        callPreSignedLink: suspend () -> Response<PresignedLink>,
+        callApiAfterGetLink: suspend (String) -> ApiResult<String?, Throwable>,
+        type: String
+    ): ApiResult<File, Throwable>
 
     suspend fun callApiWithImages(
-        imagePaths: List<String>,
-        callApi: suspend () -> Response<PresignedLink>,
-        uploadImages: suspend (List<String>) -> ApiResult<String, Throwable>?,
-        effect: String
-    ): ApiResult<File, Throwable>?
+        image: List<String>,
+        requestTokenFunc: suspend () -> Response<PresignedLink>,
+        requestServiceProcessFn: suspend (List<String>) -> ApiResult<String?, Throwable>,
+        featureName: String
+    ): ApiResult<File, Throwable>
 }

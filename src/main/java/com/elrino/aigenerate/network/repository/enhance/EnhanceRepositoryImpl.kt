@@ -1,7 +1,7 @@
 package com.elrino.aigenerate.network.repository.enhance
 
 import com.elrino.aigenerate.utils.FileHelper
-import service.EnhanceService
+import app.network.service.EnhanceService
 import result.ApiResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers

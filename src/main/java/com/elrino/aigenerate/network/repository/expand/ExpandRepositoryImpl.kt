@@ -1,13 +1,13 @@
 package com.elrino.aigenerate.network.repository.expand
 
 import app.network2.ConfigDefaults
-import service.ExpandService
+import app.network.service.OutpaintService
 import result.ApiResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExpandRepositoryImpl(private val expandService: ExpandService) : ExpandRepository {
+class ExpandRepositoryImpl(private val expandService: OutpaintService) : ExpandRepository {
 
 
     override suspend fun genExpandAi(config: ConfigDefaults): ApiResult<File, Throwable> {

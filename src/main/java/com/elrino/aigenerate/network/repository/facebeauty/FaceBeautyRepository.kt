@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.repository.facebeauty
 
-import model.FaceBeautyParams
+import com.elrino.aigenerate.network.model.FaceBeautyParams
 import result.ApiResult
 import java.io.File
 

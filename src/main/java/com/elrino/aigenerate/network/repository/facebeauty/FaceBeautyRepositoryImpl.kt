@@ -1,8 +1,8 @@
 package com.elrino.aigenerate.network.repository.facebeauty
 
-import model.FaceBeautyParams
+import com.elrino.aigenerate.network.model.FaceBeautyParams
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
-import service.FaceBeautyService
+import app.network.service.BeautyExtraService
 import result.ApiResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * the presigned-link flows.
  */
 class FaceBeautyRepositoryImpl(
-    private val faceBeautyServiceAi: FaceBeautyService,
+    private val faceBeautyServiceAi: BeautyExtraService,
     private val handlerApiWithImageRepo: HandlerApiWithImageRepo
 ) : FaceBeautyRepository {
 

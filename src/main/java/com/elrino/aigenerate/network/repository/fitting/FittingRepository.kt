@@ -1,6 +1,6 @@
 package com.elrino.aigenerate.network.repository.fitting
 
-import j5.ApiResult
+import result.ApiResult
 import java.io.File
 
 /**

@@ -1,9 +1,9 @@
 package com.elrino.aigenerate.network.repository.fitting
 
 import com.elrino.aigenerate.network.repository.common.HandlerApiWithImageRepo
-import g5.FittingRequest
-import i5.FittingService
-import j5.ApiResult
+import com.elrino.aigenerate.network.model.FittingRequest
+import app.network.service.FittingService
+import result.ApiResult
 import java.io.File
 import app.util3.AppLogger
 import kotlinx.coroutines.Dispatchers

@@ -1,10 +1,10 @@
 package com.elrino.aigenerate.network.repository.inpainting
 
-import i5.InPaintingService
+import app.network.service.ImgGenTaskService
 
 /**
  * Overrides nothing, so every InPaintingRepository member must already have a body.
  */
 class InPaintingRepositoryImpl(
-    private val inPaintingService: InPaintingService
+    private val inPaintingService: ImgGenTaskService
 ) : InPaintingRepository

@@ -1,7 +1,7 @@
 package com.elrino.aigenerate.network.repository.removeobject
 
 import android.util.Size
-import j5.ApiResult
+import result.ApiResult
 import java.io.File
 
 interface RemoveObjectRepository {

@@ -2,8 +2,8 @@ package com.elrino.aigenerate.network.repository.removeobject
 
 import android.util.Size
 import com.elrino.aigenerate.utils.FileHelper
-import i5.RemoveObjectService
-import j5.ApiResult
+import app.network.service.ObjectRemovalService
+import result.ApiResult
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class RemoveObjectRepositoryImpl(private val removeObjectService: RemoveObjectService) :
+class RemoveObjectRepositoryImpl(private val removeObjectService: ObjectRemovalService) :
     RemoveObjectRepository {
 
     /**

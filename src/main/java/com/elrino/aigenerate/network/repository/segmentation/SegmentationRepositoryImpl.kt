@@ -8,7 +8,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import result.ApiResult
-import service.SegmentationService
+import app.network.service.SegmentationService
 import java.io.File
 
 class SegmentationRepositoryImpl(

@@ -5,7 +5,7 @@ import android.util.Log
 import com.elrino.aigenerate.network.model.texttoimage.TextToImageOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import service.TextToImageService
+import app.network.service.TextToImageService
 import java.io.File
 import java.io.FileOutputStream
 

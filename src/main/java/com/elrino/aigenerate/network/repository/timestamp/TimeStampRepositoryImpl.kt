@@ -2,10 +2,10 @@ package com.elrino.aigenerate.network.repository.timestamp
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import service.TimeStampService
+import app.network.service.ImgGenStatusService
 
 class TimeStampRepositoryImpl(
-    private val timeStampService: TimeStampService
+    private val timeStampService: ImgGenStatusService
 ) : TimeStampRepository {
 
     override suspend fun getTimeStampFromServer(): Result<Long> {
