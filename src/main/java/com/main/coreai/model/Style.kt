@@ -1,21 +1,21 @@
 package com.main.coreai.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Style(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String,
-    @c_2("thumbnail_image")
+    @SerializedName("thumbnail_image")
     val thumbnailImage: String,
-    @c_2("thumbnail_before")
+    @SerializedName("thumbnail_before")
     val thumbnailBefore: String,
-    @c_2("thumbnail_after")
+    @SerializedName("thumbnail_after")
     val thumbnailAfter: String,
-    @c_2("type")
+    @SerializedName("type")
     val type: String
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.main.coreai.network.action.response
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import androidx.annotation.Keep
 
 /**

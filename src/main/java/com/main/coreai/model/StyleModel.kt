@@ -1,0 +1,25 @@
+package com.main.coreai.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A style of the catalogue as the screens use it. type is "premium" or "free"; thumbnails maps a
+ * use ("key", "before", "after", ...) to an image URL.
+ */
+@Parcelize
+data class StyleModel(
+    var id: String? = null,
+    var name: String? = null,
+    var category: String = "",
+    var thumbnails: Map<String, String> = emptyMap(),
+    var type: String = "free",
+    var positivePrompt: String? = null,
+    var negativePrompt: String? = null,
+    var key: String? = null,
+    var isSecretStyle: Boolean = false,
+    var cmsStyleName: String = ""
+) : Parcelable {
+    val isPremiumStyle: Boolean
+        get() = type == "premium"
+}
