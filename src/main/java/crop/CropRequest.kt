@@ -3,7 +3,7 @@ package crop
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import aspect.AspectRatio
+import aspectratio.AspectRatio
 import colors.CropColors
 
 /**

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import androidx.core.content.ContextCompat
-import be.AspectRatio
+import aspectratio.AspectRatio
 import crop.CroppyTheme
 import de.CropColors
 import sizing.SizeInputData
