@@ -4,17 +4,17 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import app.di.LayoutIds
 import app.di.ResourceIds
-import app.inspiration.InspirationListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.model.RatioModel
 
 class RatioAdapter :
-  InspirationListener<RatioModel, BaseViewHolder>(
+  BaseQuickAdapter<RatioModel, BaseViewHolder>(
       LayoutIds.itemRatio
     ) {
 
   init {
-    addChildViewId(ResourceIds.ratioContainer)
+    addChildClickViewIds(ResourceIds.ratioContainer)
   }
 
   /**
@@ -35,7 +35,7 @@ class RatioAdapter :
     return baseViewHolder
   }
 
-  override fun bindItem(holder: BaseViewHolder, item: RatioModel) {
+  override fun convert(holder: BaseViewHolder, item: RatioModel) {
     holder.setImageResource(ResourceIds.ratioIcon, item.spinnerRatioIcon)
     holder.setText(ResourceIds.ratioTitle, item.ratioTitle)
   }

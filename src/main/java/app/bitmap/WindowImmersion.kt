@@ -4,8 +4,9 @@ import android.os.Build
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.view.D0_2
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowImmersion {
   private var enabled = true
@@ -22,14 +23,14 @@ object WindowImmersion {
     // From API 30, setDecorFitsSystemWindows is used. Older releases set systemUiVisibility flags
     // instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      val contro = b0_2.I(window.decorView)
-      // When b0_2.I returns null, the window is left unchanged on API 30 and above.
+      val contro = ViewCompat.getWindowInsetsController(window.decorView)
+      // When getWindowInsetsController returns null, the window is left unchanged on API 30 and above.
       if (contro != null) {
-        contro.e(2)
-        contro.a(D0_2.m_2.d())
+        contro.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        contro.hide(WindowInsetsCompat.Type.navigationBars())
 
         window.decorView.rootWindowInsets
-          ?.getInsetsIgnoringVisibility(D0_2.m_2.d())
+          ?.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())
         window.setDecorFitsSystemWindows(true)
       }
     } else {

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import androidx.core.graphics.drawable.toBitmap
-import m.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.bumptech.glide.Glide
 
 object BitmapUtils {
     
@@ -14,9 +15,9 @@ object BitmapUtils {
      */
     fun loadBitmapResource(context: Context, resId: Int): Bitmap? {
         return try {
-            com.bumptech.glide.b_2.t(context).j().G0(resId).O0().get()
+            Glide.with(context).asBitmap().load(resId).submit().get()
         } catch (e: Exception) {
-            a_2.b(context, resId)?.toBitmap()
+            AppCompatResources.getDrawable(context, resId)?.toBitmap()
         }
     }
 

@@ -17,3 +17,10 @@ fun Matrix.getTranslateY(): Float {
     getValues(matrixValues)
     return matrixValues[5]
 }
+
+/** The getters above under the names the views call them by. */
+object MatrixUtils {
+    fun getTranslateX(matrix: Matrix): Float = matrix.getTranslateX()
+
+    fun getTranslateY(matrix: Matrix): Float = matrix.getTranslateY()
+}

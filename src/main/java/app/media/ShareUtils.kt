@@ -13,14 +13,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.constraintlayout.widget.Group
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import pa.d_2
-import pa.e_2
-import pa.i_2
-import pa.j_2
+import com.facebook.share.Sharer
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareHashtag
+import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.SharePhotoContent
+import com.facebook.share.widget.ShareDialog
 import res.StringRes
-import y8.c_2
-import z8.b_2
 
 /**
  * A Group takes no clicks itself, so the listener goes on every referenced view, looked up through
@@ -54,12 +59,12 @@ fun Context.copyToClipboard(label: String, text: String) {
  * this returns.
  */
 fun ImageView.loadImageInto(path: String) {
-    com.bumptech.glide.b_2.t(context).j().I0(path).y0(object : c_2<Bitmap>() {
-        override fun a(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    Glide.with(context).asBitmap().load(path).into(object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             setImageBitmap(resource)
         }
 
-        override fun f(ignored: Drawable?) {}
+        override fun onLoadCleared(ignored: Drawable?) {}
     })
 }
 
@@ -77,41 +82,41 @@ private fun startGenericShare(activity: Activity, uri: Uri, extraText: String, m
 /**
  * Shows a toast and stops early when the Facebook app is absent, before any dialog is shown.
  */
-fun shareToFacebook(activity: Activity, shareContent: d_2<*, *>) {
-    val shareDialog = qa.a_2(activity)
-    Log.d("Facebook", "shareToFacebook - is canShow: ${shareDialog.b(shareContent)}")
+fun shareToFacebook(activity: Activity, shareContent: ShareContent<*, *>) {
+    val shareDialog = ShareDialog(activity)
+    Log.d("Facebook", "shareToFacebook - is canShow: ${shareDialog.canShow(shareContent)}")
     if (!isPackageInstalled(activity, "com.facebook.katana")) {
         Toast.makeText(activity, activity.getString(StringRes.facebookNotInstalled), 0).show()
         return
     }
     
     // Content the dialog cannot show gets a toast instead of a silent no-op.
-    if (shareDialog.b(shareContent)) {
+    if (shareDialog.canShow(shareContent)) {
         // These callbacks only log, so the caller never learns whether sharing succeeded.
-        shareDialog.j(L8.g_2.a_2.a(), object : L8.h_2<com.facebook.share.a_2> {
+        shareDialog.registerCallback(CallbackManager.Factory.create(), object : FacebookCallback<Sharer.Result> {
             override fun onCancel() {
                 Log.d("Facebook", "onCancel: ")
             }
 
-            override fun a(error: FacebookException) {
+            override fun onError(error: FacebookException) {
                 Log.e("Facebook", "onError: ", error)
             }
 
-            override fun onSuccess(result: com.facebook.share.a_2) {
+            override fun onSuccess(result: Sharer.Result) {
                 Log.e("Facebook", "onSuccess: ")
             }
         })
         // The callback is registered before showing so no result is missed.
-        shareDialog.l(shareContent)
+        shareDialog.show(shareContent)
     } else {
         Toast.makeText(activity, activity.getString(StringRes.cannotShareContent), 0).show()
     }
 }
 
 fun Activity.shareImageToFacebook(uri: Uri, hashTag: String) {
-    val hashtag = e_2.a_2().e(hashTag).a()
-    val sharedPhoto = i_2.a_2().m(uri).d()
-    shareToFacebook(this, j_2.a_2().n(sharedPhoto).m(hashtag).p())
+    val hashtag = ShareHashtag.Builder().setHashtag(hashTag).build()
+    val sharedPhoto = SharePhoto.Builder().setImageUrl(uri).build()
+    shareToFacebook(this, SharePhotoContent.Builder().addPhoto(sharedPhoto).setShareHashtag(hashtag).build())
 }
 
 fun Activity.shareToInstagram(uri: Uri, extraText: String, mimeType: String) {
@@ -160,4 +165,32 @@ private fun showNotInstalledToast(activity: Activity) {
 
 fun Context.showToast(messageId: Int) {
     Toast.makeText(this, getString(messageId), 0).show()
+}
+
+/**
+ * The helpers above under the names the screens call them by, taking the receiver first.
+ */
+object ShareUtils {
+    fun showToast(context: Context, messageId: Int) = context.showToast(messageId)
+
+    fun loadImageInto(imageView: ImageView, source: String) = imageView.loadImageInto(source)
+
+    fun copyToClipboard(context: Context, label: String, text: String) = context.copyToClipboard(label, text)
+
+    fun forEachReferencedView(group: Group, listener: (View) -> Unit) = group.bindGroupClickListeners(listener)
+
+    fun shareImageToFacebook(activity: Activity, uri: Uri, hashTag: String) = activity.shareImageToFacebook(uri, hashTag)
+
+    fun shareToInstagram(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareToInstagram(uri, extraText, mimeType)
+
+    fun shareToTwitter(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareToTwitter(uri, extraText, mimeType)
+
+    fun shareToMessenger(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareToApp(uri, extraText, mimeType, "com.facebook.orca")
+
+    /** The system chooser, with no app picked beforehand. */
+    fun shareToChooser(activity: Activity, uri: Uri, extraText: String, mimeType: String) =
+        activity.shareToApp(uri, extraText, mimeType)
 }

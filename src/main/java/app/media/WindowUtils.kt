@@ -2,8 +2,9 @@ package app.media
 
 import android.os.Build
 import android.view.Window
-import androidx.core.view.D0_2
-import androidx.core.view.b0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object WindowUtils {
     private var immersiveEnabled = true
@@ -17,12 +18,12 @@ object WindowUtils {
         // API 30 and above use the insets controller. Older versions fall back to system UI
         // visibility flags.
         if (Build.VERSION.SDK_INT >= 30) {
-            b0_2.I(window.decorView)?.apply {
-                e(2)
-                a(D0_2.m_2.d())
+            ViewCompat.getWindowInsetsController(window.decorView)?.apply {
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                hide(WindowInsetsCompat.Type.navigationBars())
                 // rootWindowInsets is null until the view is attached, so it is checked first.
                 if (window.decorView.rootWindowInsets != null) {
-                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(D0_2.m_2.d())
+                    window.decorView.rootWindowInsets.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())
                 }
                 window.setDecorFitsSystemWindows(true)
             }

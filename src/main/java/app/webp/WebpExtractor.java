@@ -1,24 +1,23 @@
 package app.webp;
 
-import extractor.Extractor;
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.ReadPosition;
-import extractor.StillImageExtractor;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
 
 import java.io.IOException;
 
-import util.ByteArrayReader;
-
 public final class WebpExtractor implements Extractor {
-    private final ByteArrayReader scratch = new ByteArrayReader(4);
+    private final ParsableByteArray scratch = new ParsableByteArray(4);
     /**
      * This class only sniffs. Reading, init and seek are all passed to this still-image extractor.
      */
-    private final StillImageExtractor imageExtractor = new StillImageExtractor(-1, -1, "image/webp");
+    private final SingleSampleExtractor imageExtractor = new SingleSampleExtractor(-1, -1, "image/webp");
 
     @Override
-    public int read(ExtractorInput input, ReadPosition output) throws IOException {
+    public int read(ExtractorInput input, PositionHolder output) throws IOException {
         return imageExtractor.read(input, output);
     }
 

@@ -1,8 +1,8 @@
 package graphics.bitmappool
 
-import core.CloseableReferenceFactory
-import memory.PoolFactory
-import platform.PlatformDecoder
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
+import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.platform.PlatformDecoder
 
 object BitmapFactoryProvider {
 

@@ -2,7 +2,7 @@ package graphics.bitmappool
 
 import bitmaps.ImageCreator
 import com.facebook.imagepipeline.memory.FlexByteArrayPool
-import memory.PoolFactory
+import com.facebook.imagepipeline.memory.PoolFactory
 
 /**
  * Both pools are taken from the given PoolFactory once, at construction.

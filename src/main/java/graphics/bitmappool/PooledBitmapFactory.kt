@@ -4,9 +4,9 @@ import android.annotation.TargetApi
 import android.graphics.Bitmap
 import android.os.Build
 import com.facebook.imageutils.BitmapUtil
-import core.CloseableReferenceFactory
-import memory.BitmapPool
-import references.CloseableReference
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
+import com.facebook.imagepipeline.memory.BitmapPool
+import com.facebook.common.references.CloseableReference
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class PooledBitmapFactory(
@@ -17,7 +17,7 @@ class PooledBitmapFactory(
      * Reuses a pooled bitmap instead of allocating a new one. For 100x50 ARGB_8888 it asks the
      * pool for 20,000 bytes.
      */
-    override fun createBitmap(
+    override fun createBitmapInternal(
         width: Int, height: Int, bitmapConfig: Bitmap.Config
     ): CloseableReference<Bitmap> {
         val bitmapSize = BitmapUtil.getSizeInByteForBitmap(width, height, bitmapConfig)

@@ -10,10 +10,10 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import draweecontroller.DraweeControllers
 import imageresize.ResizeSpec
-import quickadapter.InspirationListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InspirationStyleAdapter(expanded: Boolean) :
-    InspirationListener<InspirationStyleModel, BaseViewHolder>(LayoutIds.item_inspiration_style) {
+    BaseQuickAdapter<InspirationStyleModel, BaseViewHolder>(LayoutIds.item_inspiration_style) {
 
     var expanded: Boolean = expanded
 

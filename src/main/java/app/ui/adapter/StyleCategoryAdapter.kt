@@ -3,12 +3,12 @@ package app.ui.adapter
 import app.di.LayoutIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.model.StyleCategory
-import quickadapter.InspirationListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import resources.KeyTagDrawables
 import resources.TagColorRes
 import resources.ViewIds
 
-class StyleCategoryAdapter : InspirationListener<StyleCategory, BaseViewHolder>(
+class StyleCategoryAdapter : BaseQuickAdapter<StyleCategory, BaseViewHolder>(
     LayoutIds.item_style_category
 ) {
     // Vị trí item đang được chọn, mặc định là 0 (của cái đầu tiên)
