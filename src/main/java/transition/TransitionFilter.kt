@@ -5,7 +5,7 @@ import android.opengl.GLES20.GL_TEXTURE1
 import android.opengl.GLES20.GL_TEXTURE2
 import android.opengl.GLES20.GL_TEXTURE_2D
 import android.opengl.GLES20.glActiveTexture
-import assets.ShaderAssets
+import app.media3.ShaderAssets
 import gl.program.TextureProgram
 import java.util.LinkedList
 import java.util.Queue
@@ -14,7 +14,7 @@ import uniform.SamplerNames
 import uniform.UniformNames
 
 open class TransitionFilter(private val transition: TransitionConfig) : TextureProgram() {
-  private val baseShader = ShaderAssets.instance().readAsset("transition/transition_fragment_shader.glsl")
+  private val baseShader = ShaderAssets.instance.readText("transition/transition_fragment_shader.glsl")
   /**
    * Transition source is appended after the base shader, so it can use declarations made there.
    */
@@ -33,8 +33,7 @@ open class TransitionFilter(private val transition: TransitionConfig) : TextureP
     transition.inputs.forEach { register(it) }
   }
   
-  override val fragmentSource: String
-    get() = fragmentShader
+  override fun createFragmentSource(): String = fragmentShader
 
   private fun drawFrame(tex1: GlTexture, tex2: GlTexture) {
     // Queued actions are drained at the start of each frame, on the thread that draws.

@@ -2,10 +2,10 @@ package gl.program
 
 import android.opengl.GLES20
 import attribute.VertexAttribute
+import glmath.Mat4
+import glmath.Matrices
 import core.Offset
 import core.OffsetFactory
-import core.Transform
-import core.TransformFactory
 import shader.Quad
 import texture.GlTexture
 import uniform.FloatUniform
@@ -47,7 +47,7 @@ open class TextureProgram(
         """,
     private val coords: FloatArray = Quad.positions(),
 ) : GlProgram() {
-    var transform: Transform = TransformFactory.identity()
+    var transform: Mat4 = Matrices.create()
     /**
      * Fixed at 1f and passed to the ratio uniform on every draw.
      */
@@ -96,9 +96,9 @@ open class TextureProgram(
         // Every step runs with this program current. Attributes are disabled in reverse order of
         // enabling.
         this.use {
-            positions.enable()
+            positions.bind()
             onBeforeTextureBind()
-            textureCoords.enable()
+            textureCoords.bind()
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
             texture.bind(textureTarget)
             texture.setParameters(textureTarget)
@@ -109,9 +109,9 @@ open class TextureProgram(
             textureCoords.draw(GLES20.GL_TRIANGLE_STRIP)
             onAfterDraw()
             texture.unbind(textureTarget)
-            textureCoords.disable()
+            textureCoords.unbind()
             onAfterTextureUnbind()
-            positions.disable()
+            positions.unbind()
         }
     }
     open fun onAfterDraw() {}

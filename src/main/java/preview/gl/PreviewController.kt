@@ -87,9 +87,9 @@ class PreviewController {
      */
     fun attachVideoComposer(videoComposer: PreviewRenderer, previewOnly: Boolean) {
         this.previewRenderer = videoComposer
-        this.previewRenderer!!.setFrameAvailable(previewOnly)
-        this.previewRenderer!!.setViewportWidth(this.width)
-        this.previewRenderer!!.setViewportHeight(this.height)
+        this.previewRenderer!!.frameAvailable = previewOnly
+        this.previewRenderer!!.viewportWidth = this.width
+        this.previewRenderer!!.viewportHeight = this.height
         val studio = this.studio
         // Without a studio (the width/height constructor), the composer is stored but never
         // attached.

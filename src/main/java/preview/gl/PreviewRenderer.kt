@@ -1,34 +1,32 @@
 package preview.gl
 
-import timeline.AudioSegment
 import android.content.Context
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.Matrix
 import android.util.Log
 import android.util.Size
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
+import app.media3.Logger
+import app.media3.ShaderAssets
 import effects.DualEffect
 import effects.MixEffect
 import effects.TransformEffect
 import gl.program.TextureProgram
 import gles.FrameBuffer
-import gles.TransformMatrix
-import gles.createMatrix
+import glmath.Mat4
+import glmath.Matrices
 import java.util.LinkedList
 import java.util.Queue
+import media.AudioSegment
 import playback.AudioTimeline
-import target.RenderTarget
 import texture.ProjectedTexture
-import transform.TransformState
 import transitions.TransitionFactory
-import util.Logger
-import util.ShaderAssets
 
 class PreviewRenderer(
     private val context: Context,
     private val previewManager: AudioTimeline
-) : Renderer {
+) : PreviewRenderer2 {
 
     /**
      * A value of -1 means the size is unknown. Queued viewport tasks skip their work until both
@@ -48,14 +46,14 @@ class PreviewRenderer(
     private val glQueue: Queue<Runnable> = LinkedList()
     private val postDrawQueue: Queue<Runnable> = LinkedList()
 
-    private var frameTime: J_2<Long> =
-        J_2()
+    private var frameTime: MutableLiveData<Long> =
+        MutableLiveData()
 
-    private var transform: TransformState = TransformState()
+    private var transform: Mat4 = Matrices.create()
 
     private val blankTexture = ProjectedTexture()
 
-    private val matrix: TransformMatrix = createMatrix()
+    private val matrix: Mat4 = Matrices.create()
 
     private var primaryBuffer: FrameBuffer =
         FrameBuffer()
@@ -77,24 +75,24 @@ class PreviewRenderer(
      */
     private val videoShader: TextureProgram =
         TextureProgram(
-            fragmentSource = ShaderAssets.getInstance().load("video_fragment_shader.glsl"),
-            target = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
+            fragmentShaderSource = ShaderAssets.instance.readText("video_fragment_shader.glsl"),
+            textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
         )
 
     private val imageShader: TextureProgram =
         TextureProgram(
-            fragmentSource = ShaderAssets.getInstance().load("image_fragment_shader.glsl"),
-            target = GLES20.GL_TEXTURE_2D
+            fragmentShaderSource = ShaderAssets.instance.readText("image_fragment_shader.glsl"),
+            textureTarget = GLES20.GL_TEXTURE_2D
         )
 
     private val apngShader: TextureProgram =
         TextureProgram(
-            fragmentSource = ShaderAssets.getInstance().load("apng_fragment_shader.glsl"),
-            target = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
+            fragmentShaderSource = ShaderAssets.instance.readText("apng_fragment_shader.glsl"),
+            textureTarget = GLES11Ext.GL_TEXTURE_EXTERNAL_OES
         )
 
-    private val renderTarget: RenderTarget =
-        RenderTarget()
+    private val renderTarget: FrameBuffer =
+        FrameBuffer()
 
     private fun enableBlending() {
         try {
@@ -109,7 +107,7 @@ class PreviewRenderer(
                 Log.v("glScopeError", "GL Error: EnableBlending\n 0x${error.toString(16)}")
             }
         } catch(e: Exception) {
-            Logger.e("EnableBlending Error: ${e.message}")
+            Logger.logError(e)
         }
     }
 
@@ -129,7 +127,7 @@ class PreviewRenderer(
         return progress
     }
 
-    override fun onSurfaceChanged(newSize: Size) {
+    override fun onSizeChanged(newSize: Size) {
         // onDraw returns false while buffers are being rebuilt.
         ready = false
 
@@ -167,15 +165,15 @@ class PreviewRenderer(
     }
 
     private fun releaseShaders() {
-        videoShader.release()
-        imageShader.release()
+        videoShader.delete()
+        imageShader.delete()
         renderTarget.release()
     }
 
     private fun releaseTextures() {
-        blankTexture.release()
-        previewManager.getSegmentList().forEach {
-            it.texture().release()
+        blankTexture.delete()
+        previewManager.segments.forEach {
+            it.texture().delete()
         }
     }
 
@@ -196,7 +194,7 @@ class PreviewRenderer(
         // Must run before drawProgressFrame, which creates transitions through TransitionFactory.
         TransitionFactory.initialize()
 
-        blankTexture.ensureTexture()
+        blankTexture.initialize()
         blankTexture.setParameters(GLES20.GL_TEXTURE_2D)
 
         prepareImageShader()
@@ -227,7 +225,7 @@ class PreviewRenderer(
     }
 
     private fun setIdentityMatrix() {
-        Matrix.setIdentityM(matrix.values(), 0)
+        Matrix.setIdentityM(matrix.array, 0)
     }
 
     private fun resizeBuffers() {
@@ -239,7 +237,7 @@ class PreviewRenderer(
     }
 
     private fun prepareImageShader() {
-        imageShader.prepare()
+        imageShader.setup()
     }
 
     /**
@@ -285,7 +283,7 @@ class PreviewRenderer(
             drawEffects()
             updateEffects()
 
-            imageShader.setTransform(createMatrix())
+            imageShader.transform = Matrices.create()
             imageShader.drawTexture(transitionBuffer.texture())
         }
 
@@ -308,20 +306,20 @@ class PreviewRenderer(
                 Log.v("glScopeError", "GL Error: ClearColor\n 0x${error.toString(16)}")
             }
         } catch (e: Exception) {
-            Logger.e("ClearColor Error: ${e.message}")
+            Logger.logError(e)
         }
     }
 
     private fun drawCurrentFrame(video: ProjectedTexture) {
         clearColor()
         primaryBuffer.render {
-            imageShader.setTransform(video.getMatrix())
+            imageShader.transform = video.matrix
             imageShader.drawTexture(video)
         }
     }
 
     private fun drawItem(currentItem: AudioSegment, video: ProjectedTexture) {
-        video.ensureTexture()
+        video.initialize()
         video.setImageSize(viewportWidth, viewportHeight)
         video.setViewSize(currentItem.width(), currentItem.height())
     }
@@ -337,21 +335,21 @@ class PreviewRenderer(
                 it.effect() is MixEffect || it.effect() is TransformEffect
             }
             .forEach { caption ->
-                caption.effect().prepare()
+                caption.effect().setup()
 
                 secondaryBuffer.render {
                     clearColor()
 
-                    caption.effect().setTimeMillis(previewManager.getCurrentPosition())
-                    caption.effect().setTransform(matrix)
-                    caption.effect().setOffset(viewportWidth, viewportHeight)
-                    caption.effect().setRatio(2.0F)
+                    caption.effect().timeMillis = previewManager.position
+                    caption.effect().transform = matrix
+                    caption.effect().setOffset(viewportWidth.toFloat(), viewportHeight.toFloat())
+                    caption.effect().ratio = 2.0F
                     caption.effect().drawTexture(transitionBuffer.texture())
                 }
 
                 transitionBuffer.render {
                     clearColor()
-                    imageShader.setTransform(createMatrix())
+                    imageShader.transform = Matrices.create()
                     imageShader.drawTexture(secondaryBuffer.texture())
                 }
             }
@@ -364,9 +362,9 @@ class PreviewRenderer(
         previewManager.getActiveCaptions()
             .filter { it.effect() is DualEffect }
             .forEach {
-                it.effect().prepare()
-                it.effect().setTimeMillis(previewManager.getCurrentPosition())
-                it.effect().setTransform(matrix)
+                it.effect().setup()
+                it.effect().timeMillis = previewManager.position
+                it.effect().transform = matrix
                 (it.effect() as DualEffect).runSequence()
             }
     }
@@ -374,35 +372,35 @@ class PreviewRenderer(
     private fun drawNextFrame(nextVideo: ProjectedTexture) {
         clearColor()
         overlayBuffer.render {
-            imageShader.setTransform(nextVideo.getMatrix())
+            imageShader.transform = nextVideo.matrix
             imageShader.drawTexture(nextVideo)
         }
     }
 
     private fun drawTransition(nextItem: AudioSegment?, nextVideo: ProjectedTexture) {
         if (nextItem != null) {
-            nextVideo.ensureTexture()
+            nextVideo.initialize()
             nextVideo.setImageSize(viewportWidth, viewportHeight)
             nextVideo.setViewSize(nextItem.width(), nextItem.height())
         } else {
             nextVideo.setImageSize(viewportWidth, viewportHeight)
-            nextVideo.ensureTexture()
+            nextVideo.initialize()
             nextVideo.setImageSize(viewportWidth, viewportHeight)
         }
     }
 
     private fun drawProgressFrame(currentItem: AudioSegment) {
         transitionBuffer.render {
-            // A new transition instance is created and prepared on every frame.
+            // The factory keeps one filter per transition type; it is prepared on every frame.
             val transition = TransitionFactory.create(currentItem.transition().type())
-            transition.prepare()
-            transition.setTransform(createMatrix())
-            transition.setOffset(viewportWidth, viewportHeight)
+            transition.setup()
+            transition.transform = Matrices.create()
+            transition.setOffset(viewportWidth.toFloat(), viewportHeight.toFloat())
 
 
             val progress =
                 computeProgress(
-                    previewManager.getCurrentPosition(),
+                    previewManager.position,
                     currentItem.transition().duration(),
                     currentItem.endPosition()
                 )

@@ -89,7 +89,7 @@ class VideoExporter(
         format.setInteger(MediaFormat.KEY_BIT_RATE, width * height * 3)
         format.setInteger(MediaFormat.KEY_FRAME_RATE, framePerSecond)
         format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, keyFrame)
-        Logger.instance.logDebug("format=$format")
+        Logger.logDebug("format=$format")
         return format
     }
 
@@ -113,7 +113,7 @@ class VideoExporter(
             trackIndex = -1
             this.encoder = encoder
         } catch (e: Exception) {
-            Logger.instance.logDebug("Create $e")
+            Logger.logDebug("Create $e")
         }
     }
 
@@ -130,7 +130,7 @@ class VideoExporter(
                 encoder = null
             }
         } catch (e: Exception) {
-            Logger.instance.logDebug("Release error : $e")
+            Logger.logDebug("Release error : $e")
         }
     }
 
@@ -149,7 +149,7 @@ class VideoExporter(
                     if (!endOfStream) {
                         return
                     } else {
-                        Logger.instance.logDebug("no output available, spinning to await EOS")
+                        Logger.logDebug("no output available, spinning to await EOS")
                     }
                 }
 
@@ -170,14 +170,14 @@ class VideoExporter(
 
                 else -> {
                     if (encoderStatus < 0) {
-                        Logger.instance.logDebug("unexpected result from encoder.dequeueOutputBuffer: $encoderStatus")
+                        Logger.logDebug("unexpected result from encoder.dequeueOutputBuffer: $encoderStatus")
                     } else {
                         val encodedData = MediaCodecUtils.getOutputBuffer(encoderLoc, encoderStatus)
                             ?: throw RuntimeException("encoderOutputBuffer $encoderStatus was null")
                         // Codec config data is already part of the output format given to
                         // addTrack, so it is not written as a sample.
                         if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_CODEC_CONFIG != 0) {
-                            Logger.instance.logDebug("ignoring BUFFER_FLAG_CODEC_CONFIG")
+                            Logger.logDebug("ignoring BUFFER_FLAG_CODEC_CONFIG")
                             bufferInfo.size = 0
                         }
                         if (bufferInfo.size != 0) {
@@ -193,10 +193,10 @@ class VideoExporter(
                         encoderLoc.releaseOutputBuffer(encoderStatus, false)
                         if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) {
                             if (!endOfStream) {
-                                Logger.instance.logDebug("reached end of stream unexpectedly")
+                                Logger.logDebug("reached end of stream unexpectedly")
                                 break
                             } else {
-                                Logger.instance.logDebug("end of stream reached")
+                                Logger.logDebug("end of stream reached")
                                 break
                             }
                         }
@@ -219,7 +219,7 @@ class VideoExporter(
         for (model in previewManager.tracks) {
             track++
 
-            val audioDuration = ((model.endTime - model.startTime) * model.speed).toLong()
+            val audioDuration = ((model.end - model.start) * model.speed).toLong()
 
             val tempo: String = buildTempoFilter(model.speed)
 
@@ -230,7 +230,7 @@ class VideoExporter(
                       "asetpts=PTS-STARTPTS[b$track];[b$track]" +
                       tempo +
                        "[c$track];[c$track]" +
-                      "adelay=${model.startTime}|${model.startTime}[d$track];[d$track]" +
+                      "adelay=${model.start}|${model.start}[d$track];[d$track]" +
                       "volume=${1.0}[e$track];"
             blendId += "[e$track]"
 
@@ -288,42 +288,42 @@ class VideoExporter(
                     if (progress > 100) {
                         progress = 100
                     }
-                    Logger.instance.logDebug("download progress : $progress")
+                    Logger.logDebug("download progress : $progress")
                     listener?.onProgress(progress)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 listener?.onError()
-                Logger.instance.logDebug("Copy file error : $e")
+                Logger.logDebug("Copy file error : $e")
             } finally {
                 fin?.close()
                 fout?.close()
                 isRunning = false
             }
         } else {
-            Logger.instance.logDebug(ffmpeg.joinToString(" "))
+            Logger.logDebug(ffmpeg.joinToString(" "))
 
             val last: Int = start
             val ffmpegTask: FfmpegTask = FfmpegTask()
             ffmpegTask.setListener(object : FfmpegListener {
                 override fun onCancel() {
-                    Logger.instance.logDebug("onFFmpegCancel")
+                    Logger.logDebug("onFFmpegCancel")
                     listener?.onCancel()
                 }
 
                 override fun onStart() {
-                    Logger.instance.logDebug("onFFmpegStart")
+                    Logger.logDebug("onFFmpegStart")
                     listener?.onProgress(start)
                 }
 
                 override fun onFailed(message: String) {
-                    Logger.instance.logDebug("onFFmpegFailed : $message")
+                    Logger.logDebug("onFFmpegFailed : $message")
                     isRunning = false
                     listener?.onError()
                 }
 
                 override fun onProgress(value: Int?) {
-                    Logger.instance.logDebug("onFFmpegProgress : $value")
+                    Logger.logDebug("onFFmpegProgress : $value")
                     val progress = (start + progress * value!! / duration).toInt()
                     // Only values above start and no higher than 100 are passed on.
                     if (last + 1 <= progress && progress < 101) {
@@ -337,7 +337,7 @@ class VideoExporter(
                 }
 
                 override fun onSucceed(output: String) {
-                    Logger.instance.logDebug("onFFmpegSucceed")
+                    Logger.logDebug("onFFmpegSucceed")
                     isRunning = false
                     listener?.onProgress(100)
                     listener?.onSuccess()
@@ -357,7 +357,7 @@ class VideoExporter(
      */
     fun start() {
         try {
-            Logger.instance.logDebug("MuxHandler: started")
+            Logger.logDebug("MuxHandler: started")
             isRunning = true
             // Under 10 s, rendering is given 95% of the progress and the final step 5%.
             if (previewManager.totalDuration < 10000) {
@@ -389,7 +389,7 @@ class VideoExporter(
                     }) {
                         encoderDisplay.renderer.setTimestamp(getTimeStampNanos(i))
                     }
-                    Logger.instance.logDebug("Frame $i , total $frames")
+                    Logger.logDebug("Frame $i , total $frames")
                     listener?.onProgress(startExport.toInt())
                     // Clearing isRunning here makes the check below skip the final drain and
                     // export.
@@ -406,12 +406,12 @@ class VideoExporter(
                     drainEncoder(true)
                     releaseEncoder()
                     exportWithFFmpeg(audioTracks, ffmpeg, previewManager.totalDuration.toInt())
-                    Logger.instance.logDebug("Time : ${System.currentTimeMillis() - startTime}")
+                    Logger.logDebug("Time : ${System.currentTimeMillis() - startTime}")
                 }
             }
         } catch (e: Exception) {
             isRunning = false
-            Logger.instance.logDebug(e.toString())
+            Logger.logDebug(e.toString())
             listener?.onError()
             releaseEncoder()
         }

@@ -6,17 +6,17 @@ import android.opengl.GLES10.GL_TEXTURE1
 import android.opengl.GLES10.GL_TEXTURE2
 import android.opengl.GLES10.GL_TEXTURE3
 import android.opengl.GLES10.GL_TEXTURE_2D
-import assets.ShaderAssets
+import app.media3.ShaderAssets
 import texture.BitmapTexture
 import texture.GlTexture
 import transition.TransitionConfig
 import transition.TransitionFilter
-import uniforms.SamplerNames
-import uniforms.SamplerUniform
+import uniform.SamplerNames
+import uniform.SamplerUniform
 
 class LumaTransition : TransitionFilter(
     TransitionConfig(
-        ShaderAssets.instance.shader("transition/mask/luma.glsl")
+        ShaderAssets.instance.readText("transition/mask/luma.glsl")
     )
 ) {
     /**
@@ -25,7 +25,7 @@ class LumaTransition : TransitionFilter(
     lateinit var bitmap: Bitmap
 
     private val renderTarget = BitmapTexture()
-    private var lumaUniform: SamplerUniform = uniform(SamplerNames.of("luma"))
+    private var lumaUniform: SamplerUniform = register(SamplerNames.create("luma"))
 
     override fun drawTransition(tex1: GlTexture, tex2: GlTexture) {
         use {
@@ -36,7 +36,7 @@ class LumaTransition : TransitionFilter(
             positions.bind()
 
             onBeforeTextureBind()
-            transitionProgram.bind()
+            textureCoords.bind()
             // Inputs go on texture units 1 and 2; the luma map follows on 3.
             GLES10.glActiveTexture(GL_TEXTURE1)
             tex1.bind(GL_TEXTURE_2D)
@@ -53,14 +53,14 @@ class LumaTransition : TransitionFilter(
             applyUniforms()
 
             onBeforeDraw()
-            transitionProgram.setTextureUnit(5)
+            textureCoords.draw(5)
             onAfterDraw()
             // Unbinding runs in reverse order of binding.
             renderTarget.unbind(GL_TEXTURE_2D)
             tex2.unbind(GL_TEXTURE_2D)
             tex1.unbind(GL_TEXTURE_2D)
-            transitionProgram.unbind()
-            onAfterTextureBind()
+            textureCoords.unbind()
+            onAfterTextureUnbind()
 
             positions.unbind()
         }
@@ -68,14 +68,14 @@ class LumaTransition : TransitionFilter(
 
     override fun setupUniforms() {
         super.setupUniforms()
-        bitmap = ShaderAssets.instance.bitmap("transition/data/map3.png")
+        bitmap = ShaderAssets.instance.readBitmap("transition/data/map3.png")
         // Configured once, right after the bitmap is loaded.
-        renderTarget.configure()
+        renderTarget.initialize()
     }
 
     override fun onBeforeDraw() {
         super.onBeforeDraw()
         // Must match the unit made active before renderTarget is bound.
-        lumaUniform.set(3)
+        lumaUniform.setValue(3)
     }
 }

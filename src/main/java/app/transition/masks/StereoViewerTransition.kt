@@ -1,6 +1,6 @@
 package app.transition.masks
 
-import assets.ShaderAssets
+import app.media3.ShaderAssets
 import transition.TransitionConfig
 import transition.TransitionFilter
 
@@ -9,6 +9,6 @@ import transition.TransitionFilter
  */
 class StereoViewerTransition : TransitionFilter(
     TransitionConfig(
-        ShaderAssets.instance.shader("transition/mask/stereo_viewer.glsl")
+        ShaderAssets.instance.readText("transition/mask/stereo_viewer.glsl")
     )
 )

@@ -1,17 +1,17 @@
 package app.transition.masks
 
-import assets.ShaderAssets
+import app.media3.ShaderAssets
 import transition.TransitionConfig
 import transition.TransitionFilter
-import uniforms.FloatUniform
-import uniforms.UniformNames
+import uniform.FloatUniform
+import uniform.UniformNames
 
 class ZoomInCirclesTransition : TransitionFilter(
     TransitionConfig(
-        ShaderAssets.instance.shader("transition/mask/zoom_in_circles.glsl")
+        ShaderAssets.instance.readText("transition/mask/zoom_in_circles.glsl")
     )
 ) {
-    private var ratio: FloatUniform = uniform(UniformNames.of("ratio"))
+    private var ratio: FloatUniform = register(UniformNames.create("ratio")) as FloatUniform
 
     /**
      * Recomputed on every draw, so the ratio follows the current output size.
@@ -19,6 +19,6 @@ class ZoomInCirclesTransition : TransitionFilter(
     override fun onBeforeDraw() {
         super.onBeforeDraw()
         // aspect ratio of the output
-        ratio.set(size.width / size.height)
+        ratio.setValue(offset.x / offset.y)
     }
 }

@@ -8,7 +8,9 @@ import android.view.TextureView
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import audio.AudioClip
+import app.media3.Logger
+import app.media3.ShaderAssets
+import app.media3.VideoUtils
 import preview.gl.PreviewController
 import preview.gl.PreviewRenderer
 import preview.gl.VideoExporter
@@ -20,16 +22,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import listener.VideoDownloadListener
 import listener.VideoPlayerListener
+import media.AudioClip
+import model.TemplateProject
+import model.TimedItem
 import playback.AspectRatio
 import playback.AudioTimeline
 import playback.PlaybackListener
 import playback.PlaybackState
-import template.TemplateProject
-import template.TimedItem
-import util.Logger
-import util.MediaInfo
 import util.PreviewSize
-import util.ShaderAssets
 import java.io.File
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
@@ -66,7 +66,7 @@ class AiVideoView(
         get() = Dispatchers.IO + job
 
     init {
-        ShaderAssets.instance().load(resources)
+        ShaderAssets.instance.setResources(resources)
     }
 
     private fun centerView(child: View) {
@@ -86,7 +86,7 @@ class AiVideoView(
     private fun bindSurfaceListener() {
         textureView?.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                Logger.log("onSurfaceTextureAvailable $width x $height")
+                Logger.logDebug("onSurfaceTextureAvailable $width x $height")
                 if (mediaPlayer != null) {
                     mediaPlayer?.setSurface(surface, width, height)
                 } else {
@@ -104,11 +104,11 @@ class AiVideoView(
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
-                Logger.log("onSurfaceTextureSizeChanged $width x $height")
+                Logger.logDebug("onSurfaceTextureSizeChanged $width x $height")
             }
 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-                Logger.log("onSurfaceTextureDestroyed")
+                Logger.logDebug("onSurfaceTextureDestroyed")
                 mediaPlayer?.releaseComposer()
                 // Returning false keeps TextureView from releasing the SurfaceTexture; only the
                 // composer is released here.
@@ -145,8 +145,8 @@ class AiVideoView(
             template.timedItems.setTimedItems()
 
             // Only the first clip is used, and only when its path is non-empty.
-            if (template.clips.isNotEmpty() && template.clips[0].path.isNotEmpty()) {
-                addClipFromPath(template.clips[0].path)
+            if (template.assets.isNotEmpty() && template.assets[0].path.isNotEmpty()) {
+                addClipFromPath(template.assets[0].path)
             }
         }
     }
@@ -155,12 +155,12 @@ class AiVideoView(
         return launch(Dispatchers.IO) {
             player = AudioTimeline()
             player?.loadSegments(template.segments)
-            player?.setListener(this@AiVideoView)
+            player?.setPlaybackListener(this@AiVideoView)
 
             template.timedItems.setTimedItems()
 
-            if (template.clips.isNotEmpty() && template.clips[0].path.isNotEmpty()) {
-                addClipFromPath(template.clips[0].path)
+            if (template.assets.isNotEmpty() && template.assets[0].path.isNotEmpty()) {
+                addClipFromPath(template.assets[0].path)
             }
         }
     }
@@ -187,7 +187,7 @@ class AiVideoView(
     fun startPlayback() {
         // An empty segment list returns silently, but a null player fails this check, so onPlay
         // still fires.
-        if (player?.segmentList?.isEmpty() == true) {
+        if (player?.segments?.isEmpty() == true) {
             return
         }
         player?.play()
@@ -195,7 +195,7 @@ class AiVideoView(
     }
 
     fun stopPlayback() {
-        if (player?.segmentList?.isEmpty() == true) {
+        if (player?.segments?.isEmpty() == true) {
             return
         }
         player?.stop()
@@ -210,19 +210,21 @@ class AiVideoView(
             File(previewPath).delete()
             File(outputPath).delete()
         } catch (e: Exception) {
-            Logger.log("Delete error : $e")
+            Logger.logDebug("Delete error : $e")
         }
     }
     override fun onProgress(percentage: Int) {
         iVideoDownloaderListener?.onProgress(percentage)
     }
-    override fun onRestart() {}
+    override fun onRestart() {
+        iVideoPlayerListener?.onRestart()
+    }
 
     override fun onStop() {
         iVideoPlayerListener?.onComplete()
     }
     override fun onProgress(currentTimeMs: Long) {
-        if (player?.isRestoring == false) {
+        if (player?.restoring == false) {
             mediaPlayer?.release()
         }
     }
@@ -233,7 +235,7 @@ class AiVideoView(
             File(previewPath).delete()
             File(outputPath).delete()
         } catch (e: Exception) {
-            Logger.log("Delete error : $e")
+            Logger.logDebug("Delete error : $e")
         }
         player?.endRestore()
     }
@@ -253,7 +255,7 @@ class AiVideoView(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // While the player is restoring, layout and measure leave the texture view alone;
         // onSuccess and onCancel end the restore.
-        if (textureView != null && player != null && player?.isRestoring == false) {
+        if (textureView != null && player != null && player?.restoring == false) {
             textureView?.let {
                 centerView(it)
                 if (parentActivity != null) {
@@ -268,7 +270,7 @@ class AiVideoView(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        if (textureView != null && player != null && player?.isRestoring == false) {
+        if (textureView != null && player != null && player?.restoring == false) {
             textureView?.let { measureKeepingRatio(it, widthMeasureSpec, heightMeasureSpec) }
         }
     }
@@ -277,7 +279,7 @@ class AiVideoView(
         try {
             File(previewPath).delete()
         } catch (e: Exception) {
-            Logger.log("Delete error : $e")
+            Logger.logDebug("Delete error : $e")
         }
         iVideoDownloaderListener?.onSuccess()
 
@@ -317,7 +319,7 @@ class AiVideoView(
     private fun addClipFromPath(path: String) {
         if (path.isEmpty()) return
         val id = UUID.randomUUID().toString()
-        val duration = MediaInfo.durationOf(path)
+        val duration = VideoUtils.getVideoDurationFromPath(path)
         AudioClip(id, path, duration).load {
             player?.addTracks(it)
         }
@@ -325,7 +327,7 @@ class AiVideoView(
 
     fun stopExporter() {
         // This does nothing if there is no exporter or it is not running.
-        exporter?.takeIf { it.isRunning }?.setCancelled(true)
+        exporter?.takeIf { it.isRunning }?.isCancelled = true
     }
 
     fun exportVideo(pathOutput: String, quality: Int) {
@@ -342,7 +344,7 @@ class AiVideoView(
             val size = PreviewSize.compute(textureView!!.width, textureView!!.height, quality)
 
             exporter = VideoExporter(
-                mediaPlayer?.getStudio()!!,
+                mediaPlayer?.studio!!,
                 player!!,
                 previewPath,
                 outputPath,
@@ -353,7 +355,7 @@ class AiVideoView(
             exporter?.prepareEncoder()
             // The encoder is prepared first, but export only starts once the preview has stopped
             // using the studio.
-            mediaPlayer?.getStudio()?.stopPreview {
+            mediaPlayer?.studio?.stopPreview {
                 exporter?.start()
             }
         } catch (e: Exception) {

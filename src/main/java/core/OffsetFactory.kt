@@ -1,0 +1,5 @@
+package core
+
+object OffsetFactory {
+    fun create(x: Float, y: Float): Offset = Offset(x, y)
+}

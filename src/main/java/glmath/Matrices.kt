@@ -1,0 +1,5 @@
+package glmath
+
+object Matrices {
+    fun create(): Mat4 = Mat4()
+}

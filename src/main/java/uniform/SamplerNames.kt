@@ -1,0 +1,5 @@
+package uniform
+
+object SamplerNames {
+    fun create(name: String): SamplerUniform = SamplerUniform(name)
+}

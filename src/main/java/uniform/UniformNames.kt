@@ -1,0 +1,5 @@
+package uniform
+
+object UniformNames {
+    fun create(name: String): Uniform<Float> = FloatUniform(name)
+}
