@@ -1,58 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.semantics
 
-import T0.a_2
-import b1.p_2
-import b1.s_2
-import o1.q_2
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.internal.throwIllegalStateExceptionForNullCheck
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.roundToIntRect
 
 import kotlin.KotlinNothingValueException
 
-private fun getChildren(node: p_2): List<p_2> =
-    node.l(false, false, false)
+private fun getChildren(node: SemanticsNode): List<SemanticsNode> =
+    node.getChildren(false, false, false)
 
-fun p_2.getPointerInputHandler(): Function2<D0.g_2, ng.c_2<in D0.g_2>, Any?>? =
-    b1.m_2.a(w(), b1.k_2.a.t())
+fun SemanticsNode.getPointerInputHandler(): (suspend (Offset) -> Offset)? =
+    unmergedConfig.getOrNull(SemanticsActions.ScrollByOffset)
 
 /**
  * True only when the node has a pointer input handler and a progress value above zero; a missing
  * progress value counts as not positive.
  */
-private fun hasPositiveValue(node: p_2): Boolean {
+private fun hasPositiveValue(node: SemanticsNode): Boolean {
     val pointerInputHandler = node.getPointerInputHandler()
-    val progressRangeInfo = b1.m_2.a(node.w(), s_2.a_5.G())
+    val progressRangeInfo = node.unmergedConfig.getOrNull(SemanticsProperties.VerticalScrollAxisRange)
     return pointerInputHandler != null && progressRangeInfo != null &&
-        progressRangeInfo.a().invoke().toFloat() > 0.0f
+        progressRangeInfo.maxValue.invoke().toFloat() > 0.0f
 }
 
-private fun shouldTraverse(node: p_2): Boolean {
-    return !node.z() && !node.w().h(s_2.a_5.n())
+private fun shouldTraverse(node: SemanticsNode): Boolean {
+    return !node.isTransparent && !node.unmergedConfig.contains(SemanticsProperties.InvisibleToUser)
 }
 
 // Depth-first walk; a node without a positive value is skipped and its children are queued instead.
 internal fun traverseNodes(
-    node: p_2,
+    node: SemanticsNode,
     depth: Int = 0,
     action: (SemanticsChild) -> Unit
 ) {
-    val stack = n0.b_2<p_2>(arrayOfNulls(16), 0)
+    val stack = MutableVector<SemanticsNode>(arrayOfNulls(16), 0)
     var pendingChildren = getChildren(node)
     outer@ while (true) {
-        stack.d(stack.n(), pendingChildren)
-        while (stack.q()) {
-            val currentNode = stack.v(stack.n() - 1)
+        stack.addAll(stack.size, pendingChildren)
+        while (stack.isNotEmpty()) {
+            val currentNode = stack.removeAt(stack.size - 1)
             // Nodes failing either check are dropped together with their whole subtree.
             if (shouldTraverse(currentNode) &&
-                !currentNode.w().h(s_2.a_5.f())
+                !currentNode.unmergedConfig.contains(SemanticsProperties.Disabled)
             ) {
-                val currentLayoutNode = currentNode.e()
+                val currentLayoutNode = currentNode.findCoordinatorToGetBounds()
                 if (currentLayoutNode == null) {
-                    a_2.c("Expected semantics node to have a coordinator.")
+                    throwIllegalStateExceptionForNullCheck("Expected semantics node to have a coordinator.")
                     throw KotlinNothingValueException()
                 }
-                val inclusionReason = currentLayoutNode.Z0()
-                val nodeInfo = q_2.a(U0.p_2.c(inclusionReason))
-                // When j() holds, the node is skipped and its children are never visited.
-                if (nodeInfo.j()) {
+                val inclusionReason = currentLayoutNode.coordinates
+                val nodeInfo = inclusionReason.boundsInRoot().roundToIntRect()
+                // When isEmpty holds, the node is skipped and its children are never visited.
+                if (nodeInfo.isEmpty) {
                     continue
                 }
                 if (hasPositiveValue(currentNode)) {

@@ -1,7 +1,7 @@
 package app.theme
 
-import h1.m_2
-import h1.q_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
 import ne.AppFontResources
 
 // Font families, each built from a single bundled font resource
@@ -10,11 +10,11 @@ object ThemeColors {
     /**
      * Only placeholder and sliderThumb are visible outside this object.
      */
-    val placeholder = m_2.a(q_2.b(AppFontResources.placeholderFont))
+    val placeholder = FontFamily(Font(AppFontResources.placeholderFont))
 
-    private val tabBackground = m_2.a(q_2.b(AppFontResources.tabBackgroundFont))
-    private val tabIconSelected = m_2.a(q_2.b(AppFontResources.tabIconSelectedFont))
+    private val tabBackground = FontFamily(Font(AppFontResources.tabBackgroundFont))
+    private val tabIconSelected = FontFamily(Font(AppFontResources.tabIconSelectedFont))
 
-    val sliderThumb = m_2.a(q_2.b(AppFontResources.sliderThumbFont))
-    private val errorText = m_2.a(q_2.b(AppFontResources.errorTextFont))
+    val sliderThumb = FontFamily(Font(AppFontResources.sliderThumbFont))
+    private val errorText = FontFamily(Font(AppFontResources.errorTextFont))
 }
