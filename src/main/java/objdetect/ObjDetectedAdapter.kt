@@ -14,7 +14,8 @@ import app.di.ColorRes
 import app.permissions.BindingViewHolder
 import app.ui.binding.RoundedAvatarBinding
 
-import com.bumptech.glide.k_2
+import com.bumptech.glide.GenericTransitionOptions
+import com.bumptech.glide.RequestManager
 
 import java.lang.ref.WeakReference
 
@@ -23,8 +24,8 @@ import java.lang.ref.WeakReference
  * and its new selected state.
  */
 class ObjDetectedAdapter(
-    private val glide: k_2,
-    private val listener: (BitmapItem, Boolean) -> Unit
+    private val requestManager: RequestManager,
+    private val selectedCallback: (BitmapItem, Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<BitmapItem>()
@@ -96,7 +97,7 @@ class ObjDetectedAdapter(
             return
         }
         adapter.toggleItem(item, position)
-        adapter.listener.invoke(item, item.selected)
+        adapter.selectedCallback.invoke(item, item.selected)
     }
 
     private fun toggleItem(item: BitmapItem, position: Int) {
@@ -142,12 +143,12 @@ class ObjDetectedAdapter(
                 if (holder.bitmap != null) {
                     // The image is loaded when the view attaches rather than on bind, and the
                     // detach handler below clears it for that view.
-                    glide
-                        .j()
-                        .D0(holder.bitmap)
-                        .V(200)
-                        .Q0(com.bumptech.glide.a_2.h(AnimationResIds.imageAppear))
-                        .B0(holder.imageRef.get()!!)
+                    requestManager
+                        .asBitmap()
+                        .load(holder.bitmap)
+                        .override(200)
+                        .transition(GenericTransitionOptions.with(AnimationResIds.imageAppear))
+                        .into(holder.imageRef.get()!!)
                 }
             }
         }
@@ -158,7 +159,7 @@ class ObjDetectedAdapter(
         if (holder is ViewHolder) {
             val view = holder.imageRef.get()
             if (view != null) {
-                glide.m(view)
+                requestManager.clear(view)
             }
         }
     }

@@ -1,11 +1,5 @@
 package app.camera
 
-import B.E_2
-import B.S_2
-import B.h_2
-import B.n_2
-import N.d_2
-import P.g_2
 import android.content.ContentValues
 import android.net.Uri
 import android.os.Build
@@ -13,10 +7,18 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Size
 import android.widget.Toast
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.Preview
+import androidx.camera.core.resolutionselector.ResolutionSelector
+import androidx.camera.core.resolutionselector.ResolutionStrategy
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.await
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.di.IdsMain
@@ -30,14 +32,14 @@ import kotlinx.coroutines.launch
  * Binds a CameraX preview and image capture to the activity lifecycle. setPreviewView must be
  * called before the lifecycle callback fires.
  */
-class CameraController(private val activity: c_2) {
+class CameraController(private val activity: AppCompatActivity) {
 
     private var isShowingBackCamera: Boolean = false
     private var previewView: PreviewView? = null
 
-    private var imageCapture: E_2? = null
-    private var camera: h_2? = null
-    private var cameraProvider: g_2? = null
+    private var imageCapture: ImageCapture? = null
+    private var camera: Camera? = null
+    private var cameraProvider: ProcessCameraProvider? = null
     private var onShowingBackCameraChanged: (Boolean) -> Unit = ::ignoreShowingState
 
     /**
@@ -65,13 +67,13 @@ class CameraController(private val activity: c_2) {
      * finishes after the toast, but the button callback and bindUseCases still run.
      */
     private suspend fun setUpCamera(onUpdateCameraSwitchButton: () -> Unit) {
-        val provider = g_2.g(activity).await()
+        val provider = ProcessCameraProvider.getInstance(activity).await()
         cameraProvider = provider
         try {
             // Prefer the back camera, fall back to the front one.
             when {
-                provider.i(n_2.c) -> isShowingBackCamera = true
-                provider.i(n_2.b) -> isShowingBackCamera = false
+                provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) -> isShowingBackCamera = true
+                provider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) -> isShowingBackCamera = false
                 else -> throw IllegalStateException(MESSAGE_ERROR_NO_CAMERA)
             }
 
@@ -94,44 +96,49 @@ class CameraController(private val activity: c_2) {
         }
 
         // Lens facing: 1 = back, 0 = front.
-        val cameraSelector = n_2.a_2()
-            .d(if (isShowingBackCamera) 1 else 0)
-            .b()
+        val cameraSelector = CameraSelector.Builder()
+            .requireLensFacing(if (isShowingBackCamera) 1 else 0)
+            .build()
 
         val resolution1280720 = Size(1280, 720)
 
         // Preview and capture are built from this one selector, so both target the same 1280x720
         // size.
-        val resolutionSelector = N.c_2.a_2()
-            .c(0)
-            .e(d_2(resolution1280720, 1))
-            .a()
+        val resolutionSelector = ResolutionSelector.Builder()
+            .setAllowedResolutionMode(ResolutionSelector.PREFER_CAPTURE_RATE_OVER_HIGHER_RESOLUTION)
+            .setResolutionStrategy(
+                ResolutionStrategy(resolution1280720, ResolutionStrategy.FALLBACK_RULE_CLOSEST_HIGHER_THEN_LOWER)
+            )
+            .build()
 
-        val preview = S_2.a_2().g(resolutionSelector).c()
-        imageCapture = E_2.b_2().f(1).i(resolutionSelector).c()
+        val preview = Preview.Builder().setResolutionSelector(resolutionSelector).build()
+        imageCapture = ImageCapture.Builder()
+            .setCaptureMode(ImageCapture.CAPTURE_MODE_MINIMIZE_LATENCY)
+            .setResolutionSelector(resolutionSelector)
+            .build()
 
-        cameraProvider.p()
+        cameraProvider.unbindAll()
         try {
             // Failures are only printed. camera keeps its previous value and the preview gets no
             // surface.
-            camera = cameraProvider.e(
+            camera = cameraProvider.bindToLifecycle(
                 activity,
                 cameraSelector,
                 preview,
                 imageCapture
             )
-            preview.i0(previewView?.surfaceProvider)
+            preview.setSurfaceProvider(previewView?.surfaceProvider)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
 
     fun observeLifecycle(onUpdateCameraSwitchButton: () -> Unit) {
-        activity.lifecycle.a(
-            object : androidx.lifecycle.h_2 {
-                override fun c(owner: LifecycleOwner) {
-                    super.c(owner)
-                    previewView?.setImplementationMode(PreviewView.d_2.COMPATIBLE)
+        activity.lifecycle.addObserver(
+            object : DefaultLifecycleObserver {
+                override fun onCreate(owner: LifecycleOwner) {
+                    super.onCreate(owner)
+                    previewView?.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
                     // If setPreviewView was never called, previewView is null and camera setup
                     // never starts. Posting runs the setup after the current UI message.
                     previewView?.post {
@@ -150,9 +157,9 @@ class CameraController(private val activity: c_2) {
      * Returns false before setup, while cameraProvider is null.
      */
     fun isCameraAvailable(): Boolean {
-        return cameraProvider?.i(n_2.c) ?: let {
+        return cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: let {
             false
-        } || cameraProvider?.i(n_2.b) ?: let {
+        } || cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: let {
             false
         }
     }
@@ -172,9 +179,10 @@ class CameraController(private val activity: c_2) {
     fun switchCamera() {
         // From the back camera go to the front one if present; otherwise stay on what's available.
         isShowingBackCamera = if (isShowingBackCamera) {
-            if (cameraProvider?.i(n_2.b) ?: false) false else cameraProvider?.i(n_2.c) ?: false
+            if (cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) ?: false) false
+            else cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
         } else {
-            cameraProvider?.i(n_2.c) ?: false
+            cameraProvider?.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) ?: false
         }
         onShowingBackCameraChanged(isShowingBackCamera)
 
@@ -209,8 +217,8 @@ class CameraController(private val activity: c_2) {
             }
         }
 
-        val metadata = E_2.d_2().apply {
-            d(!isShowingBackCamera)
+        val metadata = ImageCapture.Metadata().apply {
+            isReversedHorizontal = !isShowingBackCamera
         }
 
         // A new uniquely named file in cacheDir on each call, such as CameraX_<random>.jpg.
@@ -221,26 +229,26 @@ class CameraController(private val activity: c_2) {
             /* directory = */ activity.cacheDir,
         )
 
-        val outputFileResults = E_2.g_2
-            .a_2(tmpFile)
-            .b(metadata)
-            .a()
+        val outputFileResults = ImageCapture.OutputFileOptions
+            .Builder(tmpFile)
+            .setMetadata(metadata)
+            .build()
 
-        imageCapture.r0(
+        imageCapture.takePicture(
             outputFileResults,
             executor,
-            object : E_2.f_2 {
-                override fun b(outputFileResults: E_2.h_2) {
-                    onSuccess(outputFileResults.a(), tmpFile.name)
+            object : ImageCapture.OnImageSavedCallback {
+                override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                    onSuccess(outputFileResults.savedUri, tmpFile.name)
                 }
 
-                override fun a(exception: ImageCaptureException) {
+                override fun onError(exception: ImageCaptureException) {
                     onError(exception)
                 }
             },
         )
 
-        // Runs after r0 returns, independent of onSuccess and onError.
+        // Runs after takePicture returns, independent of onSuccess and onError.
         onFlashAction()
     }
 

@@ -1,14 +1,14 @@
 package app.camera
 
 import android.net.Uri
-import androidx.lifecycle.U_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * ViewModel that holds information on the camera such as if it showing front or back view and
  * result information.
  */
-class CameraStateViewModel(private val savedStateHandle: U_2) : f0_2() {
+class CameraStateViewModel(private val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
      * Resets only the result fields. showingBackCamera keeps its value.
@@ -22,13 +22,13 @@ class CameraStateViewModel(private val savedStateHandle: U_2) : f0_2() {
     var showingBackCamera: Boolean = false
         set(value) {
             field = value
-            savedStateHandle.l(ARG_IS_SHOWING_BACK_CAMERA, value)
+            savedStateHandle.set(ARG_IS_SHOWING_BACK_CAMERA, value)
         }
 
     var resultUri: Uri? = null
         set(value) {
             field = value
-            savedStateHandle.l(ARG_RESULT_URI, value)
+            savedStateHandle.set(ARG_RESULT_URI, value)
         }
 
     /**
@@ -38,9 +38,9 @@ class CameraStateViewModel(private val savedStateHandle: U_2) : f0_2() {
     var isShowingResult: Boolean = false
         set(value) {
             field = value
-            savedStateHandle.l(ARG_IS_SHOWING_RESULT, value)
+            savedStateHandle.set(ARG_IS_SHOWING_RESULT, value)
         }
-        get() = savedStateHandle.f<Boolean>(ARG_IS_SHOWING_RESULT) ?: false
+        get() = savedStateHandle.get<Boolean>(ARG_IS_SHOWING_RESULT) ?: false
 
     /**
      * Read back from savedStateHandle like isShowingResult. A missing entry reads as an empty
@@ -49,10 +49,10 @@ class CameraStateViewModel(private val savedStateHandle: U_2) : f0_2() {
     var fileName: String = ""
         set(value) {
             field = value
-            savedStateHandle.l(ARG_NAME_FILE, value)
+            savedStateHandle.set(ARG_NAME_FILE, value)
         }
         get(): String {
-            return savedStateHandle.f<String>(ARG_NAME_FILE) ?: ""
+            return savedStateHandle.get<String>(ARG_NAME_FILE) ?: ""
         }
 
     companion object {

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.camera.core.CameraInfoUnavailableException
 import androidx.core.content.FileProvider
@@ -13,12 +14,11 @@ import androidx.lifecycle.lifecycleScope
 import app.camera.CameraController
 import app.camera.CameraStateViewModel
 import app.di.LayoutIds
-import app.rx.addTo
-import app.rx.clicks
 import app.ui.base.BaseActivity
 import app.ui.binding.CameraPreviewBinding
+import app.util.addTo
+import app.util.clicks
 import com.bumptech.glide.Glide
-import j.c_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -56,11 +56,11 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
             .filter { !cameraViewModel.isShowingResult }
             .subscribe {
                 cameraController.takePicture(
-                    onImageCaptured = { uri, fileName ->
+                    onSuccess = { uri, fileName ->
                         runOnUiThread {
                             cameraViewModel.resultUri = uri
                             cameraViewModel.fileName = fileName
-                            cameraViewModel.resultShown = true
+                            cameraViewModel.isShowingResult = true
                             showResultView()
                         }
                     },
@@ -96,11 +96,11 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
             showResultView()
         }
         cameraController.apply {
-            previewView = binding.viewFinder
+            setPreviewView(binding.viewFinder)
             observeLifecycle {
                 updateCaptureButton()
             }
-            onShowingBackCameraChanged = {
+            setOnUpdateShowingBackCameraState {
                 cameraViewModel.showingBackCamera = it
             }
         }
@@ -161,8 +161,8 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
     companion object {
         const val ARG_NAME_FILE = "ARG_NAME_FILE"
 
-        fun launch(launcher: c_2<Intent>, context: Context) {
-            launcher.a(
+        fun launch(launcher: ActivityResultLauncher<Intent>, context: Context) {
+            launcher.launch(
                 Intent(context, CameraXTakePhotoActivity::class.java),
             )
         }

@@ -20,8 +20,8 @@ import androidx.concurrent.futures.await
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import app.camera.OutputFormat
 import com.elrino.artimindchatbox.R
-import imageformat.OutputImageType
 import java.io.File
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -194,7 +194,7 @@ class CameraXTakePhotoExecutor(private val activity: AppCompatActivity) {
 
     fun takePhoto(
         outputName: String = System.currentTimeMillis().toString(),
-        outputType: OutputImageType = OutputImageType.JPG,
+        outputType: OutputFormat = OutputFormat.JPG,
         onSuccess: (Uri?, String) -> Unit = { _, _ -> },
         onError: (Exception) -> Unit = {},
         onFlashAction: () -> Unit = {},
