@@ -31,7 +31,11 @@ class StylesFragment : BaseFragment() {
 
     private lateinit var binding: RecyclerBinding2
     private lateinit var animationAdapter: StylesAdapter
-    var scrollHandler: PlaybackCallbacks? = null
+    private var scrollHandler: PlaybackCallbacks? = null
+
+    fun setScrollHandler(handler: PlaybackCallbacks?) {
+        scrollHandler = handler
+    }
     /**
      * Scoped to the activity, so a selected style is visible outside this fragment.
      * categoryViewModel belongs to this fragment alone.
@@ -45,7 +49,7 @@ class StylesFragment : BaseFragment() {
         private const val DEFAULT_CATEGORY_INDEX = 8
 
         // Values go into arguments so they survive fragment re-creation.
-        fun newInstance(categoryId: String, categoryIndex: Int): StylesFragment {
+        fun initGridStyles(categoryId: String, categoryIndex: Int): StylesFragment {
             val fragment = StylesFragment()
             val args = Bundle()
             args.putString(ARG_CATEGORY_ID, categoryId)

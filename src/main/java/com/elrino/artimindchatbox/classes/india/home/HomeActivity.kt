@@ -23,7 +23,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment
-import com.elrino.artimindchatbox.classes.india.texttoimage.InTextToImageFragment
+import app.texttoimage.ui.InTextToImageFragment
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.utils.AnalyticsTracker

@@ -13,15 +13,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import permissions.Hilt_PermissionActivity;
+import app.permissions.PermissionActivity;
 
 /**
  * Base for INAIGeneratorSelectionActivity. It owns the activity-scoped component manager and
  * injects fields once, before subclass code that follows super.onCreate.
  */
-public abstract class SelectPhotoBaseActivity<T> extends Hilt_PermissionActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class SelectPhotoBaseActivity<T> extends PermissionActivity<T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -39,9 +39,9 @@ public abstract class SelectPhotoBaseActivity<T> extends Hilt_PermissionActivity
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -3,7 +3,7 @@ package com.elrino.artimindchatbox.classes.main.ui.selectphoto
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.gallery.data.ImageFolderRepository
-import gallery.AlbumFolder
+import app.gallery.data.AlbumFolder
 import app.repository.FileStorage
 import com.main.coreai.model.Photo
 import dagger.hilt.android.lifecycle.HiltViewModel
