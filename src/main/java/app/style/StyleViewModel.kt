@@ -1,11 +1,5 @@
 package app.style
 
-import Kg.N_2
-import Kg.P_2
-import Kg.h_2
-import Kg.i_2
-import Kg.j_2
-import Kg.z_2
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +8,14 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 @HiltViewModel
 class StyleViewModel @Inject constructor(
@@ -24,24 +26,20 @@ class StyleViewModel @Inject constructor(
      * Starts empty and is only replaced by lists that have passed through filterStyles in
      * loadStylesByCategory.
      */
-    private val _styles: z_2<List<StyleModel>> = P_2.a(emptyList())
-    val styles: N_2<List<StyleModel>> = j_2.b(_styles)
+    private val _styles: MutableStateFlow<List<StyleModel>> = MutableStateFlow(emptyList())
+    val styles: StateFlow<List<StyleModel>> = _styles.asStateFlow()
 
     fun loadStylesByCategory(categoryId: String, mode: Int) {
         val stylesFlow = repository.observeStylesByCategory(categoryId)
 
-        j_2.D(
-            j_2.G(
-                j_2.p(
-                    CategoryStyleFlow(stylesFlow, this, mode)
-                )
-            ) {
+        CategoryStyleFlow(stylesFlow, this, mode)
+            .distinctUntilChanged()
+            .onEach {
                 Log.d("TAG", "getStyleByCateId: 1")
 
-                _styles.setValue(it)
-            },
-            viewModelScope
-        )
+                _styles.value = it
+            }
+            .launchIn(viewModelScope)
     }
 
     suspend fun getStyleById(id: String): StyleModel? {
@@ -54,22 +52,22 @@ class StyleViewModel @Inject constructor(
      * fixed when this flow is built.
      */
     private class CategoryStyleFlow(
-        private val source: h_2<List<StyleModel>>,
+        private val source: Flow<List<StyleModel>>,
         private val viewModel: StyleViewModel,
         private val mode: Int,
-    ) : h_2<List<StyleModel>> {
+    ) : Flow<List<StyleModel>> {
 
-        override suspend fun collect(collector: i_2<List<StyleModel>>) {
+        override suspend fun collect(collector: FlowCollector<List<StyleModel>>) {
             source.collect(
                 StyleFlowCollector(collector, viewModel, mode)
             )
         }
 
         private class StyleFlowCollector<T>(
-            private val collector: i_2<List<StyleModel>>,
+            private val collector: FlowCollector<List<StyleModel>>,
             private val viewModel: StyleViewModel,
             private val mode: Int,
-        ) : i_2<T> {
+        ) : FlowCollector<T> {
 
             override suspend fun emit(value: T) {
                 val styleList = value as List<StyleModel>

@@ -250,8 +250,8 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
                     previewSize.first,
                     previewSize.second
                 )
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(BitmapTarget(cont))
         }
     }

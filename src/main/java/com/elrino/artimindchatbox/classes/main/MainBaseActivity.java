@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +20,7 @@ import base.Hilt_BaseActivity;
 /**
  * Base for MainActivity. It holds the activity component and injects MainActivity exactly once.
  */
-public abstract class MainBaseActivity<T extends g_2> extends Hilt_BaseActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class MainBaseActivity<T extends ViewDataBinding> extends Hilt_BaseActivity<T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -37,9 +38,9 @@ public abstract class MainBaseActivity<T extends g_2> extends Hilt_BaseActivity<
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new i.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -9,5 +9,5 @@ public final class LoadingClassNames {
    /**
     * Holds the same class name string as LoadingKeyNames.
     */
-   public static String className = "com.elrino.artimindchatbox.classes.india.loading.l";
+   public static String className = "com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModel";
 }

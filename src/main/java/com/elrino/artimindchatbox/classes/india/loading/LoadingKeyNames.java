@@ -9,5 +9,5 @@ public final class LoadingKeyNames {
    /**
     * Holds the same class name string as LoadingClassNames.
     */
-   public static String className = "com.elrino.artimindchatbox.classes.india.loading.l";
+   public static String className = "com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModel";
 }

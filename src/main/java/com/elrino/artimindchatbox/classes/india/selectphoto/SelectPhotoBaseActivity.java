@@ -15,13 +15,13 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import app.permissions.PermissionActivity;
+import permissions.Hilt_PermissionActivity;
 
 /**
  * Base for INAIGeneratorSelectionActivity. It owns the activity-scoped component manager and
  * injects fields once, before subclass code that follows super.onCreate.
  */
-public abstract class SelectPhotoBaseActivity<T> extends PermissionActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class SelectPhotoBaseActivity<T> extends Hilt_PermissionActivity<T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -230,7 +230,7 @@ class InPositivePromptView(
 
     private fun scrollToLastIfAdded(hasKeyWordAdded: Boolean) {
         if (!hasKeyWordAdded) return
-        binding.rcvKeyTagPromptBox.t1(adapterKeyTag.itemCount - 1)
+        binding.rcvKeyTagPromptBox.smoothScrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     private fun resetFocus() = with(binding) {

@@ -58,7 +58,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
 
         binding.toolbar.back.apply {
             isVisible = true
-            setOnClickListener { findNavController().V() }
+            setOnClickListener { findNavController().popBackStack() }
         }
     }
 

@@ -96,7 +96,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
                 // benefits needs an entry for every pager position (four pages), or this index
                 // throws.
                 binding.subtitleView.setText(getString(viewModel.benefits[position]))
-                viewModel.pageIndex.o(position)
+                viewModel.pageIndex.value = position
             }
         })
         // No scroll state has been reported before the first drag, so auto-advance has to be

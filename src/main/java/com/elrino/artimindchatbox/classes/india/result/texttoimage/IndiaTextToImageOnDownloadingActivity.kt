@@ -11,7 +11,7 @@ import app.di.DrawableRes
 import app.di.LayoutIds
 import app.ui.base.BaseActivity
 import app.ui.binding.LottieBinding
-import j.c_2
+import androidx.activity.result.ActivityResultLauncher
 import viewmodel.IndiaTextToImageViewModel
 
 class IndiaTextToImageOnDownloadingActivity :
@@ -37,12 +37,12 @@ class IndiaTextToImageOnDownloadingActivity :
             }
 
             fun launch(
-                activityResultLauncher: c_2<Intent>,
+                activityResultLauncher: ActivityResultLauncher<Intent>,
                 context: Context,
                 downloadData: String?,
                 isRemoveWaterMark: Boolean
             ) {
-                activityResultLauncher.a(buildIntent(context, downloadData, isRemoveWaterMark))
+                activityResultLauncher.launch(buildIntent(context, downloadData, isRemoveWaterMark))
             }
         }
 

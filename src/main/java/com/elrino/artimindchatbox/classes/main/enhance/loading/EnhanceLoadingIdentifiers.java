@@ -9,5 +9,5 @@ public final class EnhanceLoadingIdentifiers {
   /**
    * Names the same class as EnhanceLoadingLazyNames. Both strings must be kept identical.
    */
-  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.loading.b";
+  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel";
 }

@@ -9,5 +9,5 @@ public final class EnhanceLoadingLazyNames {
   /**
    * Names the key class as a string. Renaming that class means updating this value.
    */
-  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.loading.b";
+  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel";
 }

@@ -12,12 +12,12 @@ import dagger.multibindings.LazyClassKey;
 public final class EnhanceLoadingViewModelMapModule {
 
   /**
-   * Adds b_2 to Hilt's view model key set. The value true only marks membership, and the key is
+   * Adds EnhanceLoadingViewModel to Hilt's view model key set. The value true only marks membership, and the key is
    * held as a class name.
    */
   @Provides
   @IntoMap
-  @LazyClassKey(b_2.class)
+  @LazyClassKey(EnhanceLoadingViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean enhanceLoadingViewModelEnabled() {
     return true;

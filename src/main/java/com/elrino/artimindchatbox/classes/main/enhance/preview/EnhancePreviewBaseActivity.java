@@ -4,7 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,13 +17,12 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import base.Hilt_BaseActivity;
 
-import i.b_2;
 
 /**
  * Base for EnhancePreviewActivity. It holds the activity component manager and injects the
  * activity's fields once.
  */
-public abstract class EnhancePreviewBaseActivity<T extends g_2> extends Hilt_BaseActivity<T> implements GeneratedComponentManagerHolder {
+public abstract class EnhancePreviewBaseActivity<T extends ViewDataBinding> extends Hilt_BaseActivity<T> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -40,9 +40,9 @@ public abstract class EnhancePreviewBaseActivity<T extends g_2> extends Hilt_Bas
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

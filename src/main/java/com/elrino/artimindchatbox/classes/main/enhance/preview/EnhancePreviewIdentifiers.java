@@ -9,5 +9,5 @@ public final class EnhancePreviewIdentifiers {
   /**
    * Must match EnhancePreviewLazyNames, since both hold the same class name string.
    */
-  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.preview.z";
+  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel";
 }

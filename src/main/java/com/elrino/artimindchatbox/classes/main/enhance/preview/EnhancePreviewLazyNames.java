@@ -9,5 +9,5 @@ public final class EnhancePreviewLazyNames {
   /**
    * Names the key class as a string. A rename of that class must be mirrored here.
    */
-  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.preview.z";
+  public static String bindingClassName = "com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel";
 }

@@ -12,12 +12,12 @@ import dagger.multibindings.LazyClassKey;
 public final class EnhancePreviewViewModelMapModule {
 
   /**
-   * Puts z_2 in Hilt's view model key set. The value true only marks membership, and the key is
+   * Puts EnhancePreviewViewModel in Hilt's view model key set. The value true only marks membership, and the key is
    * referenced by class name.
    */
   @Provides
   @IntoMap
-  @LazyClassKey(z_2.class)
+  @LazyClassKey(EnhancePreviewViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean enhancePreviewViewModelEnabled() {
     return true;

@@ -12,5 +12,5 @@ public final class EnhanceResultViewModelKeyName {
   /**
    * Kept as a string so the key can be matched without loading the class.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.enhance.result.s";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel";
 }

@@ -12,5 +12,5 @@ public final class EnhanceResultViewModelMapKeyName {
   /**
    * Must keep the same value as the key name holder in this package.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.enhance.result.s";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel";
 }

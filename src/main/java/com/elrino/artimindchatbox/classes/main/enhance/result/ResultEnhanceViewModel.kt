@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import dagger.hilt.android.lifecycle.HiltViewModel
-import i8.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import javax.inject.Inject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -90,8 +90,8 @@ internal class ResultEnhanceViewModel @Inject constructor(
                 .with(context)
                 .asBitmap()
                 .load(path)
-                .i(a_2.b)
-                .h0(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
                 .into(BitmapTarget(cont))
         }
 

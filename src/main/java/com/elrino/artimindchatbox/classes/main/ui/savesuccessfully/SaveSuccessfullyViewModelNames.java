@@ -6,5 +6,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class SaveSuccessfullyViewModelNames {
-  public static String className = "com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.N";
+  public static String className = "com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel";
 }

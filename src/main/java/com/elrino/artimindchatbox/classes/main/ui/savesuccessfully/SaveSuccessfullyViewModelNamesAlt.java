@@ -9,5 +9,5 @@ public final class SaveSuccessfullyViewModelNamesAlt {
   /**
    * Must hold the same fully qualified name as SaveSuccessfullyViewModelNames.className.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.N";
+  public static String className = "com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel";
 }

@@ -6,5 +6,5 @@ import dagger.internal.IdentifierNameString;
 @DaggerGenerated
 @IdentifierNameString
 public final class AIGeneratorSelectionViewModelNames {
-  public static String className = "com.elrino.artimindchatbox.classes.main.ui.selectphoto.p";
+  public static String className = "com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModel";
 }

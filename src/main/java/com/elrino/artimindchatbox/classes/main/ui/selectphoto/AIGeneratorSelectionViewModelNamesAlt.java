@@ -9,5 +9,5 @@ public final class AIGeneratorSelectionViewModelNamesAlt {
   /**
    * Must match AIGeneratorSelectionViewModelNames.className.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.main.ui.selectphoto.p";
+  public static String className = "com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModel";
 }

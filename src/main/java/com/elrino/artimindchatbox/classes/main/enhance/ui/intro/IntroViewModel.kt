@@ -64,21 +64,21 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     // Loads the resource through Glide; falls back to rasterizing the drawable directly if that fails.
     private fun decodeBitmap(context: Context, resId: Int, width: Int, height: Int) = try {
-        val requestBuilder = com.bumptech.glide.b_2.t(context)
-            .j()
-            .G0(resId)
+        val requestBuilder = com.bumptech.glide.Glide.with(context)
+            .asBitmap()
+            .load(resId)
 
         val futureTarget =
             requestBuilder
-                .W(width, height)
-                .e()
-                .i(i8.a_2.b)
-                .h0(true)
-                .O0()
+                .override(width, height)
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .submit()
 
         futureTarget.get()
     } catch (_: Exception) {
-        val drawable = m.a_2.b(context, resId)
+        val drawable = androidx.core.content.ContextCompat.getDrawable(context, resId)
         // A null drawable yields a null bitmap in the emitted pair instead of an exception.
         drawable?.toBitmap(width, height)
     }

@@ -1,6 +1,5 @@
 package com.elrino.artimindchatbox.classes.main.ui.synevan.intro
 
-import Kg.p
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import android.animation.Animator
@@ -23,6 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -146,7 +146,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
         // then before.
         imageState
             .flowWithLifecycle(lifecycle)
-            .p()
+            .distinctUntilChanged()
             .onEach { state ->
                 binding.sliderView.setBitmaps(
                     state.after,
