@@ -12,3 +12,6 @@ data class HistoryPromptModel(
     val id: Long = TimeZoneProvider.instance().seconds(),
     val prompt: String
 ) : Parcelable
+
+/** The name the prompt-history screens and the repository use for this model. */
+typealias HistoryPrompt = HistoryPromptModel

@@ -1,5 +1,8 @@
 package app.generate
 
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
 /**
  * Holds only fixed data: the sample prompt texts and the style tags. Nothing here changes after
  * the object is first initialised.
@@ -41,8 +44,8 @@ object PromptPresets {
      * including the "androids.,highly" join. The parenthesised groups such as "(black robots
      * sitting around:2)" are part of the prompt text and are passed on as written.
      */
-    val prompts: Eg.c_2<String> = Eg.a_2.b(
-        arrayOf(
+    val prompts: ImmutableList<String> = persistentListOf(
+        *arrayOf(
             "a young thin modest shy girl, short red hair, realistic most beautiful girl, in a red short dress, standing in the middle of a subway, (black robots sitting around:2), androids." +
                     ",highly detailed,photorealistic,Ultra High Definition,sharp focus,ultra realistic,photorealistic,realism",
             "portrait of A girl in blue halter dress, long hair,playing sightling golden violin, cover by golden bubbles, underwater, extremely smooth, fluid, 3d fractals, light particles, alcohol ink, shimmering, dreamy glow, conceptual art by alberto seveso, anna dittmann, arthur rackham, 16k, sf, intricate artwork masterpiece, golden ratio, intricate, epic, by artgerm, h. r. giger and beksinski, highly detailed, vibrant, production cinematic character render, ultra high quality model, sf, intricate artwork masterpiece, ominous, matte painting movie poster, golden ratio, intricate, epic, by artgerm, h. r. giger and beksinski, highly detailed, vibrant, production cinematic character render, ultra high quality model",
@@ -64,27 +67,27 @@ object PromptPresets {
      * example "close-up textures" becomes "close_up_textures" and "ultra detail" becomes
      * "ultra_detail". All five ids are distinct.
      */
-    private val stylePreset: Eg.c_2<KeyTag> = Eg.a_2.b(
-        arrayOf(
+    private val stylePreset: ImmutableList<KeyTag> = persistentListOf(
+        *arrayOf(
             KeyTag(
                 id = "hyperdetailed",
-                title = "hyperdetailed",
+                name = "hyperdetailed",
             ),
             KeyTag(
                 id = "ultra_detail",
-                title = "ultra detail",
+                name = "ultra detail",
             ),
             KeyTag(
                 id = "close_up_textures",
-                title = "close-up textures",
+                name = "close-up textures",
             ),
             KeyTag(
                 id = "sharp_focus",
-                title = "sharp focus",
+                name = "sharp focus",
             ),
             KeyTag(
                 id = "highly_detailed",
-                title = "highly detailed",
+                name = "highly detailed",
             ),
         )
     )

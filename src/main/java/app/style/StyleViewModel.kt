@@ -83,7 +83,7 @@ class StyleViewModel @Inject constructor(
     // Only mode 0 is populated; a secret style entry is inserted before the sixth style.
     fun filterStyles(styleModels: List<StyleModel>, mode: Int): List<StyleModel> {
         // With the secret style off, the input list is returned unchanged for every mode.
-        if (!pref.isSecretStyleEnabled()) return styleModels
+        if (!pref.isSecretStyleEnabled) return styleModels
         val mutableListOf = mutableListOf<StyleModel>()
         when (mode) {
             0 -> {

@@ -195,7 +195,7 @@ class AiToolFragment constructor(
 
     private fun openEnhance() {
         val navigator = ActivityNavigator.getInstance()
-        if (!AppPreferences.getInstance().isShowEnhanceIntro()) {
+        if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openRemoveObjectIntro(hostActivity)
         } else {
             PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
@@ -208,7 +208,7 @@ class AiToolFragment constructor(
         // The EXPAND screen is set before choosing between the intro and the selection intent, so
         // it applies on both paths.
         PhotoManager.getInstance().setScreen(EditorScreen.EXPAND)
-        val intent = if (!AppPreferences.getInstance().isShowSynevanIntro()) {
+        val intent = if (!AppPreferences.getInstance().isShowSynevanIntro) {
             Intent(hostActivity, SyneVanIntroActivity::class.java)
         } else {
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(hostActivity)

@@ -201,7 +201,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         val styleInfo = getGeneratedStyleInfoForTrackingEvent()
         // ad_style is added outside the US region only, and is "yes" for any style whose type is
         // not "free", including when none is selected.
-        if (!AppPreferences.instance.isUsRegion()) {
+        if (!AppPreferences.instance.isUsRegion) {
             styleInfo.putString(
                 "ad_style",
                 if (getViewModel().selectedStyle?.type == "free") "no" else "yes"

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.countdown.ActivityNavigator
-import app.cropper.CropImageOptions
+import com.main.coreai.cropper.CropImageOptions
 import app.fashion.ui.FolderAdapter
 import app.gallery.data.AlbumFolder
 import app.ui.binding.CountdownBannerBinding2

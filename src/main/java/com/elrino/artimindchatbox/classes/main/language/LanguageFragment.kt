@@ -65,7 +65,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
     private fun setupRecyclerView() {
         settingLanguageAdapter = LanguageAdapter(requireContext(), this, activity)
         settingLanguageAdapter.setLanguages(
-            if (showTopLanguages && !AppPreferences.instance.isUsRegion()) {
+            if (showTopLanguages && !AppPreferences.instance.isUsRegion) {
                 buildLanguageList()
             } else {
                 languages

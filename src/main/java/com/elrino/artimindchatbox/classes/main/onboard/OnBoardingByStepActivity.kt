@@ -107,7 +107,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
                     // 2000 the pager moves one page forward, and ViewPager keeps the index within
                     // range on the last page. collectLatest drops a pending value when a newer one
                     // arrives.
-                    viewModel.countDownFlow().collectLatest { progress ->
+                    viewModel.getFlowIndiaNewOnboardingCountDownTimer().collectLatest { progress ->
                         // Advance to the next page every 2000 progress units
                         if (progress % 2000 == 0) {
                             binding.contentPager.currentItem += 1
@@ -136,11 +136,11 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         // On the last page the route depends on onboardingStyle1. If it is neither "ads" nor
         // "ads_sub" and shouldPassOnBoarding is false, nothing is opened.
         if (currentPage == pageCount - 1) {
-            if (AppPreferences.getInstance().onboardingStyle1 == "ads" ||
+            if (AppPreferences.getInstance().getOnboardingStyle1() == "ads" ||
                 PremiumManager.getInstance().shouldPassOnBoarding
             ) {
                 navigateToMain()
-            } else if (AppPreferences.getInstance().onboardingStyle1 == "ads_sub") {
+            } else if (AppPreferences.getInstance().getOnboardingStyle1() == "ads_sub") {
                 if (AppPreferences.getInstance().isUsRegion && !AppPreferences.getInstance().isSubOnboarding) {
                     navigateToMain()
                 } else {
@@ -197,7 +197,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             AppPreferences.getInstance().isUsRegion -> {
                 val intent = ActivityNavigator.getInstance().getSubscriptionIntent(
                     this,
-                    AppPreferences.getInstance().triggerSubscriptionSource
+                    AppPreferences.getInstance().getTriggerSubscriptionSource()
                 )
                 intent.putExtras(
                     bundleOf(
@@ -304,12 +304,12 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     /**
-     * Returns the percent of the countdown still remaining. For example, with viewModel.pageCount
+     * Returns the percent of the countdown still remaining. For example, with viewModel.getPageCount()
      * 3 the total is 6000, and a count of 1500 gives (6000 - 1500) / 6000 * 100 = 75. A count of 0
      * gives 100, and counts above the total give negative values.
      */
     private fun calculateProgress(count: Int): Int {
-        val totalCount = viewModel.pageCount * 2000
+        val totalCount = viewModel.getPageCount() * 2000
         val remaining = (totalCount - count) / (totalCount * 1f) * 100
         return remaining.toInt()
     }

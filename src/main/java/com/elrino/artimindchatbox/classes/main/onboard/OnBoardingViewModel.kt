@@ -26,7 +26,7 @@ class OnBoardingViewModel: BaseViewModel() {
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     private fun loadOnboardingItems(): List<UsOnboardingInfoItemResponse> {
-        val jsonString = AppPreferences.getInstance().onboardingScreen
+        val jsonString = AppPreferences.getInstance().getOnboardingScreen()
         return try {
             val type = object : TypeToken<List<UsOnboardingInfoItemResponse>>() {}.type
             Gson().fromJson(jsonString, type)

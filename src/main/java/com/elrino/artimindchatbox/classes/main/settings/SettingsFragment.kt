@@ -135,7 +135,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         AppPreferences.getInstance().setDevelopAudience(true)
         Log.i(
             "PurchaseEG",
-            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience()}"
+            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience}"
         )
 
         Toast.makeText(
@@ -148,7 +148,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun openPurchaseScreen() {
-        val isUs = AppPreferences.getInstance().isUsRegion()
+        val isUs = AppPreferences.getInstance().isUsRegion
         val intent = activity?.let {
             // US users get the sale subscription screen; both screens get the same source tag.
             if (isUs) {
@@ -317,7 +317,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
      * Requires both an active sale and the US region.
      */
     private fun shouldShowBanner(): Boolean =
-        SaleCountdownTimer.isSaleActive() && AppPreferences.getInstance().isUsRegion()
+        SaleCountdownTimer.isSaleActive() && AppPreferences.getInstance().isUsRegion
 
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.
@@ -325,7 +325,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             ActivityNavigator.getInstance().navigateAfterPurchase(hostActivity)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // US users and users with the popup disabled get no popup after cancelling.
-            if (AppPreferences.getInstance().isUsRegion()) {
+            if (AppPreferences.getInstance().isUsRegion) {
                 return
             }
             if (AppPreferences.getInstance().isSubPopupDisabled()) {

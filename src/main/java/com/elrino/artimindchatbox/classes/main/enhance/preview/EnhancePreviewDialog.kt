@@ -32,8 +32,8 @@ class EnhancePreviewDialog : BaseDialogFragment<ItemSummaryBinding>() {
         EnhanceEvents.trackLimitPopupView()
         binding.subtitle.text =
             getString(IdsMain.enhance_limit_subtitle).format(
-                AppPreferences.getInstance().enhanceTimesUs,
-                AppPreferences.getInstance().enhanceTimesUs
+                AppPreferences.getInstance().getEnhanceTimesUs(),
+                AppPreferences.getInstance().getEnhanceTimesUs()
             )
         // value acts as the upgrade button and title as the maybe-later button.
         binding.value.setOnClickListener { onUpgradeClicked(it) }

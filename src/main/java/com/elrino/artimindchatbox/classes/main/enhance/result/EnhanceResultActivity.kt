@@ -183,7 +183,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         // saved result does not count as a new enhance.
         if (viewModel.hasResultPath()) return
         val prefs = AppPreferences.getInstance()
-        prefs.enhanceTimesCount = prefs.enhanceTimesCount + 1
+        prefs.setEnhanceTimesCount(prefs.getEnhanceTimesCount() + 1)
     }
 
     private fun openDownloadHd() {

@@ -68,7 +68,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
 
     private fun shouldSelectAiToolsTab(): Boolean {
         // The AI tools tab is preselected only outside the US region.
-        val shouldNavigateToAiTools = !AppPreferences.holder.getInstance().isUsRegion()
+        val shouldNavigateToAiTools = !AppPreferences.holder.getInstance().isUsRegion
         return shouldNavigateToAiTools
     }
 

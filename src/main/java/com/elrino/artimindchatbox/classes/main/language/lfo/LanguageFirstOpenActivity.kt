@@ -147,7 +147,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
     private fun setupLanguageList() {
         // Outside the US region, the first system locale's language code is preselected. In the US
         // region nothing is preselected, so the user must tap a language before applying.
-        if (!AppPreferences.getInstance().isUsRegion()) {
+        if (!AppPreferences.getInstance().isUsRegion) {
             val locale = Resources.getSystem().configuration.locales.get(0)
             viewModel.selectLanguage(locale.language)
         }
@@ -191,11 +191,11 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
             }
 
             val isOnboardingV1 =
-                AppPreferences.getInstance().isOnboardingUiV1()
+                AppPreferences.getInstance().isOnboardingUiV1
             val isUSRegion =
-                AppPreferences.getInstance().isUsRegion()
+                AppPreferences.getInstance().isUsRegion
             val isOnboardingScreenshown =
-                AppPreferences.getInstance().isLfoOnboardingNew()
+                AppPreferences.getInstance().isLfoOnboardingNew
 
             // Onboarding opens only when all three flags are true. Every other combination goes to
             // navigateNext. Both paths pass deepLinkData as read from the intent, even when it is

@@ -26,7 +26,7 @@ class LanguageViewModel : DefaultViewModel() {
              */
             private fun buildDefaultLanguages(): List<LanguageItemUiState> =
                 buildList {
-                    if (AppPreferences.getInstance().isUsRegion()) {
+                    if (AppPreferences.getInstance().isUsRegion) {
                         add(LanguageItemUiState("en", IdsMain.languageEnglish, DrawableRes.icLanguageEnglish))
                         add(LanguageItemUiState("es", IdsMain.languageSpanish, DrawableRes.icLanguageSpanish))
                         add(LanguageItemUiState("fr", IdsMain.languageFrench, DrawableRes.icLanguageFrench))

@@ -161,7 +161,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         // Without the permission nothing is launched; a failure message fades in instead.
         if (PermissionChecker.hasPermission(this)) {
             // The usage limit is checked only in the US region; other regions skip it.
-            if (AppPreferences.instance.isUsRegion()) {
+            if (AppPreferences.instance.isUsRegion) {
                 checkPremiumAndGenerate()
             } else {
                 startGenerateWhenReady()
@@ -235,7 +235,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         // instead of a generation.
         if (PremiumManager.getInstance().isPremium()) {
             openGeneratingScreen()
-        } else if (AppPreferences.instance.isOutpaintLimitReached()) {
+        } else if (AppPreferences.instance.isOutpaintLimitReached) {
             OutpaintEvents.trackLimitPopupView()
             showOutOfTimesPopup()
         } else {

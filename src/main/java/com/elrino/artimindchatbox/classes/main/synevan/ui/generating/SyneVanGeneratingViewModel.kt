@@ -26,7 +26,7 @@ class SyneVanGeneratingViewModel(
         onFail: () -> Unit
     ) {
         // The US counter goes up before the request is sent, so failed attempts are counted too.
-        if (AppPreferences.getInstance().isUsRegion()){
+        if (AppPreferences.getInstance().isUsRegion){
             AppPreferences.getInstance().setCurrentTimeGenSyneVanUs(AppPreferences.getInstance().getCurrentTimeGenSyneVanUs() + 1)
         }
         scope.launch {

@@ -173,5 +173,5 @@ class SyneVanResultViewModel(
      * Ads are shown only when the preferences report the US region.
      */
     fun shouldShowAds() =
-        AppPreferences.instance.isUsRegion()
+        AppPreferences.instance.isUsRegion
 }

@@ -33,7 +33,7 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
      */
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result -> launchMainAndFinish(bundleOf("is_select_tab_ai_tools" to !AppPreferences.instance.isUsRegion()))}
+    ) { result -> launchMainAndFinish(bundleOf("is_select_tab_ai_tools" to !AppPreferences.instance.isUsRegion))}
 
     /**
      * finish() follows openHome so this screen does not stay in the back stack.
