@@ -37,12 +37,11 @@ class AiToolFragment constructor(
     private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
     private val viewModelLazy = viewModels<ImageToolViewModel>()
 
-    override fun getLayoutRes(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupViews() {
+        super.setupViews()
         applySliderSizes()
         startAnimation()
         bindTools()

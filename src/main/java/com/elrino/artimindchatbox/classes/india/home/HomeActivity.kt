@@ -54,7 +54,7 @@ class HomeActivity(
 
     private var subPopupShown: Boolean = false
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayoutId(): Int = layoutResId
     private lateinit var listExitRatingImpression: List<Int>
     var currentFragment: Fragment? = null
         private set
@@ -214,8 +214,8 @@ class HomeActivity(
         Handler().postDelayed({ canAnimateBars = true }, 300)
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun initData() {
+        super.initData()
         loadSubIcon()
 
         // The analytics builder is initialized only when a network connection is available.
@@ -223,7 +223,7 @@ class HomeActivity(
             AnalyticsBuilder.getInstance().initialize(this, "com.example.app")
         }
 
-        setLightStatusBar(true)
+        setLightStatusBars(true)
 
         // The config value is a comma-separated list of open counts, such as "2,5,9" -> [2, 5, 9].
         // Each entry must be a plain integer, because toInt() throws on spaces or other text. A
@@ -281,8 +281,8 @@ class HomeActivity(
         )
     }
 
-    override fun onSetupListeners() {
-        super.onSetupListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.imgSetting.setOnClickListener {
             openMainActivity()
         }
@@ -321,8 +321,8 @@ class HomeActivity(
         )
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initViews() {
+        super.initViews()
         setupWindowInsets()
         AnalyticsTracker.logEvent("home_view")
         observeSubscriptionState()

@@ -29,10 +29,10 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.repository.StyleRepository
-import rx.addTo
+import app.util.addTo
 import app.util.BitmapUtils
 import app.util.Holder
-import app.util.UriFileCopier
+import app.util.copyUriToCache
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -112,7 +112,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
         if (imagePath != null) {
             val resizedBitmap = BitmapUtils.resizeForAi(context, imagePath, 0f)
             val uri = Uri.fromFile(File(resizedBitmap.first))
-            val imageFile = UriFileCopier.copyUriToCache(context, uri, false)
+            val imageFile = copyUriToCache(context, uri, false)
             // Keeps the text after the last "/": "/cache/x/abc.jpg" gives "abc.jpg".
             val fileName = imageFile.absolutePath.substring(
                 imageFile.absolutePath.lastIndexOf("/") + 1,

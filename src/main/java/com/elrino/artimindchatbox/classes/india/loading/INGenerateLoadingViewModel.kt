@@ -33,7 +33,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import purchase.PurchaseUtil
 import repository.AiArtRepository
-import rx.addTo
+import app.util.addTo
 import utils.Event
 import utils.ImageUtils
 import utils.copyUriToFile

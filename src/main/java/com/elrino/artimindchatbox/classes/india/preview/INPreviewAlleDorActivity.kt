@@ -16,8 +16,11 @@ import com.elrino.artimindchatbox.utils.ImageLoader
 import events.RxEventBus
 
 class INPreviewAlleDorActivity(
-    @LayoutRes override val layoutId: Int = LayoutIds.activityPreviewAlleDor
+    @LayoutRes private val layoutResId: Int = LayoutIds.activityPreviewAlleDor
 ) : BaseActivity<AbstractPhotoCardBinding>() {
+
+    override fun getLayoutId(): Int = layoutResId
+
 
     private fun openAiPickStyle() {
         RxEventBus.getInstance().getEventSubject().onNext(true)

@@ -18,16 +18,16 @@ import app.ui.binding.ItemPhotoBinding
 import app.dialog.ExitSaveDialog
 import app.dialog.ResultBottomSheet
 import dialogs.WatermarkDialog
-import extensions.gone
+import app.crop3.gone
 import kotlinx.coroutines.launch
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.analytics2.PhotoManager
 import res.R
 import util.AppPreferences
-import util.addTo
-import util.clicks
-import util.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import app.ui.result.GenerateResultViewModel
 
 @AndroidEntryPoint

@@ -17,7 +17,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.ViewUtils
+import app.crop3.ViewUtils
 import app.countdown.ActivityNavigator
 import resources.DrawableRes
 import app.dialog.ChooseStyleDialogFragment

@@ -69,8 +69,8 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
 
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun initData() {
+        super.initData()
 
         isActive = true
         viewModel.sharedPrefsApi = PrefsStore(this)

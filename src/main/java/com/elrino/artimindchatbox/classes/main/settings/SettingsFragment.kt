@@ -39,11 +39,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
-import ext.visible
-import observers.addTo
-import observers.clicks
-import observers.throttleClicks
-import reactive.DisposableBag
+import app.crop3.visible
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Settings screen: links, language, premium and countdown banners, and a hidden title-tap counter.
@@ -53,7 +53,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private val disposables by lazy { DisposableBag() }
     private var clickCount = 0
 
-    override val layoutId: Int = LayoutIds.fragment_settings
+    override val layoutRes: Int = LayoutIds.fragment_settings
     private val logTag: String = "SettingsFragment"
 
 

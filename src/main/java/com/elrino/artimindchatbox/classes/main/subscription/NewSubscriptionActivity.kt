@@ -17,8 +17,8 @@ import app.ui.binding.AbstractGradientCardBinding
 import app.notification.NotificationScheduler
 import app.di.LayoutIds
 import res.StringRes
-import rx.addTo
-import rx.clicks
+import app.util.addTo
+import app.util.clicks
 import tracking.PurchaseTracker
 import app.purchase.SubscriptionViewModel
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ratiostore.SelectedRatioStore
 import rewarddialog.RewardDialogHelper
 import app.analytics.EnhanceEvents
-import textutils.titleCase
+import app.text.titleCase
 import tracking.AnalyticsTracker
 import java.io.File
 

@@ -18,7 +18,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EnhanceSliderBinding
 import app.ui.dialog.LoadingDialog
-import extensions.showToast
+import app.bitmap.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -56,8 +56,8 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         incrementEnhanceTimes()
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    override fun initListeners() {
+        super.initListeners()
         viewModel.resultBitmaps.observe(this) { (original, enhanced) ->
             binding.vEnhanceSlider.setBitmaps(original, enhanced)
         }
@@ -135,8 +135,8 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         }
     }
 
-    override fun setupUi() {
-        super.setupUi()
+    override fun initViews() {
+        super.initViews()
         EnhanceEvents.trackResultView()
         updateActionVisibility()
         updateDownloadUi()
@@ -208,7 +208,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             // This is marked even when saving fails, so a later back press skips the leave dialog.
             viewModel.markDownloadRequested()
             if (fileUri == null) {
-                showToast(this@EnhanceResultActivity, StringRes.save_failed)
+                this@EnhanceResultActivity.showToast(StringRes.save_failed)
             } else {
                 EnhanceSaveSuccessfullyActivity.start(
                     this@EnhanceResultActivity,

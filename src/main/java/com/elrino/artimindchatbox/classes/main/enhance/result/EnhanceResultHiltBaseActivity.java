@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.enhance.result;
 
-import common.BaseButtonListBinding;
+import base.BaseActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the enhance result screen: it injects the activity once its context is available and
  * routes view models through Hilt.
  */
-public abstract class EnhanceResultHiltBaseActivity<T extends ViewDataBinding> extends BaseButtonListBinding<T> implements GeneratedComponentManagerHolder {
+public abstract class EnhanceResultHiltBaseActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   /**

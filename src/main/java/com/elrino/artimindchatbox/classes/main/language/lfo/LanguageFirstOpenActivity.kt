@@ -31,8 +31,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
     private val adapter by lazy { LanguageAdapter() }
     private val viewModel by viewModels<LanguageViewModel>()
 
-    override val layout: Int
-        get() = LayoutIds.activityLanguageFirstOpen
+    override fun getLayoutId(): Int = LayoutIds.activityLanguageFirstOpen
 
     /**
      * The view model gets its preferences store before setupLanguageList calls selectLanguage on
@@ -42,7 +41,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         super.initListeners()
         setupWindowInsetsListener()
         setImmersiveMode(true)
-        viewModel.setSharedPrefsApi(PrefsStore(this))
+        viewModel.sharedPrefsApi = PrefsStore(this)
         AnalyticsTracker.logEvent("language_first_open_view")
         with(binding) {
             header.tvTitle.text = getString(StringRes.languageTitle)
@@ -88,7 +87,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
     private fun handleObserver() {
         viewModel.state
             .flowWithLifecycle(lifecycle)
-            .map { it.languages }
+            .map { it.listLanguage }
             .distinctUntilChanged()
             .onEach(adapter::submitList)
             .launchIn(lifecycleScope)
@@ -154,7 +153,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         binding.list.adapter = adapter
     }
 
-    private fun navigateNext(bundle: Bundle?) {
+    private fun navigateNext(bundle: Bundle) {
         ActivityNavigator.getInstance().run {
             // Once any onboarding screen has been shown, home opens directly. Otherwise the
             // navigator picks the destination through openHomeConditional.
@@ -175,7 +174,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         val selectedLanguage = viewModel.getSelectedLanguage()
         if (selectedLanguage != null) {
             viewModel.saveSelectedLanguage(this)
-            changeAppLanguage(this, selectedLanguage.languageCode)
+            updateLocale(selectedLanguage.languageCode)
             val deepLinkData =
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.extras?.getParcelable("deeplink_data", DeepLinkData::class.java)

@@ -12,7 +12,7 @@ import app.onboard.ui.OnboardingFragment
 import app.onboard.ui.OnboardingInterestedFragment
 import app.onboard.ui.OnboardingListFragment
 import anim.AnimIds
-import ui.BaseActivity
+import base.BaseActivity
 import app.ui.binding.FragmentContainerBinding
 import onboard.newboard.OnBoardingNewViewModel
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -20,8 +20,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
     private var fragments = mutableListOf<Fragment>()
 
-    override val layoutId: Int
-        get() = LayoutIds.activityOnboardingNew
+    override fun getLayoutId(): Int = LayoutIds.activityOnboardingNew
 
     private fun initFragments() {
         val onboardingPreferences = AppPreferences.getInstance()

@@ -32,8 +32,8 @@ import app.ui.binding.MainScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
-import extensions.hide
-import extensions.show
+import app.crop3.hide
+import app.crop3.show
 import helper.AppPreferences
 import app.util.BitmapUtils
 import app.util.ReviewHelper

@@ -29,8 +29,8 @@ class AiToolsIntroActivity : BaseActivity<SliderCardBinding>() {
 
     override fun getLayoutId() = LayoutIds.activityAiToolsIntro
 
-    override fun setupData() {
-        super.setupData()
+    override fun initData() {
+        super.initData()
         viewModel.applyIntroType(this)
         // The slider is sized before the state flow is collected, so the first slide already has
         // its final size.

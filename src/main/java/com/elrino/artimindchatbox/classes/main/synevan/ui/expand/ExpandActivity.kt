@@ -21,7 +21,7 @@ import app.databinding.OutPaintBinding
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.fadeInOutText
-import core.BaseBindingActivity
+import base.BaseActivity
 import app.model2.SyneVanScaleRatioSide
 import app.countdown.ActivityNavigator
 import outpaint.OutPaintLayoutIds
@@ -35,7 +35,7 @@ import res.StringIds
  * Every constructor parameter has a default, so Kotlin emits a no-argument constructor the system
  * can call; that path always uses the expand layout.
  */
-class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : BaseBindingActivity<OutPaintBinding>() {
+class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : BaseActivity<OutPaintBinding>() {
 
     private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.getViewModelInitializer() }
     private var promptDialog: PromptInputDialog? = null
@@ -52,12 +52,12 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         return layoutId
     }
 
-    override fun trackView() {
+    override fun initData() {
         OutpaintEvents.trackPregenView()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         // Enabled from creation, so back always just finishes this screen.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -76,8 +76,8 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
     }
 
 
-    override fun applyHideNavBar() {
-        super.applyHideNavBar()
+    override fun initViews() {
+        super.initViews()
 
         this.setImmersiveMode(true)
 

@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import base.BaseButtonListBinding
+import base.BaseActivity
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
@@ -29,8 +29,8 @@ import app.dialog3.AnimatedMessageDialog
 import app.dialog3.ConfirmDialog
 import app.dialog3.NativeAdDialog
 import app.dialog3.ProgressDialogFragment
-import extensions.hide
-import extensions.show
+import app.crop3.hide
+import app.crop3.show
 import app.media.ShareUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -40,7 +40,7 @@ import app.model2.SyneVanScaleRatioSide
 import app.countdown.ActivityNavigator
 import ui.report.EmailReporter
 
-class SyneVanResultActivity() : BaseButtonListBinding<HomeScreenBinding>() {
+class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     private val viewModel: SyneVanResultViewModel by viewModels {
         SyneVanResultViewModel.provideFactory()
@@ -77,14 +77,14 @@ class SyneVanResultActivity() : BaseButtonListBinding<HomeScreenBinding>() {
 
     companion object
 
-    override fun getLayoutResId(): Int = R.layout.home_screen
+    override fun getLayoutId(): Int = R.layout.home_screen
 
     override fun initData() {
         OutpaintEvents.trackResultView()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         configureWindow(true)
         readIntentExtras()
         updateUi()

@@ -18,13 +18,13 @@ import resources.R
 import app.media.ShareUtils
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
-import ui.BaseButtonListBinding
+import base.BaseActivity
 
 /**
  * Shown after an out-painted image is saved. It offers share targets and navigation home or to the
  * AI tools.
  */
-class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>() {
+class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
 
     private val viewModel: CropResultViewModel by viewModels()
     /**
@@ -43,7 +43,7 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
         finish()
     }
 
-    override fun layoutId(): Int = R.layout.out_painting_save_success
+    override fun getLayoutId(): Int = R.layout.out_painting_save_success
 
     override fun initData() {
         super.initData()
@@ -51,8 +51,8 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
         OutpaintEvents.trackSaveSuccessView()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.shareIcon.setOnClickListener { onShareChooser(it) }
         binding.likeIcon.setOnClickListener { onShareImage(it) }
         binding.imgShareTwitter.setOnClickListener { onShareFacebook(it) }
@@ -64,8 +64,8 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
 
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         setFullscreen(true)
         applyImageRatio()
         binding.avatarImage.setImageURI(viewModel.resultUri)

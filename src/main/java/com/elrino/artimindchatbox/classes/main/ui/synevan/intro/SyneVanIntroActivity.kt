@@ -36,8 +36,7 @@ import kotlin.coroutines.suspendCoroutine
 class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
     private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
     private val imageState = MutableStateFlow(ImageSlider())
-    override val layoutId: Int
-        get() = LayoutIds.activitySyneVanIntro
+    override fun getLayoutId(): Int = LayoutIds.activitySyneVanIntro
 
     private fun startSliderAnimation() {
         // One 5000 ms pass sends 0 to 100 as animatedValue and 0 to 1 as the fraction, then
@@ -133,8 +132,8 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
         super.onDestroy()
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    override fun initViews() {
+        super.initViews()
         binding.linearRoot.setOnClickListener {
             openNextScreen()
         }
