@@ -37,12 +37,11 @@ class AiToolFragment constructor(
     private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
     private val viewModelLazy = viewModels<ImageToolViewModel>()
 
-    override fun getLayoutRes(): Int {
-        return layoutId
-    }
+    override val layoutRes: Int
+        get() = layoutId
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun setupViews() {
+        super.setupViews()
         applySliderSizes()
         startAnimation()
         bindTools()
@@ -195,7 +194,7 @@ class AiToolFragment constructor(
 
     private fun openEnhance() {
         val navigator = ActivityNavigator.getInstance()
-        if (!AppPreferences.getInstance().isShowEnhanceIntro()) {
+        if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openRemoveObjectIntro(hostActivity)
         } else {
             PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
@@ -208,7 +207,7 @@ class AiToolFragment constructor(
         // The EXPAND screen is set before choosing between the intro and the selection intent, so
         // it applies on both paths.
         PhotoManager.getInstance().setScreen(EditorScreen.EXPAND)
-        val intent = if (!AppPreferences.getInstance().isShowSynevanIntro()) {
+        val intent = if (!AppPreferences.getInstance().isShowSynevanIntro) {
             Intent(hostActivity, SyneVanIntroActivity::class.java)
         } else {
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(hostActivity)

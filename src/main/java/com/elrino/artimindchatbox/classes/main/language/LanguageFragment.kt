@@ -58,14 +58,14 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
 
         binding.toolbar.back.apply {
             isVisible = true
-            setOnClickListener { findNavController().V() }
+            setOnClickListener { findNavController().popBackStack() }
         }
     }
 
     private fun setupRecyclerView() {
         settingLanguageAdapter = LanguageAdapter(requireContext(), this, activity)
         settingLanguageAdapter.setLanguages(
-            if (showTopLanguages && !AppPreferences.instance.isUsRegion()) {
+            if (showTopLanguages && !AppPreferences.instance.isUsRegion) {
                 buildLanguageList()
             } else {
                 languages

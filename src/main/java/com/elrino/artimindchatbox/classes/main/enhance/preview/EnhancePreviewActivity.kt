@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ratiostore.SelectedRatioStore
 import rewarddialog.RewardDialogHelper
-import app.countdown.ActivityNavigator
-import textutils.titleCase
-import app.analytics.EnhanceEvents as AnalyticsTracker
+import app.analytics.EnhanceEvents
+import app.text.titleCase
+import tracking.AnalyticsTracker
 import java.io.File
 
 @AndroidEntryPoint

@@ -21,7 +21,7 @@ import app.databinding.OutPaintBinding
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.fadeInOutText
-import core.BaseBindingActivity
+import base.BaseActivity
 import app.model2.SyneVanScaleRatioSide
 import app.countdown.ActivityNavigator
 import app.di.LayoutIds as OutPaintLayoutIds
@@ -35,7 +35,7 @@ import app.di.StringRes as StringIds
  * Every constructor parameter has a default, so Kotlin emits a no-argument constructor the system
  * can call; that path always uses the expand layout.
  */
-class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : BaseBindingActivity<OutPaintBinding>() {
+class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : BaseActivity<OutPaintBinding>() {
 
     private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.getViewModelInitializer() }
     private var promptDialog: PromptInputDialog? = null
@@ -52,12 +52,12 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         return layoutId
     }
 
-    override fun trackView() {
+    override fun initData() {
         OutpaintEvents.trackPregenView()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         // Enabled from creation, so back always just finishes this screen.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
@@ -76,8 +76,8 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
     }
 
 
-    override fun applyHideNavBar() {
-        super.applyHideNavBar()
+    override fun initViews() {
+        super.initViews()
 
         this.setImmersiveMode(true)
 
@@ -161,7 +161,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         // Without the permission nothing is launched; a failure message fades in instead.
         if (PermissionChecker.hasPermission(this)) {
             // The usage limit is checked only in the US region; other regions skip it.
-            if (AppPreferences.instance.isUsRegion()) {
+            if (AppPreferences.instance.isUsRegion) {
                 checkPremiumAndGenerate()
             } else {
                 startGenerateWhenReady()
@@ -235,7 +235,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         // instead of a generation.
         if (PremiumManager.getInstance().isPremium()) {
             openGeneratingScreen()
-        } else if (AppPreferences.instance.isOutpaintLimitReached()) {
+        } else if (AppPreferences.instance.isOutpaintLimitReached) {
             OutpaintEvents.trackLimitPopupView()
             showOutOfTimesPopup()
         } else {
