@@ -1,30 +1,30 @@
 package app.fashion.ui
 
-import L3.a_2
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultFragment
 import java.lang.ref.WeakReference
 
 class FashionResultAdapter(
-    fragment: s_2,
+    fragment: FragmentActivity,
     private val styles: ArrayList<FashionStyleResult>,
-) : a_2(fragment) {
+) : FragmentStateAdapter(fragment) {
     /**
-     * References are weak, so a fragment may be collected. e then builds a fresh one for that
-     * position.
+     * References are weak, so a fragment may be collected. createFragment then builds a fresh one
+     * for that position.
      */
     private val fragmentCache = mutableMapOf<Int, WeakReference<UsFashionResultFragment>>()
 
     private fun getItemAt(position: Int): UsFashionResultFragment {
-        return e(position)
+        return createFragment(position)
     }
 
     override fun getItemCount(): Int {
         return styles.size
     }
 
-    override fun e(position: Int): UsFashionResultFragment {
+    override fun createFragment(position: Int): UsFashionResultFragment {
         val cachedRef = fragmentCache[position]?.get()
         // A fragment is created only when none is cached or the cached one is gone. It is stored
         // before it is returned.

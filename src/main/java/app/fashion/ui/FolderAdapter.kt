@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import databinding.FolderItemBinding
-import gallery.AlbumFolder
+import app.gallery.data.AlbumFolder
 import strings.FolderStrings
-import x8.i_2
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Row 0 is a header for all folders; rows 1..n show folders[position - 1], so adapter positions
@@ -93,9 +93,9 @@ class FolderAdapter(
         @SuppressLint("SetTextI18n")
         fun bindFolder(folder: AlbumFolder, position: Int) {
             Glide.with(binding.root.context)
-                .w(folder.thumbnail)
-                .a(i_2().e())
-                .B0(binding.ivThumbnail)
+                .load(folder.thumbnail)
+                .apply(RequestOptions().centerCrop())
+                .into(binding.ivThumbnail)
 
             binding.tvName.text = folder.name
             binding.tvCount.text = "(${folder.photoCount})"

@@ -9,10 +9,11 @@ import app.permissions.BindingViewHolder
 import app.ui.binding.ChoiceItemBaseBinding
 import app.ui.binding.ImageTextRowBinding
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.main.coreai.model.Photo
 import common.ItemAddBinding
 import imageload.LoadOptions
-import media.ImageItem
+import app.gallery.data.ImageItem
 import java.lang.ref.WeakReference
 
 class PhotoAdapter(private val glide: RequestManager) :
@@ -282,10 +283,10 @@ class PhotoAdapter(private val glide: RequestManager) :
 
         if (holder is PhotoViewHolder) {
             holder.imageRef.get()?.let { image ->
-                glide.j().load(holder.picturePath)
-                    .e()
+                glide.asBitmap().load(holder.picturePath)
+                    .centerCrop()
                     .override(thumbSize, thumbSize)
-                    .Q0(com.bumptech.glide.a_2.h(LoadOptions.thumbnail))
+                    .transition(BitmapTransitionOptions.withCrossFade(LoadOptions.thumbnail))
                     .into(image)
             }
         }

@@ -19,7 +19,7 @@ public final class UsHomePrimaryViewModelKeyModule {
    */
   @Provides
   @IntoMap
-  @LazyClassKey(z_2.class)
+  @LazyClassKey(UsHomeViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provideViewModelKeyEnabled() { return true; }
 }

@@ -12,5 +12,5 @@ public final class UsHomeSecondaryViewModelClassName {
   /**
    * Left non-final so readers load it at run time instead of inlining a constant copy.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.us.home.E";
+  public static String className = "com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel";
 }

@@ -19,7 +19,7 @@ public final class UsHomeSecondaryViewModelKeyModule {
    */
   @Provides
   @IntoMap
-  @LazyClassKey(E_2.class)
+  @LazyClassKey(UsStyleViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provideViewModelKeyEnabled() { return true; }
 }

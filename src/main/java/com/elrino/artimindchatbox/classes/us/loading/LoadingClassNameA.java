@@ -10,5 +10,5 @@ public final class LoadingClassNameA {
   /**
    * Marked so a shrinker that renames the class also rewrites this string.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.us.loading.n";
+  public static String className = "com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel";
 }

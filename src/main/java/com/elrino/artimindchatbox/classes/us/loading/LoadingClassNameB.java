@@ -10,5 +10,5 @@ public final class LoadingClassNameB {
   /**
    * Same string as LoadingClassNameA; both must change together.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.us.loading.n";
+  public static String className = "com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel";
 }

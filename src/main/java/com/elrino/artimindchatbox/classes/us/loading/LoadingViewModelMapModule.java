@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 public final class LoadingViewModelMapModule {
   // Marks the view model as one Hilt can provide.
   @LazyClassKey(
-      n_2.class
+      UsGenerateLoadingViewModel.class
   )
   @IntoMap
   @Provides

@@ -10,5 +10,5 @@ public final class NewResultClassNameA {
   /**
    * Marked so a shrinker that renames the class also rewrites this string.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.us.result.newresult.J";
+  public static String className = "com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel";
 }

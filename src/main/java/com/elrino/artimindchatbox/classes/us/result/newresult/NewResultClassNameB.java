@@ -10,5 +10,5 @@ public final class NewResultClassNameB {
   /**
    * Same string as NewResultClassNameA; both must change together.
    */
-  public static String className = "com.elrino.artimindchatbox.classes.us.result.newresult.J";
+  public static String className = "com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel";
 }

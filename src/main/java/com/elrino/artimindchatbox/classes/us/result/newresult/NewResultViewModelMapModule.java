@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 public final class NewResultViewModelMapModule {
   // Marks the view model as one Hilt can provide.
   @LazyClassKey(
-      J_2.class
+      UsResultViewModel.class
   )
   @IntoMap
   @Provides

@@ -9,5 +9,5 @@ public final class TextToImageViewModelClassName {
   /**
    * Must equal g's fully qualified name, or the name lookup fails.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.us.result.texttoimage.g";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel";
 }

@@ -9,5 +9,5 @@ public final class TextToImageViewModelClassNameAlt {
   /**
    * Holds the same name as TextToImageViewModelClassName, so renaming g requires changing both.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.us.result.texttoimage.g";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel";
 }

@@ -9,14 +9,14 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
 /**
- * Adds g to Hilt's view-model key set. The map value true only marks that the key is present.
+ * Adds UsResultTextToImageViewModel to Hilt's view-model key set. The map value true only marks that the key is present.
  */
 @Module
 @InstallIn(ActivityRetainedComponent.class)
 public final class TextToImageViewModelMapModule {
   @Provides
   @IntoMap
-  @LazyClassKey(value = g.class)
+  @LazyClassKey(value = UsResultTextToImageViewModel.class)
   @HiltViewModelMap.KeySet
   public static boolean provideTextToImageViewModelEnabled() {
     return true;

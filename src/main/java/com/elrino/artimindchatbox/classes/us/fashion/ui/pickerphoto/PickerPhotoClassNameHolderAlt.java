@@ -9,5 +9,5 @@ public final class PickerPhotoClassNameHolderAlt {
     /**
      * Must stay equal to PickerPhotoClassNameHolder.className.
      */
-    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.n";
+    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModel";
 }

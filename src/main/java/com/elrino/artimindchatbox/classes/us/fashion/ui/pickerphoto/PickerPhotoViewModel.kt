@@ -75,7 +75,7 @@ class PickerPhotoViewModel @Inject constructor(
             // Requires a photo to be selected in PhotoManager; otherwise the non-null assertion
             // throws.
             val originalPath =
-                PhotoManager.getInstance().getPhoto()?.picturePath!!
+                PhotoManager.getInstance().photo?.picturePath!!
 
             val photoUri = Uri.fromFile(File(originalPath))
 

@@ -9,5 +9,5 @@ public final class PreviewClassNameHolder {
     /**
      * Fully qualified class name held as a string. It must stay equal to the Alt holder's value.
      */
-    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.preview.g";
+    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModel";
 }

@@ -9,5 +9,5 @@ public final class PreviewClassNameHolderAlt {
     /**
      * Must stay equal to PreviewClassNameHolder.className.
      */
-    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.preview.g";
+    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModel";
 }

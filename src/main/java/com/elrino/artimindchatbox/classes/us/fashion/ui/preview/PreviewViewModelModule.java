@@ -11,11 +11,11 @@ import dagger.multibindings.LazyClassKey;
 @Module
 @InstallIn({ActivityRetainedComponent.class})
 public final class PreviewViewModelModule {
-    // Puts PreviewViewModel's key into Hilt's ViewModel key set. Only the key's presence matters,
+    // Puts FashionPreviewViewModel's key into Hilt's ViewModel key set. Only the key's presence matters,
     // not the true value.
     @HiltViewModelMap.KeySet
     @Provides
-    @LazyClassKey(PreviewViewModel.class)
+    @LazyClassKey(FashionPreviewViewModel.class)
     @IntoMap
     public static boolean provideEntry() {
         return true;

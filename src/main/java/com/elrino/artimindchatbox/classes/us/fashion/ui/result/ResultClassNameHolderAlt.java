@@ -9,5 +9,5 @@ public final class ResultClassNameHolderAlt {
     /**
      * Must stay equal to ResultClassNameHolder.className.
      */
-    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.result.l";
+    public static String className = "com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModel";
 }

@@ -69,11 +69,12 @@ class UsFashionResultFragment() : Fragment() {
     }
 
     /**
-     * Call only after onCreateView, since binding is lateinit and bindResult reads it.
+     * Before onCreateView the style is kept in the arguments, which onCreateView reads back.
      */
     fun setFashionStyle(result: FashionStyleResult) {
         styleResult = result
-        bindResult()
+        arguments?.putParcelable(ARG_FASHION_STYLE, result)
+        if (::binding.isInitialized) bindResult()
     }
 
     override fun onCreateView(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.J_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.DefaultViewModel
 import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
@@ -37,7 +37,7 @@ class UsFashionResultViewModel @Inject constructor(
 ) : DefaultViewModel() {
     private val _photoUris = MutableStateFlow<List<Uri>>(emptyList())
     val photoUris: StateFlow<List<Uri>> = _photoUris.asStateFlow()
-    val styleResults = J_2<ArrayList<FashionStyleResult>>()
+    val styleResults = MutableLiveData<ArrayList<FashionStyleResult>>()
     private fun saveImageToCache(context: Context, body: ResponseBody): String {
         // A random UUID name gives each result its own cache file, so a later result never
         // overwrites an earlier one.
@@ -80,14 +80,14 @@ class UsFashionResultViewModel @Inject constructor(
                     FashionStyleResult(
                         figureIdeaStyle.id,
                         figureIdeaStyle.name,
-                        FashionConceptStore.getInstance().styleName,
+                        FashionConceptStore.instance.styleName,
                         "",
                         status = 0,
                     )
                 )
             }
         }
-        styleResults.m(results)
+        styleResults.value = results
     }
 
     fun startGenerate(
@@ -99,7 +99,7 @@ class UsFashionResultViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val body = UploadHelper.createImagePart(
                 context,
-                FashionConceptStore.getInstance().styleName
+                FashionConceptStore.instance.styleName
             )
             val typeRequest = fashionStyle.styleId.toRequestBody("text/plain".toMediaType())
             val prompt = "".toRequestBody("text/plain".toMediaType())
