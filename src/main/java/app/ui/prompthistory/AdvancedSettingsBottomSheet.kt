@@ -160,14 +160,14 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun updateUi() {
-        binding.edtNegativePrompt.setText(viewModel.currentSettings.prompt.prompt)
+        binding.edtNegativePrompt.setText(viewModel.currentSettings.negativePrompt.prompt)
         selectStyle(viewModel.isCurrentModelMatching)
-        setIconState(binding.imgPinPrompt, viewModel.currentSettings.prompt.pinned)
-        setIconState(binding.imgPinGuidance, viewModel.currentSettings.guidance.pinned)
-        setIconState(binding.imgPinStep, viewModel.currentSettings.step.pinned)
+        setIconState(binding.imgPinPrompt, viewModel.currentSettings.negativePrompt.isPinned)
+        setIconState(binding.imgPinGuidance, viewModel.currentSettings.scale.isPinned)
+        setIconState(binding.imgPinStep, viewModel.currentSettings.step.isPinned)
         binding.seekThree.progress = viewModel.currentSettings.step.value
-        binding.seekOne.progress = viewModel.currentSettings.guidance.value
-        binding.seekOne.thumb = createThumbDrawable(viewModel.currentSettings.guidance.value)
+        binding.seekOne.progress = viewModel.currentSettings.scale.value
+        binding.seekOne.thumb = createThumbDrawable(viewModel.currentSettings.scale.value)
         binding.seekThree.thumb = createThumbDrawable(viewModel.currentSettings.step.value)
         // Maps the seed range 0..100000 onto 0..max. For example, seed 50000 with max 100 gives
         // progress 50.
@@ -287,8 +287,8 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
 
     private fun onPromptPinClick(view: View) {
         // The icon reads the pinned state back after the toggle.
-        viewModel.setPromptEnabled(!viewModel.currentSettings.prompt.pinned)
-        setIconState(binding.imgPinPrompt, viewModel.currentSettings.prompt.pinned)
+        viewModel.setPromptEnabled(!viewModel.currentSettings.negativePrompt.isPinned)
+        setIconState(binding.imgPinPrompt, viewModel.currentSettings.negativePrompt.isPinned)
         // The on-screen text is pushed first, so a pinned save stores what the user sees.
         viewModel.setPromptText(binding.edtNegativePrompt.text.toString())
         applyPromptPreset()
@@ -299,25 +299,25 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
      * user's text unsaved.
      */
     private fun applyPromptPreset() {
-        if (viewModel.currentSettings.prompt.pinned) {
-            viewModel.saveSettingProperty(viewModel.currentSettings.prompt)
+        if (viewModel.currentSettings.negativePrompt.isPinned) {
+            viewModel.saveSettingProperty(viewModel.currentSettings.negativePrompt)
         } else {
-            viewModel.saveSettingProperty(viewModel.currentSettings.prompt.copy(prompt = "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"))
+            viewModel.saveSettingProperty(viewModel.currentSettings.negativePrompt.copy(prompt = "ugly, deformed, noisy, blurry, distorted, grainy, bad hands, realistic, (no distorted fingers1.2), no ugly hands, no creepy hands, unnatural hands, blurry hands, extra limbs, disfigured, malformed limbs, extra legs, mutated hands, (fused fingers1.2), (too many fingers:1.2),(worst quality:1.2), (low quality:1.2), (normal quality:1.2), deformed fingers"))
         }
     }
 
     private fun onGuidancePinClick(view: View) {
-        viewModel.setNegativeEnabled(!viewModel.currentSettings.guidance.pinned)
-        setIconState(binding.imgPinGuidance, viewModel.currentSettings.guidance.pinned)
+        viewModel.setNegativeEnabled(!viewModel.currentSettings.scale.isPinned)
+        setIconState(binding.imgPinGuidance, viewModel.currentSettings.scale.isPinned)
         applyGuidancePreset()
     }
 
     private fun applyGuidancePreset() {
-        if (viewModel.currentSettings.guidance.pinned) {
-            viewModel.saveSettingProperty(viewModel.currentSettings.guidance)
+        if (viewModel.currentSettings.scale.isPinned) {
+            viewModel.saveSettingProperty(viewModel.currentSettings.scale)
         } else {
             // An unpinned guidance value is always saved as 10.
-            viewModel.saveSettingProperty(viewModel.currentSettings.guidance.copy(value = 10))
+            viewModel.saveSettingProperty(viewModel.currentSettings.scale.copy(value = 10))
         }
     }
 
@@ -342,13 +342,13 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun onStepPinClick(view: View) {
-        viewModel.setFlagValue(!viewModel.currentSettings.step.pinned)
-        setIconState(binding.imgPinStep, viewModel.currentSettings.step.pinned)
+        viewModel.setFlagValue(!viewModel.currentSettings.step.isPinned)
+        setIconState(binding.imgPinStep, viewModel.currentSettings.step.isPinned)
         applyStepPreset()
     }
 
     private fun applyStepPreset() {
-        if (viewModel.currentSettings.step.pinned) {
+        if (viewModel.currentSettings.step.isPinned) {
             viewModel.saveSettingProperty(viewModel.currentSettings.step)
         } else {
             // An unpinned step value is always saved as 30.

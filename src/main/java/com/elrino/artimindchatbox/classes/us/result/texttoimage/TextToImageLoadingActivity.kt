@@ -43,11 +43,11 @@ class TextToImageLoadingActivity : TextToImageLoadingHiltBase<TextToImageBinding
 
         // Without a model extra nothing is generated, but the observer below still starts.
         model?.let { model ->
-            this@TextToImageLoadingActivity.viewModel.generate(
+            this@TextToImageLoadingActivity.viewModel.startGeneratePhoto(
                 this@TextToImageLoadingActivity,
                 model,
                 modelName = modelName,
-                categoryName = categoryName,
+                source = categoryName,
             )
         }
         initObservers()

@@ -58,10 +58,9 @@ import app.di.DimenRes
 import res.DrawableRes
 import app.di.LayoutIds
 import res.StringRes
-import toast.showToast
+import app.bitmap.showToast
 import tracking.IapTracker
 import app.textimage.ui.PositivePromptViewModel
-import viewutils.ViewUtils
 
 /**
  * On recreation the system uses the no-argument constructor that Kotlin makes from the default, so
@@ -146,7 +145,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         viewModel.getPromptFlow().observe(viewLifecycleOwner, ::showDummy)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.getStateFlow().collect {
+                viewModel.getStateFlow().collect { isEnabled ->
+                    updateGenerateButton(isEnabled)
                 }
             }
         }
@@ -213,7 +213,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             putParcelable("ARG_MODEL_TEXT_TO_IMAGE", viewModel.buildGenerateRequest())
             putString(
                 "ARG_MODEL_NAME",
-                viewModel.getSettings().value.getModel().name
+                viewModel.getSettings().value.model.name
             )
             putString(
                 "ARG_CATEGORY_INSPIRATION_NAME",
@@ -265,25 +265,26 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     private fun setUpKeywordTag() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // collectLatest restarts on each resume and drops an older prompt if a newer one
-                // arrives before it is applied.
-                viewModel.getPromptText().collectLatest { prompt ->
-                    binding.keywordExpandView.updatePositivePromptText(prompt)
+                // collectLatest restarts on each resume and drops older tags if newer ones arrive
+                // before they are applied.
+                viewModel.getKeywordTags().collectLatest { state ->
+                    binding.keywordExpandView.setKeyTags(state.keywordTags)
+                    binding.positivePrompt.setDataAdapter(state.keywordTags)
                 }
             }
         }
         binding.keywordExpandView.apply {
             bindAdapters()
             resetCategories()
-            setSelectedKeyword { id, keyword, isSelected ->
-                viewModel.updateKeywordTag(id, keyword, isSelected)
+            setSelectedKeyword { tag ->
+                viewModel.updateKeywordTags(tag)
             }
             setOnRemoveAllKeyword {
                 viewModel.clearKeywordTags()
             }
 
             setOnShowKeywordTag { visible ->
-                binding.positivePrompt.switchMode(visible)
+                binding.positivePrompt.setKeyTagVisible(visible)
             }
 
             setOnShowPopupRemove {
@@ -296,8 +297,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     private fun setUpPositivePrompt() {
         binding.positivePrompt.apply {
             setupAdapter()
-            setRemoveItemKeyTag { id, keyword, isLocked ->
-                viewModel.updateKeywordTag(id, keyword, isLocked)
+            setRemoveItemKeyTag { tag ->
+                viewModel.updateKeywordTags(tag)
             }
             setRemoveAllKeyTag {
                 viewModel.clearKeywordTags()
@@ -460,10 +461,10 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         // The network check comes before the quota check, so nothing else runs while offline:
         // neither the upgrade popup nor the loading screen.
         if (!UploadHelper.isNetworkAvailable(baseContext)) {
-            showToast(baseContext, StringRes.no_internet)
+            baseContext.showToast(StringRes.no_internet)
             return
         }
-        if (viewModel.canGenerateImage()) {
+        if (!viewModel.canGenerateImage()) {
             showOutOfTimesPopup()
         } else {
             openLoadingScreen()
@@ -481,10 +482,10 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         }
 
         binding.clearButton.setOnClickListener {
-            if (ViewUtils.checkConnection(baseActivity)) {
+            if (UploadHelper.isNetworkAvailable(baseActivity)) {
                 homeViewModel.handleClearClick()
             } else {
-                showToast(baseActivity, StringRes.check_connection)
+                baseActivity.showToast(StringRes.check_connection)
             }
         }
 

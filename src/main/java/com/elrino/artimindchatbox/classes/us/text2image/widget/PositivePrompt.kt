@@ -184,7 +184,7 @@ class PositivePrompt @JvmOverloads constructor(
         binding.edtPositivePrompt.clearFocus()
     }
 
-    private fun highlightSensitiveWords() {
+    fun highlightSensitiveWords() {
         val spannableString = SpannableString(textPrompt)
         val textPromptPlusKeyTagStrPrompt = textPrompt.trim() + keywordTagString
         // Clamped to 0 so that tags longer than 800 characters mark the whole prompt red.

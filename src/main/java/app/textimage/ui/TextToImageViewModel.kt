@@ -1,6 +1,6 @@
 package app.textimage.ui
 
-import Mf.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,16 +21,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class TextToImageLoadingGenerateViewModel @Inject constructor(
+class TextToImageViewModel @Inject constructor(
     private val generationRepository: TextToImageGeneratorRepository
 ) : ViewModel() {
     /**
      * Lazy, so onCleared creates the instance if nothing touched it earlier.
      */
     private val resourceHolderLazy = lazy {
-        a_2()
+        CompositeDisposable()
     }
-    private val resourceHolder: a_2
+    private val resourceHolder: CompositeDisposable
         get() = resourceHolderLazy.value
     private val mutableIsGenerating = MutableStateFlow(false)
     val isGenerating: StateFlow<Boolean> =
@@ -87,6 +87,6 @@ class TextToImageLoadingGenerateViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        resourceHolder.d()
+        resourceHolder.dispose()
     }
 }
