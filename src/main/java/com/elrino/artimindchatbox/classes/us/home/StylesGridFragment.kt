@@ -28,7 +28,7 @@ import app.styles.adapter.UsStylesAnimationAdapter
 import viewmodel.AdViewModel
 
 @AndroidEntryPoint
-class StylesGridFragment : Fragment() {
+class StylesGridFragment : Fragment(), HomeTabChild {
     private lateinit var binding: RecyclerBinding2
     private var adapter: UsStylesAnimationAdapter? = null
     private var categoryId: String? = null
@@ -93,7 +93,7 @@ class StylesGridFragment : Fragment() {
         }
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         // May be called before onCreateView has run; the guard avoids an
         // UninitializedPropertyAccessException on the lateinit binding.
         if (::binding.isInitialized) {

@@ -56,11 +56,11 @@ import app.di.ResourceIds
 import shared.UsHomeTutorialViewModel
 import app.taskstatus.TaskStatusStore
 import app.countdown.SaleCountdownTimer
-import subscription.SubscriptionNavigator
+import app.countdown.ActivityNavigator
 import app.analytics.FashionEvents
 import app.analytics.PreviewEvents
 import app.analytics.TtmEvents
-import update.AppUpdate
+import app.update.InAppUpdateController
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -269,7 +269,7 @@ class UsHomeActivity(
             }
         }
         binding.banner.clRoot.setOnClickListener {
-            val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, "banner_countdown")
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown")
             subscriptionLauncher.launch(intent)
         }
     }
@@ -354,8 +354,8 @@ class UsHomeActivity(
     private fun checkInAppUpdate() {
         // The checked flag is cleared so the update check runs again each time the app status
         // turns true.
-        AppUpdate.getInstance(this).setUpdateChecked(false)
-        AppUpdate.getInstance(this).checkUpdate(this) { consentAccepted ->
+        InAppUpdateController.getInstance(this).updateDisabled = false
+        InAppUpdateController.getInstance(this).checkUpdate(this) { consentAccepted ->
             applyConsentChoice(consentAccepted)
         }
     }
@@ -381,7 +381,7 @@ class UsHomeActivity(
         } else {
             updateCountdownBanner()
         }
-        AppUpdate.getInstance(this).resumeUpdate(this)
+        InAppUpdateController.getInstance(this).startUpdateCheck(this)
         viewModel.setPaused(false)
         // Only the first resume logs the view for the initial tab. Later tab views are logged in
         // onItemSelected.
@@ -602,7 +602,7 @@ class UsHomeActivity(
     }
 
     fun launchPaywall(triggerFrom: String) {
-        val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, triggerFrom)
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, triggerFrom)
         subscriptionLauncher.launch(intent)
     }
 
@@ -719,14 +719,14 @@ class UsHomeActivity(
             } else {
                 // A force update keeps app-resume ads off even when the update flow did not return
                 // OK.
-                if (AppUpdate.getInstance(this).getUpdateType() == "force_update") {
+                if (InAppUpdateController.getInstance(this).updateStyle == "force_update") {
                     AdManager.getInstance().disableAppResume()
                 } else {
                     AdManager.getInstance().enableAppResume()
                 }
             }
-            AppUpdate.getInstance(this)
-                .handleActivityResult(requestCode, resultCode) { consentAccepted ->
+            InAppUpdateController.getInstance(this)
+                .onUpdateResult(requestCode, resultCode) { consentAccepted ->
                     applyConsentChoice(consentAccepted)
                 }
         }

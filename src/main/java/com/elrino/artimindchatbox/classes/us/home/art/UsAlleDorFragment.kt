@@ -39,7 +39,7 @@ import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import app.analytics2.AppConfigs
-import config.FeatureType
+import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractMainBinding
@@ -698,13 +698,13 @@ class UsAlleDorFragment(
         if (!AppPreferences.holder.getInstance().isShowEnhanceIntro) {
             activityNavigator.openEnhanceIntro(baseActivity)
         } else {
-            AppConfigs.instance.setPhoto(FeatureType.ENHANCE)
+            AppConfigs.instance.setPhoto(EditorScreen.ENHANCE)
             startActivity(activityNavigator.createAiGeneratorSelectionIntent(baseActivity))
         }
     }
 
     private fun openGeneratorSelection(fromPhotoExpand: Boolean = false) {
-        AppConfigs.instance.setPhoto(FeatureType.AI_PICK_STYLE)
+        AppConfigs.instance.setPhoto(EditorScreen.AI_PICK_STYLE)
         // The synevan intro opens only for the photo-expand tool and only while the reward
         // preference is off. Every other case goes to the generator selection screen.
         val intent = if (fromPhotoExpand && !AppPreferences.holder.getInstance().isRewardDownloadPhotoOutpaintUs) {

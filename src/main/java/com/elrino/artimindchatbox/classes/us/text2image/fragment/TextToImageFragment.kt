@@ -186,7 +186,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     private fun showOutOfTimesPopup() {
         val generateLimit = viewModel.getFreeGenerateLimit()
         UpgradeDialog.create(
-            onGoProClick = {
+            onUpgradePlan = {
                 TtmEvents.logFreeTimeOverClick()
                 pendingGenerate = true
                 val intent = if (AppPreferences.instance.isUsRegion()) {
@@ -200,8 +200,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 }
                 intentLauncher.launch(intent)
             },
-            onAdsClick = { },
-            limit = generateLimit
+            onMayBeLater = { },
+            integer = generateLimit
         ).show(childFragmentManager, "OutOfTimesGenPopup")
     }
 
