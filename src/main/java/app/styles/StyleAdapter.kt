@@ -10,7 +10,7 @@ import app.billing.PremiumManager
 import app.ui.binding.PhotoCardBinding
 import com.elrino.artimindchatbox.utils.loadUrl
 import com.main.coreai.model.StyleModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import drawables.KeyTagDrawables
 
 class StyleAdapter(

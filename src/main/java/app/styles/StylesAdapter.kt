@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.ui.binding.ItemTextImageBinding
 import app.ui.binding.SliderCardBinding2
 import kotlin.coroutines.Continuation

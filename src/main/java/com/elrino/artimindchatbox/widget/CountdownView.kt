@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
 
 import app.util.BitmapUtils
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import mathutil.MathUtils
 import app.di.ColorRes
 import app.di.DrawableRes

@@ -72,7 +72,7 @@ class StylesGridFragment : Fragment(), HomeTabChild {
                         HomeEvents.trackStyleClick(style, position)
                         // The position is recorded before the style is published to the shared
                         // view model.
-                        ModelRegistry.setSelectedIndex(position)
+                        ModelRegistry.selectedIndex = position
                         stylesViewModel.selectStyle(style)
                     }
                 },

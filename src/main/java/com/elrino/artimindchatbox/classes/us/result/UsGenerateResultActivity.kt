@@ -39,7 +39,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.style.preview.ExitResultDialog
 import app.style.preview.UnlockDialog
-import regenerate.ConfirmRegenerateDialog
+import regenerate.RegenerateDialog
 import resources.DrawableRes
 import app.di.LayoutIds
 import app.style3.ChooseStyleDialogFragment
@@ -754,11 +754,11 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
     }
 
     fun showRegenerateDialog() {
-        val dialog = ConfirmRegenerateDialog(
+        val dialog = RegenerateDialog(
             context = this,
-            styleName = styleName,
-            ratio = ratioSize,
-            onConfirm = { handleRegenerate() },
+            ratioSize = ratioSize,
+            photoName = styleName,
+            keepPremium = { handleRegenerate() },
         )
         dialog.show()
     }

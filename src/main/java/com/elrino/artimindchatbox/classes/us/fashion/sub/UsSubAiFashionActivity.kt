@@ -11,7 +11,7 @@ import app.res.R
 import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding
-import app.util.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.viewmodel.SubscriptionViewModel
 import com.elrino.artimindchatbox.utils.AppUtils
 

@@ -52,17 +52,17 @@ import res.DrawableRes
 import app.di.LayoutIds
 import res.StringRes
 import app.analytics2.PhotoManager
-import session.StyleTracker
+import app.analytics2.ModelRegistry
 import app.media.ShareUtils
 import storage.DownloadCountPrefs
 import storage.FileUtils
 import app.ui.adapter.SpeedScroller
 import app.ui.adapter.StyleAdapter
 import app.ui.adapter.StyleCategoryAdapter2
-import toast.ToastUtils
+import app.bitmap.showToast
 import app.analytics.FashionResultEvents
 import app.analytics.PreviewEvents
-import unlock.UnlockDialogHelper
+import dialog.PaywallDialogHelper
 
 @AndroidEntryPoint
 class UsResultActivity(
@@ -593,7 +593,7 @@ class UsResultActivity(
     }
 
     private fun onStyleSelected(style: StyleModel, position: Int) {
-        StyleTracker.setSelectedPosition(position)
+        ModelRegistry.selectedIndex = position
         viewModel.setSelectedStyle(style)
         categoryAdapter?.setSelectedStylePosition(position)
         updateGenerateButton(style)
@@ -657,7 +657,7 @@ class UsResultActivity(
                 if (PremiumManager.getInstance().isPremium()) {
                     regenerate()
                 } else {
-                    UnlockDialogHelper.show(
+                    PaywallDialogHelper.showPaywallOrAd(
                         AppPreferences.getInstance().isShowAlleDorGenRewardUs(),
                         { viewAdsAndGenerate() },
                         { onUnlockClick() },
@@ -695,7 +695,7 @@ class UsResultActivity(
     private fun onSaveClick(view: View) {
         // Without permission, the click ends here with a toast.
         if (!PermissionChecker.check(this)) {
-            ToastUtils.showToast(this, StringRes.permission_denied)
+            showToast(StringRes.permission_denied)
             return
         }
         val data = arrayListOf<PhotoGeneratedModel>()

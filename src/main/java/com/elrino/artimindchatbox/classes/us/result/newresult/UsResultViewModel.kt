@@ -26,7 +26,7 @@ import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import dagger.hilt.android.lifecycle.HiltViewModel
-import entity.ArtCategory
+import app.database.entity.ArtStyleItem
 import app.database.entity.CategoryArtEntity
 import java.io.File
 import java.io.FileInputStream
@@ -111,9 +111,9 @@ class UsResultViewModel @Inject constructor(
     private val _generatedPhotos = MutableStateFlow<List<PhotoGeneratedModel>>(ArrayList())
     val generatedPhotos: StateFlow<List<PhotoGeneratedModel>> = _generatedPhotos.asStateFlow()
 
-    private val categoryFlow: Flow<List<ArtCategory>> = alleDorRepository.getCategories()
+    private val categoryFlow: Flow<List<ArtStyleItem>> = alleDorRepository.observeCategories()
 
-    private val styleFlow: Flow<List<StyleModel>> = alleDorRepository.getStyles()
+    private val styleFlow: Flow<List<StyleModel>> = alleDorRepository.observeStyles()
 
     /**
      * Skips the first CMS category and groups the remaining styles by category id. As a side

@@ -35,7 +35,7 @@ import app.countdown.SaleCountdownTimer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.ResultActionListener
+import callback.PremiumResultListener
 import app.ui.dialog.LoadingDialog
 import app.notification.NotificationScheduler
 import app.styles.adapter2.SimpleFragmentAdapter
@@ -117,15 +117,15 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 putInt("key_error_code_generate", it)
             }
         }).also { fragment ->
-            fragment.setListener(object : ResultActionListener {
-                override fun onRegenerate(position: Int) {
+            fragment.listener = object : PremiumResultListener {
+                override fun onPositionClick(position: Int) {
                     viewModel.regenerate(this@UsGeneratePremiumResultActivity, position)
                 }
 
                 override fun onItemSelected(item: ItemPhotoResult) {
                     viewModel.setSelectedPhotoItem(item)
                 }
-            })
+            }
         }
 
         // Outside the video flow the second tab stays visible but disabled, and the pager holds

@@ -258,7 +258,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         }
         binding.btnShare.setOnClickListener {
             TtmEvents.logSharePromptClick()
-            val (width, height) = PhotoManager.getInstance().getBitmap()
+            val (width, height) = PhotoManager.getInstance().bitmap.let { (it?.width ?: 0) to (it?.height ?: 0) }
             val uri = viewModel.toContentUri(this, viewModel.getResultPath())
             val uriWithoutWatermark = viewModel.toContentUri(this, viewModel.getWatermarkPath())
             // The ratio comes from PhotoManager's stored bitmap size, for example 1024 and 768

@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import common.CommonStrings
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractPromoBinding

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 /**
  * Every field defaults to null; bitmapSlider holds both bitmaps or neither.
  */
-data class ResultUiStateNew(
+data class ResultUiState(
     val bitmapAi: Bitmap? = null,
     val bitmapGenerating: Bitmap? = null,
     val bitmapLock: Bitmap? = null,
