@@ -162,9 +162,9 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
 
         private suspend fun fetchBitmap(url: String): Bitmap = suspendCoroutine { continuation ->
             val thumbnailWidth =
-                if (binding.slider.width != 0) binding.slider.width else ThumbnailSizes.tall.width
+                if (binding.slider.width != 0) binding.slider.width else ThumbnailSizes.getTall().width
             val thumbnailHeight =
-                if (binding.slider.height != 0) binding.slider.height else ThumbnailSizes.tall.height
+                if (binding.slider.height != 0) binding.slider.height else ThumbnailSizes.getTall().height
 
             glide.asBitmap().load(url)
                 .override(thumbnailWidth, thumbnailHeight)
@@ -180,15 +180,15 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
         fun startAnimation(viewType: Int) {
             if (viewType == 1) {
                 if (AppPreferences.instance.homeUi == "new") {
-                    binding.slider.layoutParams.width = ThumbnailSizes.portrait.width
-                    binding.slider.layoutParams.height = ThumbnailSizes.portrait.height
+                    binding.slider.layoutParams.width = ThumbnailSizes.getPortrait().width
+                    binding.slider.layoutParams.height = ThumbnailSizes.getPortrait().height
                 } else {
-                    binding.slider.layoutParams.width = ThumbnailSizes.square.width
-                    binding.slider.layoutParams.height = ThumbnailSizes.square.height
+                    binding.slider.layoutParams.width = ThumbnailSizes.getSquare().width
+                    binding.slider.layoutParams.height = ThumbnailSizes.getSquare().height
                 }
             } else {
-                binding.slider.layoutParams.width = ThumbnailSizes.tall.width
-                binding.slider.layoutParams.height = ThumbnailSizes.tall.height
+                binding.slider.layoutParams.width = ThumbnailSizes.getTall().width
+                binding.slider.layoutParams.height = ThumbnailSizes.getTall().height
             }
 
 
@@ -232,8 +232,8 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
             val params = binding.iconImage.layoutParams
             // Width goes through params and height through layoutParams, which here refer to the
             // same object.
-            params.width = ThumbnailSizes.tall.width
-            binding.iconImage.layoutParams.height = ThumbnailSizes.tall.height
+            params.width = ThumbnailSizes.getTall().width
+            binding.iconImage.layoutParams.height = ThumbnailSizes.getTall().height
             binding.labelText.text = context.getString(IdsMain.secretStyleLabel)
             binding.root.setOnClickListener {
                 listener?.onStyleClick(style, position)

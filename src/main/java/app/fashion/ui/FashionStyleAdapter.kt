@@ -1,6 +1,7 @@
 package app.fashion.ui
 
 import android.content.Context
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.net.Uri
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -85,8 +86,8 @@ class FashionStyleAdapter(private val context: Context) : RecyclerView.Adapter<R
             val container: LinearLayout = binding.container
             // params is the object already set on itemView, so these thinTall sizes replace the
             // -1/-2 from above.
-            params.width = ThumbnailSizes.thinTall.width
-            params.height = ThumbnailSizes.thinTall.height
+            params.width = ThumbnailSizes.getThinTall().width
+            params.height = ThumbnailSizes.getThinTall().height
         }
 
         fun bind(style: FashionStyle, position: Int) {
@@ -95,9 +96,9 @@ class FashionStyleAdapter(private val context: Context) : RecyclerView.Adapter<R
             style.thumbnails["key"].let { url ->
                 if (url != null) {
                     val imageReq = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build()
-                    binding.image.controller = t9.c_2.e()
-                        .A(imageReq)
-                        .b(binding.image.controller)
+                    binding.image.controller = Fresco.newDraweeControllerBuilder()
+                        .setImageRequest(imageReq)
+                        .setOldController(binding.image.controller)
                         .build()
                 }
             }

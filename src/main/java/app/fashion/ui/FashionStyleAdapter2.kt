@@ -89,8 +89,8 @@ class FashionStyleAdapter2(
     inner class StyleHolder(private var binding: DividedItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindSize() {
-            binding.container.layoutParams.width = ThumbnailSizes.narrowTall.getWidth()
-            binding.container.layoutParams.height = ThumbnailSizes.narrowTall.getHeight()
+            binding.container.layoutParams.width = ThumbnailSizes.getNarrowTall().getWidth()
+            binding.container.layoutParams.height = ThumbnailSizes.getNarrowTall().getHeight()
         }
 
         fun bind(style: FashionStyle) {
@@ -126,8 +126,8 @@ class FashionStyleAdapter2(
 
     inner class WideStyleHolder(private var binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindSize() {
-            binding.container.layoutParams.width = ThumbnailSizes.largeCard.getWidth()
-            binding.container.layoutParams.height = ThumbnailSizes.largeCard.getHeight()
+            binding.container.layoutParams.width = ThumbnailSizes.getLargeCard().getWidth()
+            binding.container.layoutParams.height = ThumbnailSizes.getLargeCard().getHeight()
         }
 
         fun bind(style: FashionStyle) {

@@ -115,15 +115,15 @@ class UsStylesAnimationAdapter(private val context: Context) :
                     // tall size.
                     if (viewType == 1) {
                         if (AppPreferences.getInstance().homeUi == "new") {
-                            it.layoutParams.width = ThumbnailSizes.portrait.width
-                            it.layoutParams.height = ThumbnailSizes.portrait.height
+                            it.layoutParams.width = ThumbnailSizes.getPortrait().width
+                            it.layoutParams.height = ThumbnailSizes.getPortrait().height
                         } else {
-                            it.layoutParams.width = ThumbnailSizes.square.width
-                            it.layoutParams.height = ThumbnailSizes.square.height
+                            it.layoutParams.width = ThumbnailSizes.getSquare().width
+                            it.layoutParams.height = ThumbnailSizes.getSquare().height
                         }
                     } else {
-                        it.layoutParams.width = ThumbnailSizes.tall.width
-                        it.layoutParams.height = ThumbnailSizes.tall.height
+                        it.layoutParams.width = ThumbnailSizes.getTall().width
+                        it.layoutParams.height = ThumbnailSizes.getTall().height
                     }
 
                 animator.duration = 5000
@@ -201,13 +201,13 @@ class UsStylesAnimationAdapter(private val context: Context) :
             val closestSize = if (binding.imgThumbnail.width != 0) {
                 binding.imgThumbnail.width
             } else {
-                ThumbnailSizes.tall.width
+                ThumbnailSizes.getTall().width
             }
 
             val closestHeight = if (binding.imgThumbnail.height != 0) {
                 binding.imgThumbnail.height
             } else {
-                ThumbnailSizes.tall.height
+                ThumbnailSizes.getTall().height
             }
 
             Glide.with(binding.root)
@@ -235,8 +235,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
         fun bind(style: StyleModel, position: Int) {
             binding.iconImage.let {
                 // The placeholder is always square, whatever homeUi is.
-                it.layoutParams.width = ThumbnailSizes.square.width
-                it.layoutParams.height = ThumbnailSizes.square.height
+                it.layoutParams.width = ThumbnailSizes.getSquare().width
+                it.layoutParams.height = ThumbnailSizes.getSquare().height
             }
 
             binding.root.setOnClickListener {

@@ -80,7 +80,7 @@ class PhotoAdapter(private val glide: RequestManager) :
 
         val mappedImages = images.map { image ->
             Photo().apply {
-                setPicturePath(image.path)
+                picturePath = image.path
                 setImageUri(image.uri.toString())
             }
         }

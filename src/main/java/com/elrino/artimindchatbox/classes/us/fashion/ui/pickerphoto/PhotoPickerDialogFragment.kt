@@ -19,7 +19,7 @@ class PhotoPickerDialogFragment : DialogFragment() {
     }
 
     private fun markSeen() {
-        AppPreferences.getInstance().setShowTipsPhoto(true)
+        AppPreferences.getInstance().isShowTipsPhoto = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -85,7 +85,7 @@ class PickerPhotoViewModel @Inject constructor(
             // Rotation is applied before scaling, so the size checks below use the upright
             // dimensions.
             val rotatedBitmap = BitmapUtils.getExifRotation(originalPath).let { rotation ->
-                if (rotation != 0f) BitmapUtils.rotateBitmap(originalBitmap, rotation)!!
+                if (rotation != 0f) with(BitmapUtils) { originalBitmap.rotateBitmap(rotation) }!!
                 else originalBitmap
             }
 
@@ -106,7 +106,7 @@ class PickerPhotoViewModel @Inject constructor(
                     targetHeight = 1024f / aspectRatio
                 }
 
-                BitmapUtils.scaleToSize(rotatedBitmap, targetWidth, targetHeight)
+                with(BitmapUtils) { rotatedBitmap.scaleToSize(targetWidth, targetHeight) }
             } else {
                 rotatedBitmap
             }

@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.fashion.ui.preview
 
 import app.fashion.ui.FashionStyleAdapter
-import adapter.ItemDecorations
+import app.fashion.ui.FashionCategoryAdapter
 import app.fashion.ui.StylePagerAdapter
 import app.analytics.FashionEvents
 import android.view.View
@@ -9,12 +9,11 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.base.BaseActivity
 import com.elrino.artimindchatbox.utils.AdCache
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.main.coreai.model.FashionStyle
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.XmlFashionPreviewUsBinding
+import app.ui.binding.MaterialButtonPagerBinding
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -24,8 +23,10 @@ import app.analytics2.PhotoManager
 
 @AndroidEntryPoint
 class UsFashionPreviewActivity(
-    override val layoutIdRes: Int = LayoutIds.xml_fashion_preview_us
-) : BaseActivity<XmlFashionPreviewUsBinding>() {
+    private val layoutIdRes: Int = LayoutIds.xml_fashion_preview_us
+) : HiltPreviewActivity<MaterialButtonPagerBinding>() {
+
+    override fun getLayoutId(): Int = layoutIdRes
 
     private val viewModel: FashionPreviewViewModel by viewModels()
 
@@ -48,14 +49,14 @@ class UsFashionPreviewActivity(
         super.initData()
 
         viewModel.initFromIntent(intent)
-        if (AppPreferences.getInstance().isShowAiFashionGenRewardUs) {
+        if (AppPreferences.getInstance().getShowAiFashionGenRewardUs()) {
             AdCache.getInstance()
                 .preloadAd(this, "ca-app-pub-0000000000000000/0000000000")
         }
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    // Runs after initViews has built the style list, so its listener finds the adapter.
+    private fun setupListener() {
 
         // Each state emission rebinds the list and the pager. collectLatest drops a rebind still
         // running when a newer state arrives.
@@ -70,22 +71,20 @@ class UsFashionPreviewActivity(
             }
         }
 
-        styleAdapter?.setListener(object : FashionStyleAdapter.OnStyleClickListener {
+        styleAdapter?.listener = object : FashionStyleAdapter.OnStyleClickListener {
             // The page change fires onPageSelected, which then updates the list selection.
             override fun onStyleSelected(position: Int) = binding.pager.setCurrentItem(position, true)
-        })
+        }
         binding.imageView.setOnClickListener(View.OnClickListener { onBackPressed() })
         // Stores the highlighted style before tracking. The event is sent only if a style is set,
         // with "" for a missing gender. Navigation happens either way.
         binding.button.setOnClickListener(View.OnClickListener {
             val photoManager = PhotoManager.getInstance()
-            photoManager.setFashionStyle(
-                styleAdapter?.getSelectedStyle()
-            )
-            val fashionStyle = photoManager.getFashionStyle()
+            photoManager.fashionStyle = styleAdapter?.selectedStyle
+            val fashionStyle = photoManager.fashionStyle
             if (fashionStyle != null) {
                 FashionEvents.trackPreviewButtonClick(
-                    photoManager.getPrompt(),
+                    photoManager.prompt,
                     fashionStyle.isPremium,
                     if (fashionStyle.gender != null) fashionStyle.gender else ""
                 )
@@ -100,9 +99,10 @@ class UsFashionPreviewActivity(
 
     override fun initViews() {
         super.initViews()
-        this.isImmersiveMode = true
+        setImmersiveMode(true)
 
         setupStyleList()
+        setupListener()
     }
 
     private fun setupPager(styles: ArrayList<FashionStyle>) {
@@ -117,7 +117,7 @@ class UsFashionPreviewActivity(
         binding.pager.setAdapter(pagerAdapter)
         // 6dp gap between pages. At density 2.75, 16.5 rounds to 17 px.
         binding.pager.addItemDecoration(
-            ItemDecorations.SpaceItemDecoration(
+            FashionCategoryAdapter.SpaceItemDecoration(
                 (6 * resources.displayMetrics.density).roundToInt()
             )
         )
