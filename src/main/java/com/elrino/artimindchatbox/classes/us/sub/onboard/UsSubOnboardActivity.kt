@@ -14,8 +14,8 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.di.StringRes as CommonStrings
-import compat.ContextColorCompat
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractPromoBinding
