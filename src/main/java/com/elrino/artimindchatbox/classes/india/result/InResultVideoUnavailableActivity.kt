@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.analytics.FashionResultEvents
-import billing.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppConfig
 import com.elrino.artimindchatbox.utils.loadImage
@@ -18,16 +18,16 @@ import app.ui.binding.ItemPhotoBinding
 import app.dialog.ExitSaveDialog
 import app.dialog.ResultBottomSheet
 import dialogs.WatermarkDialog
-import extensions.gone
+import app.crop3.gone
 import kotlinx.coroutines.launch
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.analytics2.PhotoManager
 import com.elrino.artimindchatbox.R
 import util.AppPreferences
-import util.addTo
-import util.clicks
-import util.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import app.ui.result.GenerateResultViewModel
 
 @AndroidEntryPoint
@@ -151,7 +151,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun openAllVideoActivityAndFinishAll() {
-    ActivityNavigator.getInstance().openShareTarget(this, uriBm, false)
+    ActivityNavigator.getInstance().openSaveSuccess(this, uriBm, false)
   }
 
   private fun readIntentExtras() {
@@ -183,7 +183,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun openNewPrompt() {
-    val intent = ActivityNavigator.getInstance().createPromptIntent(this)
+    val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
     // Opens the prompt screen with an empty prompt.
     intent.putExtra("PROMPT", "")
     intent.putExtra("PURCHASED", isPurchased())

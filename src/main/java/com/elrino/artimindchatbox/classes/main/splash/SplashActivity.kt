@@ -4,7 +4,7 @@ import app.analytics2.AdContainerBus
 import app.ads.AdManager
 import ads.ConsentManager
 import app.notification.cmp.CmpNotifier
-import alarm.ReminderScheduler
+import app.notification.cmp.CmpAlarmScheduler as ReminderScheduler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
-import appopen.AppOpenManager
+import com.ads.control.admob.AppOpenManager
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
@@ -129,10 +129,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         viewModel.onSplashStarted()
                         // Cancel then schedule, so this open replaces any pending two-day
                         // notification instead of adding a second.
-                        NotificationScheduler.instance(this@SplashActivity)
-                            .cancelNotification("NOTIFICATION_TWO_DAYS")
-                        NotificationScheduler.instance(this@SplashActivity)
-                            .scheduleNotification("NOTIFICATION_TWO_DAYS")
+                        NotificationScheduler.getInstance(this@SplashActivity)
+                            .cancelNotificationAndAlarm("NOTIFICATION_TWO_DAYS")
+                        NotificationScheduler.getInstance(this@SplashActivity)
+                            .scheduleNotificationAlarm("NOTIFICATION_TWO_DAYS")
 
                         if (AppPreferences.instance.isUmpRequestEnabled()) {
                             requestUmpConsent()
@@ -144,7 +144,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         }
                     }
                     // Runs on every emission, whether canStart is true or false.
-                    InAppUpdateController.instance(this@SplashActivity).checkForUpdate(
+                    InAppUpdateController.getInstance(this@SplashActivity).setUpdateStyle(
                         AppPreferences.instance.inAppUpdateType(),
                         AppPreferences.instance.inAppUpdateVersion()
                     )
@@ -248,7 +248,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     // Core navigation functions
     private fun openPrimaryScreen(extra: Bundle) {
-        ActivityNavigator.instance.openMain(
+        ActivityNavigator.getInstance().openHome(
             this,
             extra,
             true,
@@ -257,10 +257,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openOnboardingScreen(extra: Bundle?) {
         OnboardingTracker.trackOnboardingFinished()
-        val intent = ActivityNavigator.instance.onboardingSubscriptionIntent(
+        val intent = ActivityNavigator.getInstance().createUsSubOnboardIntent(
             this,
             "TRIGGER_AT_ONBOARDING",
-            extra,
+            extra ?: Bundle(),
         )
         intent.putExtra("is_open_from_on_boarding", true)
         startActivity(intent)
@@ -269,10 +269,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openDeepLinkTarget() {
         if (PremiumManager.getInstance().isPurchased()) {
-            ActivityNavigator.instance.openHome(this)
+            ActivityNavigator.getInstance().openHome(this)
         } else if (AppPreferences.instance.isFlagFirstCmpShow()) {
             startActivity(
-                ActivityNavigator.instance.subscriptionIntent(this, "")
+                ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
                     .apply {
                         putExtras(
                             Bundle().apply { putBoolean("trigger_from_deeplink", true) }
@@ -280,7 +280,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     }
             )
         } else {
-            val intent = ActivityNavigator.instance.generateIntent(
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                 this,
                 "deep_link",
             )
@@ -326,7 +326,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
     }
 
     private fun openDeepLinkScreen() {
-        ActivityNavigator.instance.openDeepLink(
+        ActivityNavigator.getInstance().openHome(
             this,
             Bundle().apply {
                 putParcelable("deeplink_data", appDeepLink)
@@ -339,23 +339,23 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // Logged as opened before routing, for any non-null type. A null type falls through to the
         // default deep link screen.
         notificationType?.let {
-            NotificationScheduler.instance(this).logNotificationOpened(it)
+            NotificationScheduler.getInstance(this).logNotificationOpened(it)
         }
         notificationType?.let {
             when (it) {
                 "NOTIFICATION_DAILY" -> {
                     // Relies on the daily notification carrying KEY_STYLE_ID. styleId is set only
                     // from that extra in handleNotificationIntent.
-                    ActivityNavigator.instance.openStyle(this, styleId!!)
+                    ActivityNavigator.getInstance().openAiGeneratorFromNotification(this, styleId!!)
                 }
 
                 "NOTIFICATION_TWO_DAYS" -> {
-                    ActivityNavigator.instance.openHome(this)
+                    ActivityNavigator.getInstance().openHome(this)
                 }
 
                 "NOTIFICATION_SUBSCRIPTION_EXPIRE" -> {
-                    NotificationScheduler.instance(this).resetNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
-                    ActivityNavigator.instance.openHome(
+                    NotificationScheduler.getInstance(this).cancelNotificationByType("NOTIFICATION_SUBSCRIPTION_EXPIRE")
+                    ActivityNavigator.getInstance().openHome(
                         this,
                         Bundle().apply {
                             putString("KEY_NOTIFICATION_TYPE", notificationType)
@@ -381,10 +381,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
                     // The first-view subscription notification cancels any pending expire
                     // notification and tags the source as 3.
-                    NotificationScheduler.instance(this).cancelNotification("NOTIFICATION_SUBSCRIPTION_EXPIRE")
+                    NotificationScheduler.getInstance(this).cancelNotificationAndAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
                     val appPreferences = AppPreferences.instance
                     appPreferences.setSubscriptionSource(3)
-                    val subscriptionIntent = ActivityNavigator.instance.subscriptionIntent(
+                    val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
                         appPreferences.subscriptionTrigger(),
                     )
@@ -413,7 +413,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         "SplashActivity",
                         "openNextScreen: open with currentSubPackage : $currentSubPackage"
                     )
-                    val subscriptionIntent = ActivityNavigator.instance.subscriptionIntent(
+                    val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
                         AppPreferences.instance.subscriptionTrigger(),
                     )
@@ -438,7 +438,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         val deepLinkData = appDeepLink
         when {
             deepLinkData.isTargetLink() -> openDeepLinkTarget()
-            else -> ActivityNavigator.instance.openHome(
+            else -> ActivityNavigator.getInstance().openHome(
                 this,
                 Bundle().apply { putParcelable("deeplink_data", deepLinkData) },
             )
@@ -447,18 +447,17 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun openPaywall() {
         if (AppPreferences.instance.isNewOnboardingEnabled()) {
-            ActivityNavigator.instance.openOnboarding(
+            ActivityNavigator.getInstance().openOnboardingNew(
                 this,
                 Bundle().apply { putParcelable("deeplink_data", appDeepLink) },
             )
         } else {
-            ActivityNavigator.instance.openOnboardingWelcome(
+            ActivityNavigator.getInstance().openLanguageSelection(
                 this,
                 Bundle().apply {
                     putParcelable("deeplink_data", appDeepLink)
                     putString("DATA_TYPE", viewModel.onboardingVideoState.value.toString())
                 },
-                isWelcomeMode = true,
             )
         }
     }
@@ -505,7 +504,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         ConsentManager(this).updateConsent { consent ->
             if (consent) {
                 CmpEvents.trackConsentAccepted()
-                CmpNotifier(this).showCmpNotification()
+                CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else launchUmpScreen()
@@ -538,8 +537,8 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // Cancels before rescheduling. This runs from scheduleReminders and from both
         // consent-accepted callbacks.
         reminderScheduler.cancelAlarms()
-        reminderScheduler.scheduleDailyAlarm(9, 0, 0)
-        reminderScheduler.scheduleLockscreenAlarm(19, 0, 0)
+        reminderScheduler.scheduleNotificationDaily(9, 0, 0)
+        reminderScheduler.scheduleLockscreenDailyInNextDay(19, 0, 0)
     }
 
     // Permission launcher
@@ -689,7 +688,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         ConsentManager(this).requestConsent { showPaidAd ->
             if (showPaidAd) {
                 CmpEvents.trackConsentAccepted()
-                CmpNotifier(this).showCmpNotification()
+                CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else {
@@ -749,7 +748,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 else {
                     val deepLinkData = appDeepLink
                     val bundle = Bundle().apply { putParcelable("deeplink_data", deepLinkData) }
-                    ActivityNavigator.instance.openDeepLink(this, bundle)
+                    ActivityNavigator.getInstance().openHome(this, bundle)
                 }
             } catch (t: Throwable) {
                 // Any error while opening the deep link falls back to the normal route.

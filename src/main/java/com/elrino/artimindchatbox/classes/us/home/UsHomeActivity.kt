@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import billing.PurchaseManager
+import app.billing.PremiumManager as PurchaseManager
 import app.listener.PlaybackCallbacks
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.classes.main.MainActivity
@@ -56,11 +56,11 @@ import app.di.ResourceIds
 import shared.UsHomeTutorialViewModel
 import app.taskstatus.TaskStatusStore
 import app.countdown.SaleCountdownTimer
-import subscription.SubscriptionNavigator
+import app.countdown.ActivityNavigator
 import app.analytics.FashionEvents
 import app.analytics.PreviewEvents
 import app.analytics.TtmEvents
-import update.AppUpdate
+import app.update.InAppUpdateController
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -269,7 +269,7 @@ class UsHomeActivity(
             }
         }
         binding.banner.clRoot.setOnClickListener {
-            val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, "banner_countdown")
+            val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown")
             subscriptionLauncher.launch(intent)
         }
     }
@@ -354,8 +354,8 @@ class UsHomeActivity(
     private fun checkInAppUpdate() {
         // The checked flag is cleared so the update check runs again each time the app status
         // turns true.
-        AppUpdate.getInstance(this).setUpdateChecked(false)
-        AppUpdate.getInstance(this).checkUpdate(this) { consentAccepted ->
+        InAppUpdateController.getInstance(this).updateDisabled = false
+        InAppUpdateController.getInstance(this).checkUpdate(this) { consentAccepted ->
             applyConsentChoice(consentAccepted)
         }
     }
@@ -375,13 +375,13 @@ class UsHomeActivity(
 
         // After a resume with the sale over, the banner is hidden. Otherwise the banner is
         // refreshed, and its padding guard prevents a second grow.
-        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isExpired()) {
+        if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
             binding.banner.clRoot.isVisible = false
             shrinkBottomPadding()
         } else {
             updateCountdownBanner()
         }
-        AppUpdate.getInstance(this).resumeUpdate(this)
+        InAppUpdateController.getInstance(this).startUpdateCheck(this)
         viewModel.setPaused(false)
         // Only the first resume logs the view for the initial tab. Later tab views are logged in
         // onItemSelected.
@@ -602,7 +602,7 @@ class UsHomeActivity(
     }
 
     fun launchPaywall(triggerFrom: String) {
-        val intent = SubscriptionNavigator.getInstance().getSubscriptionIntent(this, triggerFrom)
+        val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, triggerFrom)
         subscriptionLauncher.launch(intent)
     }
 
@@ -637,7 +637,7 @@ class UsHomeActivity(
         timer.setListener(object : SaleCountdownTimer.CountdownListener {
             // Each value is expected as two characters, for example "05" shows 0 and 5. A
             // one-character value shows the same digit twice, and an empty one throws.
-            override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+            override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                 binding.banner.tvMinute1.text = minutesUntilFinish.first().toString()
                 binding.banner.tvMinute2.text = minutesUntilFinish.last().toString()
                 binding.banner.tvSecond1.text = secondsUntilFinish.first().toString()
@@ -661,7 +661,7 @@ class UsHomeActivity(
 
     // Shows the countdown banner and reserves bottom space for it while the sale is running.
     private fun updateCountdownBanner() {
-        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+        if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             binding.banner.root.visibility = View.VISIBLE
             binding.banner.clRoot.visibility = View.VISIBLE
             resetBottomPadding()
@@ -687,7 +687,7 @@ class UsHomeActivity(
         tabClickEnabled = false
         // The banner height counts only while the sale runs. Example: a 48 px button, a 16 px
         // margin and a 60 px banner move the button up 124 px.
-        val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isExpired()) {
+        val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             binding.banner.clRoot.height
         } else 0
         val customMarginPaddingBottom =
@@ -719,14 +719,14 @@ class UsHomeActivity(
             } else {
                 // A force update keeps app-resume ads off even when the update flow did not return
                 // OK.
-                if (AppUpdate.getInstance(this).getUpdateType() == "force_update") {
+                if (InAppUpdateController.getInstance(this).updateStyle == "force_update") {
                     AdManager.getInstance().disableAppResume()
                 } else {
                     AdManager.getInstance().enableAppResume()
                 }
             }
-            AppUpdate.getInstance(this)
-                .handleActivityResult(requestCode, resultCode) { consentAccepted ->
+            InAppUpdateController.getInstance(this)
+                .onUpdateResult(requestCode, resultCode) { consentAccepted ->
                     applyConsentChoice(consentAccepted)
                 }
         }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import ratiostore.SelectedRatioStore
 import rewarddialog.RewardDialogHelper
 import app.analytics.EnhanceEvents
-import textutils.titleCase
+import app.text.titleCase
 import tracking.AnalyticsTracker
 import java.io.File
 
@@ -91,7 +91,7 @@ class EnhancePreviewActivity :
     }
 
     fun openSubScreen(id: String = "") {
-        val intent = EnhanceEvents.instance.createSubscriptionIntent(this, id)
+        val intent = ActivityNavigator.getInstance().createSubscriptionIntent(this, id)
         subScreenLauncher.launch(intent)
     }
 

@@ -20,7 +20,7 @@ import app.di.IdsMain
 import app.di.LayoutIds
 import app.fashion2.FashionStyleListener
 import app.listener.PlaybackCallbacks
-import purchase.AnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.ui.adapter.FashionStyleAdapter
 import app.ui.binding.TabbedListBinding
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.UsFashionPreviewActivity
@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permission.PermissionChecker
-import event.RxEventBus
+import bus.AppEventBus
 
 @AndroidEntryPoint
 class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment) : BaseFragment<TabbedListBinding>() {
@@ -181,7 +181,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             }
         })
         binding.layoutItemsSub.setOnClickListener {
-            AnalyticsTracker.logHomeIconTap()
+            IapSourceTracker.logHomeIconTap()
             com.elrino.artimindchatbox.utils.AnalyticsTracker.logEvent("home_iap_click")
             val activity = requireHostActivity() as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")
@@ -257,7 +257,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         PhotoManager.instance.styles.clear()
         PhotoManager.instance.styles.addAll(styles)
         PhotoManager.instance.prompt = viewModel.currentCategory
-        RxEventBus.instance.updateSubject.onNext(true)
+        AppEventBus.instance.updateSubject.onNext(true)
         openPreview(shouldShowSub, style, isBannerStyle)
     }
 

@@ -1,6 +1,5 @@
 package com.elrino.artimindchatbox.classes.main.ui.synevan.intro
 
-import Kg.p
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import android.animation.Animator
@@ -23,6 +22,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -36,8 +36,7 @@ import kotlin.coroutines.suspendCoroutine
 class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
     private var animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
     private val imageState = MutableStateFlow(ImageSlider())
-    override val layoutId: Int
-        get() = LayoutIds.activitySyneVanIntro
+    override fun getLayoutId(): Int = LayoutIds.activitySyneVanIntro
 
     private fun startSliderAnimation() {
         // One 5000 ms pass sends 0 to 100 as animatedValue and 0 to 1 as the fraction, then
@@ -133,8 +132,8 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
         super.onDestroy()
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    override fun initViews() {
+        super.initViews()
         binding.linearRoot.setOnClickListener {
             openNextScreen()
         }
@@ -146,7 +145,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
         // then before.
         imageState
             .flowWithLifecycle(lifecycle)
-            .p()
+            .distinctUntilChanged()
             .onEach { state ->
                 binding.sliderView.setBitmaps(
                     state.after,
@@ -179,7 +178,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
             "from_screen" to "home",
             "from_photo_expand_tool" to true
         )
-        val intent = ActivityNavigator.instance.createAiGeneratorSelectionIntent(this)
+        val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         intent.putExtras(bundle)
         startActivity(intent)
         // Finishing keeps this intro off the back stack after moving on.
