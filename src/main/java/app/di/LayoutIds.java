@@ -189,8 +189,8 @@ public final class LayoutIds {
     public static int VIEW_GENERATE_ERROR = R.layout.view_generate_error;
     public static int VIEW_UNLOAD_RESULT_PREMIUM_US = R.layout.view_unload_result_premium_us;
     public static int VIEW_UNLOCK_RESULT = R.layout.view_unlock_result;
-    public static int X2 = R.layout.x2;
-    public static int Y2 = R.layout.y2;
+    public static int X2 = R.layout.layout_sub_one_pack;
+    public static int Y2 = R.layout.layout_sub_three_pack;
     public static int activityAiToolsIntro = R.layout.activity_enhance_intro;
     public static int activityCameraXTakePhoto = R.layout.activity_camerax_take_photo;
     public static int activityEnhanceLoading = R.layout.activity_loading_enhance;

@@ -55,7 +55,7 @@ public class MainScreenBinding2 extends TutorialBinding {
       super(bindingComponent, root, 1
               , (BottomNavigationView) bindings[4]
               , (ImageView) bindings[3]
-              , (BannerCountdownBinding) bindings[1]
+              , (AbstractCardInfoBinding) bindings[1]
               , (ConstraintLayout) bindings[0]
               , (FragmentContainerView) bindings[2]
               , (TutorialFashionView) bindings[5]

@@ -56,9 +56,9 @@ public class MessageBindingImpl extends ToolbarBaseBinding {
     super(bindingComponent, root, 0
         , (AppCompatButton) bindings[15], (ImageView) bindings[5], (ImageView) bindings[6]
         , (ImageView) bindings[14], (ImageView) bindings[12]
-        , bindings[2] != null ? IncludedItemBinding.bind((View) bindings[2]) : null
-        , bindings[3] != null ? IncludedItemBinding.bind((View) bindings[3]) : null
-        , bindings[4] != null ? IncludedItemBinding.bind((View) bindings[4]) : null
+        , bindings[2] != null ? CheckBoxTextBinding.bind((View) bindings[2]) : null
+        , bindings[3] != null ? CheckBoxTextBinding.bind((View) bindings[3]) : null
+        , bindings[4] != null ? CheckBoxTextBinding.bind((View) bindings[4]) : null
         , (LinearLayout) bindings[8], (ConstraintLayout) bindings[1], (TextView) bindings[16]
         , (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[18]
         , (TextView) bindings[10], (TextView) bindings[17], (TextView) bindings[11]

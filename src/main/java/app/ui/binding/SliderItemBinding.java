@@ -37,8 +37,8 @@ public class SliderItemBinding extends SliderCardBinding2 {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        // Clears the container's tag once mapping has located it.
-        this.container.setTag(null);
+        // Clears the root's tag once mapping has located it.
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,6 +12,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.di.LayoutIds;
+import app.ui.binding.OnboardingTipsBinding;
+import app.ui.binding.TextRowsBindingImpl;
+import app.ui.binding.StyleItemBinding;
 import com.elrino.artimindchatbox.databinding.ActivityAiSelectionBindingImpl;
 import com.elrino.artimindchatbox.databinding.ActivityGenerateLoadingBindingImpl;
 import com.elrino.artimindchatbox.databinding.ActivityAiResultNewBindingImpl;
@@ -148,7 +151,6 @@ import binding.ItemUsMysteryBoxBindingImpl;
 import binding.ItemVideoTemplateBindingImpl;
 import binding.LayoutBannerFashionUsBindingImpl;
 import binding.LayoutBottomSheetConvert4BindingImpl;
-import binding.LayoutCameraxResultBindingImpl;
 import binding.LayoutDialogMysteryBoxBindingImpl;
 import binding.LayoutDialogPrivacyBindingImpl;
 import binding.LayoutDialogSavingImageBindingImpl;
@@ -161,8 +163,6 @@ import binding.LayoutRemoveObjNotDetectObjBindingImpl;
 import binding.LayoutSpinnerBindingImpl;
 import binding.LayoutSpinnerItemBindingImpl;
 import binding.LayoutSubItemV1BindingImpl;
-import binding.LayoutSubOnePackBindingImpl;
-import binding.LayoutSubThreePackBindingImpl;
 import binding.LayoutTabVideoSoonBindingImpl;
 import app.ui.binding.LoadingOverlayBinding;
 import app.ui.binding.LottieLayoutBinding;
@@ -1725,7 +1725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCAMERAXRESULT: {
           if ("layout/layout_camerax_result_0".equals(tag)) {
-            return new LayoutCameraxResultBindingImpl(mapper, view);
+            return new StyleItemBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_camerax_result is invalid. Received: " + tag);
         }
@@ -1833,13 +1833,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSUBONEPACK: {
           if ("layout/layout_sub_one_pack_0".equals(tag)) {
-            return new LayoutSubOnePackBindingImpl(mapper, view);
+            return new TextRowsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_sub_one_pack is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSUBTHREEPACK: {
           if ("layout/layout_sub_three_pack_0".equals(tag)) {
-            return new LayoutSubThreePackBindingImpl(mapper, view);
+            return new OnboardingTipsBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_sub_three_pack is invalid. Received: " + tag);
         }
