@@ -167,7 +167,6 @@ public final class DrawableRes {
     public static int notificationSmallIcon = R.drawable.notification_small_icon;
     public static int outPaintBackground = R.drawable.out_paint_background;
     public static int photoExpand = R.drawable.photo_expand;
-    public static int placeholder = R.drawable.placeholder;
     public static int placeholderAlleDor = R.drawable.placeholder_alle_dor;
     public static int placeholderRealistic = R.drawable.placeholder_realistic;
     public static int planListBg = R.drawable.plan_list_bg;

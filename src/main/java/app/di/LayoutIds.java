@@ -290,6 +290,7 @@ public final class LayoutIds {
     public static int layoutLoadFailedSegmentObj = R.layout.layout_load_failed_segment_obj;
     public static int layoutRemoveObjNotDetectObj = R.layout.layout_remove_obj_not_detect_obj;
     public static int layout_appbar_search = R.layout.layout_appbar_search;
+    public static int layout_avatar_card = R.layout.layout_avatar_card;
     public static int layout_banner_countdown = R.layout.layout_banner_countdown;
     public static int layout_camerax_result = R.layout.layout_camerax_result;
     public static int layout_card_photo = R.layout.layout_card_photo;
@@ -307,6 +308,7 @@ public final class LayoutIds {
     public static int layout_lottie_message = R.layout.layout_lottie_message;
     public static int layout_main_screen = R.layout.layout_main_screen;
     public static int layout_photo_card = R.layout.layout_photo_card;
+    public static int layout_price = R.layout.layout_price;
     public static int layout_rounded_image = R.layout.layout_rounded_image;
     public static int linearText = R.layout.linear_text;
     public static int linearTwoText = R.layout.linear_two_text;

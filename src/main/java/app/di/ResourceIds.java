@@ -1090,6 +1090,7 @@ public final class ResourceIds {
     public static int dashboardSecondRow = com.elrino.artimindchatbox.R.id.dashboardSecondRow;
     public static int dashboardSecondText = com.elrino.artimindchatbox.R.id.dashboardSecondText;
     public static int dashboardSecondView = com.elrino.artimindchatbox.R.id.dashboardSecondView;
+    public static int dateText = com.elrino.artimindchatbox.R.id.dateText;
     public static int db = com.elrino.artimindchatbox.R.id.db;
     public static int descriptionText = com.elrino.artimindchatbox.R.id.descriptionText;
     public static int descriptionView = com.elrino.artimindchatbox.R.id.descriptionView;

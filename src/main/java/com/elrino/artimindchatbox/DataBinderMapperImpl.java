@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.di.LayoutIds;
+import binding.PhotoItemBindingImpl;
 import app.ui.binding.OnboardingTipsBinding;
 import app.ui.binding.TextRowsBindingImpl;
 import app.ui.binding.StyleItemBinding;
@@ -573,6 +574,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWUNLOCKRESULT = 176;
 
+  // Layouts that bindings of app.ui.binding inflate through their own inflate methods; each builds the binding
+  // class that extends the one inflating it.
+
+  private static final int LAYOUT_BUTTONCARD = 177;
+
+  private static final int LAYOUT_BUTTONPANEL = 178;
+
+  private static final int LAYOUT_CONSTRAINTDETAILS = 179;
+
+  private static final int LAYOUT_COUNTDOWNBANNER = 180;
+
+  private static final int LAYOUT_COUNTDOWNBUTTONS = 181;
+
+  private static final int LAYOUT_DIALOGACTION = 182;
+
+  private static final int LAYOUT_DRAWEEROW = 183;
+
+  private static final int LAYOUT_EDITOR = 184;
+
+  private static final int LAYOUT_FOURTEXT = 185;
+
+  private static final int LAYOUT_FRAGMENTCROP = 186;
+
+  private static final int LAYOUT_FRAGMENTONBOARDING = 187;
+
+  private static final int LAYOUT_IMAGEROW = 188;
+
+  private static final int LAYOUT_IMAGETEXT = 189;
+
+  private static final int LAYOUT_IMAGETEXTROW = 190;
+
+  private static final int LAYOUT_ITEMAVATAR = 191;
+
+  private static final int LAYOUT_ITEMCHOICE = 192;
+
+  private static final int LAYOUT_ITEMDIVIDED = 193;
+
+  private static final int LAYOUT_ITEMIMAGETEXT = 194;
+
+  private static final int LAYOUT_ITEMSELECTABLE = 195;
+
+  private static final int LAYOUT_ITEMTEXTIMAGE = 196;
+
+  private static final int LAYOUT_ITEMTOOLBAR = 197;
+
+  private static final int LAYOUT_K2 = 198;
+
+  private static final int LAYOUT_LAYOUTAVATARCARD = 199;
+
+  private static final int LAYOUT_LAYOUTCARDPHOTO = 200;
+
+  private static final int LAYOUT_LAYOUTDIVIDER = 201;
+
+  private static final int LAYOUT_LAYOUTDUALLIST = 202;
+
+  private static final int LAYOUT_LAYOUTEDITORTOOLS = 203;
+
+  private static final int LAYOUT_LAYOUTHOMECARD = 204;
+
+  private static final int LAYOUT_LAYOUTIMAGETEXTPAIR = 205;
+
+  private static final int LAYOUT_LAYOUTLOTTIECARD = 206;
+
+  private static final int LAYOUT_LAYOUTLOTTIEMESSAGE = 207;
+
+  private static final int LAYOUT_LAYOUTMAINSCREEN = 208;
+
+  private static final int LAYOUT_LAYOUTPHOTOCARD = 209;
+
+  private static final int LAYOUT_LAYOUTPRICE = 210;
+
+  private static final int LAYOUT_LINEARTEXT = 211;
+
+  private static final int LAYOUT_LISTITEM = 212;
+
+  private static final int LAYOUT_PHOTOITEM = 229;
+
+  private static final int LAYOUT_PROFILE = 213;
+
+  private static final int LAYOUT_RECYCLERFRAME = 214;
+
+  private static final int LAYOUT_RECYCLERLIST = 215;
+
+  private static final int LAYOUT_REMOVEOBJECTITEM = 216;
+
+  private static final int LAYOUT_ROUNDEDAVATAR = 217;
+
+  private static final int LAYOUT_ROUNDEDBUTTONS = 218;
+
+  private static final int LAYOUT_SCREENCARD = 219;
+
+  private static final int LAYOUT_SIMPLEDRAWEEIMAGE = 220;
+
+  private static final int LAYOUT_SLIDER = 221;
+
+  private static final int LAYOUT_SLIDERCARD = 222;
+
+  private static final int LAYOUT_STATUSROW = 223;
+
+  private static final int LAYOUT_TEXT2IMAGESETTINGS = 224;
+
+  private static final int LAYOUT_TOOLBARICON = 225;
+
+  private static final int LAYOUT_TWOBUTTONDIALOG = 226;
+
+  private static final int LAYOUT_TWOIMAGETWOTEXT = 227;
+
+  private static final int LAYOUT_VIDEOGALLERY = 228;
+
   /**
    * The keys are resource ids from LayoutIds and the values are the local case numbers above. The
    * initial capacity of 176 holds every entry, so the static block never grows the backing arrays.
@@ -763,6 +873,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.VIEW_GENERATE_ERROR, LAYOUT_VIEWGENERATEERROR);
     layoutIdMap.put(LayoutIds.VIEW_UNLOAD_RESULT_PREMIUM_US, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
     layoutIdMap.put(LayoutIds.VIEW_UNLOCK_RESULT, LAYOUT_VIEWUNLOCKRESULT);
+    layoutIdMap.put(LayoutIds.buttonCard, LAYOUT_BUTTONCARD);
+    layoutIdMap.put(LayoutIds.buttonPanel, LAYOUT_BUTTONPANEL);
+    layoutIdMap.put(LayoutIds.constraintDetails, LAYOUT_CONSTRAINTDETAILS);
+    layoutIdMap.put(LayoutIds.countdown_banner, LAYOUT_COUNTDOWNBANNER);
+    layoutIdMap.put(LayoutIds.countdown_buttons, LAYOUT_COUNTDOWNBUTTONS);
+    layoutIdMap.put(LayoutIds.dialog_action, LAYOUT_DIALOGACTION);
+    layoutIdMap.put(LayoutIds.draweeRow, LAYOUT_DRAWEEROW);
+    layoutIdMap.put(LayoutIds.editor, LAYOUT_EDITOR);
+    layoutIdMap.put(LayoutIds.four_text, LAYOUT_FOURTEXT);
+    layoutIdMap.put(LayoutIds.fragmentCrop, LAYOUT_FRAGMENTCROP);
+    layoutIdMap.put(LayoutIds.fragment_onboarding, LAYOUT_FRAGMENTONBOARDING);
+    layoutIdMap.put(LayoutIds.imageRow, LAYOUT_IMAGEROW);
+    layoutIdMap.put(LayoutIds.image_text, LAYOUT_IMAGETEXT);
+    layoutIdMap.put(LayoutIds.image_text_row, LAYOUT_IMAGETEXTROW);
+    layoutIdMap.put(LayoutIds.item_avatar, LAYOUT_ITEMAVATAR);
+    layoutIdMap.put(LayoutIds.item_choice, LAYOUT_ITEMCHOICE);
+    layoutIdMap.put(LayoutIds.item_divided, LAYOUT_ITEMDIVIDED);
+    layoutIdMap.put(LayoutIds.item_image_text, LAYOUT_ITEMIMAGETEXT);
+    layoutIdMap.put(LayoutIds.item_selectable, LAYOUT_ITEMSELECTABLE);
+    layoutIdMap.put(LayoutIds.item_text_image, LAYOUT_ITEMTEXTIMAGE);
+    layoutIdMap.put(LayoutIds.item_toolbar, LAYOUT_ITEMTOOLBAR);
+    layoutIdMap.put(LayoutIds.k2, LAYOUT_K2);
+    layoutIdMap.put(LayoutIds.layout_avatar_card, LAYOUT_LAYOUTAVATARCARD);
+    layoutIdMap.put(LayoutIds.layout_card_photo, LAYOUT_LAYOUTCARDPHOTO);
+    layoutIdMap.put(LayoutIds.layout_divider, LAYOUT_LAYOUTDIVIDER);
+    layoutIdMap.put(LayoutIds.layout_dual_list, LAYOUT_LAYOUTDUALLIST);
+    layoutIdMap.put(LayoutIds.layout_editor_tools, LAYOUT_LAYOUTEDITORTOOLS);
+    layoutIdMap.put(LayoutIds.layout_home_card, LAYOUT_LAYOUTHOMECARD);
+    layoutIdMap.put(LayoutIds.layout_image_text_pair, LAYOUT_LAYOUTIMAGETEXTPAIR);
+    layoutIdMap.put(LayoutIds.layout_lottie_card, LAYOUT_LAYOUTLOTTIECARD);
+    layoutIdMap.put(LayoutIds.layout_lottie_message, LAYOUT_LAYOUTLOTTIEMESSAGE);
+    layoutIdMap.put(LayoutIds.layout_main_screen, LAYOUT_LAYOUTMAINSCREEN);
+    layoutIdMap.put(LayoutIds.layout_photo_card, LAYOUT_LAYOUTPHOTOCARD);
+    layoutIdMap.put(LayoutIds.layout_price, LAYOUT_LAYOUTPRICE);
+    layoutIdMap.put(LayoutIds.linearText, LAYOUT_LINEARTEXT);
+    layoutIdMap.put(LayoutIds.listItem, LAYOUT_LISTITEM);
+    layoutIdMap.put(LayoutIds.photo_item, LAYOUT_PHOTOITEM);
+    layoutIdMap.put(LayoutIds.profile, LAYOUT_PROFILE);
+    layoutIdMap.put(LayoutIds.recycler_frame, LAYOUT_RECYCLERFRAME);
+    layoutIdMap.put(LayoutIds.recycler_list, LAYOUT_RECYCLERLIST);
+    layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
+    layoutIdMap.put(LayoutIds.rounded_avatar, LAYOUT_ROUNDEDAVATAR);
+    layoutIdMap.put(LayoutIds.rounded_buttons, LAYOUT_ROUNDEDBUTTONS);
+    layoutIdMap.put(LayoutIds.screenCard, LAYOUT_SCREENCARD);
+    layoutIdMap.put(LayoutIds.simpleDraweeImage, LAYOUT_SIMPLEDRAWEEIMAGE);
+    layoutIdMap.put(LayoutIds.slider, LAYOUT_SLIDER);
+    layoutIdMap.put(LayoutIds.sliderCard, LAYOUT_SLIDERCARD);
+    layoutIdMap.put(LayoutIds.status_row, LAYOUT_STATUSROW);
+    layoutIdMap.put(LayoutIds.text2ImageSettings, LAYOUT_TEXT2IMAGESETTINGS);
+    layoutIdMap.put(LayoutIds.toolbar_icon, LAYOUT_TOOLBARICON);
+    layoutIdMap.put(LayoutIds.twoButtonDialog, LAYOUT_TWOBUTTONDIALOG);
+    layoutIdMap.put(LayoutIds.twoImageTwoText, LAYOUT_TWOIMAGETWOTEXT);
+    layoutIdMap.put(LayoutIds.video_gallery, LAYOUT_VIDEOGALLERY);
   }
 
   /**
@@ -1885,6 +2048,324 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_unlock_result is invalid. Received: " + tag);
         }
+        case  LAYOUT_BUTTONCARD: {
+          if ("layout/button_card_0".equals(tag)) {
+            return new app.ui.binding.ImageGridItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for button_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTTONPANEL: {
+          if ("layout/button_panel_0".equals(tag)) {
+            return new app.ui.binding.CompactButtonPanelBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for button_panel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONSTRAINTDETAILS: {
+          if ("layout/constraint_details_0".equals(tag)) {
+            return new app.ui.binding.SettingsItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for constraint_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTDOWNBANNER: {
+          if ("layout/countdown_banner_0".equals(tag)) {
+            return new app.ui.binding.CountdownScreenBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for countdown_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTDOWNBUTTONS: {
+          if ("layout/countdown_buttons_0".equals(tag)) {
+            return new app.ui.binding.CountdownCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for countdown_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGACTION: {
+          if ("layout/dialog_action_0".equals(tag)) {
+            return new app.ui.binding.ButtonBannerBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DRAWEEROW: {
+          if ("layout/drawee_row_0".equals(tag)) {
+            return new app.ui.binding.AvatarItemBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for drawee_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITOR: {
+          if ("layout/editor_0".equals(tag)) {
+            return new app.ui.binding.EditorContentBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOURTEXT: {
+          if ("layout/four_text_0".equals(tag)) {
+            return new app.ui.binding.StatsRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for four_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCROP: {
+          if ("layout/fragment_crop_0".equals(tag)) {
+            return new app.ui.binding.HomeScreenBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_crop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDING: {
+          if ("layout/fragment_onboarding_0".equals(tag)) {
+            return new app.ui.binding.HomeScreenBinding8(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEROW: {
+          if ("layout/image_row_0".equals(tag)) {
+            return new app.ui.binding.ImageRowDetailBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGETEXT: {
+          if ("layout/image_text_0".equals(tag)) {
+            return new app.ui.binding.ImageTextBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGETEXTROW: {
+          if ("layout/image_text_row_0".equals(tag)) {
+            return new app.ui.binding.IconTitleBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAVATAR: {
+          if ("layout/item_avatar_0".equals(tag)) {
+            return new app.ui.binding.PhotoCardBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHOICE: {
+          if ("layout/item_choice_0".equals(tag)) {
+            return new app.ui.binding.RoundedRadioItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_choice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDIVIDED: {
+          if ("layout/item_divided_0".equals(tag)) {
+            return new app.ui.binding.DraweeItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_divided is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGETEXT: {
+          if ("layout/item_image_text_0".equals(tag)) {
+            return new app.ui.binding.ShimmerRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_image_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTABLE: {
+          if ("layout/item_selectable_0".equals(tag)) {
+            return new app.ui.binding.ItemOptionBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_selectable is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTEXTIMAGE: {
+          if ("layout/item_text_image_0".equals(tag)) {
+            return new app.ui.binding.IconTextBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOOLBAR: {
+          if ("layout/item_toolbar_0".equals(tag)) {
+            return new app.ui.binding.ToolbarRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_K2: {
+          if ("layout/k2_0".equals(tag)) {
+            return new app.ui.binding.PagerToolbarBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for k2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTAVATARCARD: {
+          if ("layout/layout_avatar_card_0".equals(tag)) {
+            return new app.ui.binding.AvatarCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_avatar_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDPHOTO: {
+          if ("layout/layout_card_photo_0".equals(tag)) {
+            return new app.ui.binding.ItemImageBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIVIDER: {
+          if ("layout/layout_divider_0".equals(tag)) {
+            return new app.ui.binding.OnboardingBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDUALLIST: {
+          if ("layout/layout_dual_list_0".equals(tag)) {
+            return new app.ui.binding.TwoRecyclerLayoutBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dual_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTEDITORTOOLS: {
+          if ("layout/layout_editor_tools_0".equals(tag)) {
+            return new app.ui.binding.ImageGridBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_editor_tools is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOMECARD: {
+          if ("layout/layout_home_card_0".equals(tag)) {
+            return new app.ui.binding.ProfileHeaderBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTIMAGETEXTPAIR: {
+          if ("layout/layout_image_text_pair_0".equals(tag)) {
+            return new app.ui.binding.ImageTextCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_text_pair is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOTTIECARD: {
+          if ("layout/layout_lottie_card_0".equals(tag)) {
+            return new app.ui.binding.ItemLottieCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_lottie_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOTTIEMESSAGE: {
+          if ("layout/layout_lottie_message_0".equals(tag)) {
+            return new app.ui.binding.LottieLoadingBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_lottie_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMAINSCREEN: {
+          if ("layout/layout_main_screen_0".equals(tag)) {
+            return new app.ui.binding.BannerCountdownBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_main_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPHOTOCARD: {
+          if ("layout/layout_photo_card_0".equals(tag)) {
+            return new app.ui.binding.ItemAvatarBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_photo_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRICE: {
+          if ("layout/layout_price_0".equals(tag)) {
+            return new app.ui.binding.ItemHeaderBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LINEARTEXT: {
+          if ("layout/linear_text_0".equals(tag)) {
+            return new app.ui.binding.LinearTextBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for linear_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEM: {
+          if ("layout/list_item_0".equals(tag)) {
+            return new app.ui.binding.ItemListBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PHOTOITEM: {
+          if ("layout/photo_item_0".equals(tag)) {
+            return new PhotoItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for photo_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILE: {
+          if ("layout/profile_0".equals(tag)) {
+            return new app.ui.binding.ImageCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERFRAME: {
+          if ("layout/recycler_frame_0".equals(tag)) {
+            return new app.ui.binding.RecyclerBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_frame is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERLIST: {
+          if ("layout/recycler_list_0".equals(tag)) {
+            return new app.ui.binding.RecyclerContainerBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOVEOBJECTITEM: {
+          if ("layout/remove_object_item_0".equals(tag)) {
+            return new app.ui.binding.RemoveObjectResultBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for remove_object_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUNDEDAVATAR: {
+          if ("layout/rounded_avatar_0".equals(tag)) {
+            return new app.ui.binding.PhotoCardBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for rounded_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUNDEDBUTTONS: {
+          if ("layout/rounded_buttons_0".equals(tag)) {
+            return new app.ui.binding.PremiumButtonsBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for rounded_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCREENCARD: {
+          if ("layout/screen_card_0".equals(tag)) {
+            return new app.ui.binding.ScreenCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for screen_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLEDRAWEEIMAGE: {
+          if ("layout/simple_drawee_image_0".equals(tag)) {
+            return new app.ui.binding.AvatarItemBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_drawee_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLIDER: {
+          if ("layout/slider_0".equals(tag)) {
+            return new app.ui.binding.SliderBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for slider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLIDERCARD: {
+          if ("layout/slider_card_0".equals(tag)) {
+            return new app.ui.binding.SliderItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for slider_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STATUSROW: {
+          if ("layout/status_row_0".equals(tag)) {
+            return new app.ui.binding.ListRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for status_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEXT2IMAGESETTINGS: {
+          if ("layout/text2_image_settings_0".equals(tag)) {
+            return new app.ui.binding.ScreenText2ImageBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for text2_image_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARICON: {
+          if ("layout/toolbar_icon_0".equals(tag)) {
+            return new app.ui.binding.ToolbarIconBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_icon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TWOBUTTONDIALOG: {
+          if ("layout/two_button_dialog_0".equals(tag)) {
+            return new app.ui.binding.CardButtonsBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for two_button_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TWOIMAGETWOTEXT: {
+          if ("layout/two_image_two_text_0".equals(tag)) {
+            return new app.ui.binding.ItemInfoBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for two_image_two_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOGALLERY: {
+          if ("layout/video_gallery_0".equals(tag)) {
+            return new app.ui.binding.FragmentHomeBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for video_gallery is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIdMap has no entry for layoutId. This mapper does not handle the
@@ -2140,6 +2621,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_generate_error_0", LayoutIds.VIEW_GENERATE_ERROR);
       layoutIds.put("layout/view_unload_result_premium_us_0", LayoutIds.VIEW_UNLOAD_RESULT_PREMIUM_US);
       layoutIds.put("layout/view_unlock_result_0", LayoutIds.VIEW_UNLOCK_RESULT);
+      layoutIds.put("layout/button_card_0", LayoutIds.buttonCard);
+      layoutIds.put("layout/button_panel_0", LayoutIds.buttonPanel);
+      layoutIds.put("layout/constraint_details_0", LayoutIds.constraintDetails);
+      layoutIds.put("layout/countdown_banner_0", LayoutIds.countdown_banner);
+      layoutIds.put("layout/countdown_buttons_0", LayoutIds.countdown_buttons);
+      layoutIds.put("layout/dialog_action_0", LayoutIds.dialog_action);
+      layoutIds.put("layout/drawee_row_0", LayoutIds.draweeRow);
+      layoutIds.put("layout/editor_0", LayoutIds.editor);
+      layoutIds.put("layout/four_text_0", LayoutIds.four_text);
+      layoutIds.put("layout/fragment_crop_0", LayoutIds.fragmentCrop);
+      layoutIds.put("layout/fragment_onboarding_0", LayoutIds.fragment_onboarding);
+      layoutIds.put("layout/image_row_0", LayoutIds.imageRow);
+      layoutIds.put("layout/image_text_0", LayoutIds.image_text);
+      layoutIds.put("layout/image_text_row_0", LayoutIds.image_text_row);
+      layoutIds.put("layout/item_avatar_0", LayoutIds.item_avatar);
+      layoutIds.put("layout/item_choice_0", LayoutIds.item_choice);
+      layoutIds.put("layout/item_divided_0", LayoutIds.item_divided);
+      layoutIds.put("layout/item_image_text_0", LayoutIds.item_image_text);
+      layoutIds.put("layout/item_selectable_0", LayoutIds.item_selectable);
+      layoutIds.put("layout/item_text_image_0", LayoutIds.item_text_image);
+      layoutIds.put("layout/item_toolbar_0", LayoutIds.item_toolbar);
+      layoutIds.put("layout/k2_0", LayoutIds.k2);
+      layoutIds.put("layout/layout_avatar_card_0", LayoutIds.layout_avatar_card);
+      layoutIds.put("layout/layout_card_photo_0", LayoutIds.layout_card_photo);
+      layoutIds.put("layout/layout_divider_0", LayoutIds.layout_divider);
+      layoutIds.put("layout/layout_dual_list_0", LayoutIds.layout_dual_list);
+      layoutIds.put("layout/layout_editor_tools_0", LayoutIds.layout_editor_tools);
+      layoutIds.put("layout/layout_home_card_0", LayoutIds.layout_home_card);
+      layoutIds.put("layout/layout_image_text_pair_0", LayoutIds.layout_image_text_pair);
+      layoutIds.put("layout/layout_lottie_card_0", LayoutIds.layout_lottie_card);
+      layoutIds.put("layout/layout_lottie_message_0", LayoutIds.layout_lottie_message);
+      layoutIds.put("layout/layout_main_screen_0", LayoutIds.layout_main_screen);
+      layoutIds.put("layout/layout_photo_card_0", LayoutIds.layout_photo_card);
+      layoutIds.put("layout/layout_price_0", LayoutIds.layout_price);
+      layoutIds.put("layout/linear_text_0", LayoutIds.linearText);
+      layoutIds.put("layout/list_item_0", LayoutIds.listItem);
+      layoutIds.put("layout/photo_item_0", LayoutIds.photo_item);
+      layoutIds.put("layout/profile_0", LayoutIds.profile);
+      layoutIds.put("layout/recycler_frame_0", LayoutIds.recycler_frame);
+      layoutIds.put("layout/recycler_list_0", LayoutIds.recycler_list);
+      layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
+      layoutIds.put("layout/rounded_avatar_0", LayoutIds.rounded_avatar);
+      layoutIds.put("layout/rounded_buttons_0", LayoutIds.rounded_buttons);
+      layoutIds.put("layout/screen_card_0", LayoutIds.screenCard);
+      layoutIds.put("layout/simple_drawee_image_0", LayoutIds.simpleDraweeImage);
+      layoutIds.put("layout/slider_0", LayoutIds.slider);
+      layoutIds.put("layout/slider_card_0", LayoutIds.sliderCard);
+      layoutIds.put("layout/status_row_0", LayoutIds.status_row);
+      layoutIds.put("layout/text2_image_settings_0", LayoutIds.text2ImageSettings);
+      layoutIds.put("layout/toolbar_icon_0", LayoutIds.toolbar_icon);
+      layoutIds.put("layout/two_button_dialog_0", LayoutIds.twoButtonDialog);
+      layoutIds.put("layout/two_image_two_text_0", LayoutIds.twoImageTwoText);
+      layoutIds.put("layout/video_gallery_0", LayoutIds.video_gallery);
     }
   }
 }
