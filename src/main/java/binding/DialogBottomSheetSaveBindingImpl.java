@@ -23,8 +23,8 @@ public class DialogBottomSheetSaveBindingImpl extends com.elrino.artimindchatbox
         sViewsWithIds.put(ResourceIds.imgSave, 2);
         sViewsWithIds.put(ResourceIds.imgShareFacebook, 3);
         sViewsWithIds.put(ResourceIds.imgShareInstagram, 4);
-        sViewsWithIds.put(ResourceIds.imgShareTwitter, 5);
-        sViewsWithIds.put(ResourceIds.imgShareOther, 6);
+        sViewsWithIds.put(ResourceIds.imgShareOther, 5);
+        sViewsWithIds.put(ResourceIds.imgShareTwitter, 6);
     }
     // views
     @NonNull

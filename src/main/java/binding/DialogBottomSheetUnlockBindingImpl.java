@@ -19,9 +19,9 @@ public class DialogBottomSheetUnlockBindingImpl extends com.elrino.artimindchatb
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.imgOriginal, 1);
-        sViewsWithIds.put(ResourceIds.btnLoseIt, 2);
-        sViewsWithIds.put(ResourceIds.btnUnLock, 3);
+        sViewsWithIds.put(ResourceIds.btnLoseIt, 1);
+        sViewsWithIds.put(ResourceIds.btnUnLock, 2);
+        sViewsWithIds.put(ResourceIds.imgOriginal, 3);
     }
     // views
     @NonNull
@@ -36,9 +36,9 @@ public class DialogBottomSheetUnlockBindingImpl extends com.elrino.artimindchatb
     }
     private DialogBottomSheetUnlockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,8 +19,8 @@ public class DialogChooseStyleBindingImpl extends com.elrino.artimindchatbox.dat
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.rvStyles, 1);
-        sViewsWithIds.put(ResourceIds.rvCategory, 2);
+        sViewsWithIds.put(ResourceIds.rvCategory, 1);
+        sViewsWithIds.put(ResourceIds.rvStyles, 2);
     }
     // views
     @NonNull

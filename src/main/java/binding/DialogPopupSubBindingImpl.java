@@ -19,8 +19,8 @@ public class DialogPopupSubBindingImpl extends com.elrino.artimindchatbox.databi
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.imgClose, 1);
-        sViewsWithIds.put(ResourceIds.btnStart, 2);
+        sViewsWithIds.put(ResourceIds.btnStart, 1);
+        sViewsWithIds.put(ResourceIds.imgClose, 2);
     }
     // views
     @NonNull
@@ -35,8 +35,8 @@ public class DialogPopupSubBindingImpl extends com.elrino.artimindchatbox.databi
     }
     private DialogPopupSubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,11 +19,11 @@ public class FragmentOnboardingSlide1BindingImpl extends com.elrino.artimindchat
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.frAds, 1);
-        sViewsWithIds.put(ResourceIds.layoutTextOnboardingOld, 2);
-        sViewsWithIds.put(ResourceIds.layoutTextOnboardingNew, 3);
-        sViewsWithIds.put(ResourceIds.flShimmer, 4);
-        sViewsWithIds.put(ResourceIds.imgBackgroundOnboarding, 5);
+        sViewsWithIds.put(ResourceIds.flShimmer, 1);
+        sViewsWithIds.put(ResourceIds.frAds, 2);
+        sViewsWithIds.put(ResourceIds.imgBackgroundOnboarding, 3);
+        sViewsWithIds.put(ResourceIds.layoutTextOnboardingNew, 4);
+        sViewsWithIds.put(ResourceIds.layoutTextOnboardingOld, 5);
     }
     // views
     @NonNull
@@ -38,11 +38,11 @@ public class FragmentOnboardingSlide1BindingImpl extends com.elrino.artimindchat
     }
     private FragmentOnboardingSlide1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (android.view.View) bindings[2]
-            , (android.view.View) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , bindings[1] != null ? com.elrino.artimindchatbox.databinding.FlShimmerBinding.bind((View) bindings[1]) : null
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , bindings[4] != null ? com.elrino.artimindchatbox.databinding.LayoutTextOnboardingNewBinding.bind((View) bindings[4]) : null
+            , bindings[5] != null ? com.elrino.artimindchatbox.databinding.LayoutTextOnboardingOldBinding.bind((View) bindings[5]) : null
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.di.ResourceIds;
 
 public class ItemPhotoBindingImpl extends com.elrino.artimindchatbox.databinding.ItemPhotoBinding {
 
@@ -17,7 +18,11 @@ public class ItemPhotoBindingImpl extends com.elrino.artimindchatbox.databinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ResourceIds.imgPhoto, 1);
+        sViewsWithIds.put(ResourceIds.rbSelect, 2);
+        sViewsWithIds.put(ResourceIds.tvSample, 3);
+        sViewsWithIds.put(ResourceIds.viewSelected, 4);
     }
     // views
     @NonNull
@@ -28,10 +33,14 @@ public class ItemPhotoBindingImpl extends com.elrino.artimindchatbox.databinding
     // Inverse Binding Event Handlers
 
     public ItemPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ItemPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.RadioButton) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.view.View) bindings[4]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -19,9 +19,9 @@ public class ItemStyleResultBindingImpl extends com.main.coreai.databinding.Item
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.txtStyleName, 1);
+        sViewsWithIds.put(ResourceIds.imgStyle, 1);
         sViewsWithIds.put(ResourceIds.imgVip, 2);
-        sViewsWithIds.put(ResourceIds.imgStyle, 3);
+        sViewsWithIds.put(ResourceIds.txtStyleName, 3);
     }
     // views
     @NonNull
@@ -36,9 +36,9 @@ public class ItemStyleResultBindingImpl extends com.main.coreai.databinding.Item
     }
     private ItemStyleResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[3]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

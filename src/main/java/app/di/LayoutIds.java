@@ -28,6 +28,8 @@ public final class LayoutIds {
     public static int ACTIVITY_GENERATE_PHOTO_IN = R.layout.activity_generate_photo_in;
     public static int ACTIVITY_HOME = R.layout.activity_home;
     public static int ACTIVITY_HOME_US = R.layout.activity_home_us;
+    public static int ACTIVITY_IN_VIDEO_TEMPLATE = R.layout.activity_in_video_template;
+    public static int ACTIVITY_LANGUAGE_FIRST_OPEN = R.layout.activity_language_first_open;
     public static int ACTIVITY_LANGUAGE_FIRST_OPEN_NEW = R.layout.activity_language_first_open_new;
     public static int ACTIVITY_LOADING_ENHANCE = R.layout.activity_loading_enhance;
     public static int ACTIVITY_LOCK_SCREEN = R.layout.activity_lock_screen;
@@ -39,7 +41,11 @@ public final class LayoutIds {
     public static int ACTIVITY_ONBOARDING_SECOND_SLIDER = R.layout.activity_onboarding_second_slider;
     public static int ACTIVITY_ONBOARDING_THIRD_SLIDER = R.layout.activity_onboarding_third_slider;
     public static int ACTIVITY_ONBOARDING_V2 = R.layout.activity_onboarding_v2;
+    public static int ACTIVITY_ON_BOARDING_SLIDE1 = R.layout.activity_on_boarding_slide1;
+    public static int ACTIVITY_ON_BOARDING_SLIDE2 = R.layout.activity_on_boarding_slide2;
+    public static int ACTIVITY_ON_BOARDING_SLIDE3 = R.layout.activity_on_boarding_slide3;
     public static int ACTIVITY_REMOVE_OBJECT = R.layout.activity_remove_object;
+    public static int ACTIVITY_REMOVE_OBJECT_SAVE_SUCCESSFULLY = R.layout.activity_remove_object_save_successfully;
     public static int ACTIVITY_RESULT_ENHANCE = R.layout.activity_result_enhance;
     public static int ACTIVITY_RESULT_VIDEO_UNAVAILABLE_IN = R.layout.activity_result_video_unavailable_in;
     public static int ACTIVITY_SAMPLE_DYNAMIC_FEATURE = R.layout.activity_sample_dynamic_feature;
@@ -66,6 +72,7 @@ public final class LayoutIds {
     public static int ACTIVITY_US_SUB_ONBOARD = R.layout.activity_us_sub_onboard;
     public static int ACTIVITY_US_SUB_ONE_PACK = R.layout.activity_us_sub_one_pack;
     public static int ACTIVITY_US_TEXT_TO_IMAGE_RESULT = R.layout.activity_us_text_to_image_result;
+    public static int ACTIVITY_US_VIDEO_TEMPLATE = R.layout.activity_us_video_template;
     public static int ACTIVITY_V1_SUBSCRIPTION = R.layout.activity_v1_subscription;
     public static int ADAPTER_FASHION_CATEGORY = R.layout.adapter_fashion_category;
     public static int ADAPTER_FASHION_PREVIEW_STYLE = R.layout.adapter_fashion_preview_style;
@@ -110,6 +117,8 @@ public final class LayoutIds {
     public static int FRAGMENT_ONBOARDING_FEATURES = R.layout.fragment_onboarding_features;
     public static int FRAGMENT_ONBOARDING_FEELIKE = R.layout.fragment_onboarding_feelike;
     public static int FRAGMENT_ONBOARDING_SLIDE1 = R.layout.fragment_onboarding_slide1;
+    public static int FRAGMENT_ONBOARDING_SLIDE2 = R.layout.fragment_onboarding_slide2;
+    public static int FRAGMENT_ONBOARDING_SLIDE3 = R.layout.fragment_onboarding_slide3;
     public static int FRAGMENT_PHOTO_PREMIUM_RESULT = R.layout.fragment_photo_premium_result;
     public static int FRAGMENT_PHOTO_RESULT = R.layout.fragment_photo_result;
     public static int FRAGMENT_SETTING = R.layout.fragment_setting;
@@ -197,7 +206,7 @@ public final class LayoutIds {
     public static int activityEnhancePreview = R.layout.activity_enhance_image_preview;
     public static int activityEnhanceSaveSuccessfully = R.layout.activity_save_successfully_enhance;
     public static int activityInVideoTemplate = R.layout.activity_in_video_template;
-    public static int activityLanguageFirstOpen = R.layout.activity_language_first_open_new;
+    public static int activityLanguageFirstOpen = R.layout.activity_language_first_open;
     public static int activityMain = R.layout.activity_main;
     public static int activityOnDownloading = R.layout.activity_text_to_image_downloading_india;
     public static int activityOnboardingNew = R.layout.activity_onboarding_new;

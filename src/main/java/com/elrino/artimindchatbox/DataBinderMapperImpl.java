@@ -106,7 +106,6 @@ import binding.FragmentVideoResultBindingImpl;
 import binding.FragmentVideoResultPremiumBindingImpl;
 import app.ui.binding.FrameBaseBindingImpl;
 import app.ui.binding.FrameBindingImpl;
-import app.ui.binding.FrameRecyclerBinding;
 import app.ui.binding.GradientCardBindingImpl;
 import app.ui.binding.HomeContentBinding;
 import app.ui.binding.HomeFragmentBinding;
@@ -167,11 +166,9 @@ import binding.LayoutSubItemV1BindingImpl;
 import binding.LayoutTabVideoSoonBindingImpl;
 import app.ui.binding.LoadingOverlayBinding;
 import app.ui.binding.LottieLayoutBinding;
-import app.ui.binding.MainNavBinding;
 import app.ui.binding.MainScreenBinding2;
 import app.ui.binding.MaterialDraweeBinding;
 import app.ui.binding.ObjectRemovePanelBinding;
-import app.ui.binding.OnboardingBinding2;
 import app.ui.binding.PackSplashBinding;
 import app.ui.binding.PagerContainerBindingImpl;
 import binding.PopupWindowRatioBindingImpl;
@@ -651,6 +648,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PHOTOITEM = 229;
 
+  // Layouts of screens whose binding is written in the package the screen imports it from.
+
+  private static final int LAYOUT_ACTIVITYINVIDEOTEMPLATE = 230;
+
+  private static final int LAYOUT_ACTIVITYLANGUAGEFIRSTOPEN = 231;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE1 = 232;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE2 = 233;
+
+  private static final int LAYOUT_ACTIVITYONBOARDINGSLIDE3 = 234;
+
+  private static final int LAYOUT_ACTIVITYREMOVEOBJECTSAVESUCCESSFULLY = 235;
+
+  private static final int LAYOUT_ACTIVITYUSVIDEOTEMPLATE = 236;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGSLIDE2 = 237;
+
+  private static final int LAYOUT_FRAGMENTONBOARDINGSLIDE3 = 238;
+
   private static final int LAYOUT_PROFILE = 213;
 
   private static final int LAYOUT_RECYCLERFRAME = 214;
@@ -926,6 +943,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.twoButtonDialog, LAYOUT_TWOBUTTONDIALOG);
     layoutIdMap.put(LayoutIds.twoImageTwoText, LAYOUT_TWOIMAGETWOTEXT);
     layoutIdMap.put(LayoutIds.video_gallery, LAYOUT_VIDEOGALLERY);
+    layoutIdMap.put(LayoutIds.ACTIVITY_IN_VIDEO_TEMPLATE, LAYOUT_ACTIVITYINVIDEOTEMPLATE);
+    layoutIdMap.put(LayoutIds.ACTIVITY_LANGUAGE_FIRST_OPEN, LAYOUT_ACTIVITYLANGUAGEFIRSTOPEN);
+    layoutIdMap.put(LayoutIds.ACTIVITY_ON_BOARDING_SLIDE1, LAYOUT_ACTIVITYONBOARDINGSLIDE1);
+    layoutIdMap.put(LayoutIds.ACTIVITY_ON_BOARDING_SLIDE2, LAYOUT_ACTIVITYONBOARDINGSLIDE2);
+    layoutIdMap.put(LayoutIds.ACTIVITY_ON_BOARDING_SLIDE3, LAYOUT_ACTIVITYONBOARDINGSLIDE3);
+    layoutIdMap.put(LayoutIds.ACTIVITY_REMOVE_OBJECT_SAVE_SUCCESSFULLY, LAYOUT_ACTIVITYREMOVEOBJECTSAVESUCCESSFULLY);
+    layoutIdMap.put(LayoutIds.ACTIVITY_US_VIDEO_TEMPLATE, LAYOUT_ACTIVITYUSVIDEOTEMPLATE);
+    layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE2, LAYOUT_FRAGMENTONBOARDINGSLIDE2);
+    layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE3, LAYOUT_FRAGMENTONBOARDINGSLIDE3);
   }
 
   /**
@@ -1101,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYHOME: {
           if ("layout/activity_home_0".equals(tag)) {
-            return new MainNavBinding(mapper, view);
+            return new binding.ActivityHomeBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
         }
@@ -1113,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYLANGUAGEFIRSTOPENNEW: {
           if ("layout/activity_language_first_open_new_0".equals(tag)) {
-            return new FrameRecyclerBinding(mapper, view);
+            return new binding.ActivityLanguageFirstOpenNewBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_language_first_open_new is invalid. Received: " + tag);
         }
@@ -1143,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYONBOARDINGBYSTEP: {
           if ("layout/activity_onboarding_by_step_0".equals(tag)) {
-            return new OnboardingBinding2(mapper, view);
+            return new binding.ActivityOnboardingByStepBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_onboarding_by_step is invalid. Received: " + tag);
         }
@@ -2366,6 +2392,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for video_gallery is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYINVIDEOTEMPLATE: {
+          if ("layout/activity_in_video_template_0".equals(tag)) {
+            return new binding.ActivityInVideoTemplateBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_in_video_template is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYLANGUAGEFIRSTOPEN: {
+          if ("layout/activity_language_first_open_0".equals(tag)) {
+            return new app.ui.binding.FrameRecyclerBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_language_first_open is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE1: {
+          if ("layout/activity_on_boarding_slide1_0".equals(tag)) {
+            return new binding.ActivityOnBoardingSlide1BindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_on_boarding_slide1 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE2: {
+          if ("layout/activity_on_boarding_slide2_0".equals(tag)) {
+            return new binding.ActivityOnBoardingSlide2BindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_on_boarding_slide2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONBOARDINGSLIDE3: {
+          if ("layout/activity_on_boarding_slide3_0".equals(tag)) {
+            return new binding.ActivityOnBoardingSlide3BindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_on_boarding_slide3 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYREMOVEOBJECTSAVESUCCESSFULLY: {
+          if ("layout/activity_remove_object_save_successfully_0".equals(tag)) {
+            return new binding.ActivityRemoveObjectSaveSuccessfullyBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_remove_object_save_successfully is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSVIDEOTEMPLATE: {
+          if ("layout/activity_us_video_template_0".equals(tag)) {
+            return new binding.ActivityUsVideoTemplateBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_us_video_template is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGSLIDE2: {
+          if ("layout/fragment_onboarding_slide2_0".equals(tag)) {
+            return new binding.FragmentOnboardingSlide2BindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_slide2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGSLIDE3: {
+          if ("layout/fragment_onboarding_slide3_0".equals(tag)) {
+            return new binding.FragmentOnboardingSlide3BindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_slide3 is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIdMap has no entry for layoutId. This mapper does not handle the
@@ -2674,6 +2754,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/two_button_dialog_0", LayoutIds.twoButtonDialog);
       layoutIds.put("layout/two_image_two_text_0", LayoutIds.twoImageTwoText);
       layoutIds.put("layout/video_gallery_0", LayoutIds.video_gallery);
+      layoutIds.put("layout/activity_in_video_template_0", LayoutIds.ACTIVITY_IN_VIDEO_TEMPLATE);
+      layoutIds.put("layout/activity_language_first_open_0", LayoutIds.ACTIVITY_LANGUAGE_FIRST_OPEN);
+      layoutIds.put("layout/activity_on_boarding_slide1_0", LayoutIds.ACTIVITY_ON_BOARDING_SLIDE1);
+      layoutIds.put("layout/activity_on_boarding_slide2_0", LayoutIds.ACTIVITY_ON_BOARDING_SLIDE2);
+      layoutIds.put("layout/activity_on_boarding_slide3_0", LayoutIds.ACTIVITY_ON_BOARDING_SLIDE3);
+      layoutIds.put("layout/activity_remove_object_save_successfully_0", LayoutIds.ACTIVITY_REMOVE_OBJECT_SAVE_SUCCESSFULLY);
+      layoutIds.put("layout/activity_us_video_template_0", LayoutIds.ACTIVITY_US_VIDEO_TEMPLATE);
+      layoutIds.put("layout/fragment_onboarding_slide2_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE2);
+      layoutIds.put("layout/fragment_onboarding_slide3_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE3);
     }
   }
 }

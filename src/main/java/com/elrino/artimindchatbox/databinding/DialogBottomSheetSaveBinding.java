@@ -23,19 +23,19 @@ public abstract class DialogBottomSheetSaveBinding extends ViewDataBinding {
   public final android.widget.ImageView imgShareInstagram;
 
   @NonNull
-  public final android.widget.ImageView imgShareTwitter;
-
-  @NonNull
   public final android.widget.ImageView imgShareOther;
 
-  protected DialogBottomSheetSaveBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgResult, android.widget.ImageView imgSave, android.widget.ImageView imgShareFacebook, android.widget.ImageView imgShareInstagram, android.widget.ImageView imgShareTwitter, android.widget.ImageView imgShareOther) {
+  @NonNull
+  public final android.widget.ImageView imgShareTwitter;
+
+  protected DialogBottomSheetSaveBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgResult, android.widget.ImageView imgSave, android.widget.ImageView imgShareFacebook, android.widget.ImageView imgShareInstagram, android.widget.ImageView imgShareOther, android.widget.ImageView imgShareTwitter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgResult = imgResult;
     this.imgSave = imgSave;
     this.imgShareFacebook = imgShareFacebook;
     this.imgShareInstagram = imgShareInstagram;
-    this.imgShareTwitter = imgShareTwitter;
     this.imgShareOther = imgShareOther;
+    this.imgShareTwitter = imgShareTwitter;
   }
 
   @NonNull

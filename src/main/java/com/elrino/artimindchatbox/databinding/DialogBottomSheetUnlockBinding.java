@@ -11,19 +11,19 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class DialogBottomSheetUnlockBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView imgOriginal;
-
-  @NonNull
   public final android.widget.TextView btnLoseIt;
 
   @NonNull
   public final android.widget.TextView btnUnLock;
 
-  protected DialogBottomSheetUnlockBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgOriginal, android.widget.TextView btnLoseIt, android.widget.TextView btnUnLock) {
+  @NonNull
+  public final android.widget.ImageView imgOriginal;
+
+  protected DialogBottomSheetUnlockBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnLoseIt, android.widget.TextView btnUnLock, android.widget.ImageView imgOriginal) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgOriginal = imgOriginal;
     this.btnLoseIt = btnLoseIt;
     this.btnUnLock = btnUnLock;
+    this.imgOriginal = imgOriginal;
   }
 
   @NonNull

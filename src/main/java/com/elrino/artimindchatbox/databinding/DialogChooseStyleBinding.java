@@ -11,15 +11,15 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class DialogChooseStyleBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView rvStyles;
-
-  @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvCategory;
 
-  protected DialogChooseStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvStyles, androidx.recyclerview.widget.RecyclerView rvCategory) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvStyles;
+
+  protected DialogChooseStyleBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView rvCategory, androidx.recyclerview.widget.RecyclerView rvStyles) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rvStyles = rvStyles;
     this.rvCategory = rvCategory;
+    this.rvStyles = rvStyles;
   }
 
   @NonNull

@@ -11,15 +11,15 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class DialogPopupSubBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.ImageView imgClose;
-
-  @NonNull
   public final android.widget.TextView btnStart;
 
-  protected DialogPopupSubBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgClose, android.widget.TextView btnStart) {
+  @NonNull
+  public final android.widget.ImageView imgClose;
+
+  protected DialogPopupSubBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnStart, android.widget.ImageView imgClose) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imgClose = imgClose;
     this.btnStart = btnStart;
+    this.imgClose = imgClose;
   }
 
   @NonNull

@@ -11,27 +11,27 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class FragmentOnboardingSlide1Binding extends ViewDataBinding {
   @NonNull
+  public final com.elrino.artimindchatbox.databinding.FlShimmerBinding flShimmer;
+
+  @NonNull
   public final android.widget.FrameLayout frAds;
-
-  @NonNull
-  public final android.view.View layoutTextOnboardingOld;
-
-  @NonNull
-  public final android.view.View layoutTextOnboardingNew;
-
-  @NonNull
-  public final android.widget.FrameLayout flShimmer;
 
   @NonNull
   public final android.widget.ImageView imgBackgroundOnboarding;
 
-  protected FragmentOnboardingSlide1Binding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout frAds, android.view.View layoutTextOnboardingOld, android.view.View layoutTextOnboardingNew, android.widget.FrameLayout flShimmer, android.widget.ImageView imgBackgroundOnboarding) {
+  @NonNull
+  public final com.elrino.artimindchatbox.databinding.LayoutTextOnboardingNewBinding layoutTextOnboardingNew;
+
+  @NonNull
+  public final com.elrino.artimindchatbox.databinding.LayoutTextOnboardingOldBinding layoutTextOnboardingOld;
+
+  protected FragmentOnboardingSlide1Binding(Object _bindingComponent, View _root, int _localFieldCount, com.elrino.artimindchatbox.databinding.FlShimmerBinding flShimmer, android.widget.FrameLayout frAds, android.widget.ImageView imgBackgroundOnboarding, com.elrino.artimindchatbox.databinding.LayoutTextOnboardingNewBinding layoutTextOnboardingNew, com.elrino.artimindchatbox.databinding.LayoutTextOnboardingOldBinding layoutTextOnboardingOld) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frAds = frAds;
-    this.layoutTextOnboardingOld = layoutTextOnboardingOld;
-    this.layoutTextOnboardingNew = layoutTextOnboardingNew;
     this.flShimmer = flShimmer;
+    this.frAds = frAds;
     this.imgBackgroundOnboarding = imgBackgroundOnboarding;
+    this.layoutTextOnboardingNew = layoutTextOnboardingNew;
+    this.layoutTextOnboardingOld = layoutTextOnboardingOld;
   }
 
   @NonNull

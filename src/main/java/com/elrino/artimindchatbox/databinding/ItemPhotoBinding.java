@@ -10,8 +10,24 @@ import androidx.databinding.ViewDataBinding;
 import com.elrino.artimindchatbox.R;
 
 public abstract class ItemPhotoBinding extends ViewDataBinding {
-  protected ItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imgPhoto;
+
+  @NonNull
+  public final android.widget.RadioButton rbSelect;
+
+  @NonNull
+  public final android.widget.TextView tvSample;
+
+  @NonNull
+  public final android.view.View viewSelected;
+
+  protected ItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgPhoto, android.widget.RadioButton rbSelect, android.widget.TextView tvSample, android.view.View viewSelected) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgPhoto = imgPhoto;
+    this.rbSelect = rbSelect;
+    this.tvSample = tvSample;
+    this.viewSelected = viewSelected;
   }
 
   @NonNull

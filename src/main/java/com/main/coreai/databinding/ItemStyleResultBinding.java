@@ -11,19 +11,19 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class ItemStyleResultBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView txtStyleName;
+  public final android.widget.ImageView imgStyle;
 
   @NonNull
   public final android.widget.ImageView imgVip;
 
   @NonNull
-  public final android.widget.ImageView imgStyle;
+  public final android.widget.TextView txtStyleName;
 
-  protected ItemStyleResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView txtStyleName, android.widget.ImageView imgVip, android.widget.ImageView imgStyle) {
+  protected ItemStyleResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgStyle, android.widget.ImageView imgVip, android.widget.TextView txtStyleName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.txtStyleName = txtStyleName;
-    this.imgVip = imgVip;
     this.imgStyle = imgStyle;
+    this.imgVip = imgVip;
+    this.txtStyleName = txtStyleName;
   }
 
   @NonNull

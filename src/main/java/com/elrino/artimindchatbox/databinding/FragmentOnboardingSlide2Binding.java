@@ -1,0 +1,69 @@
+package com.elrino.artimindchatbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.elrino.artimindchatbox.R;
+
+public abstract class FragmentOnboardingSlide2Binding extends ViewDataBinding {
+  @NonNull
+  public final com.elrino.artimindchatbox.databinding.FlShimmerBinding flShimmer;
+
+  @NonNull
+  public final android.widget.FrameLayout frAds;
+
+  @NonNull
+  public final android.widget.ImageView imgBackgroundOnboarding;
+
+  @NonNull
+  public final com.elrino.artimindchatbox.databinding.LayoutTextOnboardingNewBinding layoutTextOnboardingNew;
+
+  @NonNull
+  public final com.elrino.artimindchatbox.databinding.LayoutTextOnboardingOldBinding layoutTextOnboardingOld;
+
+  protected FragmentOnboardingSlide2Binding(Object _bindingComponent, View _root, int _localFieldCount, com.elrino.artimindchatbox.databinding.FlShimmerBinding flShimmer, android.widget.FrameLayout frAds, android.widget.ImageView imgBackgroundOnboarding, com.elrino.artimindchatbox.databinding.LayoutTextOnboardingNewBinding layoutTextOnboardingNew, com.elrino.artimindchatbox.databinding.LayoutTextOnboardingOldBinding layoutTextOnboardingOld) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flShimmer = flShimmer;
+    this.frAds = frAds;
+    this.imgBackgroundOnboarding = imgBackgroundOnboarding;
+    this.layoutTextOnboardingNew = layoutTextOnboardingNew;
+    this.layoutTextOnboardingOld = layoutTextOnboardingOld;
+  }
+
+  @NonNull
+  public static FragmentOnboardingSlide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentOnboardingSlide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentOnboardingSlide2Binding>inflateInternal(inflater, R.layout.fragment_onboarding_slide2, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentOnboardingSlide2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentOnboardingSlide2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentOnboardingSlide2Binding>inflateInternal(inflater, R.layout.fragment_onboarding_slide2, null, false, component);
+  }
+
+  public static FragmentOnboardingSlide2Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentOnboardingSlide2Binding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentOnboardingSlide2Binding)bind(component, view, R.layout.fragment_onboarding_slide2);
+  }
+}
