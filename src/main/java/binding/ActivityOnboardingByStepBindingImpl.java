@@ -54,7 +54,7 @@ public class ActivityOnboardingByStepBindingImpl extends databinding.ActivityOnb
     }
     private ActivityOnboardingByStepBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.viewpager2.widget.ViewPager2) bindings[1]
+            , (com.elrino.artimindchatbox.widget.CustomViewPager) bindings[1]
             , bindings[2] != null ? databinding.IncludeProgressBinding.bind((View) bindings[2]) : null
             , bindings[3] != null ? databinding.IncludeStandardBinding.bind((View) bindings[3]) : null
             , bindings[4] != null ? databinding.IncludedHeaderBinding.bind((View) bindings[4]) : null
@@ -73,7 +73,7 @@ public class ActivityOnboardingByStepBindingImpl extends databinding.ActivityOnb
             , (android.view.View) bindings[17]
             , (android.view.View) bindings[18]
             , (android.view.View) bindings[19]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[20]
+            , (com.elrino.artimindchatbox.widget.CustomViewPager) bindings[20]
             , (android.widget.ProgressBar) bindings[21]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

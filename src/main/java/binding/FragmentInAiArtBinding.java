@@ -18,10 +18,7 @@ public final class FragmentInAiArtBinding implements ViewBinding {
   private final android.widget.FrameLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout appBarLayout;
-
-  @NonNull
-  public final android.view.View isInitialized;
+  public final com.google.android.material.appbar.AppBarLayout appBarLayout;
 
   @NonNull
   public final com.google.android.material.tabs.TabLayout tabCategory;
@@ -29,10 +26,9 @@ public final class FragmentInAiArtBinding implements ViewBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 vpStyle;
 
-  private FragmentInAiArtBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.FrameLayout appBarLayout, @NonNull android.view.View isInitialized, @NonNull com.google.android.material.tabs.TabLayout tabCategory, @NonNull androidx.viewpager2.widget.ViewPager2 vpStyle) {
+  private FragmentInAiArtBinding(@NonNull android.widget.FrameLayout rootView, @NonNull com.google.android.material.appbar.AppBarLayout appBarLayout, @NonNull com.google.android.material.tabs.TabLayout tabCategory, @NonNull androidx.viewpager2.widget.ViewPager2 vpStyle) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
-    this.isInitialized = isInitialized;
     this.tabCategory = tabCategory;
     this.vpStyle = vpStyle;
   }
@@ -65,14 +61,8 @@ public final class FragmentInAiArtBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.appBarLayout;
-      android.widget.FrameLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      com.google.android.material.appbar.AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.isInitialized;
-      android.view.View isInitialized = ViewBindings.findChildViewById(rootView, id);
-      if (isInitialized == null) {
         break missingId;
       }
 
@@ -88,7 +78,7 @@ public final class FragmentInAiArtBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentInAiArtBinding((android.widget.FrameLayout) rootView, appBarLayout, isInitialized, tabCategory, vpStyle);
+      return new FragmentInAiArtBinding((android.widget.FrameLayout) rootView, appBarLayout, tabCategory, vpStyle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

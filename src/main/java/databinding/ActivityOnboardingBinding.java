@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.R;
 
 public abstract class ActivityOnboardingBinding extends ViewDataBinding {
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 contentPager;
+  public final com.elrino.artimindchatbox.widget.CustomViewPager contentPager;
 
   @NonNull
   public final databinding.IncludeProgressBinding includeProgress;
@@ -68,12 +68,12 @@ public abstract class ActivityOnboardingBinding extends ViewDataBinding {
   public final android.view.View viewDotSelected3;
 
   @NonNull
-  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+  public final com.elrino.artimindchatbox.widget.CustomViewPager viewPager;
 
   @NonNull
   public final android.widget.ProgressBar viewProgress;
 
-  protected ActivityOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.viewpager2.widget.ViewPager2 contentPager, databinding.IncludeProgressBinding includeProgress, databinding.IncludeStandardBinding includeStandard, databinding.IncludedHeaderBinding includedHeader, databinding.IncludedToolbarBinding includedToolbar, android.widget.LinearLayout llViewDot, android.view.View separatorFive, android.view.View separatorFour, android.view.View separatorOne, android.view.View separatorThree, android.view.View separatorTwo, android.view.View topDivider, android.widget.TextView tvAction, android.view.View viewDot1, android.view.View viewDot2, android.view.View viewDot3, android.view.View viewDotSelected1, android.view.View viewDotSelected2, android.view.View viewDotSelected3, androidx.viewpager2.widget.ViewPager2 viewPager, android.widget.ProgressBar viewProgress) {
+  protected ActivityOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount, com.elrino.artimindchatbox.widget.CustomViewPager contentPager, databinding.IncludeProgressBinding includeProgress, databinding.IncludeStandardBinding includeStandard, databinding.IncludedHeaderBinding includedHeader, databinding.IncludedToolbarBinding includedToolbar, android.widget.LinearLayout llViewDot, android.view.View separatorFive, android.view.View separatorFour, android.view.View separatorOne, android.view.View separatorThree, android.view.View separatorTwo, android.view.View topDivider, android.widget.TextView tvAction, android.view.View viewDot1, android.view.View viewDot2, android.view.View viewDot3, android.view.View viewDotSelected1, android.view.View viewDotSelected2, android.view.View viewDotSelected3, com.elrino.artimindchatbox.widget.CustomViewPager viewPager, android.widget.ProgressBar viewProgress) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentPager = contentPager;
     this.includeProgress = includeProgress;

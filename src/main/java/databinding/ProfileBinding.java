@@ -21,14 +21,18 @@ public final class ProfileBinding implements ViewBinding {
   public final android.view.View avatar;
 
   @NonNull
+  public final android.widget.FrameLayout frame;
+
+  @NonNull
   public final android.widget.ImageView imgAdReward;
 
   @NonNull
   public final android.view.View subtitle;
 
-  private ProfileBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.view.View avatar, @NonNull android.widget.ImageView imgAdReward, @NonNull android.view.View subtitle) {
+  private ProfileBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.view.View avatar, @NonNull android.widget.FrameLayout frame, @NonNull android.widget.ImageView imgAdReward, @NonNull android.view.View subtitle) {
     this.rootView = rootView;
     this.avatar = avatar;
+    this.frame = frame;
     this.imgAdReward = imgAdReward;
     this.subtitle = subtitle;
   }
@@ -66,6 +70,12 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ResourceIds.frame;
+      android.widget.FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
+        break missingId;
+      }
+
       id = ResourceIds.imgAdReward;
       android.widget.ImageView imgAdReward = ViewBindings.findChildViewById(rootView, id);
       if (imgAdReward == null) {
@@ -78,7 +88,7 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileBinding((android.widget.FrameLayout) rootView, avatar, imgAdReward, subtitle);
+      return new ProfileBinding((android.widget.FrameLayout) rootView, avatar, frame, imgAdReward, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1456,7 +1456,6 @@ public final class ResourceIds {
     public static int inputText = com.elrino.artimindchatbox.R.id.inputText;
     public static int input_field = com.elrino.artimindchatbox.R.id.input_field;
     public static int input_title_text = com.elrino.artimindchatbox.R.id.input_title_text;
-    public static int isInitialized = com.elrino.artimindchatbox.R.id.isInitialized;
     public static int itemAiFashion = com.elrino.artimindchatbox.R.id.itemAiFashion;
     public static int itemAlleDor = com.elrino.artimindchatbox.R.id.itemAlleDor;
     public static int itemButton = com.elrino.artimindchatbox.R.id.itemButton;

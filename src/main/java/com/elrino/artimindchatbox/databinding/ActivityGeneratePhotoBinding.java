@@ -21,7 +21,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
   public final android.widget.TextView btnChangePhoto;
 
   @NonNull
-  public final com.elvalia.croppylib.cropview.CropView cropImageView;
+  public final com.main.coreai.cropper.AICropImageView cropImageView;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout ctlGenerateAction;
@@ -56,7 +56,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView txtDescription;
 
-  private ActivityGeneratePhotoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView btnChangePhoto, @NonNull com.elvalia.croppylib.cropview.CropView cropImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlGenerateAction, @NonNull android.widget.ImageView imgClose, @NonNull android.widget.ImageView imgReward, @NonNull android.widget.ImageView imgStyle, @NonNull android.widget.ImageView imgVip, @NonNull android.widget.RadioButton rbCrop11, @NonNull android.widget.RadioButton rbCrop169, @NonNull android.widget.RadioButton rbCrop45, @NonNull android.widget.RadioButton rbCrop916, @NonNull android.widget.RadioButton rbCropFree, @NonNull android.widget.TextView txtDescription) {
+  private ActivityGeneratePhotoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView btnChangePhoto, @NonNull com.main.coreai.cropper.AICropImageView cropImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlGenerateAction, @NonNull android.widget.ImageView imgClose, @NonNull android.widget.ImageView imgReward, @NonNull android.widget.ImageView imgStyle, @NonNull android.widget.ImageView imgVip, @NonNull android.widget.RadioButton rbCrop11, @NonNull android.widget.RadioButton rbCrop169, @NonNull android.widget.RadioButton rbCrop45, @NonNull android.widget.RadioButton rbCrop916, @NonNull android.widget.RadioButton rbCropFree, @NonNull android.widget.TextView txtDescription) {
     this.rootView = rootView;
     this.btnChangePhoto = btnChangePhoto;
     this.cropImageView = cropImageView;
@@ -107,7 +107,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
       }
 
       id = ResourceIds.cropImageView;
-      com.elvalia.croppylib.cropview.CropView cropImageView = ViewBindings.findChildViewById(rootView, id);
+      com.main.coreai.cropper.AICropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
