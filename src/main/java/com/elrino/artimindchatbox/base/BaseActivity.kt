@@ -21,7 +21,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         // The saved language (default "en") is applied before super.onCreate, so the first layout
         // inflation already resolves strings in that language.
         updateLanguageCurrent(
-            SharedPrefsApi(this).get(
+            SharedPrefsApi(this).getString(
                 LanguageKeys.LanguageAppCode.name,
                 "en"
             )
@@ -67,7 +67,7 @@ abstract class BaseActivity<T : ViewDataBinding> : AppCompatActivity() {
             super.attachBaseContext(
                 updateResources(
                     newBase,
-                    SharedPrefsApi(newBase).get(LanguageKeys.LanguageAppCode.name, systemLocale)
+                    SharedPrefsApi(newBase).getString(LanguageKeys.LanguageAppCode.name, systemLocale)
                 )
             )
         } else {

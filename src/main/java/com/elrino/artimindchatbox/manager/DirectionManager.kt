@@ -52,7 +52,7 @@ class DirectionManager {
             selectionIconPhotoSelected = R.drawable.ic_photo_ai_selected
 
             // Uses the stored language code, or "en" when none has been saved.
-            locale =  SharedPrefsApi(fromActivity as Context).get(LanguageKeys.LanguageAppCode.name, "en")
+            locale =  SharedPrefsApi(fromActivity as Context).getString(LanguageKeys.LanguageAppCode.name, "en")
 
             exitRatingImpressions = BasePrefers.prefsInstance.getExitRatingImpressions()
 

@@ -1,14 +1,14 @@
 package com.elrino.artimindchatbox.data.dto
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. A Kotlin call that omits type gets "premium".
  */
 data class RemoteConfigStyleDto(
-    @c_2("id")            val id: String,
-    @c_2("name")          val name: String? = "",
-    @c_2("thumbnail_before") val thumbnailBefore: String? = "",
-    @c_2("thumbnail_after")  val thumbnailAfter: String? = "",
-    @c_2("type")          val type: String? = "premium",
+    @SerializedName("id")            val id: String,
+    @SerializedName("name")          val name: String? = "",
+    @SerializedName("thumbnail_before") val thumbnailBefore: String? = "",
+    @SerializedName("thumbnail_after")  val thumbnailAfter: String? = "",
+    @SerializedName("type")          val type: String? = "premium",
 )

@@ -1,13 +1,13 @@
 package com.elrino.artimindchatbox.data.dto
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike RemoteConfigStyleDto, every field here is required and non-null, with no defaults.
  */
 data class StyleReminderDto(
-    @c_2("id") val id: String,
-    @c_2("name") val name: String,
-    @c_2("thumbnail_before") val thumbnailBeforeUrl: String,
-    @c_2("thumbnail_after") val thumbnailAfterUrl: String
+    @SerializedName("id") val id: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("thumbnail_before") val thumbnailBeforeUrl: String,
+    @SerializedName("thumbnail_after") val thumbnailAfterUrl: String
 )

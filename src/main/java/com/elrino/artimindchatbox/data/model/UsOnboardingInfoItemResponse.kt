@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.data.model
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -8,25 +8,25 @@ import androidx.annotation.Keep
 @Keep
 data class UsOnboardingInfoItemResponse(
 
-    @c_2("id")
+    @SerializedName("id")
     val screenId: String?,
 
-    @c_2("image")
+    @SerializedName("image")
     val imagePath: String?,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @c_2("bodytext")
+    @SerializedName("bodytext")
     val description: String?,
 
-    @c_2("CTAtext")
+    @SerializedName("CTAtext")
     val buttonSubmitText: String?,
 
-    @c_2("CTAbackgroundleft")
+    @SerializedName("CTAbackgroundleft")
     val buttonSubmitStartGradientColor: String?,
 
-    @c_2("CTAbackgroundright")
+    @SerializedName("CTAbackgroundright")
     val buttonSubmitEndGradientColor: String?
 ) : Parcelable {
     /**
