@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.sub.convert
 
 import app.ads.AdManager
-import analytics.PurchaseAnalytics
+import tracking.PurchaseTracker as PurchaseAnalytics
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
@@ -18,9 +18,9 @@ import extensions.clicks
 import extensions.throttleClicks
 import app.analytics.IapEvents
 import app.notification.NotificationScheduler
-import purchase.BillingListener
+import app.billing.BillingListener
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.text.TriggerManager
@@ -164,10 +164,10 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
         countdownTimer = SaleCountdownTimer()
         // When getTag() is true, no timer starts, the countdown view is never updated, and the
         // expiry reminder is not scheduled.
-        val timer = if (SaleCountdownTimer.getTag()) null else countdownTimer
+        val timer = if (SaleCountdownTimer.isEnabled()) null else countdownTimer
         if (timer != null) {
             timer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     binding.countdownView.setMinute(minutesUntilFinish)
                     binding.countdownView.setSecond(secondsUntilFinish)
                 }
@@ -178,12 +178,12 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
                     // Only notification or deeplink entries open the home fallback before closing.
                     // Other entries just finish.
                     if (triggerFromNotification || triggerFromDeeplink) {
-                        ActivityNavigator.getInstance().openHomeFallback(this@UsSubscriptionConvertSaleActivity, this@UsSubscriptionConvertSaleActivity.intent.extras ?: bundleOf())
+                        ActivityNavigator.getInstance().openHome(this@UsSubscriptionConvertSaleActivity, this@UsSubscriptionConvertSaleActivity.intent.extras ?: bundleOf())
                     }
                     finish()
                 }
             })
-            timer.start2()
+            timer.startCountDown()
             // The expiry reminder is scheduled only when a countdown actually started.
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_EXPIRE")
         }

@@ -14,17 +14,17 @@ import com.elrino.artimindchatbox.utils.AppUtils
 import app.crop2.CropResultViewModel
 import app.ui.binding.MainContentBaseBinding
 import app.countdown.ActivityNavigator
-import resources.R
+import com.elrino.artimindchatbox.R
 import app.media.ShareUtils
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
-import ui.BaseButtonListBinding
+import base.BaseActivity
 
 /**
  * Shown after an out-painted image is saved. It offers share targets and navigation home or to the
  * AI tools.
  */
-class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>() {
+class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
 
     private val viewModel: CropResultViewModel by viewModels()
     /**
@@ -33,17 +33,17 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
      */
     private val launcher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result -> launchMainAndFinish(bundleOf("is_select_tab_ai_tools" to !AppPreferences.instance.isUsRegion()))}
+    ) { result -> launchMainAndFinish(bundleOf("is_select_tab_ai_tools" to !AppPreferences.instance.isUsRegion))}
 
     /**
      * finish() follows openHome so this screen does not stay in the back stack.
      */
     private fun launchMainAndFinish(bundle: Bundle = bundleOf()) {
-        ActivityNavigator.instance.openHome(this, bundle)
+        ActivityNavigator.getInstance().openHome(this, bundle)
         finish()
     }
 
-    override fun layoutId(): Int = R.layout.out_painting_save_success
+    override fun getLayoutId(): Int = R.layout.out_painting_save_success
 
     override fun initData() {
         super.initData()
@@ -51,8 +51,8 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
         OutpaintEvents.trackSaveSuccessView()
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.shareIcon.setOnClickListener { onShareChooser(it) }
         binding.likeIcon.setOnClickListener { onShareImage(it) }
         binding.imgShareTwitter.setOnClickListener { onShareFacebook(it) }
@@ -64,8 +64,8 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
 
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
+        super.initViews()
         setFullscreen(true)
         applyImageRatio()
         binding.avatarImage.setImageURI(viewModel.resultUri)
@@ -144,7 +144,7 @@ class SyneVanSaveSuccessActivity : BaseButtonListBinding<MainContentBaseBinding>
         // launcher, which then returns home.
         PhotoManager.instance.setScreen(EditorScreen.AI_PICK_STYLE)
         launcher.launch(
-            ActivityNavigator.instance.createAiGeneratorSelectionIntent(this).apply {
+            ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this).apply {
                 putExtras(bundleOf("from_photo_expand_tool" to true))
             },
         )
