@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,6 +14,14 @@ import kotlinx.coroutines.SupervisorJob
  * the instance, the application scope and the app-wide states that screens observe.
  */
 class App : Application() {
+
+    private var prefs: AppPreferences? = null
+
+    fun getPrefs(): AppPreferences? = prefs
+
+    fun setPrefs(prefs: AppPreferences) {
+        this.prefs = prefs
+    }
 
     /**
      * The splash marks its own start here; the flag lives as long as the process.
@@ -90,5 +99,6 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         shared = this
+        AppPreferences.init(this)
     }
 }

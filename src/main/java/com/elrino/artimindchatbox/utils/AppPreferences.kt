@@ -1207,6 +1207,7 @@ class AppPreferences(private val context : Context) {
      * IllegalStateException until init has run.
      */
     companion object PreferencesHolder {
+        @get:JvmName("instance")
         val instance: AppPreferences
             get() = getInstance()
 

@@ -35,15 +35,15 @@ fun StyleArt.toModel(): StyleArtModel {
 }
 
 /**
- * StyleModel gets every field except id.
+ * StyleModel gets every field except the row id; the style id becomes its id.
  */
 fun StyleArt.toStyleModel(): StyleModel {
     return StyleModel(
-        styleId = styleId,
+        id = styleId,
         name = name,
-        categoryId = categoryId,
+        category = categoryId,
         thumbnails = thumbnails,
-        premiumType = premiumType.let {
+        type = premiumType.let {
             // StyleModel takes the premium flag as text: true becomes "premium" and false becomes
             // "free".
             if (it) {
@@ -52,7 +52,7 @@ fun StyleArt.toStyleModel(): StyleModel {
                 "free"
             }
         },
-        secretType = secretType,
+        isSecretStyle = secretType,
         cmsStyleName = cmsStyleName,
     )
 }
