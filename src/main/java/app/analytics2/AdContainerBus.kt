@@ -1,15 +1,17 @@
 package app.analytics2
 
+import io.reactivex.subjects.BehaviorSubject
+
 class AdContainerBus {
 
     /**
      * Five independent streams; a value published to one never reaches the others.
      */
-    private var first: hg.a_2<AdContainer> = hg.a_2.e()
-    private var second: hg.a_2<AdContainer> = hg.a_2.e()
-    private var third: hg.a_2<AdContainer> = hg.a_2.e()
-    private var fourth: hg.a_2<AdContainer> = hg.a_2.e()
-    private var fifth: hg.a_2<AdContainer> = hg.a_2.e()
+    private var first: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    private var second: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    private var third: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    private var fourth: BehaviorSubject<AdContainer> = BehaviorSubject.create()
+    private var fifth: BehaviorSubject<AdContainer> = BehaviorSubject.create()
 
     companion object {
         // One shared bus per process, so every publisher and subscriber sees the same five
@@ -20,27 +22,27 @@ class AdContainerBus {
     }
 
     fun publishFirst(adContainer: AdContainer) {
-        first.f()?.adData
+        first.value?.adData
         first.onNext(adContainer)
     }
 
     fun publishSecond(adContainer: AdContainer) {
-        second.f()?.adData
+        second.value?.adData
         second.onNext(adContainer)
     }
 
     fun publishThird(adContainer: AdContainer) {
-        third.f()?.adData
+        third.value?.adData
         third.onNext(adContainer)
     }
 
     fun publishFourth(adContainer: AdContainer) {
-        fourth.f()?.adData
+        fourth.value?.adData
         fourth.onNext(adContainer)
     }
 
     fun publishFifth(adContainer: AdContainer) {
-        fifth.f()?.adData
+        fifth.value?.adData
         fifth.onNext(adContainer)
     }
 

@@ -563,7 +563,7 @@ class ActivityNavigator private constructor() {
             // The result path is taken from PhotoManager at call time, not passed in.
             putExtras(
                 bundleOf(
-                    "AI_PATH_EXTRA" to PhotoManager.getInstance().getResultPath(),
+                    "AI_PATH_EXTRA" to PhotoManager.getInstance().resultPath,
                     "ratio_size" to ratio
                 )
             )
@@ -613,7 +613,7 @@ class ActivityNavigator private constructor() {
     ) {
         configureAnalytics(fromActivity)
         // The editor screen is set to SPLASH before the selection intent is built and started.
-        PhotoManager.getInstance().setScreen(EditorScreen.SPLASH)
+        PhotoManager.getInstance().screen = EditorScreen.SPLASH
         val intent = createAiGeneratorSelectionIntent(fromActivity)
         intent.putExtra("KEY_STYLE_ID", notifyStyleId)
         // setFlags replaces any flags on the intent. NEW_TASK with CLEAR_TASK starts selection as
@@ -633,7 +633,7 @@ class ActivityNavigator private constructor() {
         } else {
             // The screen mode must be set before the selection activity starts so that it opens in
             // remove-object mode.
-            PhotoManager.getInstance().setScreen(EditorScreen.REMOVE_OBJ)
+            PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
             activity.startActivity(createAiGeneratorSelectionIntent(activity))
         }
     }
@@ -817,10 +817,10 @@ class ActivityNavigator private constructor() {
             val photoManager = PhotoManager.getInstance()
             // These values are read from PhotoManager at call time. When no photo or style model
             // is set, the extras are null.
-            intent.putExtra("ORIGIN_PATH_EXTRA", photoManager.getPhoto()?.picturePath)
-            intent.putExtra("AI_PATH_EXTRA", photoManager.getResultPath())
-            intent.putExtra("ORIGIN_CROPPED_PATH_EXTRA", photoManager.getImagePath())
-            intent.putExtra("STYLE_NAME_EXTRA", photoManager.getStyleModel()?.name)
+            intent.putExtra("ORIGIN_PATH_EXTRA", photoManager.photo?.picturePath)
+            intent.putExtra("AI_PATH_EXTRA", photoManager.resultPath)
+            intent.putExtra("ORIGIN_CROPPED_PATH_EXTRA", photoManager.imagePath)
+            intent.putExtra("STYLE_NAME_EXTRA", photoManager.styleModel?.name)
             // data is applied after the photo extras, so matching keys in data override them.
             intent.putExtras(data)
             fromActivity.startActivity(intent)

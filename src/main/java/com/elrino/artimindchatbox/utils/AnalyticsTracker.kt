@@ -98,7 +98,7 @@ object AnalyticsTracker {
 
         return bundleOf(
             "style_name" to style.name,
-            "category_name" to PhotoManager.getInstance().selectedCategory()?.name,
+            "category_name" to PhotoManager.getInstance().styleCategory?.name,
             "style_position" to ModelRegistry.selectedIndex,
             "sub_style" to if (style.isPremiumStyle()) "yes" else "no",
             "secret_style" to isSecretStyle

@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.common.CommonStrings
-import app.analytics2.AppConfigs
+import app.analytics2.PhotoManager
 import app.di.IdsMain
 import app.di.RawIds
 import app.util.BitmapUtils
@@ -176,7 +176,7 @@ fun File.resizeAndCacheImage(
     val outputStream = FileOutputStream(tempFile)
     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
     // Stores the path of the source file, not the watermarked copy in the cache.
-    AppConfigs.getInstance().resultPath = absolutePath
+    PhotoManager.getInstance().resultPath = absolutePath
 
     outputStream.close()
     // Both bitmaps are recycled before returning, so callers get only the file.

@@ -117,7 +117,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         AnalyticsTracker.logEvent("splash_view")
         splashStartTime = System.currentTimeMillis()
 
-        AdContainerBus.instance.clear()
+        AdContainerBus.getInstance().publishAll()
         // Collected while at least CREATED. Each true emission restarts the two-day notification
         // and the consent flow.
         val onBoardingReadyFlow = viewModel.canStartFlow

@@ -38,8 +38,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
-import app.analytics2.AppConfigs
-import config.FeatureType
+import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractMainBinding
@@ -526,8 +525,8 @@ class UsAlleDorFragment(
     private fun selectStyle(model: StyleModel) {
         val bundle = Bundle()
         bundle.putString("template_name", model.getName())
-        if (AppConfigs.instance.getStyleCategory() != null) {
-            val category = AppConfigs.instance.getStyleCategory()
+        if (PhotoManager.getInstance().styleCategory != null) {
+            val category = PhotoManager.getInstance().styleCategory
             bundle.putString("category_name", category?.getName())
         }
 
@@ -538,10 +537,10 @@ class UsAlleDorFragment(
         bundle.putString("sub_template", if (model.type == "free") "no" else "yes")
         AnalyticsTracker.logEventWithBundle("home_template_click", bundle)
 
-        // The chosen style is stored in AppConfigs and announced on the event bus before any
+        // The chosen style is stored in PhotoManager and announced on the event bus before any
         // dialog or screen opens.
         viewModel.removeStyle(model)
-        AppConfigs.instance.setStyleModel(model)
+        PhotoManager.getInstance().styleModel = model
         AppEventBus.getInstance().styleSelectedSubject.onNext(true)
 
         // When the onboarding flag is set, a before/after preview is shown first. The generator
@@ -688,7 +687,7 @@ class UsAlleDorFragment(
                 AnalyticsTracker.logEventWithParam(
                     "home_category_view", "category_name", items[c].getName()
                 )
-                AppConfigs.instance.setStyleCategory(items[c])
+                PhotoManager.getInstance().styleCategory = items[c]
             }
         }
     }
@@ -698,13 +697,13 @@ class UsAlleDorFragment(
         if (!AppPreferences.holder.getInstance().isShowEnhanceIntro) {
             activityNavigator.openEnhanceTools(baseActivity)
         } else {
-            AppConfigs.instance.setPhoto(FeatureType.ENHANCE)
+            PhotoManager.getInstance().screen = EditorScreen.ENHANCE
             startActivity(activityNavigator.createAiGeneratorSelectionIntent(baseActivity))
         }
     }
 
     private fun openGeneratorSelection(fromPhotoExpand: Boolean = false) {
-        AppConfigs.instance.setPhoto(FeatureType.AI_PICK_STYLE)
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         // The synevan intro opens only for the photo-expand tool and only while the reward
         // preference is off. Every other case goes to the generator selection screen.
         val intent = if (fromPhotoExpand && !AppPreferences.holder.getInstance().isRewardDownloadPhotoOutpaintUs) {
