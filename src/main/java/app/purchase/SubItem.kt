@@ -4,7 +4,7 @@ package app.purchase
  * Prices are kept as strings. saleOffPercent defaults to 0 and isSelected to false.
  */
 data class SubItem(
-    val nameStrId: Int,
+    val subTitle: Int,
     val subType: PlanType,
     val discountPrice: String,
     val originalPrice: String,

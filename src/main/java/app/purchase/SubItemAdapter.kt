@@ -43,7 +43,7 @@ class SubItemAdapter :
 
         fun bind(subItem: SubItem) {
             binding.footerText.text =
-                binding.root.resources.getString(subItem.titleRes)
+                binding.root.resources.getString(subItem.subTitle)
             markSelected()
             // Set on every bind because recycled views keep the previous row's background.
             binding.root.background = ContextCompat.getDrawable(

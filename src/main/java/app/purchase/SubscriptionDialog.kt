@@ -15,14 +15,14 @@ import androidx.core.os.bundleOf
 import app.R
 import app.ads.AdManager
 import app.billing.PremiumManager
-import app.compat.ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.countdown.SaleCountdownTimer
-import app.disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.billing.BillingListener
 import app.notification.NotificationScheduler
-import app.rx.addTo
-import app.rx.clicks
-import app.rx.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import tracking.PurchaseTracker as SubsTrackingHelper
 import app.ui.binding.CountdownButtonsBinding
 import com.elrino.artimindchatbox.data.model.TransactionDetail
@@ -50,7 +50,7 @@ class SubscriptionDialog(
 
     private val tag = SubscriptionDialog::class.java.simpleName
 
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
 
     /**
      * Defaults match the "30_weekly" plan. loadPlanSettings overwrites them, but productId keeps
@@ -189,23 +189,23 @@ class SubscriptionDialog(
                 else -> 30
             }
         // The map is keyed by plan ids such as "50_yearly".
-        productId = ProductConfig.getProductIds()[selectedPlanId] ?: productId
+        productId = ProductConfig.productIds[selectedPlanId] ?: productId
     }
 
     private fun bindPriceViews() {
         // Any discount without its own image uses the 30% one.
         val planIcon = when (discountPercent) {
-            50 -> ContextColorCompat.getDrawable(context, R.drawable.img_sale_off_50)
-            70 -> ContextColorCompat.getDrawable(context, R.drawable.img_sale_off_70)
-            40 -> ContextColorCompat.getDrawable(context, R.drawable.img_sale_off_40)
-            60 -> ContextColorCompat.getDrawable(context, R.drawable.img_sale_off_60)
-            else -> ContextColorCompat.getDrawable(context, R.drawable.img_sale_off_30)
+            50 -> ContextCompat.getDrawable(context, R.drawable.img_sale_off_50)
+            70 -> ContextCompat.getDrawable(context, R.drawable.img_sale_off_70)
+            40 -> ContextCompat.getDrawable(context, R.drawable.img_sale_off_40)
+            60 -> ContextCompat.getDrawable(context, R.drawable.img_sale_off_60)
+            else -> ContextCompat.getDrawable(context, R.drawable.img_sale_off_30)
         }
         binding.iconCenter.setImageDrawable(planIcon)
         binding.valueText.text = PremiumManager.getInstance().getPrice(productId)
         // Yearly wording is used only when selectedPlanId is in getYearlyProductIds(). Every other
         // plan reads as weekly.
-        binding.titleText.text = if (ProductConfig.getYearlyProductIds().contains(selectedPlanId)) {
+        binding.titleText.text = if (ProductConfig.yearlyProductIds.contains(selectedPlanId)) {
             String.format(
                 context.getString(R.string.content_subscription_title),
                 context.getString(R.string.annual)
@@ -235,7 +235,7 @@ class SubscriptionDialog(
 
         binding.subtitleText.isSelected = true
         val discountText = String.format(context.getString(R.string.save_up_to), discountPercent)
-        val unitText = if (ProductConfig.getYearlyProductIds().contains(selectedPlanId)) {
+        val unitText = if (ProductConfig.yearlyProductIds.contains(selectedPlanId)) {
             String.format(context.getString(R.string.per_item), context.getString(R.string.year))
                 .lowercase()
         } else {

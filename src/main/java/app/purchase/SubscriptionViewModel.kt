@@ -11,7 +11,8 @@ import app.di.IdsMain
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import com.elrino.artimindchatbox.utils.ViewUtils
+import com.elrino.artimindchatbox.utils.savingsPercentMonthly
+import com.elrino.artimindchatbox.utils.savingsPercentWeekly
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -93,10 +94,10 @@ class SubscriptionViewModel : ViewModel() {
         val monthlyDiscount = formatProductPrice("artimind.vip.monthly.v203", 2, 1.0)
 
         val yearlyDiscount = formatProductPrice("artimind.vip.yearly.v203.notrial", 2, 1.0)
-        yearlyProductId.o(yearlyDiscount)
+        yearlyProductId.value = yearlyDiscount
 
         val trialDiscount = formatProductPrice("artimind.vip.yearly.v203.trial3", 2, 1.0)
-        trialProductId.o(trialDiscount)
+        trialProductId.value = trialDiscount
 
         val lifetimeDiscount = formatProductPrice("artimind.vip.lifetime.v203", 1, 1.0)
 
@@ -138,14 +139,14 @@ class SubscriptionViewModel : ViewModel() {
                     discountPrice = monthlyDiscount,
                     originalPrice = monthlyOriginal,
                     pricePerWeek = monthlyPricePerWeek ?: "",
-                    saleOffPercent = ViewUtils.savingsPercentMonthly(correctWeekRawMicros, correctMonthRawMicros)
+                    saleOffPercent = savingsPercentMonthly(correctWeekRawMicros, correctMonthRawMicros)
                 )
             } else {
                 plans[1] = plans[1].copy(
                     discountPrice = yearlyDiscount,
                     originalPrice = yearlyOriginal,
                     pricePerWeek = yearlyPricePerWeek ?: "",
-                    saleOffPercent = ViewUtils.savingsPercentWeekly(correctWeekRawMicros, correctRawMicros)
+                    saleOffPercent = savingsPercentWeekly(correctWeekRawMicros, correctRawMicros)
                 )
             }
         } else {
@@ -211,9 +212,9 @@ class SubscriptionViewModel : ViewModel() {
             delay(1500L)
             if (pageIndex.value != null) {
                 if (pageIndex.value!! < 3) {
-                    pageIndex.o(pageIndex.value?.plus(1))
+                    pageIndex.value = pageIndex.value?.plus(1)
                 } else {
-                    pageIndex.o(0)
+                    pageIndex.value = 0
                 }
             }
         }
