@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Concrete binding for layout_avatar_card. It declares no variables, so its one dirty bit means
@@ -84,4 +84,14 @@ public class AvatarCardBinding extends InflatableCardBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,9 +17,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.ViewUtils
+import app.crop3.ViewUtils
 import app.countdown.ActivityNavigator
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.dialog.ChooseStyleDialogFragment
 import app.analytics.PreviewEvents
 import app.analytics.SaveEvents
@@ -201,7 +201,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         val styleInfo = getGeneratedStyleInfoForTrackingEvent()
         // ad_style is added outside the US region only, and is "yes" for any style whose type is
         // not "free", including when none is selected.
-        if (!AppPreferences.instance.isUsRegion()) {
+        if (!AppPreferences.instance.isUsRegion) {
             styleInfo.putString(
                 "ad_style",
                 if (getViewModel().selectedStyle?.type == "free") "no" else "yes"

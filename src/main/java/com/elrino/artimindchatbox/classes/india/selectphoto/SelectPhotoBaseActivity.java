@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import i.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import permissions.Hilt_PermissionActivity;
 
@@ -39,9 +39,9 @@ public abstract class SelectPhotoBaseActivity<T> extends Hilt_PermissionActivity
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -39,11 +39,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
-import ext.visible
-import observers.addTo
-import observers.clicks
-import observers.throttleClicks
-import reactive.DisposableBag
+import app.crop3.visible
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Settings screen: links, language, premium and countdown banners, and a hidden title-tap counter.
@@ -53,7 +53,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private val disposables by lazy { DisposableBag() }
     private var clickCount = 0
 
-    override val layoutId: Int = LayoutIds.fragment_settings
+    override val layoutRes: Int = LayoutIds.fragment_settings
     private val logTag: String = "SettingsFragment"
 
 
@@ -135,7 +135,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         AppPreferences.getInstance().setDevelopAudience(true)
         Log.i(
             "PurchaseEG",
-            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience()}"
+            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience}"
         )
 
         Toast.makeText(
@@ -148,7 +148,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun openPurchaseScreen() {
-        val isUs = AppPreferences.getInstance().isUsRegion()
+        val isUs = AppPreferences.getInstance().isUsRegion
         val intent = activity?.let {
             // US users get the sale subscription screen; both screens get the same source tag.
             if (isUs) {
@@ -317,7 +317,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
      * Requires both an active sale and the US region.
      */
     private fun shouldShowBanner(): Boolean =
-        SaleCountdownTimer.isEnabled() && AppPreferences.getInstance().isUsRegion()
+        SaleCountdownTimer.isEnabled() && AppPreferences.getInstance().isUsRegion
 
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.
@@ -325,7 +325,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             ActivityNavigator.getInstance().openHome(hostActivity)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // US users and users with the popup disabled get no popup after cancelling.
-            if (AppPreferences.getInstance().isUsRegion()) {
+            if (AppPreferences.getInstance().isUsRegion) {
                 return
             }
             if (AppPreferences.getInstance().isSubPopupDisabled()) {

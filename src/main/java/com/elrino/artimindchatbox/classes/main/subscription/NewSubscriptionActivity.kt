@@ -16,9 +16,9 @@ import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractGradientCardBinding
 import app.notification.NotificationScheduler
 import app.di.LayoutIds
-import res.StringRes
-import rx.addTo
-import rx.clicks
+import app.di.StringRes
+import app.util.addTo
+import app.util.clicks
 import tracking.PurchaseTracker
 import app.purchase.SubscriptionViewModel
 

@@ -22,17 +22,16 @@ import kotlinx.coroutines.flow.onEach
 import app.countdown.ActivityNavigator
 import app.prefs.PrefsStore
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 
 @AndroidEntryPoint
 class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContainerBinding>() {
     private val adapter by lazy { LanguageAdapter() }
     private val viewModel by viewModels<LanguageViewModel>()
 
-    override val layout: Int
-        get() = LayoutIds.activityLanguageFirstOpen
+    override fun getLayoutId(): Int = LayoutIds.activityLanguageFirstOpen
 
     /**
      * The view model gets its preferences store before setupLanguageList calls selectLanguage on
@@ -42,7 +41,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         super.initListeners()
         setupWindowInsetsListener()
         setImmersiveMode(true)
-        viewModel.setSharedPrefsApi(PrefsStore(this))
+        viewModel.sharedPrefsApi = PrefsStore(this)
         AnalyticsTracker.logEvent("language_first_open_view")
         with(binding) {
             header.tvTitle.text = getString(StringRes.languageTitle)
@@ -88,7 +87,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
     private fun handleObserver() {
         viewModel.state
             .flowWithLifecycle(lifecycle)
-            .map { it.languages }
+            .map { it.listLanguage }
             .distinctUntilChanged()
             .onEach(adapter::submitList)
             .launchIn(lifecycleScope)
@@ -147,14 +146,14 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
     private fun setupLanguageList() {
         // Outside the US region, the first system locale's language code is preselected. In the US
         // region nothing is preselected, so the user must tap a language before applying.
-        if (!AppPreferences.getInstance().isUsRegion()) {
+        if (!AppPreferences.getInstance().isUsRegion) {
             val locale = Resources.getSystem().configuration.locales.get(0)
             viewModel.selectLanguage(locale.language)
         }
         binding.list.adapter = adapter
     }
 
-    private fun navigateNext(bundle: Bundle?) {
+    private fun navigateNext(bundle: Bundle) {
         ActivityNavigator.getInstance().run {
             // Once any onboarding screen has been shown, home opens directly. Otherwise the
             // navigator picks the destination through openHomeConditional.
@@ -175,7 +174,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         val selectedLanguage = viewModel.getSelectedLanguage()
         if (selectedLanguage != null) {
             viewModel.saveSelectedLanguage(this)
-            changeAppLanguage(this, selectedLanguage.languageCode)
+            updateLocale(selectedLanguage.languageCode)
             val deepLinkData =
                 if (Build.VERSION.SDK_INT >= 33) {
                     intent.extras?.getParcelable("deeplink_data", DeepLinkData::class.java)
@@ -191,11 +190,11 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
             }
 
             val isOnboardingV1 =
-                AppPreferences.getInstance().isOnboardingUiV1()
+                AppPreferences.getInstance().isOnboardingUiV1
             val isUSRegion =
-                AppPreferences.getInstance().isUsRegion()
+                AppPreferences.getInstance().isUsRegion
             val isOnboardingScreenshown =
-                AppPreferences.getInstance().isLfoOnboardingNew()
+                AppPreferences.getInstance().isLfoOnboardingNew
 
             // Onboarding opens only when all three flags are true. Every other combination goes to
             // navigateNext. Both paths pass deepLinkData as read from the intent, even when it is

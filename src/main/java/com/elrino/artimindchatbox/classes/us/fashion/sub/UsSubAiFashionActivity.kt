@@ -7,11 +7,11 @@ import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.billing.BillingListener
 import app.billing.PremiumManager
 import app.notification.NotificationScheduler
-import app.res.R
+import com.elrino.artimindchatbox.R
 import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding
-import app.util.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.viewmodel.SubscriptionViewModel
 import com.elrino.artimindchatbox.utils.AppUtils
 

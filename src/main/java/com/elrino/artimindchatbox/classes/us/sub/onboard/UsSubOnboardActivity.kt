@@ -14,8 +14,8 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import common.CommonStrings
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.di.StringRes as CommonStrings
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractPromoBinding
@@ -24,9 +24,9 @@ import app.analytics.IapEvents
 import kotlinx.coroutines.launch
 import app.notification.NotificationScheduler
 import app.billing.BillingListener
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.text.TriggerManager
 
 /**
