@@ -1,7 +1,5 @@
 package app.repository
 
-import Hg.b0_2
-import Kg.p
 import android.annotation.SuppressLint
 import app.database.dao.ChangeDao
 import app.database.entity.FashionCategory2
@@ -13,10 +11,12 @@ import com.main.coreai.model.FashionStyle
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.action.response.CategoryItemResponse
 import com.main.coreai.network.action.response.CategoryResponse
-import gg.a_2
+import io.reactivex.schedulers.Schedulers
 import usecase.StyleUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -31,15 +31,15 @@ class AiFashionRepository @Inject constructor(
      */
     @SuppressLint("CheckResult")
     fun fetchCategories(onFetchStatus: (TaskStatus) -> Unit) {
-        // PROCESSING is reported on the caller's thread; later statuses arrive on the a_2.b()
+        // PROCESSING is reported on the caller's thread; later statuses arrive on the IO
         // scheduler.
         onFetchStatus(TaskStatus.PROCESSING)
         useCase.getFashionStyles(
             "aiFashion",
-            AppPreferences.instance.userSegmentContent
+            AppPreferences.getInstance().getUserSegmentContent()
         )
-            .subscribeOn(a_2.b())
-            .observeOn(a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe({
                 // A response with null data counts as a failure, the same as a request error.
                 if (it.data != null) {
@@ -68,7 +68,7 @@ class AiFashionRepository @Inject constructor(
                 femaleStyles.addAll(it.styles.filter { it.gender == "female" }.map { it.toFashionStyle() })
             }
         }
-    }.p().flowOn(b0_2.b())
+    }.distinctUntilChanged().flowOn(Dispatchers.IO)
 
     fun saveFashionStyles(listFashionStyle: List<FashionStyle>) {
         val newItems = listFashionStyle.map { it.toFashionStyleEntity() }

@@ -1,13 +1,11 @@
 package app.repository
 
-import Hg.b0_2
-import Kg.j_2
 import android.annotation.SuppressLint
 import app.database.dao.ItemDao
 import app.database.dao.ListDao
 import app.database.dao.RecordDao
 import app.database.entity.CategoryArtEntity
-import app.database.entity.CategoryArtModel
+import app.database.entity.ArtStyleItem
 import app.database.entity.NotificationStyle
 import app.database.entity.StyleArt
 import app.database.entity.toCategoryArtModel
@@ -21,12 +19,15 @@ import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.action.response.CategoryItemResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
-import we.StyleUseCase
+import usecase.StyleUseCase
 
 class AlleDorRepository2(
     private val categoryAlleDorDao: ItemDao,
@@ -71,24 +72,22 @@ class AlleDorRepository2(
      */
     override fun observeStyle(styleId: String): Flow<StyleModel> {
         // Missing rows are dropped, so the flow emits nothing until the style exists.
-        return j_2.p(
-            styleAlleDorDao.observeItemByKey(styleId)
-                .mapNotNull { styleEntity ->
-                    styleEntity?.toStyleModel()
-                }
-        ).flowOn(b0_2.b())
+        return styleAlleDorDao.observeItemByKey(styleId)
+            .mapNotNull { styleEntity ->
+                styleEntity?.toStyleModel()
+            }
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     /**
      * Observe all styles from the database
      */
     override fun observeAllStyles(): Flow<List<StyleModel>> {
-        return j_2.p(
-            styleAlleDorDao.observeItems()
-                .map { styleEntities ->
-                    styleEntities.map { it.toStyleModel() }
-                }
-        ).flowOn(b0_2.b())
+        return styleAlleDorDao.observeItems()
+            .map { styleEntities ->
+                styleEntities.map { it.toStyleModel() }
+            }
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
     override fun observeStyles(): Flow<List<StyleModel>> {
@@ -118,12 +117,12 @@ class AlleDorRepository2(
         onFetchStatus(TaskStatus.PROCESSING)
 
         // Check if we have an API key
-        if (AppPreferences.instance.getInstance().serviceApiKey.isEmpty()) {
+        if (AppPreferences.getInstance().getServiceApiKey().isEmpty()) {
             // No API key - fetch from Remote Config, then check the key again
             RemoteConfigFetcher.fetchRemoteConfig({
                 // The key is read again after Remote Config completes; only this first callback
                 // reports a status, the other two report nothing.
-                if (AppPreferences.instance.getInstance().serviceApiKey.isEmpty()) {
+                if (AppPreferences.getInstance().getServiceApiKey().isEmpty()) {
                     onFetchStatus(TaskStatus.ERROR)
                 } else {
                     fetchStylesFromSources(onFetchStatus)
@@ -145,12 +144,12 @@ class AlleDorRepository2(
     @SuppressLint("CheckResult")
     private fun fetchStylesFromSources(onFetchStatus: (TaskStatus) -> Unit) {
         // Art categories are required: an error here reaches the error handler and reports ERROR.
-        val call1 = useCase.getCategories("imageToImage", AppPreferences.instance.getInstance().defUserProperties())  // returns BaseDataResponse<CategoryResponse>
-            .subscribeOn(gg.a_2.b())
+        val call1 = useCase.getCategories("imageToImage", AppPreferences.getInstance().getUserSegmentContent())  // returns BaseDataResponse<CategoryResponse>
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        val call2 = useCase.getCategories("notiReminder", AppPreferences.instance.getInstance().defUserProperties())  // returns BaseDataResponse<CategoryResponse>
-            .subscribeOn(gg.a_2.b())
+        val call2 = useCase.getCategories("notiReminder", AppPreferences.getInstance().getUserSegmentContent())  // returns BaseDataResponse<CategoryResponse>
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // Notification categories are optional: an error becomes null, so combineLatest still
@@ -161,8 +160,8 @@ class AlleDorRepository2(
                 r1 to r2
             }
             .flatMap { Observable.just(it) }
-            .subscribeOn(gg.a_2.b())
-            .observeOn(gg.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(
                 { (response1, response2) ->
                     response2.data?.let { category ->
@@ -246,7 +245,7 @@ class AlleDorRepository2(
         val categoryEntities = categoryResponseList.map { response ->
             CategoryArtEntity(response.id ?: "", response.name ?: "", "Art")
         }
-        categoryAlleDorDao.insertAll(*categoryEntities.toTypedArray())
+        categoryAlleDorDao.insertItems(*categoryEntities.toTypedArray())
     }
 
     fun saveStyles(styles: List<StyleModel>) {
@@ -262,7 +261,7 @@ class AlleDorRepository2(
                 model.cmsStyleName
             )
         }
-        notificationStyleDao.insertAll(notificationStyles)
+        notificationStyleDao.saveItems(notificationStyles)
     }
 
     fun saveCategoryStyles(categoryResponseList: List<CategoryItemResponse>) {
@@ -281,32 +280,30 @@ class AlleDorRepository2(
                 )
             }
         }.flatten()
-        styleAlleDorDao.insertAll(*styleEntities.toTypedArray())
+        styleAlleDorDao.insertItems(*styleEntities.toTypedArray())
     }
 
     fun clearCategories() {
-        categoryAlleDorDao.deleteAll()
+        categoryAlleDorDao.clearAll()
     }
 
     fun clearStyles() {
-        styleAlleDorDao.deleteAll()
+        styleAlleDorDao.clearAll()
     }
 
-    override fun getAllStyleAlleDorByIdFromDB(categoryId: String): Flow<List<StyleModel>> {
-        return j_2.p(
-            styleAlleDorDao.observeItemsByCategory(categoryId)
-                .map { styleEntities ->
-                    styleEntities.map { it.toStyleModel() }
-                }
-        ).flowOn(b0_2.b())
+    override fun observeStylesByCategory(categoryId: String): Flow<List<StyleModel>> {
+        return styleAlleDorDao.observeItemsByGroup(categoryId)
+            .map { styleEntities ->
+                styleEntities.map { it.toStyleModel() }
+            }
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 
-    override fun getAllCategoryStyleArtFromDB(): Flow<List<CategoryArtModel>> {
-        return j_2.p(
-            categoryAlleDorDao.observeItems()
-                .map { categoryEntities ->
-                    categoryEntities.map { it.toCategoryArtModel() }
-                }
-        ).flowOn(b0_2.b())
+    override fun observeCategories(): Flow<List<ArtStyleItem>> {
+        return categoryAlleDorDao.observeItems()
+            .map { categoryEntities ->
+                categoryEntities.map { it.toCategoryArtModel() }
+            }
+            .distinctUntilChanged().flowOn(Dispatchers.IO)
     }
 }

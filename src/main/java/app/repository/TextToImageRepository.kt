@@ -13,7 +13,6 @@ import app.generate.toHistoryPrompt
 import app.generate.toRecord
 import app.mapping.StyleCategoryMapper
 import app.textimage.ui.PositivePromptViewModel.InspirationResponseBundle
-import app.usecase.StyleUseCase
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.elrino.artimindchatbox.data.model.toEntity
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import usecase.StyleUseCase
 
 class TextToImageRepository @Inject constructor(
     private val textToImageDao: StoreDao,
@@ -118,7 +118,7 @@ class TextToImageRepository @Inject constructor(
         // arrive on an IO thread.
         onFetchStatus(TaskStatus.PROCESSING)
 
-        val segment = AppPreferences.instance.getSegmentTtom()
+        val segment = AppPreferences.getInstance().getSegmentTtom()
         // The 15-second timeout covers only the category request; a timeout or category error goes
         // to the error callback as ERROR.
         val categoryObservable = useCase.fetchCategories(segment)
