@@ -10,12 +10,14 @@ import android.os.Parcelable
  * @property name Tên của mô hình.
  * @property baseUrl URL cơ bản của mô hình.
  * @property thumbnail URL của hình thu nhỏ đại diện cho mô hình.
+ * @property apiKey the key the model's server takes, from the catalogue.
  */
 data class AiModel(
     val modelId: String = ModelKind.ModelRealistic.id,
     val name: String = ModelKind.ModelRealistic.displayName,
     val baseUrl: String = "https://image-api.example/api/v4/image-ai",
     val thumbnail: String = "",
+    val apiKey: String = "",
 ) : Parcelable {
     override fun toString(): String =
         "AIModel(modelId=$modelId, name=$name, baseUrl=$baseUrl, thumbnail=$thumbnail)"
@@ -29,6 +31,7 @@ data class AiModel(
             writeString(name)
             writeString(baseUrl)
             writeString(thumbnail)
+            writeString(apiKey)
         }
     }
 
@@ -41,6 +44,7 @@ data class AiModel(
             // readString()!! throws if a null was read. The non-null fields prevent that when this
             // class wrote the parcel.
             return AiModel(
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -10,5 +10,5 @@ class StubFileRepository @Inject constructor(
     /**
      * There is nothing to reset, so clearing does nothing.
      */
-    override fun clear() = Unit
+    override fun reset() = Unit
 }

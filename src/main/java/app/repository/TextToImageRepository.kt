@@ -150,7 +150,7 @@ class TextToImageRepository @Inject constructor(
             .subscribe({ bundle ->
                 val categoryMapper = StyleCategoryMapper()
                 val categories = bundle.inspirationResponse.data?.items?.map { item ->
-                    categoryMapper.toStyleCategory(item)
+                    with(categoryMapper) { item.toStyleCategory() }
                 } ?: emptyList()
 
                 // cache Api key
@@ -163,8 +163,8 @@ class TextToImageRepository @Inject constructor(
                     // missing field drops it.
                     if (uid != null && name != null && baseUrl != null && apiKey != null) {
                         AiModel(
-                            uid = uid,
-                            modelCodeName = name,
+                            modelId = uid,
+                            name = name,
                             baseUrl = baseUrl,
                             apiKey = apiKey
                         )
@@ -172,7 +172,7 @@ class TextToImageRepository @Inject constructor(
                         null
                     }
                 }
-                ModelRegistry.setModels(models)
+                ModelRegistry.models = models
 
                 // With no categories the local cache is left as it is, but the model registry
                 // above has already been replaced.
