@@ -58,14 +58,14 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
 
         binding.toolbar.back.apply {
             isVisible = true
-            setOnClickListener { findNavController().V() }
+            setOnClickListener { findNavController().popBackStack() }
         }
     }
 
     private fun setupRecyclerView() {
         settingLanguageAdapter = LanguageAdapter(requireContext(), this, activity)
         settingLanguageAdapter.setLanguages(
-            if (showTopLanguages && !AppPreferences.instance.isUsRegion()) {
+            if (showTopLanguages && !AppPreferences.instance.isUsRegion) {
                 buildLanguageList()
             } else {
                 languages
@@ -116,7 +116,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
 
         (activity as? MainActivity)?.let { mainActivity ->
             mainActivity.createLocalizedContext(mainActivity, viewModel.selectedLanguage.codeLanguage)
-            ActivityNavigator.instance.openHome(mainActivity)
+            ActivityNavigator.getInstance().openHome(mainActivity)
         }
     }
 

@@ -7,7 +7,7 @@ import app.ads.AdManager
 import app.text.TriggerManager
 import base.BaseActivity
 import app.billing.PremiumManager
-import callback.BillingListener
+import app.billing.BillingListener
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
@@ -16,9 +16,9 @@ import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractGradientCardBinding
 import app.notification.NotificationScheduler
 import app.di.LayoutIds
-import res.StringRes
-import rx.addTo
-import rx.clicks
+import app.di.StringRes
+import app.util.addTo
+import app.util.clicks
 import tracking.PurchaseTracker
 import app.purchase.SubscriptionViewModel
 
@@ -105,7 +105,7 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
         // The "continue" reminder is scheduled only when a purchase was started here, nothing has
         // been bought, and the sale countdown is still running.
         if (!PremiumManager.getInstance()
-                .isPurchased() && purchased && SaleCountdownTimer.isRunning()
+                .isPurchased() && purchased && SaleCountdownTimer.isEnabled()
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
@@ -139,7 +139,7 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
                 // Home is opened before finish() so this screen is not left without anything
                 // behind it.
                 ActivityNavigator.getInstance()
-                    .openHomeAfterPurchase(this@NewSubscriptionActivity)
+                    .openHome(this@NewSubscriptionActivity)
                 NotificationScheduler.getInstance(this@NewSubscriptionActivity)
                     .cancelSubscriptionNotifications()
                 finish()
