@@ -1,10 +1,11 @@
 /*
  * Stand-in for the servers the app calls (shared/reference/jobs.md section 3): the style catalogue,
  * image-to-image generation, photo expand, enhance, segment and remove object, text to image, server
- * time and the image host. Not the real services: one small HTTPS server that answers each endpoint
- * from the request it gets (the catalogue from the data files beside this one, every image made
- * from the uploaded one or from the prompt). It answers for the hosts the app's URLs name; a hosts
- * file it writes points those names at the address it listens on. README: "The server stand-in".
+ * time and the content host (images, template sounds). Not the real services: one small HTTPS
+ * server that answers each endpoint from the request it gets (the catalogue from the data files
+ * beside this one, every image made from the uploaded one or from the prompt). It answers for the
+ * hosts the app's URLs name; a hosts file it writes points those names at the address it listens
+ * on. README: "The server stand-in".
  *
  * java -cp target/classes server.StandInServer [work dir] [data dir] [address] [port]
  */
@@ -118,7 +119,9 @@ public final class StandInServer {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
             byte[] body = exchange.getRequestBody().readAllBytes();
             try {
-                if (host.equals(IMAGE_HOST) && method.equals("GET")) {
+                if (host.equals(IMAGE_HOST) && method.equals("GET") && path.endsWith(".mp3")) {
+                    send(exchange, 200, "audio/wav", tone(path));
+                } else if (host.equals(IMAGE_HOST) && method.equals("GET")) {
                     byte[] stored = results.get(path);
                     send(exchange, 200, "image/png", stored != null ? stored : png(thumbnail(path)));
                 } else if (method.equals("GET") && path.equals("/category")) {
@@ -170,7 +173,7 @@ public final class StandInServer {
                 } else {
                     String prompt = text(parts, "prompt");
                     if (prompt == null || prompt.isBlank()) throw new BadRequest("no image and no prompt");
-                    result = fromPrompt(prompt, 0, 512, 512);
+                    result = fromPrompt(prompt, (int) number(parts, "seed"), size(parts, "width"), size(parts, "height"));
                 }
                 break;
             }
@@ -315,6 +318,18 @@ public final class StandInServer {
         return fromPrompt(path, 0, 64, 64);
     }
 
+    /** A template's sound: one second of a tone whose pitch comes from its path, as 8 kHz 8-bit WAV. */
+    static byte[] tone(String path) {
+        int rate = 8000;
+        double pitch = 220 + Math.floorMod(path.hashCode(), 440);
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + rate).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+            .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+            .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate);
+        for (int i = 0; i < rate; i++) wav.put((byte) (128 + 100 * Math.sin(2 * Math.PI * pitch * i / rate)));
+        return wav.array();
+    }
+
     private static BufferedImage scale(BufferedImage source, double factor) {
         return scale(source, factor, factor);
     }
@@ -367,6 +382,13 @@ public final class StandInServer {
     private static String text(Map<String, Part> parts, String name) {
         Part part = parts.get(name);
         return part == null ? null : new String(part.data, StandardCharsets.UTF_8);
+    }
+
+    /** A width or height part, 512 when it is missing; outside 1..2048 the request is refused. */
+    private static int size(Map<String, Part> parts, String name) {
+        int value = parts.containsKey(name) ? (int) number(parts, name) : 512;
+        if (value < 1 || value > 2048) throw new BadRequest("bad " + name);
+        return value;
     }
 
     private static double number(Map<String, Part> parts, String name) {
