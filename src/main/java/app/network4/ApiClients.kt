@@ -1,5 +1,6 @@
 package app.network4
 
+import api.ArtApiService
 import com.main.coreai.network.api.errorObservable.ErrorHandlingCallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -51,5 +52,7 @@ class ApiClients {
          * Each call makes a new proxy over the shared Retrofit.
          */
         fun createStyleApi(): StyleApi = retrofit.create(StyleApi::class.java)
+
+        fun createArtApi(): ArtApiService = retrofit.create(ArtApiService::class.java)
     }
 }
