@@ -1,6 +1,6 @@
 package category
 
-import Oc.c_2
+import com.google.gson.annotations.SerializedName
 
 // Response holding the deserialized list of category items.
-data class CategoryListResponse(@field:c_2("items") val items: List<Any>)
+data class CategoryListResponse(@field:SerializedName("items") val items: List<Any>)

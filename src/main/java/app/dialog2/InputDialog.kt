@@ -18,7 +18,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.databinding.EditTextDialogBinding
-import app.dialog3.InsetsAnimations
 
 class InputDialog(private val context: Context) : Dialog(context, Styles.InputDialog) {
     private var binding: EditTextDialogBinding? = null
@@ -113,7 +112,7 @@ class InputDialog(private val context: Context) : Dialog(context, Styles.InputDi
     fun applyWindowInsets() {
         val offset = context.resources.getDimensionPixelSize(DimenRes.ImeBottomOffset)
         val callback = ImeInsetsCallback(offset, this)
-        binding?.root?.setWindowInsetsAnimationCallback(InsetsAnimations.toCompat(callback))
+        binding?.root?.setWindowInsetsAnimationCallback(callback)
     }
 
     // Pads the dialog content above the keyboard while the insets animate
@@ -123,7 +122,7 @@ class InputDialog(private val context: Context) : Dialog(context, Styles.InputDi
     ) : WindowInsetsAnimation.Callback(DISPATCH_MODE_STOP) {
         override fun onProgress(insets: WindowInsets, runningAnimations: List<WindowInsetsAnimation>): WindowInsets {
             val newInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom +
-                    insets.getInsets(WindowInsetsCompat.Type.e()).bottom
+                    insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             // A bottomOffset of 24 and a summed inset of 600 give padding 624. A summed inset of 0
             // gives padding 0, with no gap.
             val offset = if (newInset > 0) bottomOffset + newInset else newInset

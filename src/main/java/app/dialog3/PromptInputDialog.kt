@@ -41,7 +41,7 @@ class PromptInputDialog(private val context: Context) : Dialog(context, Styles.p
       runningAnimations: MutableList<WindowInsetsAnimation>,
     ): WindowInsets {
       val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
-      val navBarHeight = insets.getInsets(WindowInsetsCompat.Type.e()).bottom
+      val navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
       // Example: 300 px and 0 px give a padding of 300 plus bottomOffset. When both are 0 the
       // padding is 0, so the offset is added only while something is open at the bottom.
       val paddingBottom = imeHeight + navBarHeight

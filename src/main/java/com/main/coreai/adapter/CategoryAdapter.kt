@@ -1,6 +1,7 @@
 package com.main.coreai.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.R
 import com.main.coreai.model.StyleCategory
@@ -38,4 +39,21 @@ class CategoryAdapter :
             notifyItemChanged(oldPosition)
         }
     }
+
+    val categories: List<StyleCategory>
+        get() = data
+
+    var selectedIndex: Int
+        get() = currentPosition
+        set(value) = selectPosition(value)
+
+    val selectedCategory: StyleCategory?
+        get() = data.getOrNull(currentPosition)
+
+    fun setSelectedPosition(position: Int) = selectPosition(position)
+
+    fun submitCategories(categories: List<StyleCategory>) = setNewInstance(categories.toMutableList())
+
+    /** A tap on a category row (its clRoot). */
+    fun setOnCategoryClickListener(listener: OnItemChildClickListener) = setOnItemChildClickListener(listener)
 }
