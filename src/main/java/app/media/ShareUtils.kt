@@ -25,7 +25,7 @@ import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.SharePhoto
 import com.facebook.share.model.SharePhotoContent
 import com.facebook.share.widget.ShareDialog
-import res.StringRes
+import app.di.StringRes
 
 /**
  * A Group takes no clicks itself, so the listener goes on every referenced view, looked up through

@@ -23,7 +23,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment
-import com.elrino.artimindchatbox.classes.india.texttoimage.InTextToImageFragment
+import app.texttoimage.ui.InTextToImageFragment
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
@@ -35,7 +35,7 @@ import javax.inject.Inject
 import app.listener.PlaybackCallbacks
 import app.countdown.ActivityNavigator
 import app.notification.helper.NotificationHelper
-import purchase.PurchaseTracker
+import app.purchase.IapSourceTracker
 import app.purchase.SubscriptionDialog
 import runtime.process.ActivityProcessor
 import runtime.resume.ResumeTracker
@@ -54,7 +54,7 @@ class HomeActivity(
 
     private var subPopupShown: Boolean = false
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayoutId(): Int = layoutResId
     private lateinit var listExitRatingImpression: List<Int>
     var currentFragment: Fragment? = null
         private set
@@ -214,8 +214,8 @@ class HomeActivity(
         Handler().postDelayed({ canAnimateBars = true }, 300)
     }
 
-    override fun onInitialize() {
-        super.onInitialize()
+    override fun initData() {
+        super.initData()
         loadSubIcon()
 
         // The analytics builder is initialized only when a network connection is available.
@@ -223,7 +223,7 @@ class HomeActivity(
             AnalyticsBuilder.getInstance().initialize(this, "com.example.app")
         }
 
-        setLightStatusBar(true)
+        setLightStatusBars(true)
 
         // The config value is a comma-separated list of open counts, such as "2,5,9" -> [2, 5, 9].
         // Each entry must be a plain integer, because toInt() throws on spaces or other text. A
@@ -281,8 +281,8 @@ class HomeActivity(
         )
     }
 
-    override fun onSetupListeners() {
-        super.onSetupListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.imgSetting.setOnClickListener {
             openMainActivity()
         }
@@ -321,8 +321,8 @@ class HomeActivity(
         )
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initViews() {
+        super.initViews()
         setupWindowInsets()
         AnalyticsTracker.logEvent("home_view")
         observeSubscriptionState()
@@ -481,7 +481,7 @@ class HomeActivity(
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 AdManager.getInstance().enableAppResume()
-            } else if (InAppUpdateController.getInstance(this).getUpdateStyle() == "force_update") {
+            } else if (InAppUpdateController.getInstance(this).updateStyle == "force_update") {
                 AdManager.getInstance().enableAppResume()
             } else {
                 AdManager.getInstance().disableAppResume()
@@ -528,7 +528,7 @@ class HomeActivity(
     }
 
     private fun openIapScreen() {
-        PurchaseTracker.logHomeIconTap()
+        IapSourceTracker.logHomeIconTap()
         AnalyticsTracker.logEvent("home_iap_click")
 
         val intent = ActivityNavigator.getInstance().createSubscriptionIntent(this, "screen_home_icon_sub")

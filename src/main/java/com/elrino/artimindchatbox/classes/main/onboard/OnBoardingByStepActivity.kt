@@ -69,8 +69,8 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
 
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun initData() {
+        super.initData()
 
         isActive = true
         viewModel.sharedPrefsApi = PrefsStore(this)
@@ -107,7 +107,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
                     // 2000 the pager moves one page forward, and ViewPager keeps the index within
                     // range on the last page. collectLatest drops a pending value when a newer one
                     // arrives.
-                    viewModel.countDownFlow().collectLatest { progress ->
+                    viewModel.getFlowIndiaNewOnboardingCountDownTimer().collectLatest { progress ->
                         // Advance to the next page every 2000 progress units
                         if (progress % 2000 == 0) {
                             binding.contentPager.currentItem += 1
@@ -136,11 +136,11 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         // On the last page the route depends on onboardingStyle1. If it is neither "ads" nor
         // "ads_sub" and shouldPassOnBoarding is false, nothing is opened.
         if (currentPage == pageCount - 1) {
-            if (AppPreferences.getInstance().onboardingStyle1 == "ads" ||
+            if (AppPreferences.getInstance().getOnboardingStyle1() == "ads" ||
                 PremiumManager.getInstance().shouldPassOnBoarding
             ) {
                 navigateToMain()
-            } else if (AppPreferences.getInstance().onboardingStyle1 == "ads_sub") {
+            } else if (AppPreferences.getInstance().getOnboardingStyle1() == "ads_sub") {
                 if (AppPreferences.getInstance().isUsRegion && !AppPreferences.getInstance().isSubOnboarding) {
                     navigateToMain()
                 } else {
@@ -181,13 +181,13 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         }
         
         // Default navigation to main
-        ActivityNavigator.getInstance().openHomeSingleTask(this, bundle, true)
+        ActivityNavigator.getInstance().openHomeNewTask(this, bundle, true)
     }
     
     private fun navigateWithDeepLink(deepLinkData: DeepLinkData) {
         when {
             PremiumManager.getInstance().shouldPassOnBoarding -> {
-                ActivityNavigator.getInstance().openHomeSingleTask(
+                ActivityNavigator.getInstance().openHomeNewTask(
                     this,
                     bundleOf("deeplink_data" to deepLinkData),
                     true
@@ -195,9 +195,9 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             }
             
             AppPreferences.getInstance().isUsRegion -> {
-                val intent = ActivityNavigator.getInstance().getSubscriptionIntent(
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                     this,
-                    AppPreferences.getInstance().triggerSubscriptionSource
+                    AppPreferences.getInstance().getTriggerSubscriptionSource()
                 )
                 intent.putExtras(
                     bundleOf(
@@ -211,7 +211,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             }
             
             else -> {
-                val intent = ActivityNavigator.getInstance().getBackFromIntent(this, "deep_link")
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "deep_link")
                 intent.putExtras(
                     bundleOf(
                         "trigger_from_deeplink" to true,
@@ -304,12 +304,12 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     /**
-     * Returns the percent of the countdown still remaining. For example, with viewModel.pageCount
+     * Returns the percent of the countdown still remaining. For example, with viewModel.getPageCount()
      * 3 the total is 6000, and a count of 1500 gives (6000 - 1500) / 6000 * 100 = 75. A count of 0
      * gives 100, and counts above the total give negative values.
      */
     private fun calculateProgress(count: Int): Int {
-        val totalCount = viewModel.pageCount * 2000
+        val totalCount = viewModel.getPageCount() * 2000
         val remaining = (totalCount - count) / (totalCount * 1f) * 100
         return remaining.toInt()
     }

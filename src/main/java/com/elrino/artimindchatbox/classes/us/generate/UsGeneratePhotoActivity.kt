@@ -20,7 +20,7 @@ import app.analytics.PreviewEvents
 import app.analytics.StyleEvents
 import app.crop3.ViewUtils
 import aspectratio.AspectRatio
-import billing.BillingListener
+import app.billing.BillingListener
 import com.elrino.artimindchatbox.utils.AdCache
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -37,7 +37,7 @@ import crop.CroppedResult
 import cropper.CropImageOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditorBinding
-import design.AppDrawables
+import app.di.DrawableRes as AppDrawables
 import dialog.PaywallDialogHelper
 import generate.GeneratePhotoViewModel
 import kotlinx.coroutines.Job
@@ -50,8 +50,8 @@ import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import crop.CropRequest
-import resources.KeyTagDrawables
-import resources.StringRes
+import app.di.DrawableRes as KeyTagDrawables
+import app.di.StringRes
 import storage.CropFileHelper
 import storage.CropStorage
 import app.style3.ChooseStyleDialogFragment
@@ -622,7 +622,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             if (!isProcessing) openChangePhoto()
         }
 
-        if (SaleCountdownTimer.isCountdownActive()) {
+        if (SaleCountdownTimer.isEnabled()) {
             val timer = SaleCountdownTimer()
 
             timer.setListener(object : SaleCountdownTimer.CountdownListener {

@@ -18,14 +18,14 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EnhanceSliderBinding
 import app.ui.dialog.LoadingDialog
-import extensions.showToast
+import app.bitmap.showToast
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import ui.report.EmailReporter
 import app.di.LayoutIds
-import resources.StringRes
+import app.di.StringRes
 
 @AndroidEntryPoint
 class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = LayoutIds.activity_enhance_result) :
@@ -56,8 +56,8 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         incrementEnhanceTimes()
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    override fun initListeners() {
+        super.initListeners()
         viewModel.resultBitmaps.observe(this) { (original, enhanced) ->
             binding.vEnhanceSlider.setBitmaps(original, enhanced)
         }
@@ -135,8 +135,8 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         }
     }
 
-    override fun setupUi() {
-        super.setupUi()
+    override fun initViews() {
+        super.initViews()
         EnhanceEvents.trackResultView()
         updateActionVisibility()
         updateDownloadUi()
@@ -183,16 +183,16 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         // saved result does not count as a new enhance.
         if (viewModel.hasResultPath()) return
         val prefs = AppPreferences.getInstance()
-        prefs.enhanceTimesCount = prefs.enhanceTimesCount + 1
+        prefs.setEnhanceTimesCount(prefs.getEnhanceTimesCount() + 1)
     }
 
     private fun openDownloadHd() {
         val intent = if (isUsUser()) {
             // The same tracking source string is passed on both paths, and only the screen differs
             // by region.
-            ActivityNavigator.getInstance().createHdDownloadIntent(this, "enhance_result_btn_download_hd")
+            ActivityNavigator.getInstance().createConvertFlowIntent(this, "enhance_result_btn_download_hd")
         } else {
-            ActivityNavigator.getInstance().createStandardDownloadIntent(this, "enhance_result_btn_download_hd")
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "enhance_result_btn_download_hd")
         }
         resultLauncher.launch(intent)
     }
@@ -208,7 +208,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             // This is marked even when saving fails, so a later back press skips the leave dialog.
             viewModel.markDownloadRequested()
             if (fileUri == null) {
-                showToast(this@EnhanceResultActivity, StringRes.save_failed)
+                this@EnhanceResultActivity.showToast(StringRes.save_failed)
             } else {
                 EnhanceSaveSuccessfullyActivity.start(
                     this@EnhanceResultActivity,

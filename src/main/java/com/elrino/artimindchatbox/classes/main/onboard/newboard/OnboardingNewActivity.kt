@@ -11,8 +11,8 @@ import app.di.ResourceIds
 import app.onboard.ui.OnboardingFragment
 import app.onboard.ui.OnboardingInterestedFragment
 import app.onboard.ui.OnboardingListFragment
-import anim.AnimIds
-import ui.BaseActivity
+import base.BaseActivity
+import app.di.AnimationResIds as AnimIds
 import app.ui.binding.FragmentContainerBinding
 import onboard.newboard.OnBoardingNewViewModel
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -20,8 +20,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
     private var fragments = mutableListOf<Fragment>()
 
-    override val layoutId: Int
-        get() = LayoutIds.activityOnboardingNew
+    override fun getLayoutId(): Int = LayoutIds.activityOnboardingNew
 
     private fun initFragments() {
         val onboardingPreferences = AppPreferences.getInstance()
@@ -46,7 +45,7 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
 
     private fun navigateToMain() {
         val data = intent.extras ?: bundleOf()
-        ActivityNavigator.instance.openOnboardingFlow(this, data, false, false)
+        ActivityNavigator.getInstance().openOnboardingFlow(this, data, false, false)
     }
 
     private fun showFragment(fragment: Fragment) {

@@ -3,15 +3,15 @@ package com.elrino.artimindchatbox.classes.us.fashion.sub
 import android.app.Activity
 import android.view.View
 import androidx.activity.viewModels
-import app.analytics.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.billing.BillingListener
 import app.billing.PremiumManager
 import app.notification.NotificationScheduler
-import app.res.R
+import com.elrino.artimindchatbox.R
 import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding
-import app.util.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
 import app.viewmodel.SubscriptionViewModel
 import com.elrino.artimindchatbox.utils.AppUtils
 
@@ -141,7 +141,7 @@ class UsSubAiFashionActivity: BaseActivity<ToolbarBaseBinding>() {
 
             override fun onPurchaseFailed(type: String?) {
                 NotificationScheduler.getInstance(this@UsSubAiFashionActivity)
-                    .showNotification("NOTIFICATION_SUBSCRIPTION_FAIL")
+                    .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FAIL")
             }
 
             // A cancelled purchase leaves the screen open with the same selection.

@@ -26,8 +26,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
-import purchase.BillingListener
-import res.DrawableRes
+import app.billing.BillingListener
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import tracking.PurchaseTracker
@@ -147,7 +147,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
             ) {
                 // Cancels every scheduled notification, including any queued by an earlier failure
                 // or by this screen.
-                NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelAllNotifications()
+                NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelSubscriptionNotifications()
                 if (getViewModel().getTriggerPosition() == "TRIGGER_AT_ONBOARDING"){
                     TriggerManager.logOnboardingPurchaseSuccess(selectedProductId)
                 }
