@@ -72,7 +72,7 @@ class LottieImageBinder @Inject constructor() {
 
     private fun bindAsLottieAnimation(staticView: ImageView, animView: LottieAnimationView, url: String) {
         staticView.hide()
-        animView.u()
+        animView.playAnimation()
         // The listener is set before loading, so a failed fetch falls back to the bundled
         // animation.
         animView.setFailureListener { throwable ->
@@ -83,14 +83,14 @@ class LottieImageBinder @Inject constructor() {
 
     private fun resetAnimation(animView: LottieAnimationView) {
         animView.hide()
-        animView.t()
+        animView.cancelAnimation()
         animView.setImageDrawable(null)
     }
 
     // Falls back to the bundled animation and reports the load failure.
     private fun onAnimationLoadError(animView: LottieAnimationView, throwable: Throwable) {
         animView.setAnimation(RawIds.fallbackAnimation)
-        animView.u()
+        animView.playAnimation()
         Firebase.crashlytics.recordException(throwable)
     }
 

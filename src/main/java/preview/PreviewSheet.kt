@@ -11,6 +11,7 @@ import app.di.IdsExtra
 import app.di.IdsMain
 import app.ui.binding.RemoveObjectItemBinding
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -65,15 +66,15 @@ class PreviewSheet(
             Glide.with(binding.root).load(imageUrl).into(binding.imageView)
         }
 
-        val behavior = (dialog as BottomSheetDialog).r()
-        behavior.X0(3)
-        behavior.W0(true)
-        behavior.S0(0)
+        val behavior = (dialog as BottomSheetDialog).behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
+        behavior.peekHeight = 0
     }
 
     private fun updateContent() {
         binding.imgIconStandard.visibility = if (showIconStandard) View.VISIBLE else View.GONE
-        val isUS = AppPreferences.instance.get().isUsRegion()
+        val isUS = AppPreferences.instance.isUsRegion
         binding.subtitleText.setText(if (isUS) IdsMain.subtitleUs else IdsMain.subtitleDefault)
         // This must stay after the region choice, since the premium subtitle overrides it.
         if (PremiumManager.getInstance().isPremiumUser()){

@@ -36,10 +36,10 @@ class ListCacheRepo {
         val rawRes: Int
         // Region picks the cached JSON and the raw resource together.
         if (AppPreferences.instance.isUsRegion) {
-            json = AppPreferences.instance.templateVideo
+            json = AppPreferences.instance.getTemplateVideo()
             rawRes = RawIds.templateVideoUs
         } else {
-            json = AppPreferences.instance.templateVideoIndia
+            json = AppPreferences.instance.getTemplateVideoIndia()
             rawRes = RawIds.templateVideoIndia
         }
         return resolveList(context, json, rawRes)

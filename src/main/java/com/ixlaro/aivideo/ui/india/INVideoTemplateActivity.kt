@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.button.MaterialButton
-import com.ixlaro.aivideo.ui.us.UsTemplateViewModel
+import com.ixlaro.aivideo.ui.us.VideoTemplateViewModel
 import com.ixlaro.aivideo.ui.view.AiVideoView
 import com.elrino.artimindchatbox.utils.AppPreferences
 import resources.AppNameRes
@@ -33,10 +33,10 @@ import resources.LayoutIds
 import resources.ViewIds
 import ui.template.TemplateAdapter
 import databinding.InVideoTemplateBinding
-import listeners.VideoDownloadListener
-import listeners.VideoPlayerListener
-import models.TemplateItem
-import models.TemplateProject
+import listener.VideoDownloadListener
+import listener.VideoPlayerListener
+import model.TemplateItem
+import model.TemplateProject
 import app.analytics.FashionResultEvents
 import app.countdown.ActivityNavigator
 import app.dialog.ExitSaveDialog
@@ -82,7 +82,7 @@ class INVideoTemplateActivity(
     private lateinit var imgPause: ImageView
     private lateinit var btnDownload: MaterialButton
 
-    private val viewModel: UsTemplateViewModel by viewModels { UsTemplateViewModel.provideFactory() }
+    private val viewModel: VideoTemplateViewModel by viewModels { VideoTemplateViewModel.viewModelInitializer }
     private val delayMillis = 200L
     private val createEmailHelper by lazy { EmailReporter(this, this) }
 
@@ -149,7 +149,7 @@ class INVideoTemplateActivity(
         // The video is hidden with alpha, not visibility, and paused so it does not keep playing
         // behind the image.
         if (isShowVideo) {
-            qbVideoPreview.pause()
+            qbVideoPreview.stopPlayback()
             qbVideoPreview.alpha = 0f
             imgPause.visibility = View.GONE
             vImageSelected.visibility = View.VISIBLE
@@ -177,10 +177,10 @@ class INVideoTemplateActivity(
 
     private fun setupImagePreview() {
         imgShare?.visibility =
-            if (!viewModel.getImage().isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (!viewModel.getAiPath().isNullOrEmpty()) View.VISIBLE else View.GONE
         Glide.with(/* context = */ this)
             .asBitmap()
-            .load(/* model = */ viewModel.getImage())
+            .load(/* model = */ viewModel.getAiPath())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -211,7 +211,7 @@ class INVideoTemplateActivity(
 
     private fun prepareAndDownload() {
         // Without an image this returns before the loading dialog is shown.
-        val uri: String = viewModel.getImage() ?: return
+        val uri: String = viewModel.getAiPath() ?: return
 
         showLoadingDialog()
         downloadImageToUri(uri) { resultUri ->
@@ -252,17 +252,17 @@ class INVideoTemplateActivity(
             grWatermark.visibility = View.GONE
         }
         adapter = TemplateAdapter(this).apply {
-            setListener(object : TemplateAdapter.OnItemClickListener {
+            listener = object : TemplateAdapter.OnItemClickListener {
                 override fun onItemClick(
                     templateProject: TemplateProject,
                     templateName: String
                 ) {
-                    viewModel.setSelectedTemplate(this@INVideoTemplateActivity, templateProject)
+                    viewModel.updateDataTemplate(this@INVideoTemplateActivity, templateProject)
                     setPreviewMode(false)
                 }
-            })
+            }
             // The list is shown whether or not anything is selected.
-            setOnSelectionChanged { hasSelection ->
+            onSelectionChanged = { hasSelection ->
                 rvVideoTemplate.visibility = View.VISIBLE
             }
         }
@@ -321,7 +321,7 @@ class INVideoTemplateActivity(
         onBackPressedDispatcher.addCallback {
             // Once the flow is finished, back goes straight home. Before that, the user must
             // choose between leaving and saving the image.
-            if (viewModel.isFlowFinished()) {
+            if (viewModel.isDownloading()) {
                 ActivityNavigator.getInstance()
                     .openHome(this@INVideoTemplateActivity, finishCurrent = true)
             } else {
@@ -329,24 +329,24 @@ class INVideoTemplateActivity(
             }
         }
 
-        qbVideoPreview.setIVideoPlayerListener(object : VideoPlayerListener {
-            override fun onPrepared() {
+        qbVideoPreview.iVideoPlayerListener = object : VideoPlayerListener {
+            override fun onReady() {
                 // Playback starts 200 ms after prepare. If an export was just requested the
                 // preview stays paused instead, and the flag is cleared so only this one prepare
                 // is affected.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    adapter?.onPreviewReady()
+                    adapter?.clearSelection()
                     if (isPendingDownload) {
-                        qbVideoPreview.pause()
+                        qbVideoPreview.stopPlayback()
                     } else {
-                        qbVideoPreview.play()
+                        qbVideoPreview.startPlayback()
                     }
                     isPendingDownload = false
                 }, delayMillis)
             }
 
 
-            override fun onPlaying() {
+            override fun onPlay() {
                 imgPause.visibility = View.GONE
             }
 
@@ -362,9 +362,9 @@ class INVideoTemplateActivity(
                     imgPause.visibility = View.VISIBLE
                 }
             }
-        })
-        qbVideoPreview.setIVideoDownloaderListener(object : VideoDownloadListener {
-            override fun onFailed() {
+        }
+        qbVideoPreview.iVideoDownloaderListener = object : VideoDownloadListener {
+            override fun onError() {
                 downloadingDialog.dismissAllowingStateLoss()
             }
 
@@ -389,9 +389,9 @@ class INVideoTemplateActivity(
                         // The style name is the group whose project equals the current selection;
                         // null when nothing matches.
                         val styleName: String? =
-                            viewModel.templateGroups.value?.firstOrNull { model ->
+                            viewModel.getListTemplategroup().value?.firstOrNull { model ->
                                 model.project ==
-                                        viewModel.selectedIndex.value
+                                        viewModel.getTemplateProject().value
                             }?.name
                         downloadingDialog.dismissAllowingStateLoss()
                         ActivityNavigator.getInstance()
@@ -400,7 +400,7 @@ class INVideoTemplateActivity(
                 }
                 refreshVideoRatio()
             }
-        })
+        }
         // share image
         imgShare?.setOnClickListener {
             onShareClick()
@@ -412,7 +412,7 @@ class INVideoTemplateActivity(
      */
 
     private fun onPauseClick() {
-        qbVideoPreview.play()
+        qbVideoPreview.startPlayback()
     }
 
     private fun onCloseWatermarkClick() {
@@ -457,7 +457,7 @@ class INVideoTemplateActivity(
     private fun onShareClick() {
         // Sharing is skipped when there is no image; the subject falls back to "AI Art" when no
         // style name is passed.
-        val filePath: String = viewModel.getImage() ?: return
+        val filePath: String = viewModel.getAiPath() ?: return
         val styleName: String? = intent.getStringExtra("STYLE_NAME_EXTRA")
         createEmailHelper.sendEmail(
             /* context = */ this,
@@ -476,16 +476,16 @@ class INVideoTemplateActivity(
 
     private fun onPreviewTogglePlay() {
         if (isAiImageShown()) return
-        val paused: Boolean = qbVideoPreview.isPaused()
-        if (paused) qbVideoPreview.play()
-        else qbVideoPreview.pause()
+        val paused: Boolean = qbVideoPreview.isStopped()
+        if (paused) qbVideoPreview.startPlayback()
+        else qbVideoPreview.stopPlayback()
     }
 
     /**
      * observer template groups
      */
     private fun observeViewModel() {
-        viewModel.templateGroups.observe(
+        viewModel.getListTemplategroup().observe(
             this
         ) { templates: ArrayList<TemplateItem> ->
             if (templates.isNotEmpty()) {
@@ -496,14 +496,14 @@ class INVideoTemplateActivity(
 
         // The first selection attaches the player, applies the ratio and builds the preview. Later
         // selections only swap the template.
-        viewModel.selectedIndex.observe(this) { selected ->
-            if (qbVideoPreview.getParentActivity() == null) {
-                qbVideoPreview.setParentActivity(this)
+        viewModel.getTemplateProject().observe(this) { selected ->
+            if (qbVideoPreview.parentActivity == null) {
+                qbVideoPreview.parentActivity = this
                 qbVideoPreview.setupDefaultRatio(
-                    /* type = */ viewModel.ratio
+                    /* type = */ viewModel.getRatio()
                 )
                 qbVideoPreview.setupVideoPreview(selected)
-            } else qbVideoPreview.changeTemplate(
+            } else qbVideoPreview.replaceTemplate(
                 /* model = */ selected
             )
         }
@@ -512,7 +512,7 @@ class INVideoTemplateActivity(
     private fun resumePreview() {
         // Resumes only when a template is selected, so image mode stays paused.
         if (adapter?.selectedItem != null) {
-            qbVideoPreview.play()
+            qbVideoPreview.startPlayback()
         }
     }
 
@@ -545,7 +545,7 @@ class INVideoTemplateActivity(
 
     override fun onPause() {
         super.onPause()
-        qbVideoPreview.pause()
+        qbVideoPreview.stopPlayback()
     }
 
     override fun onRestart() {
@@ -576,7 +576,7 @@ class INVideoTemplateActivity(
         cvVideoPreview.post {
             val width: Int = cvVideoPreview.width
             val lp: ViewGroup.LayoutParams = cvVideoPreview.layoutParams
-            when (viewModel.ratio) {
+            when (viewModel.getRatio()) {
                 AspectRatio.RATIO_1_1 -> {
                     lp.width = width
                     lp.height = width
@@ -610,6 +610,6 @@ class INVideoTemplateActivity(
      */
     fun refreshVideoRatio() {
         // Runs after a successful export, so the preview returns to the view model's ratio.
-        qbVideoPreview.updateRatio(viewModel.ratio)
+        qbVideoPreview.setRatio(viewModel.getRatio())
     }
 }

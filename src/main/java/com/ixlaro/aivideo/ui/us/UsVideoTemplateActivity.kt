@@ -73,7 +73,7 @@ class UsVideoTemplateActivity(
     private lateinit var imgClose: ImageView
     private lateinit var qbVideoPreview: AiVideoView
 
-    private val viewModel: UsVideoTemplateViewModel by viewModels { UsVideoTemplateViewModel.factory() }
+    private val viewModel: VideoTemplateViewModel by viewModels { VideoTemplateViewModel.viewModelInitializer }
     private val historyAdapter = PhotoListAdapter()
     private val downloadDialog = FullScreenDialogFragment()
     private var triggerPlacement: String = ""
@@ -233,7 +233,7 @@ class UsVideoTemplateActivity(
         templateAdapter = TemplateAdapter(this).apply {
             setRewardEnabled(false)
             // Template selection changed; update preview accordingly.
-            setListener(object : TemplateAdapter.OnItemClickListener {
+            listener = object : TemplateAdapter.OnItemClickListener {
                 override fun onItemClick(project: TemplateProject, templateName: String) {
                     this@UsVideoTemplateActivity.templateName = templateName
                     // The name is recorded on every click, but the template is applied only when
@@ -243,7 +243,7 @@ class UsVideoTemplateActivity(
                         viewModel.updateDataTemplate(this@UsVideoTemplateActivity, project)
                     }
                 }
-            })
+            }
         }
         // Configure the template list.
         rvVideoTemplate.apply {
@@ -310,7 +310,7 @@ class UsVideoTemplateActivity(
         btnWatchAdDownload.setOnClickListener { onWatchAdClicked(it) }
         imgClose.setOnClickListener { onCloseClicked(it) }
 
-        qbVideoPreview.setIVideoPlayerListener(object : VideoPlayerListener {
+        qbVideoPreview.iVideoPlayerListener = object : VideoPlayerListener {
             override fun onPlay() {
                 imgPause.visibility = View.GONE
             }
@@ -342,12 +342,12 @@ class UsVideoTemplateActivity(
                 if (watchAdRequested) {
                     qbVideoPreview.stopPlayback()
                 } else {
-                    qbVideoPreview.pause()
+                    qbVideoPreview.startPlayback()
                 }
                 watchAdRequested = false
             }
-        })
-        qbVideoPreview.setIVideoDownloaderListener(object : VideoDownloadListener {
+        }
+        qbVideoPreview.iVideoDownloaderListener = object : VideoDownloadListener {
             override fun onProgress(percent: Int) {
                 // Progress is not shown here.
             }
@@ -381,7 +381,7 @@ class UsVideoTemplateActivity(
                 // Close the downloading dialog if export is cancelled.
                 downloadDialog.dismissAllowingStateLoss()
             }
-        })
+        }
 
         includeBannerCd.setOnClickListener { onBannerClicked(it) }
         imgShare?.setOnClickListener { onShareClicked(it) }
@@ -389,15 +389,15 @@ class UsVideoTemplateActivity(
 
     private fun onPreviewClicked(view: View) {
         // Toggle pause or play based on playback state.
-        if (qbVideoPreview.isStopped) {
-            qbVideoPreview.pause()
+        if (qbVideoPreview.isStopped()) {
+            qbVideoPreview.startPlayback()
         } else {
             qbVideoPreview.stopPlayback()
         }
     }
 
     private fun onPauseClicked(view: View) {
-        qbVideoPreview.pause()
+        qbVideoPreview.startPlayback()
     }
 
     private fun onDownloadClicked(view: View) {
@@ -460,7 +460,7 @@ class UsVideoTemplateActivity(
     // ==========================================================
 
     private fun observeViewModel() {
-        viewModel.getTemplateGroups().observe(this) { groups ->
+        viewModel.getListTemplategroup().observe(this) { groups ->
             // Update template list and select the first item.
             onHistoryLoaded(groups)
         }
@@ -480,11 +480,11 @@ class UsVideoTemplateActivity(
         if (templateGroups.isNotEmpty()) {
             // If the first group has no templateProject, the observer returns before the list is
             // filled.
-            viewModel.updateDataTemplate(this, templateGroups.getOrNull(0)?.templateProject ?: return)
+            viewModel.updateDataTemplate(this, templateGroups.getOrNull(0)?.project ?: return)
             templateAdapter?.replaceItems(templateGroups)
             // Preselects row 0 to match the template just applied above.
             templateAdapter?.setSelectedPosition(0)
-            templateGroups.getOrNull(0)?.let { templateName = it.templateName.toString() }
+            templateGroups.getOrNull(0)?.let { templateName = it.name.toString() }
         }
     }
 
@@ -508,7 +508,7 @@ class UsVideoTemplateActivity(
                 // An empty or null list is ignored, so the adapter keeps the photos it already
                 // shows.
                 historyAdapter.updatePhotos(photos, viewModel.getSelectedIndex())
-                rcvHistoryGenerated.C1(viewModel.getSelectedIndex())
+                rcvHistoryGenerated.scrollToPosition(viewModel.getSelectedIndex())
             }
         }
     }
@@ -519,12 +519,12 @@ class UsVideoTemplateActivity(
 
     private fun openSavedVideo(uri: Uri) {
         // Open "save success" screen.
-        val templates = viewModel.getTemplateGroups().value
+        val templates = viewModel.getListTemplategroup().value
         // Matches by equality with the current templateProject; with no match, a null name is
         // passed on.
         val selectedName = templates
-            ?.find { it.templateProject == viewModel.getTemplateProject().value }
-            ?.templateName
+            ?.find { it.project == viewModel.getTemplateProject().value }
+            ?.name
 
         ActivityNavigator.getInstance()
             .openSaveSuccess(this, uri, true, false, selectedName)
@@ -532,7 +532,7 @@ class UsVideoTemplateActivity(
 
     private fun applySelectedTemplate() {
         // Reload the currently selected template in the preview.
-        templateAdapter?.getSelectedItem()?.let {
+        templateAdapter?.selectedItem?.let {
             qbVideoPreview.loadTemplate(it)
         }
     }

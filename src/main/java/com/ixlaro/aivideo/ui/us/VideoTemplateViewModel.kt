@@ -29,11 +29,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import imaging.BitmapUtils
-import imaging.CroppedImageFiles
+import app.media3.BitmapEditor
+import app.media3.BitmapEditor.addWatermark
+import app.media3.VideoUtils
+import model.TemplateItem
+import model.TemplateProject
 import network.ApiClient
-import template.TemplateItem
-import template.TemplateProject
 import playback.AspectRatio
 import java.io.File
 import java.io.FileInputStream
@@ -99,8 +100,8 @@ class VideoTemplateViewModel(
     }
 
     private fun loadBitmap(path: String): Bitmap? {
-        val srcBitmap = BitmapUtils.decode(path)
-        return srcBitmap?.let { BitmapUtils.applyRatio(it, ratio) }
+        val srcBitmap = BitmapEditor.decodeFile(path)
+        return srcBitmap?.let { BitmapEditor.scaleToAspectRatio(it, ratio) }
     }
 
     /**
@@ -108,13 +109,13 @@ class VideoTemplateViewModel(
      * the pixels do; updateDataTemplate appends the ratio width and height to its names.
      */
     private fun saveBitmap(context: Context, bitmap: Bitmap, name: String): String? {
-        val isCached = CroppedImageFiles.isCached(context, name)
+        val isCached = VideoUtils.hasCachedImage(context, name)
         if (isCached) {
             // Builds the cached path by hand, so it must match the directory and ".jpg" extension
-            // that CroppedImageFiles uses.
-            return CroppedImageFiles.getDir(context) + "/" + name + ".jpg"
+            // that VideoUtils uses.
+            return VideoUtils.getVideoCacheDir(context).path + "/" + name + ".jpg"
         } else {
-            return CroppedImageFiles.saveImage(context, bitmap, name)?.absolutePath
+            return VideoUtils.saveBitmapAsJpeg(context, bitmap, name)?.absolutePath
         }
     }
 
@@ -233,7 +234,7 @@ class VideoTemplateViewModel(
             // 3. Resize Bitmap crop cho khớp
             if (croppedBitmap!!.width != srcBmp.width && croppedBitmap!!.height != srcBmp.height) {
                 croppedBitmap?.let {
-                    croppedBitmap = BitmapUtils.resize(it, srcBmp.width, srcBmp.height)
+                    croppedBitmap = BitmapEditor.resizeBitmap(it, srcBmp.width.toFloat(), srcBmp.height.toFloat())
                 }
             }
 
@@ -293,7 +294,7 @@ class VideoTemplateViewModel(
         }
 
         val bmpSelected =
-            BitmapUtils.decode(historyGenModel.imagePath) // ảnh từ các path khác
+            BitmapEditor.decodeFile(historyGenModel.imagePath) // ảnh từ các path khác
                 ?: return
 
         val originPath =
@@ -384,7 +385,7 @@ class VideoTemplateViewModel(
                 return
             }
             withContext(Dispatchers.IO) {
-                var bitmap = BitmapUtils.decode(path) ?: run {
+                var bitmap = BitmapEditor.decodeFile(path) ?: run {
                     callback(false, null)
                     return@withContext
                 }
@@ -392,14 +393,14 @@ class VideoTemplateViewModel(
                 // Scaling runs before the ratio crop, so the crop is computed on the already
                 // reduced bitmap.
                 if (isLowResolution) {
-                    bitmap = BitmapUtils.scale(bitmap, 0.8f)
+                    bitmap = BitmapEditor.scaleBitmap(bitmap, 0.8f)
                 }
                 if (isRatioCrop) {
-                    bitmap = BitmapUtils.cropToAspect(bitmap, context, ratioId)
+                    bitmap = bitmap.addWatermark(context, ratioId)
                 }
                 // Áp dụng HD nếu cần
                 if (imageSize == 720) {
-                    bitmap = BitmapUtils.scale(bitmap, 1f)
+                    bitmap = BitmapEditor.scaleBitmap(bitmap, 1f)
                 }
                 bitmap.compress(Bitmap.CompressFormat.PNG, if (isLowResolution) 80 else 100, fos!!)
 
@@ -439,7 +440,7 @@ class VideoTemplateViewModel(
         jobLoading = viewModelScope.launch(Dispatchers.Default) {
             val listTemplate = dataRepo.fetchItems(context)
             if (listTemplate.isNotEmpty()) {
-                _listTemplate.postValue(listTemplate)
+                _listTemplate.postValue(ArrayList(listTemplate.filterNotNull()))
                 jobLoading?.cancel()
             }
         }
@@ -479,7 +480,7 @@ class VideoTemplateViewModel(
         val filename = toName(audios)
         val isAudioDownLoad = FileUtils.isAudioDownloaded(context, filename)
         if (isAudioDownLoad) {
-            onComplete(FileUtils.getAudioDownloadDir(context) + "/$filename" + ".mp3")
+            onComplete(FileUtils.getAudioDownloadDir(context).path + "/$filename" + ".mp3")
         } else {
             downloadFromApi(context, audios, onComplete, onError)
         }
