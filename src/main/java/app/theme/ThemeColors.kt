@@ -2,7 +2,7 @@ package app.theme
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import ne.AppFontResources
+import app.di.FontIds as AppFontResources
 
 // Font families, each built from a single bundled font resource
 object ThemeColors {

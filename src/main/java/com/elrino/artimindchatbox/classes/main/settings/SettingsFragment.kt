@@ -21,7 +21,7 @@ import app.di.IdsMain
 import app.di.LayoutIds
 import app.di.ResourceIds
 import app.prefs.PrefsStore
-import app.purchase.AnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.purchase.SubscriptionDialog
 import app.purchase.resolveSourceScreen
 import app.ui.base.BaseBindingFragment
@@ -39,11 +39,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.analytics.FirebaseAnalytics
-import ext.visible
-import observers.addTo
-import observers.clicks
-import observers.throttleClicks
-import reactive.DisposableBag
+import app.crop3.visible
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Settings screen: links, language, premium and countdown banners, and a hidden title-tap counter.
@@ -53,7 +53,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private val disposables by lazy { DisposableBag() }
     private var clickCount = 0
 
-    override val layoutId: Int = LayoutIds.fragment_settings
+    override val layoutRes: Int = LayoutIds.fragment_settings
     private val logTag: String = "SettingsFragment"
 
 
@@ -105,7 +105,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             binding.countdownBanner.clRoot.visibility = View.GONE
         }
         countdownTimer?.setListener(object : SaleCountdownTimer.CountdownListener {
-            override fun onTick2(
+            override fun onTick(
                 minutesUntilFinish: String,
                 secondsUntilFinish: String
             ) {
@@ -135,7 +135,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         AppPreferences.getInstance().setDevelopAudience(true)
         Log.i(
             "PurchaseEG",
-            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience()}"
+            "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience}"
         )
 
         Toast.makeText(
@@ -148,13 +148,13 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun openPurchaseScreen() {
-        val isUs = AppPreferences.getInstance().isUsRegion()
+        val isUs = AppPreferences.getInstance().isUsRegion
         val intent = activity?.let {
             // US users get the sale subscription screen; both screens get the same source tag.
             if (isUs) {
                 ActivityNavigator.getInstance().openSaleSubscription(it, "screen_setting_banner_sub")
             } else {
-                ActivityNavigator.getInstance().openSubscription(it, "screen_setting_banner_sub")
+                ActivityNavigator.getInstance().createSubscriptionFlowIntent(it, "screen_setting_banner_sub")
             }
         }
 
@@ -250,7 +250,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun openIapScreen(view: View) {
-        AnalyticsTracker.logIapClick()
+        IapSourceTracker.logBannerSettingTap()
         EventLogger.logEvent("setting_iap_click")
         openPurchaseScreen()
     }
@@ -317,15 +317,15 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
      * Requires both an active sale and the US region.
      */
     private fun shouldShowBanner(): Boolean =
-        SaleCountdownTimer.isSaleActive() && AppPreferences.getInstance().isUsRegion()
+        SaleCountdownTimer.isEnabled() && AppPreferences.getInstance().isUsRegion
 
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.
         if (PremiumManager.getInstance().isPurchased()) {
-            ActivityNavigator.getInstance().navigateAfterPurchase(hostActivity)
+            ActivityNavigator.getInstance().openHome(hostActivity)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // US users and users with the popup disabled get no popup after cancelling.
-            if (AppPreferences.getInstance().isUsRegion()) {
+            if (AppPreferences.getInstance().isUsRegion) {
                 return
             }
             if (AppPreferences.getInstance().isSubPopupDisabled()) {
@@ -348,7 +348,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
 
     private fun openSubscriptionScreen() {
         // Uses the same navigation as a completed purchase.
-        ActivityNavigator.getInstance().navigateAfterPurchase(hostActivity)
+        ActivityNavigator.getInstance().openHome(hostActivity)
     }
 
     private fun onPopupCancel() {}
@@ -356,6 +356,6 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private fun onPopupClose() {}
 
     private fun onPopupShown(result: ActivityResult, dialog: DialogInterface) {
-        AnalyticsTracker.logIapView(resolveSourceScreen(result))
+        IapSourceTracker.logIapView(resolveSourceScreen(result))
     }
 }

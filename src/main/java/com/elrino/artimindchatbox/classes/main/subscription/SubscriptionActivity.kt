@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdManager
 import app.billing.PremiumManager
-import app.callback.BillingListener
+import app.billing.BillingListener
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.di.LayoutIds
@@ -96,7 +96,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
                 // benefits needs an entry for every pager position (four pages), or this index
                 // throws.
                 binding.subtitleView.setText(getString(viewModel.benefits[position]))
-                viewModel.pageIndex.o(position)
+                viewModel.pageIndex.value = position
             }
         })
         // No scroll state has been reported before the first drag, so auto-advance has to be
@@ -226,7 +226,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
         // The continue reminder requires three things: a tapped subscribe button, no purchase, and
         // an enabled sale countdown.
         if (!PremiumManager.getInstance()
-                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled
+                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled()
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm(

@@ -32,8 +32,8 @@ import app.ui.binding.MainScreenBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
-import extensions.hide
-import extensions.show
+import app.crop3.hide
+import app.crop3.show
 import helper.AppPreferences
 import app.util.BitmapUtils
 import app.util.ReviewHelper
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.style3.ChooseStyleDialogFragment
 
 /**
@@ -512,10 +512,10 @@ class SaveSuccessfullyActivity :
         }
         // The sale bar is shown only while the countdown is active. Otherwise it is hidden, and it
         // also hides itself in onFinish.
-        if ((SaleCountdownTimer.isCountdownActive())) {
+        if ((SaleCountdownTimer.isEnabled())) {
             val countdownTimer = SaleCountdownTimer()
             countdownTimer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutesUntilFinish: String, secondsUntilFinish: String) {
+                override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each digit view takes the first or last character, e.g. "07" fills tens with
                     // "0" and ones with "7".
                     binding.includedBar.tvMinuteTens.text = minutesUntilFinish.first().toString()
@@ -535,7 +535,7 @@ class SaveSuccessfullyActivity :
             binding.includedBar.clRoot.setOnClickListener {
                 val intent =
                     ActivityNavigator.getInstance()
-                        .createBannerCountdownIntent(this, "banner_countdown")
+                        .createSubscriptionFlowIntent(this, "banner_countdown")
                 bannerLauncher.launch(intent)
             }
         } else {

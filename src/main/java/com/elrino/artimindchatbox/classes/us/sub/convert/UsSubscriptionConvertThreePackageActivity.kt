@@ -29,10 +29,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.countdown.ActivityNavigator
 import app.notification.NotificationScheduler
-import paywall.PurchaseTracker
+import tracking.PurchaseTracker
 import app.prefs.PrefsStore
-import purchase.BillingListener
-import resources.R
+import app.billing.BillingListener
+import com.elrino.artimindchatbox.R
 import app.analytics.IapEvents
 import app.text.TriggerManager
 import viewmodel.ConvertSaleViewModel
@@ -406,7 +406,7 @@ class UsSubscriptionConvertThreePackageActivity :
     private var isDeeplink = false
 
     private fun handleNotificationIntent() {
-        ActivityNavigator.getInstance().openHomeSingleTask(this, intent.extras ?: bundleOf(), true)
+        ActivityNavigator.getInstance().openHomeNewTask(this, intent.extras ?: bundleOf(), true)
     }
 
     private fun handleDeeplinkIntent() {

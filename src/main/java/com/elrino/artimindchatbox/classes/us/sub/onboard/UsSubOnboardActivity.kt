@@ -14,8 +14,8 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import common.CommonStrings
-import compat.ContextColorCompat
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.di.StringRes as CommonStrings
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractPromoBinding
@@ -23,10 +23,10 @@ import events.PurchaseEventLogger
 import app.analytics.IapEvents
 import kotlinx.coroutines.launch
 import app.notification.NotificationScheduler
-import purchase.BillingListener
-import res.DrawableRes
+import app.billing.BillingListener
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 import app.text.TriggerManager
 
 /**
@@ -339,9 +339,9 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         // Schedule continue reminder on exit
         if (!PremiumManager.getInstance().isPremiumUser) {
             // The continue reminder is scheduled only if the user is not premium, tapped purchase
-            // on this screen, and SaleCountdownTimer.tag is set.
+            // on this screen, and SaleCountdownTimer.isEnabled() is set.
             if (purchaseStarted) {
-                if (SaleCountdownTimer.tag) {
+                if (SaleCountdownTimer.isEnabled()) {
                     NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
                 }
             }

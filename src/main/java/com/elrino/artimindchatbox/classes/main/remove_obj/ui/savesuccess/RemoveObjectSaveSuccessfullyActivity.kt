@@ -17,7 +17,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.countdown.ActivityNavigator
 import app.di.LayoutIds
-import app.di.StringIds
+import app.di.StringRes as StringIds
 import app.ui.base.BaseActivity
 import app.ui.binding.ActivityRemoveObjectResultBinding
 import app.util.BitmapUtils
@@ -25,7 +25,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.ShareHandler
 import com.elrino.artimindchatbox.utils.ShareType
 import com.bumptech.glide.Glide
-import design.DrawableIds
+import app.di.DrawableRes as DrawableIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -131,7 +131,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
 
         cardChatGpt.setOnClickListener {
             // Outside the US region, the home screen opens on the AI tools tab.
-            ActivityNavigator.instance.openHomeFresh(
+            ActivityNavigator.getInstance().openHomeFresh(
                 this@RemoveObjectSaveSuccessfullyActivity,
                 bundleOf(
                     "is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion()),
@@ -142,7 +142,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
             // Set before the launch so it is already in place when the selection screen starts.
             PhotoManager.instance.screen = EditorScreen.REMOVE_OBJ
             val intent =
-                ActivityNavigator.instance.getAiGeneratorSelectionIntent(
+                ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(
                     this@RemoveObjectSaveSuccessfullyActivity,
                 )
             resultLauncher.launch(intent)
@@ -183,7 +183,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
      * Runs for any returned result, whatever its code, and then closes this screen.
      */
     private fun onResultReturned(result: ActivityResult) {
-        ActivityNavigator.instance.openOnboardingNew(
+        ActivityNavigator.getInstance().openOnboardingNew(
             this@RemoveObjectSaveSuccessfullyActivity,
             bundleOf("is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion())),
         )
