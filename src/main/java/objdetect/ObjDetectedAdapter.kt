@@ -72,10 +72,10 @@ class ObjDetectedAdapter(
             val context = holder.binding.root.context
             val disabled = disabledIds.get(item.id) ?: false
             if (disabled) {
-                holder.binding.viewDisable.visibility = View.VISIBLE
+                holder.binding.dividerTop.visibility = View.VISIBLE
                 holder.binding.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.textDisabled))
             } else {
-                holder.binding.viewDisable.visibility = View.GONE
+                holder.binding.dividerTop.visibility = View.GONE
                 holder.binding.titleText.setTextColor(ContextCompat.getColor(context, ColorRes.textEnabled))
             }
 

@@ -52,7 +52,7 @@ class PreviewSheet(
     override fun onResume() {
         super.onResume()
         if(PremiumManager.getInstance().isPremiumUser()){
-            binding.imgIconStandard.visibility = View.GONE
+            binding.overlayIcon.visibility = View.GONE
         }
     }
 
@@ -73,19 +73,19 @@ class PreviewSheet(
     }
 
     private fun updateContent() {
-        binding.imgIconStandard.visibility = if (showIconStandard) View.VISIBLE else View.GONE
+        binding.overlayIcon.visibility = if (showIconStandard) View.VISIBLE else View.GONE
         val isUS = AppPreferences.instance.isUsRegion
         binding.subtitleText.setText(if (isUS) IdsMain.subtitleUs else IdsMain.subtitleDefault)
         // This must stay after the region choice, since the premium subtitle overrides it.
         if (PremiumManager.getInstance().isPremiumUser()){
-            binding.ctlDownloadStandard.visibility = View.GONE
+            binding.middleLayout.visibility = View.GONE
             binding.subtitleText.setText(IdsMain.subtitlePremium)
         }
     }
 
     private fun bindClicks() {
         binding.bottomLayout.setOnClickListener { onSaveClicked(it) }
-        binding.ctlDownloadStandard.setOnClickListener { onDiscardClicked(it) }
+        binding.middleLayout.setOnClickListener { onDiscardClicked(it) }
         binding.leftIcon.setOnClickListener { onCloseClicked(it) }
     }
 

@@ -43,7 +43,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
                 if (cameraViewModel.isShowingResult) {
                     cameraViewModel.clearState()
                     binding.bannerCountdown.root.visibility = View.GONE
-                    binding.bannerCountdown.imgResult.setImageBitmap(null)
+                    binding.bannerCountdown.iconView.setImageBitmap(null)
                 } else {
                     finish()
                 }
@@ -51,7 +51,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
         })
         // throttleFirst drops taps within 1.5 s of the last accepted one, and the filter ignores
         // taps while a result is on screen.
-        binding.cameraCaptureButton.clicks()
+        binding.backButton.clicks()
             .throttleFirst(1500, TimeUnit.MILLISECONDS)
             .filter { !cameraViewModel.isShowingResult }
             .subscribe {
@@ -73,7 +73,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
                         }, 50L)
                     }, 100)
                 }
-            }.addTo(compositeDisposable)
+            }.addTo(disposables)
 
         binding.shutterButton.apply {
             // Stays disabled until updateCaptureButton finds a camera to switch to.
@@ -96,7 +96,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
             showResultView()
         }
         cameraController.apply {
-            setPreviewView(binding.viewFinder)
+            setPreviewView(binding.previewView)
             observeLifecycle {
                 updateCaptureButton()
             }
@@ -108,15 +108,15 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.bannerCountdown.imgResult.setImageBitmap(null)
+        binding.bannerCountdown.iconView.setImageBitmap(null)
     }
 
     private fun showResultView() {
         binding.bannerCountdown.root.visibility = View.VISIBLE
-        binding.bannerCountdown.btnBack.setOnClickListener {
+        binding.bannerCountdown.titleView.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.bannerCountdown.btnSave.setOnClickListener {
+        binding.bannerCountdown.subtitleView.setOnClickListener {
             setResult(
                 RESULT_OK,
                 Intent().apply {
@@ -142,7 +142,7 @@ class CameraXTakePhotoActivity : BaseActivity<CameraPreviewBinding>() {
                     .submit()
                     .get()
                 withContext(Dispatchers.Main) {
-                    binding.bannerCountdown.imgResult.setImageBitmap(bitmap)
+                    binding.bannerCountdown.iconView.setImageBitmap(bitmap)
                 }
             }
         }
