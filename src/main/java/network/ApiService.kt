@@ -6,9 +6,11 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-/** The AI video's downloads: a template's sound, by its path on the content host. */
 interface ApiService {
+    /**
+     * Fetches a template's music file; audioUrl is its path under the audio folder.
+     */
     @Streaming
     @GET
-    suspend fun getAudio(@Url url: String): Response<ResponseBody>
+    suspend fun getAudio(@Url audioUrl: String): Response<ResponseBody>
 }
