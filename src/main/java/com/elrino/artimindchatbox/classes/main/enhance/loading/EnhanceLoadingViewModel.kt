@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.either.Either
+import app.either.Left
+import app.either.Right
 import app.network3.ApiServiceAIRepo
 import app.repository.FileStorage
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -48,7 +50,7 @@ class EnhanceLoadingViewModel @Inject constructor(
                 .first()
             // Left carries the enhanced file, and its absolute path is emitted.
             if (result.isLeft()) {
-                val file = (result as Either.Left<*>).value as File
+                val file = (result as Left<*>).value as File
                 launch {
                     _pathState.emit(file.absolutePath)
                 }
@@ -56,7 +58,7 @@ class EnhanceLoadingViewModel @Inject constructor(
             // Right carries a (code, message) pair. navigated is true only for code 1000, and null
             // is emitted either way.
             if (result.isRight()) {
-                val (code, message) = (result as Either.Right<*>).value as Pair<Int, String>
+                val (code, message) = (result as Right<*>).value as Pair<Int, String>
                 navigated = code == 1000
                 launch { _pathState.emit(null) }
             }

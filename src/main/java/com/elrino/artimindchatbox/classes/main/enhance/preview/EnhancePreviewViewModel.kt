@@ -18,6 +18,8 @@ import cropper.ImageCropper
 import crop2.CropViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.either.Either
+import app.either.Left
+import app.either.Right
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -144,14 +146,14 @@ class EnhancePreviewViewModel @Inject constructor(
             // Left carries the enhanced output file; its absolute path is kept in
             // enhancedImagePath.
             if (imageEnhanceResult.isLeft) {
-                val imageEnhancePath = (imageEnhanceResult as Either.Left<File>).value
+                val imageEnhancePath = (imageEnhanceResult as Left<File>).value
                 this@EnhancePreviewViewModel.processed = true
                 this@EnhancePreviewViewModel.enhancedImagePath = imageEnhancePath.absolutePath
             }
             // Right carries a (code, message) pair; code 1000 is recorded as limitReached. Both
             // branches set processed so callers can tell the request finished.
             if (imageEnhanceResult.isRight) {
-                val value = (imageEnhanceResult as Either.Right<Pair<Int, String>>).value
+                val value = (imageEnhanceResult as Right<Pair<Int, String>>).value
                 limitReached = 1000 == value.first
                 this@EnhancePreviewViewModel.processed = true
             }

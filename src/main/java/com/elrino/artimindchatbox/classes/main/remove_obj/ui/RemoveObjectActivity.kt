@@ -26,8 +26,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.RemoveObjectBinding
-import exitdialog.ConfirmExitDialog
-import exitdialog.ExitDialog
+import app.dialog.ExitSaveDialog
+import app.dialog3.ConfirmDialog
 import kotlinx.coroutines.launch
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
@@ -37,7 +37,6 @@ import app.analytics2.PhotoManager
 import preview.PreviewSheet
 import ui.report.EmailReporter
 import res.R
-import save.SaveType
 
 class RemoveObjectActivity(
     private val layoutId: Int = R.layout.activity_remove_object
@@ -46,7 +45,7 @@ class RemoveObjectActivity(
     private var objAdapter: ObjDetectedAdapter? = null
     private var confirmDialog: Dialog? = null
     private var previewSheet: PreviewSheet? = null
-    private val viewModel: RemoveObjectViewModel by viewModels { RemoveObjectViewModel.viewModelFactory() }
+    private val viewModel: RemoveObjectViewModel by viewModels { RemoveObjectViewModel.Factory }
     private val reporter: EmailReporter by lazy {
         EmailReporter(
             context = this@RemoveObjectActivity,
@@ -70,23 +69,23 @@ class RemoveObjectActivity(
         // Taps on the image update the list selection. The overlay comes back as soon as nothing
         // is selected.
         this.binding.removeObjectView.onObjectDetectedClick = { itemId: String, isSelected: Boolean ->
-            objAdapter?.setItemSelected(itemId = itemId, isSelected = isSelected)
+            objAdapter?.setItemSelected(id = itemId, selected = isSelected)
             binding.viewDisableRemove.visibility =
                 if (objAdapter?.hasSelectedItems() == false) View.VISIBLE else View.GONE
         }
 
         this.binding.btnRemoveObject.setOnClickListener {
-            val selectedList = objAdapter?.selectedItems
+            val selectedList = objAdapter?.getSelectedItems()
             // Each removal works on the latest result bitmap when there is one, so removals build
             // on each other. Before the first success it falls back to the original preview.
             val originBitmap = viewModel.previewBitmap ?: viewModel.previewLiveData.value
             // Same chaining for the file: the last output file wins over the original image path.
             val inputPath = viewModel.outputFile?.absolutePath ?: viewModel.imagePath
             viewModel.requestRemoveObject(
-                inputPath = inputPath,
-                inputBitmap = originBitmap,
+                imagePath = inputPath,
+                ratio = originBitmap,
                 context = this@RemoveObjectActivity,
-                selectedList = selectedList
+                objectSelected = selectedList
             )
         }
         this.binding.beforeImage.setOnClickListener {
@@ -101,8 +100,8 @@ class RemoveObjectActivity(
             // Masking with 255 keeps only the action and drops the pointer-index bits, so 0 is
             // ACTION_DOWN and 1 is ACTION_UP. Other actions leave showOrigin as it is.
             when (motionEvent.action and 255) {
-                0 -> this.binding.removeObjectView.showOrigin = true
-                1 -> this.binding.removeObjectView.showOrigin = false
+                0 -> this.binding.removeObjectView.setShowOrigin(true)
+                1 -> this.binding.removeObjectView.setShowOrigin(false)
             }
             true
         }
@@ -113,9 +112,9 @@ class RemoveObjectActivity(
             if (imagePath != null) {
                 reporter.sendReport(
                     context = this,
-                    emailAccount = "feedback@mail.example",
-                    imagePath = imagePath,
-                    projectName = getString(R.string.app_name) + " - " + "Remove object",
+                    recipient = "feedback@mail.example",
+                    filePath = imagePath,
+                    subject = getString(R.string.app_name) + " - " + "Remove object",
                 )
             }
         }
@@ -124,7 +123,7 @@ class RemoveObjectActivity(
                 // The exit dialog appears only once an output exists and no save is running.
                 // Otherwise back finishes right away, including while a save is in progress.
                 val isSaved = viewModel.outputFile != null
-                val isSaveInProgress = viewModel.isSaveInProgress
+                val isSaveInProgress = viewModel.saveInProgress
                 if (!isSaveInProgress && isSaved) {
                     showExitDialog()
                 } else {
@@ -136,7 +135,7 @@ class RemoveObjectActivity(
 
     override fun initListeners() {
         super.initListeners()
-        setImmersiveMode(is_immerse = true)
+        setImmersiveMode(true)
         // Removal starts disabled until at least one object is selected.
         binding.viewDisableRemove.visibility = View.VISIBLE
         setupAdapter()
@@ -185,7 +184,7 @@ class RemoveObjectActivity(
             )
         }
 
-        previewSheet?.setPreviewBitmap(binding.removeObjectView.previewBitmap)
+        previewSheet?.setPreviewBitmap(binding.removeObjectView.getPreviewBitmap())
         previewSheet?.let {
             // Prevents showing the same fragment a second time while it is still attached.
             if (!it.isAdded) {
@@ -208,11 +207,11 @@ class RemoveObjectActivity(
     private fun setupAdapter() {
         val requestManager = Glide.with(this@RemoveObjectActivity)
         objAdapter = ObjDetectedAdapter(
-            requestManager = requestManager,
-            selectedCallback = { data, isChecked ->
+            glide = requestManager,
+            listener = { data, isChecked ->
                 binding.removeObjectView.setObjectSelected(
                     objectId = data.id,
-                    isSelected = isChecked
+                    selected = isChecked
                 )
                 binding.viewDisableRemove.visibility =
                     if (objAdapter?.hasSelectedItems() == false) View.VISIBLE else View.GONE
@@ -231,8 +230,8 @@ class RemoveObjectActivity(
     private fun observeViewModel() {
         // Each new preview bitmap replaces the origin and runs detection again on imagePath, not
         // on the output file.
-        this.viewModel.previewLiveData.observe(this) { bitmap: Bitmap ->
-            binding.removeObjectView.setBitmapOrigin(origin = bitmap)
+        this.viewModel.previewLiveData.observe(this) { bitmap: Bitmap? ->
+            binding.removeObjectView.setBitmapOrigin(bmOrigin = bitmap ?: return@observe)
             viewModel.requestDetectObject(imagePath = viewModel.imagePath)
         }
         this.viewModel.detectStatus.observe(this) { status: String? ->
@@ -248,7 +247,7 @@ class RemoveObjectActivity(
                         this.setRemoveButtonVisible(true)
                         this.binding.txtSave.visibility = View.VISIBLE
                         this.binding.removeObjectView.setListObjDetected(viewModel.detectedObjects)
-                        this.objAdapter?.setItems(items = viewModel.selectedObjects)
+                        this.objAdapter?.setItems(listObject = viewModel.selectedObjects)
                     }
                 }
 
@@ -284,7 +283,7 @@ class RemoveObjectActivity(
                     binding.dividerTop.visibility = View.VISIBLE
                     // Objects that were just removed are deselected in the view model, then the
                     // image is redrawn with what remains. The list's selection is turned off.
-                    val selectedObjects = objAdapter?.selectedItems.orEmpty()
+                    val selectedObjects = objAdapter?.getSelectedItems().orEmpty()
                     viewModel.deselectObjects(selectedObjects)
                     this.binding.removeObjectView
                         .setListObjDetected(viewModel.detectedObjects)
@@ -390,7 +389,7 @@ class RemoveObjectActivity(
                 this@RemoveObjectActivity,
                 INAIGeneratorSelectionActivity::class.java
             )
-            PhotoManager.getInstance().photoScreen = EditorScreen.REMOVE_OBJ
+            PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
             startActivity(intent)
             // This screen finishes, so going back from the picker does not return to it.
             finish()
@@ -403,16 +402,17 @@ class RemoveObjectActivity(
         // later.
         if (confirmDialog == null) {
             val dialog = if (AppPreferences.getInstance().isUsRegion) {
-                ConfirmExitDialog(
+                ConfirmDialog(
                     context = this@RemoveObjectActivity,
-                    onClickYes = { finish() },
-                    onClickCancel = { },
+                    message = getString(R.string.are_you_sure_to_exit),
+                    onCancel = { },
+                    onContinue = { finish() },
                 )
             } else {
-                ExitDialog(
+                ExitSaveDialog(
                     context = this@RemoveObjectActivity,
-                    onClickLeave = { finish() },
-                    onClickSave = { saveResult() },
+                    onExitResult = { finish() },
+                    onSave = { saveResult() },
                 )
             }
             this.confirmDialog = dialog
@@ -434,12 +434,13 @@ class RemoveObjectActivity(
         showLoadingDialog(getString(R.string.saving_image))
         viewModel.savePhoto(
             context = this,
-            type = SaveType.GALIMG,
-            isSkip = isSkip,
-            saveComplete = { uri ->
-                RemoveObjectSaveSuccessfullyActivity.open(this, path = uri.toString())
+            watermarkIcon = R.drawable.ic_watermark,
+            isHaveWatermark = isSkip,
+            callback = { uri ->
+                RemoveObjectSaveSuccessfullyActivity.start(this, args = uri.toString())
                 loadingDialog?.dismiss()
-            }
+            },
+            isPremium = false
         )
     }
 
@@ -460,7 +461,7 @@ class RemoveObjectActivity(
                     this@RemoveObjectActivity.binding.removeObjectView.setBitmapRemoved(resource)
                     // The loaded result becomes the preview bitmap, which later removals and saves
                     // start from.
-                    this@RemoveObjectActivity.viewModel.setPreviewBitmap(resource)
+                    this@RemoveObjectActivity.viewModel.previewBitmap = resource
                 }
 
                 public override fun onLoadCleared(placeholder: Drawable?) {

@@ -21,6 +21,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.either.Either
+import app.either.Left
+import app.either.Right
 import app.bitmap.BitmapScaler
 import app.bitmap.BitmapUtil
 import java.io.File
@@ -120,7 +122,7 @@ class RemoveObjectViewModel(
         val imageFile = File(imagePath)
         viewModelScope.launch(Dispatchers.IO) {
             when(val result = serviceRepo.getSegmentObject(imageFile)){
-                is Either.Left -> {
+                is Left -> {
                     // Error code 1000 means the request failed for lack of a connection
                     if(result.value.first == 1000){
                         detectStatus.postValue("DETECT_OBJECT_FAIL_BY_INTERNET")
@@ -128,7 +130,7 @@ class RemoveObjectViewModel(
                         detectStatus.postValue("DETECT_OBJECT_FAIL")
                     }
                 }
-                is Either.Right -> {
+                is Right -> {
                     val objectList = result.value
                     val selectedObjectsTmp = objRepo.buildSegments( objectList)
                     // Both lists are cleared first, so a repeated detection replaces the earlier
@@ -168,7 +170,7 @@ class RemoveObjectViewModel(
             val originalFile = File(imagePath)
             val resolution = Size(ratio.width, ratio.height)
             when(val result = serviceRepo.removeObject(folder, originalFile, maskFile, resolution)){
-                is Either.Left -> {
+                is Left -> {
                     // Error code 1000 means the request failed for lack of a connection
                     if(result.value.first == 1000){
                         removeStatus.postValue("REMOVE_OBJECT_FAIL_BY_INTERNET")
@@ -176,7 +178,7 @@ class RemoveObjectViewModel(
                         removeStatus.postValue("REMOVE_OBJECT_FAIL")
                     }
                 }
-                is Either.Right -> {
+                is Right -> {
                     outputFile = result.value
                     // A fresh result clears the saving flag, so the new output can be saved again.
                     saveInProgress = false
@@ -198,7 +200,7 @@ class RemoveObjectViewModel(
                 1024,
                 isHaveWatermark,
                 watermarkIcon,
-                callbackSuccess = { isSuccess, uri ->
+                callback = { isSuccess, uri ->
                     if (isSuccess && uri != null) callback(uri)
                 },
                 isPremium

@@ -29,10 +29,10 @@ import design.DrawableIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import results.ResultViewModel
+import app.media.bitmap.BitmapState
 
 class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectResultBinding>() {
-    private val viewModel: ResultViewModel by viewModels()
+    private val viewModel: BitmapState by viewModels()
     /**
      * A missing extra, or a path that Uri.parse rejects, yields null instead of throwing.
      */
@@ -81,7 +81,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
 
     override fun initListeners() {
         super.initListeners()
-        immersiveMode = true
+        setImmersiveMode(true)
         RemoveObjectEvents.logSaveSuccessView()
         setImageContentRatio()
         bindResultImage()
@@ -134,7 +134,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
             ActivityNavigator.instance.openHomeFresh(
                 this@RemoveObjectSaveSuccessfullyActivity,
                 bundleOf(
-                    "is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion()),
+                    "is_select_tab_ai_tools" to (!AppPreferences.instance.isUsRegion),
                 ),
             )
         }
@@ -152,7 +152,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
     private fun bindResultImage() {
         binding.tvObject.text = getString(StringIds.the_magic_is_ready)
         // Kept in the view model because every share passes this bitmap along with resultUri.
-        viewModel.bitmap = BitmapUtils.decodeUriStream(resultUri, this)
+        viewModel.setBitmap(BitmapUtils.decodeUriStream(resultUri, this))
         binding.run {
             imgResult.scaleType = ImageView.ScaleType.CENTER_INSIDE
             imgResult.adjustViewBounds = true
@@ -174,7 +174,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
             .Builder()
             .setType(shareType)
             .setUri(resultUri)
-            .setBitmap(viewModel.bitmap)
+            .setBitmap(viewModel.getBitmap())
             .build()
             .share(this)
     }
@@ -185,7 +185,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
     private fun onResultReturned(result: ActivityResult) {
         ActivityNavigator.instance.openOnboardingNew(
             this@RemoveObjectSaveSuccessfullyActivity,
-            bundleOf("is_select_tab_ai_tools" to (!AppPreferences.instance.getIsUsRegion())),
+            bundleOf("is_select_tab_ai_tools" to (!AppPreferences.instance.isUsRegion)),
         )
         finish()
     }
