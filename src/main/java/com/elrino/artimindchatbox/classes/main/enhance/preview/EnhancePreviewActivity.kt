@@ -32,8 +32,8 @@ import com.main.coreai.model.RatioModel
 import coreres.CoreDrawables
 import coreres.CoreStrings
 import crop.CropRequest
-import cropfile.CropFileHelper
-import cropfile.CropStorage
+import app.file.CropFileHelper
+import app.file.FileOperationRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -41,8 +41,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ratiostore.SelectedRatioStore
-import rewarddialog.RewardDialogHelper
+import app.analytics2.PhotoManager
+import dialogs.UpgradeDialog
 import app.analytics.EnhanceEvents
 import app.text.titleCase
 import tracking.AnalyticsTracker
@@ -134,10 +134,10 @@ class EnhancePreviewActivity :
      */
     private fun startEnhance() {
         val currentBitmap = binding.cropView.getCroppedData().bitmap
-        viewModel.saveCroppedBitmap(
+        viewModel.saveImagePathAfterCrop(
             context = this,
-            currentBitmap = currentBitmap,
-            onSuccess = { onEnhanceReady() },
+            resizedBitmap = currentBitmap,
+            onSaveSuccess = { onEnhanceReady() },
             onFailure = { doNothing() }
         )
     }
@@ -170,10 +170,10 @@ class EnhancePreviewActivity :
      */
     private suspend fun awaitCropReady(): Boolean =
         suspendCancellableCoroutine { cont ->
-            viewModel.saveCroppedBitmap(
+            viewModel.saveImagePathAfterCrop(
                 context = this,
-                currentBitmap = binding.cropView.getCroppedData().bitmap,
-                onSuccess = { cont.resumeIfActive(true) },
+                resizedBitmap = binding.cropView.getCroppedData().bitmap,
+                onSaveSuccess = { cont.resumeIfActive(true) },
                 onFailure = {
                     cont.resumeIfActive(false)
                 }
@@ -187,7 +187,7 @@ class EnhancePreviewActivity :
      * Each branch needs a saved crop path.
      */
     private fun openNextScreenOrResult() {
-        if (!viewModel.isProcessed()) {
+        if (!viewModel.processed) {
             val cropPath = viewModel.uiState.value.imageCropPath
             cropPath ?: return
             val intent = EnhanceLoadingActivity.createIntent(
@@ -197,7 +197,7 @@ class EnhancePreviewActivity :
             )
             loadingLauncher.launch(intent)
             startActivity(intent)
-        } else if (viewModel.isLimitReached()) {
+        } else if (viewModel.limitReached) {
             val text = getString(AppStrings.msgLimitReached)
             fadeInOutText(binding.tvGenerateFailed, this, text)
         } else {
@@ -206,7 +206,7 @@ class EnhancePreviewActivity :
             EnhanceResultActivity.start(
                 this,
                 originalImagePath = cropPath,
-                enhancedImagePath = viewModel.getEnhancedImagePath(),
+                enhancedImagePath = viewModel.enhancedImagePath,
                 aspectRatio = viewModel.uiState.value.selectedRatio.ratioTitle
 
             )
@@ -220,9 +220,9 @@ class EnhancePreviewActivity :
      * bitmap.
      */
     private fun setupCropView(imageUri: Uri) {
-        val cropFile = CropFileHelper.getCropFile(
-            storage = CropStorage.instance,
-            context = application.applicationContext
+        val cropFile = CropFileHelper.createFile(
+            FileOperationRequest.createDefault(),
+            application.applicationContext
         )
         val cropRequest = CropRequest.DestinationCropRequest(
             imageUri,
@@ -230,7 +230,7 @@ class EnhancePreviewActivity :
             requestCode,
             arrayListOf(AspectRatio.ASPECT_FREE)
         )
-        viewModel.setupCrop(
+        viewModel.setCropRequest(
             cropRequest,
             this.application,
         )
@@ -243,13 +243,13 @@ class EnhancePreviewActivity :
             }
             setObserveCropRectOnOriginalBitmapChanged {
                 viewModel.updateCropRect(
-                    cropRectOriginal = binding.cropView.getCropSizeOriginal(),
+                    cropRect = binding.cropView.getCropSizeOriginal(),
                 )
             }
         }
 
         // Redraw the crop view whenever the crop state changes while the screen is active
-        viewModel.uiState.map { it.cropState }
+        viewModel.uiState.map { it.resizedBitmap }
             .distinctUntilChanged()
             .flowWithLifecycle(lifecycle)
             .onEach {
@@ -339,7 +339,7 @@ class EnhancePreviewActivity :
      */
     private fun setupViews() {
         highlightRatioOption(binding.rbCrop11)
-        SelectedRatioStore.instance.setCustomRatio(RatioEnum.RATIO_1_1)
+        PhotoManager.getInstance().ratio = RatioEnum.RATIO_1_1
 
         if (regenerateWithOtherStyle) {
             selectCurrentRatio()
@@ -379,18 +379,14 @@ class EnhancePreviewActivity :
                 when {
                     !isPremiumUser() -> {
                         if (!isSubscribed()) {
-                            val forceAdsReward =
-                                AppPreferences.instance.isShowEnhanceGenRewardIndia()
-                            RewardDialogHelper.showRewardOrUpgrade(
-                                forceAdsReward,
-                                onShowAdsList = {
-                                    viewAdsAndGenerate()
-                                },
-                                onShowUpgrade = {
+                            UpgradeDialog.create(
+                                onUpgradePlan = {
                                     openSubScreen("enhance_generate_btn_upgrade_plan")
                                 },
-                                fragmentManager = supportFragmentManager
-                            )
+                                onMayBeLater = {
+                                    viewAdsAndGenerate()
+                                }
+                            ).show(supportFragmentManager, "UpgradeDialog")
                         } else {
                             tvGenerateFailed.runAfterAd {
                                 viewModel.reset()
@@ -571,7 +567,7 @@ class EnhancePreviewActivity :
      */
     private fun doOnCrop() = lifecycleScope.launch {
         awaitCropReady()
-        viewModel.onCropSaved()
+        viewModel.requestApiEnhanceImage()
 
         // The preloaded rewarded ad depends on the tier: the US unit for premium users with the US
         // reward flag, the India unit for non-premium users with the India flag, otherwise none.
