@@ -10,8 +10,8 @@ import app.billing.PremiumManager
 import app.ui.binding.PhotoCardBinding
 import com.elrino.artimindchatbox.utils.loadUrl
 import com.main.coreai.model.StyleModel
-import compat.ContextColorCompat
-import drawables.KeyTagDrawables
+import androidx.core.content.ContextCompat as ContextColorCompat
+import app.di.DrawableRes as KeyTagDrawables
 
 class StyleAdapter(
     private val myContext: Context,

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elvalia.croppylib.cropview.CropView;
 
-import app.R;
+import com.elrino.artimindchatbox.R;
 
 /**
  * Data binding for a layout with a crop view, four options and two actions. It declares no
@@ -121,4 +121,14 @@ public class ChatBoxBinding extends CropEditorBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

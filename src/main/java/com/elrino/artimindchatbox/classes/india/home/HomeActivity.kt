@@ -35,7 +35,7 @@ import javax.inject.Inject
 import app.listener.PlaybackCallbacks
 import app.countdown.ActivityNavigator
 import app.notification.helper.NotificationHelper
-import purchase.PurchaseTracker
+import app.purchase.IapSourceTracker
 import app.purchase.SubscriptionDialog
 import runtime.process.ActivityProcessor
 import runtime.resume.ResumeTracker
@@ -481,7 +481,7 @@ class HomeActivity(
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 AdManager.getInstance().enableAppResume()
-            } else if (InAppUpdateController.getInstance(this).getUpdateStyle() == "force_update") {
+            } else if (InAppUpdateController.getInstance(this).updateStyle == "force_update") {
                 AdManager.getInstance().enableAppResume()
             } else {
                 AdManager.getInstance().disableAppResume()
@@ -528,7 +528,7 @@ class HomeActivity(
     }
 
     private fun openIapScreen() {
-        PurchaseTracker.logHomeIconTap()
+        IapSourceTracker.logHomeIconTap()
         AnalyticsTracker.logEvent("home_iap_click")
 
         val intent = ActivityNavigator.getInstance().createSubscriptionIntent(this, "screen_home_icon_sub")

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdManager
 import app.billing.PremiumManager
-import app.callback.BillingListener
+import app.billing.BillingListener
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.di.LayoutIds
@@ -226,7 +226,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
         // The continue reminder requires three things: a tapped subscribe button, no purchase, and
         // an enabled sale countdown.
         if (!PremiumManager.getInstance()
-                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled
+                .isPurchased() && purchaseStarted && SaleCountdownTimer.isEnabled()
         ) {
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm(

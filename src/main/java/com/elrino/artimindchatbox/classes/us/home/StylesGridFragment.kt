@@ -28,7 +28,7 @@ import app.styles.adapter.UsStylesAnimationAdapter
 import viewmodel.AdViewModel
 
 @AndroidEntryPoint
-class StylesGridFragment : Fragment() {
+class StylesGridFragment : Fragment(), HomeTabChild {
     private lateinit var binding: RecyclerBinding2
     private var adapter: UsStylesAnimationAdapter? = null
     private var categoryId: String? = null
@@ -72,7 +72,7 @@ class StylesGridFragment : Fragment() {
                         HomeEvents.trackStyleClick(style, position)
                         // The position is recorded before the style is published to the shared
                         // view model.
-                        ModelRegistry.setSelectedIndex(position)
+                        ModelRegistry.selectedIndex = position
                         stylesViewModel.selectStyle(style)
                     }
                 },
@@ -93,7 +93,7 @@ class StylesGridFragment : Fragment() {
         }
     }
 
-    fun scrollToTop() {
+    override fun scrollToTop() {
         // May be called before onCreateView has run; the guard avoids an
         // UninitializedPropertyAccessException on the lateinit binding.
         if (::binding.isInitialized) {

@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.onEach
 import app.countdown.ActivityNavigator
 import app.prefs.PrefsStore
 import app.di.ColorRes
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
-import res.StringRes
+import app.di.StringRes
 
 @AndroidEntryPoint
 class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContainerBinding>() {
@@ -200,10 +200,9 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
             // navigateNext. Both paths pass deepLinkData as read from the intent, even when it is
             // null.
             if (isOnboardingV1 && isUSRegion && isOnboardingScreenshown) {
-                ActivityNavigator.getInstance().openOnboarding(
+                ActivityNavigator.getInstance().openOnboardingNew(
                     this,
-                    args = bundleOf("deeplink_data" to deepLinkData),
-                    forceAllAds = true
+                    bundleOf("deeplink_data" to deepLinkData)
                 )
             } else {
                 navigateNext(bundleOf("deeplink_data" to deepLinkData))

@@ -11,8 +11,8 @@ import app.di.ResourceIds
 import app.onboard.ui.OnboardingFragment
 import app.onboard.ui.OnboardingInterestedFragment
 import app.onboard.ui.OnboardingListFragment
-import anim.AnimIds
 import base.BaseActivity
+import app.di.AnimationResIds as AnimIds
 import app.ui.binding.FragmentContainerBinding
 import onboard.newboard.OnBoardingNewViewModel
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -45,7 +45,7 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
 
     private fun navigateToMain() {
         val data = intent.extras ?: bundleOf()
-        ActivityNavigator.instance.openOnboardingFlow(this, data, false, false)
+        ActivityNavigator.getInstance().openOnboardingFlow(this, data, false, false)
     }
 
     private fun showFragment(fragment: Fragment) {

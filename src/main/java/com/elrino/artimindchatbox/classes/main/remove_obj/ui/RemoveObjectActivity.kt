@@ -36,7 +36,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import preview.PreviewSheet
 import ui.report.EmailReporter
-import res.R
+import com.elrino.artimindchatbox.R
 
 class RemoveObjectActivity(
     private val layoutId: Int = R.layout.activity_remove_object
@@ -322,13 +322,13 @@ class RemoveObjectActivity(
 
     private fun openDownloadPaywall() {
         val intent = if (AppPreferences.getInstance().isUsRegion) {
-            ActivityNavigator.getInstance().createPaywallIntentUs(
-                context = this@RemoveObjectActivity,
+            ActivityNavigator.getInstance().createConvertFlowIntent(
+                fromActivity = this@RemoveObjectActivity,
                 trigger = "TRIGGER_AT_DOWNLOAD_REMOVE_OBJECT",
             )
         } else {
-            ActivityNavigator.getInstance().createPaywallIntent(
-                context = this@RemoveObjectActivity,
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(
+                fromActivity = this@RemoveObjectActivity,
                 trigger = "TRIGGER_AT_DOWNLOAD_REMOVE_OBJECT",
             )
         }

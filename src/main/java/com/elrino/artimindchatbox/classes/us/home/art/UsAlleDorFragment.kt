@@ -39,11 +39,11 @@ import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import app.analytics2.AppConfigs
-import config.FeatureType
+import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractMainBinding
-import dimens.DimenRes
+import app.di.DimenRes
 import events.EnhanceBannerEvents
 import app.analytics.HomeEvents
 import app.analytics.PreviewEvents
@@ -64,12 +64,12 @@ import app.style.preview.PreviewStyleDialogFragment
 import app.billing.PremiumManager
 import remoteconfig.AnalyticsBuilder
 import app.di.ColorRes
-import resources.DrawableRes
+import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.notification.NotificationScheduler
 import shared.AdViewModel
-import tracking.PurchaseAnalyticsTracker
+import app.purchase.IapSourceTracker
 import app.ui.alledor.AlleDorViewModel
 import ui.BaseFragment
 import javax.inject.Inject
@@ -260,7 +260,7 @@ class UsAlleDorFragment(
         }
 
         binding.layoutItemsSub.setOnClickListener {
-            PurchaseAnalyticsTracker.logHomeIconTap()
+            IapSourceTracker.logHomeIconTap()
             AnalyticsTracker.logEvent("home_iap_click")
             val activity = baseActivity as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")
@@ -670,7 +670,7 @@ class UsAlleDorFragment(
     }
 
     private fun logEventHomeView() {
-        NotificationScheduler.getInstance(baseActivity).scheduleRemindersIfNeeded()
+        NotificationScheduler.getInstance(baseActivity).scheduleNotificationAlarm()
         viewModel.setupStyleForNotificationDaily()
     }
 
@@ -696,15 +696,15 @@ class UsAlleDorFragment(
     private fun openEnhanceTool() {
         val activityNavigator = ActivityNavigator.getInstance()
         if (!AppPreferences.holder.getInstance().isShowEnhanceIntro) {
-            activityNavigator.openEnhanceIntro(baseActivity)
+            activityNavigator.openEnhanceTools(baseActivity)
         } else {
-            AppConfigs.instance.setPhoto(FeatureType.ENHANCE)
+            AppConfigs.instance.setPhoto(EditorScreen.ENHANCE)
             startActivity(activityNavigator.createAiGeneratorSelectionIntent(baseActivity))
         }
     }
 
     private fun openGeneratorSelection(fromPhotoExpand: Boolean = false) {
-        AppConfigs.instance.setPhoto(FeatureType.AI_PICK_STYLE)
+        AppConfigs.instance.setPhoto(EditorScreen.AI_PICK_STYLE)
         // The synevan intro opens only for the photo-expand tool and only while the reward
         // preference is off. Every other case goes to the generator selection screen.
         val intent = if (fromPhotoExpand && !AppPreferences.holder.getInstance().isRewardDownloadPhotoOutpaintUs) {

@@ -35,14 +35,14 @@ import app.countdown.SaleCountdownTimer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.ResultActionListener
+import callback.PremiumResultListener
 import app.ui.dialog.LoadingDialog
 import app.notification.NotificationScheduler
 import app.styles.adapter2.SimpleFragmentAdapter
 import app.permissions.PermissionActivity
 import prefs.SaveCountPreferences
 import regenerate.RegenerateDialog
-import resources.R
+import com.elrino.artimindchatbox.R
 import ui.dialog.LostItDialog
 
 class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>() {
@@ -117,15 +117,15 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 putInt("key_error_code_generate", it)
             }
         }).also { fragment ->
-            fragment.setListener(object : ResultActionListener {
-                override fun onRegenerate(position: Int) {
+            fragment.listener = object : PremiumResultListener {
+                override fun onPositionClick(position: Int) {
                     viewModel.regenerate(this@UsGeneratePremiumResultActivity, position)
                 }
 
                 override fun onItemSelected(item: ItemPhotoResult) {
                     viewModel.setSelectedPhotoItem(item)
                 }
-            })
+            }
         }
 
         // Outside the video flow the second tab stays visible but disabled, and the pager holds
@@ -310,7 +310,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         if (SaleCountdownTimer.isEnabled()) {
             val newTimer = SaleCountdownTimer()
             newTimer.setListener(object : SaleCountdownTimer.CountdownListener {
-                override fun onTick2(minutes: String, seconds: String) {
+                override fun onTick(minutes: String, seconds: String) {
                     // Each string is split into two digit boxes: "07" shows 0 and 7, a
                     // one-character string shows the same digit twice, and an empty string throws.
                     binding.bannerLayout.minuteTens.text = minutes.first().toString()
@@ -453,7 +453,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     }
 
     private fun openGenerateScreen() {
-        val intent = ActivityNavigator.getInstance().createGenerateIntent(this)
+        val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
             .putExtra("PROMPT", "")
         intent.putExtra("PURCHASED", true)
         startActivity(intent)
@@ -535,7 +535,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private fun launchSubscriptionFlow(triggerSubFrom: String, triggerPopupSubFrom: String) {
         val launcher = purchaseLauncher
         val trigger =
-            ActivityNavigator.getInstance().createTriggerIntent(this, triggerSubFrom)
+            ActivityNavigator.getInstance().createConvertFlowIntent(this, triggerSubFrom)
         launcher.launch(trigger)
 
     }
@@ -688,11 +688,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         } else if (pendingSave) {
             showLoading()
             saveAndThen {
-                ActivityNavigator.getInstance().openPreviewScreen(
-                    context = this,
-                    imageUrl = savedUri,
-                    isVideo = false,
-                )
+                ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, isPhotoResult = true)
             }
         } else {
             styleAdapter?.refresh()
@@ -822,11 +818,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         viewModel.selectedPhotoItem.generatePath?.let {
             showLoading()
             saveAndThen {
-                ActivityNavigator.getInstance().openPreviewScreen(
-                    context = this,
-                    imageUrl = savedUri,
-                    isVideo = false,
-                )
+                ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, isPhotoResult = true)
             }
         }
     }

@@ -23,7 +23,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
-import common.R as CommonR
+import com.elrino.artimindchatbox.R as CommonR
 import app.databinding.HomeScreenBinding
 import app.dialog3.AnimatedMessageDialog
 import app.dialog3.ConfirmDialog
@@ -516,9 +516,9 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         // With ads, this opens the remove-watermark screen tagged with src. Otherwise it opens the
         // watermark screen with an empty source. Both return through intentLauncher.
         val intent = if (viewModel.shouldShowAds()) {
-            ActivityNavigator.getInstance().createRemoveWatermarkIntent(this@SyneVanResultActivity, src)
+            ActivityNavigator.getInstance().createConvertFlowIntent(this@SyneVanResultActivity, src)
         } else {
-            ActivityNavigator.getInstance().createWatermarkIntent(this@SyneVanResultActivity, "")
+            ActivityNavigator.getInstance().createSubscriptionFlowIntent(this@SyneVanResultActivity, "")
         }
         intentLauncher.launch(intent)
     }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.countdown.ActivityNavigator
-import res.DrawableRes
+import app.di.DrawableRes
 import app.di.LayoutIds
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -178,7 +178,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
             "from_screen" to "home",
             "from_photo_expand_tool" to true
         )
-        val intent = ActivityNavigator.instance.createAiGeneratorSelectionIntent(this)
+        val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         intent.putExtras(bundle)
         startActivity(intent)
         // Finishing keeps this intro off the back stack after moving on.
