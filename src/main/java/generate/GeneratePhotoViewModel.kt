@@ -15,8 +15,8 @@ import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import crop.CropRequest
 import crop2.CropViewState
-import cropper.CropRepository
-import cropper.CroppedResult
+import cropper.ImageCropper
+import crop.CroppedResult
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.taskstatus.TaskStatusStore
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -104,7 +104,7 @@ class GeneratePhotoViewModel @Inject constructor(
         // Loading runs on the IO scheduler and delivers on the main thread, because setValue must
         // be called there. Errors are only logged. The subscription joins disposables3 so
         // onCleared cancels it.
-        CropRepository.load(cropRequest.sourceUri, application.applicationContext)
+        ImageCropper.crop(cropRequest.sourceUri, application.applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(_croppedResult::setValue) {

@@ -94,10 +94,10 @@ class StylesFragment : BaseFragment() {
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = animationAdapter
 
-        animationAdapter.setListener(object : OnStyleClickListener {
+        animationAdapter.listener = (object : OnStyleClickListener {
             override fun onStyleClick(style: StyleModel,index:Int) {
                 HomeEvents.trackStyleClick(style,index)
-                ModelRegistry.setSelectedIndex(index)
+                ModelRegistry.selectedIndex = index
                 styleViewModel.selectStyle(style)
             }
         })

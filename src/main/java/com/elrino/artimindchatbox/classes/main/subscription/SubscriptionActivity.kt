@@ -50,8 +50,8 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
         // Throttling keeps rapid taps from starting several purchase flows. The subscription is
         // disposed along with disposables.
         btnSubscribe.clicks().throttleClicks().subscribe {
-            if (openedFromOnboarding) TriggerManager.trackPackage(viewModel.selectedProductId)
-            TriggerManager.trackTriggerPackage(triggerFrom, viewModel.selectedProductId)
+            if (openedFromOnboarding) TriggerManager.trackPackage(viewModel.getSelectedProductId())
+            TriggerManager.trackTriggerPackage(triggerFrom, viewModel.getSelectedProductId())
             // In this file, ads are resumed only when the purchase is cancelled.
             AdManager.getInstance().pauseAds()
             // onDestroy reads this flag to schedule the continue reminder when a purchase was
@@ -63,7 +63,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
             AnalyticsTracker.logEvent("iap_exit_click")
             onBackPressed()
         }
-        previewAdapter.onClickItem = {
+        previewAdapter.setOnClickItem {
             viewModel.selectSubType(it.subType)
             previewAdapter.replaceItems(viewModel.plans)
         }
@@ -140,14 +140,14 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
                 notificationScheduler.cancelNotificationAndAlarm(
                     "NOTIFICATION_DOWNLOAD",
                 )
-                if (openedFromOnboarding) TriggerManager.untrackPackage(viewModel.selectedProductId)
-                TriggerManager.trackPackageForTrigger(triggerFrom, viewModel.selectedProductId)
+                if (openedFromOnboarding) TriggerManager.untrackPackage(viewModel.getSelectedProductId())
+                TriggerManager.trackPackageForTrigger(triggerFrom, viewModel.getSelectedProductId())
                 NotificationScheduler.getInstance(this@SubscriptionActivity).cancelSubscriptionNotifications()
                 setResult(RESULT_OK)
                 // Home is opened only for entries from a notification, onboarding or a deeplink.
                 // Otherwise finishing returns to the caller. onBackPressed uses the same rule.
                 if (notificationType != null || openedFromOnboarding || openedFromDeeplink) {
-                    ActivityNavigator.getInstance().openHome(this@SubscriptionActivity, isFromNotification = false)
+                    ActivityNavigator.getInstance().openHome(this@SubscriptionActivity)
                 }
                 finish()
             }
@@ -157,17 +157,17 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
                     NotificationScheduler.getInstance(this@SubscriptionActivity)
                 // This uses the same key that initData reads, so the failure notification can
                 // carry the plan that was selected.
-                val notificationAlarmMap = bundleOf("CURRENT_SUB_PACKAGE" to viewModel.selectedSubType)
+                val notificationAlarmMap = bundleOf("CURRENT_SUB_PACKAGE" to viewModel.getSelectedSubType())
                 notificationScheduler.scheduleNotificationAlarm(
                     notificationType = "NOTIFICATION_SUBSCRIPTION_FAIL",
-                    bundle = notificationAlarmMap
+                    intentData = notificationAlarmMap
                 )
             }
 
             override fun onPurchaseCancelled() {
                 AdManager.getInstance().resumeAds()
                 // Every plan other than LifeTime and Weekly is logged with the yearly product id.
-                val selectedProductId = when (viewModel.selectedSubType) {
+                val selectedProductId = when (viewModel.getSelectedSubType()) {
                     PlanType.LifeTime -> "artimind.vip.lifetime.v203"
                     PlanType.Weekly -> "artimind.vip.weekly.v203"
                     else -> "artimind.vip.yearly.v203.notrial"
@@ -207,7 +207,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
     override fun onBackPressed() {
         setResult(RESULT_CANCELED)
         if (notificationType != null || openedFromOnboarding || openedFromDeeplink) {
-            ActivityNavigator.getInstance().openHome(this@SubscriptionActivity, isFromNotification = false)
+            ActivityNavigator.getInstance().openHome(this@SubscriptionActivity)
         }
         finish()
     }
@@ -231,7 +231,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
             NotificationScheduler.getInstance(this)
                 .scheduleNotificationAlarm(
                     notificationType = "NOTIFICATION_SUBSCRIPTION_CONTINUE",
-                    bundle = bundleOf("CURRENT_SUB_PACKAGE" to viewModel.selectedSubType)
+                    intentData = bundleOf("CURRENT_SUB_PACKAGE" to viewModel.getSelectedSubType())
                 )
         }
 

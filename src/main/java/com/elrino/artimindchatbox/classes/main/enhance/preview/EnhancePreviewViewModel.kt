@@ -13,7 +13,7 @@ import com.main.coreai.model.Photo
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
 import crop.CropRequest
-import cropper.CroppedResult
+import crop.CroppedResult
 import cropper.ImageCropper
 import crop2.CropViewState
 import dagger.hilt.android.lifecycle.HiltViewModel

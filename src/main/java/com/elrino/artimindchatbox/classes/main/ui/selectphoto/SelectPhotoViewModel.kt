@@ -70,7 +70,7 @@ class SelectPhotoViewModel @Inject constructor(
                 it.map { item ->
                     Photo().apply {
                         picturePath = item.path
-                        imageUri = item.uri.toString()
+                        setImageUri(item.uri.toString())
                     }
                 }
             }.flowOn(Dispatchers.IO)

@@ -126,12 +126,12 @@ class ExpandViewModel(
         }
 
     fun getRatios(): List<ExpandRatio> = buildList {
-        add(ExpandRatio("1:1", AspectRatios.squareSize, AspectRatios.ratioIcons["1:1"]))
-        add(ExpandRatio("2:3", AspectRatios.size23, AspectRatios.ratioIcons["2:3"]))
-        add(ExpandRatio("3:2", AspectRatios.size32, AspectRatios.ratioIcons["3:2"]))
+        add(ExpandRatio("1:1", AspectRatios.squareSize, AspectRatios.ratioLabels["1:1"]))
+        add(ExpandRatio("2:3", AspectRatios.size23, AspectRatios.ratioLabels["2:3"]))
+        add(ExpandRatio("3:2", AspectRatios.size32, AspectRatios.ratioLabels["3:2"]))
 
-        add(ExpandRatio("4:5", AspectRatios.size45, AspectRatios.ratioIcons["4:5"]))
-        add(ExpandRatio("5:4", AspectRatios.size54, AspectRatios.ratioIcons["5:4"]))
+        add(ExpandRatio("4:5", AspectRatios.size45, AspectRatios.ratioLabels["4:5"]))
+        add(ExpandRatio("5:4", AspectRatios.size54, AspectRatios.ratioLabels["5:4"]))
     }
 
     /**

@@ -68,7 +68,7 @@ class SyneVanResultViewModel(
         onFailure: () -> Unit,
     ) {
         val file = File(filePath)
-        scope.launch {
+        getScope().launch {
             val req =
                 AiSyneVanRequest(
                     fileSource = file,
@@ -83,12 +83,12 @@ class SyneVanResultViewModel(
             // then refer to the regenerated image. Error details are dropped and only onFailure
             // runs.
             serviceRepo.generateSyneVan(
-                req = req,
+                request = req,
                 onSuccess = {
                     originPath = it.path
                     _regenerateStream.tryEmit(it)
                 },
-                onError = { _, _ -> onFailure() },
+                onFail = { _, _ -> onFailure() },
             )
         }
     }
@@ -126,10 +126,10 @@ class SyneVanResultViewModel(
         saveToGalleryType: Int,
         isAddWatermark: Boolean,
         quality: Int,
-        success: (isSuccess: Boolean, path: Uri) -> Unit,
+        success: (isSuccess: Boolean, path: Uri?) -> Unit,
         shouldOpenSaveListener: Boolean,
     ) {
-        scope.launch {
+        getScope().launch {
             BitmapUtil.download(
                 context,
                 path,
@@ -161,7 +161,7 @@ class SyneVanResultViewModel(
         }
 
     fun isOriginPathEmpty(): Boolean = originPath.isNullOrBlank()
-    fun isPremiumUser() = PremiumManager.instance().isPremium()
+    fun isPremiumUser() = PremiumManager.instance.isPremium()
     /**
      * Regeneration is allowed for premium users or when premiumUnlocked is true.
      */
