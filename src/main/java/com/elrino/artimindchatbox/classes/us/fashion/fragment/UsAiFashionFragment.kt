@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permission.PermissionChecker
-import bus.AppEventBus
+import events.RxEventBus
 
 @AndroidEntryPoint
 class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment) : BaseFragment<TabbedListBinding>() {
@@ -257,7 +257,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         PhotoManager.instance.styles.clear()
         PhotoManager.instance.styles.addAll(styles)
         PhotoManager.instance.prompt = viewModel.currentCategory
-        AppEventBus.instance.updateSubject.onNext(true)
+        RxEventBus.getInstance().getEventSubject().onNext(true)
         openPreview(shouldShowSub, style, isBannerStyle)
     }
 

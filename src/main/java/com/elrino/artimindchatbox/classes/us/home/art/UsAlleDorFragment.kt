@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
 import app.banner2.BannerFragment
 import app.style2.StyleCallback
-import bus.AppEventBus
+import events.RxEventBus
 import category.CategoryAdapter
 import com.elrino.artimindchatbox.classes.india.home.PremiumOfferDialog
 import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActivity
@@ -542,7 +542,7 @@ class UsAlleDorFragment(
         // dialog or screen opens.
         viewModel.removeStyle(model)
         AppConfigs.instance.setStyleModel(model)
-        AppEventBus.getInstance().styleSelectedSubject.onNext(true)
+        RxEventBus.getInstance().getEventSubject().onNext(true)
 
         // When the onboarding flag is set, a before/after preview is shown first. The generator
         // opens only after the user confirms.
