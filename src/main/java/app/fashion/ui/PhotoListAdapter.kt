@@ -1,5 +1,6 @@
 package app.fashion.ui
 
+import jp.wasabeef.glide.transformations.BlurTransformation
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
@@ -95,7 +96,7 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
             val styleModel = info.styleModel
             val selected = selectedPosition == position
             // Premium styles are locked only while nothing is purchased. Locked items pass 100
-            // instead of 512 and add ig.b_2(20).
+            // instead of 512 and add BlurTransformation(20).
             val limitation = styleModel.isPremiumStyle && !PremiumManager.getInstance().isPurchased()
 
             binding.imvLock.visibility =
@@ -118,7 +119,7 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
                 request.into(target)
             } else {
                 request
-                    .k0(ig.b_2(20))
+                    .transform(BlurTransformation(20))
                     .into(target)
             }
         }

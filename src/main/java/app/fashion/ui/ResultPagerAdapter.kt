@@ -1,5 +1,6 @@
 package app.fashion.ui
 
+import jp.wasabeef.glide.transformations.BlurTransformation
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -41,11 +42,11 @@ class ResultPagerAdapter(private var context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(LayoutIds.itemFashionResult, container, false).apply {
             with(findViewById<ImageView>(ResourceIds.imgResult)){
-                // Status 0 and -1 show the original photo with ig.b_2(60). Any other status shows
-                // generatePath, or generateUri when that is null.
+                // Status 0 and -1 show the original photo with BlurTransformation(60). Any other
+                // status shows generatePath, or generateUri when that is null.
                 if(pages[position].status == 0 || pages[position].status == -1){
                     Glide.with(this@ResultPagerAdapter.context).load(pages[position].originalPath)
-                        .k0(ig.b_2(60))
+                        .transform(BlurTransformation(60))
                         .into(this)
                 }else{
                     Glide.with(this@ResultPagerAdapter.context)

@@ -1,7 +1,7 @@
 package app.fashion.ui
 
-import L3.a_2
-import androidx.fragment.app.s_2
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewFragment
 import com.main.coreai.model.FashionStyle
 
@@ -9,9 +9,9 @@ import com.main.coreai.model.FashionStyle
  * One page per style; the page index is the index in the list.
  */
 class StylePagerAdapter(
-    fragment: s_2,
+    fragment: FragmentActivity,
     listStyles: ArrayList<FashionStyle>
-) : a_2(fragment) {
+) : FragmentStateAdapter(fragment) {
     /**
      * This is the caller's list instance, so later changes to it change the page count.
      */
@@ -19,7 +19,7 @@ class StylePagerAdapter(
 
     override fun getItemCount(): Int = styles.size
 
-    override fun e(position: Int): FashionPreviewFragment {
+    override fun createFragment(position: Int): FashionPreviewFragment {
         return FashionPreviewFragment.newInstance(styles[position])
     }
 }

@@ -56,7 +56,7 @@ class TextToImageViewModel @Inject constructor(
         TtmEvents.logTtmGenerate(modelName, source)
         // Cleared before the request, so the flag starts false for this attempt.
         resetGenerationFlag()
-        val size = AppUtils.scaleRatioTo1024(PhotoManager.instance.customRatio)
+        val size = AppUtils.scaleRatioTo1024(PhotoManager.getInstance().customRatio)
         // A seed of zero or below is sent as null; the second argument is always null.
         val options = TextToImageOptions(
             modelGenerate.positivePrompt,

@@ -14,7 +14,7 @@ import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import transform.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import app.util.BitmapUtils
 
 /**

@@ -32,7 +32,7 @@ import okhttp3.ResponseBody
 import app.analytics2.PhotoManager
 import app.repository.StyleRepository
 import retrofit2.Response
-import rx.ObserverBinder
+import app.util.addTo
 import app.util.Holder
 import app.util.UploadHelper
 import java.io.File
@@ -146,7 +146,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
                 },
                 {},
                 { disposable ->
-                    ObserverBinder.bind(disposable, compositeDisposable)
+                    disposable.addTo(compositeDisposable)
                 }
             )
     }

@@ -203,7 +203,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 ModelRegistry.enabled = false
                 // This always resets the selection to the first style, or null if the list is
                 // empty.
-                PhotoManager.instance.fashionStyle = styles.firstOrNull()
+                PhotoManager.getInstance().fashionStyle = styles.firstOrNull()
                 val shouldShowSub = !PremiumManager.getInstance().isPremium()
                 updateCategoryState(categoryName, styles, shouldShowSub)
             }
@@ -214,15 +214,15 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 ModelRegistry.enabled = false
                 // Unlike onCategoryStylesLoaded, an existing selection is kept and only filled
                 // when null.
-                if (PhotoManager.instance.fashionStyle == null) {
-                    PhotoManager.instance.fashionStyle = styles.firstOrNull()
+                if (PhotoManager.getInstance().fashionStyle == null) {
+                    PhotoManager.getInstance().fashionStyle = styles.firstOrNull()
                 }
                 val shouldShowSub = !PremiumManager.getInstance().isPremium()
-                updateCategoryState(categoryName, styles, shouldShowSub, PhotoManager.instance.fashionStyle)
+                updateCategoryState(categoryName, styles, shouldShowSub, PhotoManager.getInstance().fashionStyle)
             }
 
             override fun onStyleSelected(style: FashionStyle) {
-                PhotoManager.instance.fashionStyle = style
+                PhotoManager.getInstance().fashionStyle = style
                 FashionEvents.trackConceptClick(viewModel.currentCategory, binding.tabLayoutGender.selectedTabPosition == 0, style)
             }
 
@@ -242,8 +242,8 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     }
 
     private fun applyStyles(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
-        PhotoManager.instance.styles.clear()
-        PhotoManager.instance.styles.addAll(styles)
+        PhotoManager.getInstance().styles.clear()
+        PhotoManager.getInstance().styles.addAll(styles)
         updateStyleSelection(fashionStyle, styles)
     }
 
@@ -254,9 +254,9 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // The shared style list and prompt are replaced before the update event is sent and the
         // preview is started.
         viewModel.currentCategory = categoryName
-        PhotoManager.instance.styles.clear()
-        PhotoManager.instance.styles.addAll(styles)
-        PhotoManager.instance.prompt = viewModel.currentCategory
+        PhotoManager.getInstance().styles.clear()
+        PhotoManager.getInstance().styles.addAll(styles)
+        PhotoManager.getInstance().prompt = viewModel.currentCategory
         RxEventBus.getInstance().getEventSubject().onNext(true)
         openPreview(shouldShowSub, style, isBannerStyle)
     }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.TaskStatus
-import transformation.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -75,8 +75,8 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
     private fun onFasterClick(view: View) {
         fasterRequested = true
-        PhotoManager.instance.fashionStyle?.let { style ->
-            val promptStyle = PhotoManager.instance.prompt
+        PhotoManager.getInstance().fashionStyle?.let { style ->
+            val promptStyle = PhotoManager.getInstance().prompt
             FashionLoadingEvents.trackGenerateFasterClick(promptStyle, style.isPremium, true)
         }
         AnalyticsTracker.logEvent("loading_generate_faster_click")
@@ -140,9 +140,9 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
                                 "status",
                                 "Failed"
                             )
-                            PhotoManager.instance.fashionStyle?.let { style ->
+                            PhotoManager.getInstance().fashionStyle?.let { style ->
                                 FashionEvents.trackResultFailView(
-                                    PhotoManager.instance.prompt,
+                                    PhotoManager.getInstance().prompt,
                                     style.isPremium,
                                     style.gender.orEmpty()
                                 )
@@ -170,7 +170,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // generationDone is set and no faster request is pending.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
-        val fashionStyle = FashionConceptStore.instance.state.value.generatedStyles[0]
+        val fashionStyle = FashionConceptStore.instance.state.value.listGeneratedStyle[0]
 
         ActivityNavigator.getInstance().openFashionResult(this, fashionStyle)
     }
@@ -194,7 +194,6 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
 
     override fun onDestroy() {
-        viewModel.onCleared()
         super.onDestroy()
     }
 
@@ -280,7 +279,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
     private fun applyRatioLayout() {
         // A leading "H," or "W," tells ConstraintLayout which side is computed from the ratio.
         // Without a prefix, ConstraintLayout picks the side itself.
-        ratioText = when (PhotoManager.instance.ratio) {
+        ratioText = when (PhotoManager.getInstance().ratio) {
             RatioEnum.RATIO_4_5 -> "4:5"
             RatioEnum.RATIO_9_16 -> "9:16"
             RatioEnum.RATIO_16_9 -> "H, 16:9"

@@ -55,8 +55,8 @@ import okhttp3.ResponseBody
 import app.analytics2.PhotoManager
 import app.repository.StyleRepository
 import retrofit2.Response
-import rx.addTo
-import transformation.RoundedCornersTransform
+import app.util.addTo
+import app.image.RoundedCornersTransform
 import app.util.BitmapUtils
 import util.Event
 import app.util.UploadHelper
@@ -377,7 +377,7 @@ class UsResultViewModel @Inject constructor(
      * no image path.
      */
     fun addPhotoForStyle(initialStyle: StyleModel) {
-        val originPath = PhotoManager.instance.imagePath
+        val originPath = PhotoManager.getInstance().imagePath
         if (originPath != null) {
             val model = PhotoGeneratedModel(initialStyle, originPath, isNSFW = nsfw)
             selectedPhoto = model

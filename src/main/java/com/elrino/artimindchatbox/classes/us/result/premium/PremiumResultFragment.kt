@@ -32,7 +32,7 @@ import app.di.StringRes as ErrorStringRes
 import app.di.ColorRes as TagColorRes
 import app.ui.adapter.PhotoResultAdapter
 import app.ui.adapter.PhotoResultListener
-import transformations.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 
 /**
  * Result screen with a three-slot grid. It switches between premium and free layouts, and its

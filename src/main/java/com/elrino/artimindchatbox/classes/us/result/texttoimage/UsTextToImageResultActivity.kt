@@ -31,9 +31,9 @@ import app.di.LayoutIds as LayoutRes
 import app.di.StringRes
 import app.style.preview.CancelContinueDialog
 import app.style.preview.FullScreenDialogFragment
-import rx.addTo
-import rx.clicks
-import rx.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import app.share.ui.ImageShareDialog
 
 import com.elrino.artimindchatbox.classes.india.result.texttoimage.IndiaTextToImageOnDownloadingActivity

@@ -13,9 +13,9 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppUtils
 import app.ui.binding.AbstractIapPlanBinding
-import extensions.addTo
-import extensions.clicks
-import extensions.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import app.analytics.IapEvents
 import app.notification.NotificationScheduler
 import app.billing.BillingListener

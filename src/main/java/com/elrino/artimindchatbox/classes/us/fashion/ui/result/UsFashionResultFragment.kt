@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.bumptech.glide.Glide
 import app.ui.binding.ImageCardItemBinding
-import image.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import ui.report.EmailReporter
 import app.di.IdsMain
 
@@ -40,18 +40,18 @@ class UsFashionResultFragment() : Fragment() {
         styleResult?.let { result ->
             // Statuses 0 and -1 show the original photo without the report button
             if (result.status != 0 && result.status != -1) {
-                binding.imgReport.isVisible = true
+                binding.badgeImage.isVisible = true
                 Glide.with(binding.root)
                     .load(result.generatePath ?: result.generateUri)
                     .into(binding.avatarImage)
             } else {
-                binding.imgReport.isVisible = false
+                binding.badgeImage.isVisible = false
                 Glide.with(binding.root).load(result.originalPath)
                     .transform(RoundedCornersTransform(60))
                     .into(binding.avatarImage)
             }
         }
-        binding.imgReport.setOnClickListener {
+        binding.badgeImage.setOnClickListener {
             onShareClicked(it)
         }
     }
@@ -62,8 +62,8 @@ class UsFashionResultFragment() : Fragment() {
         val imagePath = result.generatePath ?: return
         shareHelper.sendReport(
             requireContext(),
-            email = "report@support.example",
-            uriPhoto = imagePath,
+            recipient = "report@support.example",
+            filePath = imagePath,
             subject = "${getString(IdsMain.appName)} - ${styleResult?.styleName ?: "Fashion"}"
         )
     }

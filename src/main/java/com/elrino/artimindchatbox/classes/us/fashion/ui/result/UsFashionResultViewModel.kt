@@ -12,7 +12,7 @@ import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.elrino.artimindchatbox.data.DataManager
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.bindTo
+import app.util.addTo
 import app.fashion.FashionConceptStore
 import java.io.File
 import java.io.FileOutputStream
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.analytics2.PhotoManager
-import network.StyleUseCase
+import usecase.StyleUseCase
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
@@ -129,7 +129,7 @@ class UsFashionResultViewModel @Inject constructor(
                     },
                     {
                         // Ties the subscription to disposables rather than holding it here.
-                        it.bindTo(disposables)
+                        it.addTo(disposables)
                     }
                 )
         }

@@ -81,8 +81,8 @@ class AiFashionSaveSuccessActivity(
         super.initListeners()
         // The save-success view is logged only when a fashion style is present; a null gender is
         // sent as an empty string.
-        PhotoManager.instance.getFashionStyle()?.let {item ->
-            val prompt = PhotoManager.instance.getPrompt()
+        PhotoManager.getInstance().getFashionStyle()?.let {item ->
+            val prompt = PhotoManager.getInstance().getPrompt()
             FashionEvents.trackSaveSuccessView(prompt, item.isPremium, item.gender.orEmpty())
         }
         setImmersiveMode(true)
