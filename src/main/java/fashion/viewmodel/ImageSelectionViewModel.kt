@@ -17,11 +17,11 @@ class ImageSelectionViewModel : ViewModel() {
         if (uris.isEmpty()) return
         items += uris.map {
             FashionStyleResult(
-                transactionId = "",
-                prompt = "",
-                requestedInputPath = it.path.orEmpty(),
-                inputUri = it,
-                type = 1
+                styleId = "",
+                styleName = "",
+                originalPath = it.path.orEmpty(),
+                generateUri = it,
+                status = FashionStyleResult.SUCCESS
             )
         }
     }

@@ -6,7 +6,7 @@ import com.main.coreai.model.FashionCategory
 import com.main.coreai.model.FashionStyle
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.AvatarDataStore
+import app.taskstatus.TaskStatusStore
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.AiFashionRepository
+import app.repository.AiFashionRepository
 
 @HiltViewModel
 class FashionViewModel @Inject constructor(
     private val aiFashionRepository: AiFashionRepository,
-    private val dataStore: AvatarDataStore
+    private val dataStore: TaskStatusStore
 ) : ViewModel2() {
 
     var fetchSuccess: Boolean = false
@@ -32,7 +32,7 @@ class FashionViewModel @Inject constructor(
      * Reads IDLE until the store emits, and stays shared for 5 s after the last collector leaves.
      */
     val taskStatus = dataStore
-        .getTaskStatus()
+        .statusFetchingAiFashion
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -44,20 +44,20 @@ class FashionViewModel @Inject constructor(
      */
     fun getCategoryFashionFromApi() {
         aiFashionRepository.fetchCategories { status ->
-            viewModelScope.launch(Dispatchers.IO) { dataStore.saveTaskStatus(status) }
+            viewModelScope.launch(Dispatchers.IO) { dataStore.setStatusFetchingAiFashion(status) }
         }
     }
 
     // A new shared state flow is created on every access.
     val categories: StateFlow<List<FashionCategory>?>
-        get() = aiFashionRepository.getCategories()
+        get() = aiFashionRepository.observeFashionCategories()
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     /**
      * Reads the store directly because taskStatus may still hold its IDLE initial value.
      */
     suspend fun isFetchSuccessAiFashion(): Boolean {
-        return dataStore.getTaskStatus().first() == TaskStatus.COMPLETED
+        return dataStore.statusFetchingAiFashion.first() == TaskStatus.COMPLETED
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.elrino.artimindchatbox.classes.us.fashion.fragment
 
-import core.BaseFragment
-import core.FashionViewModel
+import ui.BaseFragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.PointF
@@ -71,7 +70,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 // Once a non-empty list has been shown, later emissions are ignored, so the
                 // adapter and scroll listener are attached only once. An empty list leaves
                 // categoriesLoaded false, so a later emission can still fill the screen.
-                if (!viewModel.categoriesLoaded && it != null) {
+                if (!viewModel.fetchSuccess && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
                     val bannerCategory = it.firstOrNull { c-> c.isBannerCategory() }
@@ -83,12 +82,12 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                         }
                     }
                     val hasCategories = it.isNotEmpty()
-                    viewModel.categoriesLoaded = hasCategories
+                    viewModel.fetchSuccess = hasCategories
                     if (hasCategories) {
                         adapter.setCategory(bannerCategory ?: FashionCategory(), "female", cates)
-                        viewModel.bannerCategory = bannerCategory
+                        viewModel.selectedCategory = bannerCategory
                         binding.recyclerView.setAdapter(adapter)
-                        binding.recyclerView.n(scrollListener)
+                        binding.recyclerView.addOnScrollListener(scrollListener)
                         // Stop shimmer loading
                         binding.flShimmer.isVisible = false
                         binding.tabLayoutGender.isVisible = true
@@ -105,7 +104,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
 
     private fun observeData() {
-        viewModel.statusFlow.onEach { status ->
+        viewModel.taskStatus.onEach { status ->
             when (status) {
                 TaskStatus.PROCESSING -> {
                     // Start shimmer loading
@@ -138,7 +137,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         binding.loadDataFailed.btnRetry.setOnClickListener {
             val activity = requireHostActivity()
             if (PermissionChecker.isGranted(activity)) {
-                viewModel.loadCategories()
+                viewModel.getCategoryFashionFromApi()
             } else {
                 ViewUtils.showToastMessage(activity, activity.getString(IdsMain.permissionRequired))
             }
@@ -155,29 +154,29 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // Until then adapter.styleListener is unset.
         activity.runWhenTutorialReady {  registerSelectionCallbacks() }
 
-        binding.tabLayoutGender.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayoutGender.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any position other than 0, is treated as male.
-                if (tab != null && tab.g() == 0) {
+                if (tab != null && tab.position == 0) {
                     FashionEvents.trackGenderTabClick("fashion_female_click")
                     viewModel.gender = "female"
                 } else {
                     FashionEvents.trackGenderTabClick("fashion_male_click")
                     viewModel.gender = "male"
                 }
-                adapter.gender = viewModel.gender
+                adapter.setGender(viewModel.gender)
                 // Only the holder at position 0 is refreshed in place, and only if it is a
                 // StylePagerHolder.
-                val viewHolder = binding.recyclerView.e0(0)
+                val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
                 if (viewHolder != null && viewHolder is FashionStyleAdapter.StylePagerHolder) {
                     viewHolder.refreshGender()
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         binding.layoutItemsSub.setOnClickListener {
@@ -194,10 +193,10 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     }
 
     private fun registerSelectionCallbacks() {
-        adapter.styleListener = object : FashionStyleListener {
+        adapter.setStyleListener(object : FashionStyleListener {
             override fun onCategoryStylesLoaded(categoryName: String, styles: ArrayList<FashionStyle>) {
                 // lưu lại category hiện tại
-                viewModel.currentCategory = categoryName
+                viewModel.fashionName = categoryName
                 // Category paths set this to false; the banner path in updateStyleSelection sets
                 // it to true.
                 ModelRegistry.enabled = false
@@ -210,7 +209,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
             override fun onStylesLoaded(categoryName: String, styles: ArrayList<FashionStyle>) {
                 // lưu lại category hiện tại
-                viewModel.currentCategory = categoryName
+                viewModel.fashionName = categoryName
                 ModelRegistry.enabled = false
                 // Unlike onCategoryStylesLoaded, an existing selection is kept and only filled
                 // when null.
@@ -223,11 +222,11 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
             override fun onStyleSelected(style: FashionStyle) {
                 PhotoManager.getInstance().fashionStyle = style
-                FashionEvents.trackConceptClick(viewModel.currentCategory, binding.tabLayoutGender.selectedTabPosition == 0, style)
+                FashionEvents.trackConceptClick(viewModel.fashionName, binding.tabLayoutGender.selectedTabPosition == 0, style)
             }
 
-            override fun onStyleReplaced(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
-                applyStyles(fashionStyle, styles)
+            override fun onStyleReplaced(fashionStyle: FashionStyle, styles: List<FashionStyle?>) {
+                applyStyles(fashionStyle, styles.filterNotNull())
             }
 
             override fun onStyleSwapped(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
@@ -238,7 +237,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 showTutorial(currentPositionCenter, sizeCanvas)
             }
 
-        }
+        })
     }
 
     private fun applyStyles(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
@@ -250,13 +249,13 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     private fun updateCategoryState(
         categoryName: String, styles: List<FashionStyle>, shouldShowSub: Boolean = false, style: FashionStyle? = null, isBannerStyle: Boolean = false
     ) {
-        viewModel.styleList = styles
+        viewModel.replaceStyles(styles)
         // The shared style list and prompt are replaced before the update event is sent and the
         // preview is started.
-        viewModel.currentCategory = categoryName
+        viewModel.fashionName = categoryName
         PhotoManager.getInstance().styles.clear()
         PhotoManager.getInstance().styles.addAll(styles)
-        PhotoManager.getInstance().prompt = viewModel.currentCategory
+        PhotoManager.getInstance().prompt = viewModel.fashionName
         RxEventBus.getInstance().getEventSubject().onNext(true)
         openPreview(shouldShowSub, style, isBannerStyle)
     }
@@ -366,18 +365,18 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     fun updateStyleSelection(style: FashionStyle?, styles: List<FashionStyle>) {
         // This path always uses the fixed "Superhero" category name and opens the preview as a
         // banner style.
-        viewModel.currentCategory = "Superhero"
+        viewModel.fashionName = "Superhero"
         // The sub prompt shows only for non-premium users at or past the limit. For example, with
         // a limit of 3, generateUsed of 3 shows it and 2 does not.
         val reachRunLimit = AppPreferences.instance.generateUsed >= AppPreferences.instance.getDefaultLimit()
         val shouldShowSub = !PremiumManager.getInstance().isPremium() && reachRunLimit
         ModelRegistry.enabled = true
-        updateCategoryState(viewModel.currentCategory, styles, shouldShowSub, style, true)
+        updateCategoryState(viewModel.fashionName, styles, shouldShowSub, style, true)
     }
 
     fun scrollToTop() {
         if (isViewReady()) {
-            binding.recyclerView.C1(0)
+            binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
@@ -398,12 +397,12 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             if (PremiumManager.getInstance().isPremium()) {
                 false
             } else {
-                viewModel.categoriesLoaded
+                viewModel.fetchSuccess
             }
         // Texts on the first pager holder are reapplied only when the free pre-generate concept is
         // on and the adapter is not in pro mode.
         if (AppPreferences.instance.isPreGenerateConceptFree() && !adapter.isProMode ) {
-            val viewHolder = binding.recyclerView.e0(0)
+            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
             if (viewHolder != null && viewHolder is FashionStyleAdapter.StylePagerHolder) {
                 viewHolder.applyTexts()
             }

@@ -111,7 +111,7 @@ class UsAlleDorFragment(
             try {
                 // Any exception from the category strip is reported to Crashlytics instead of
                 // crashing the page-change callback.
-                binding.rvCategory.t1(position)
+                binding.rvCategory.scrollToPosition(position)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import animation.LottieImageBinder
-import base.BaseFragment
+import ui.BaseFragment
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel

@@ -110,7 +110,7 @@ class KeywordExpandView @JvmOverloads constructor(
     private fun defaultShowPopup() { }
 
     private fun onCategoryChanged(category: KeywordCategory) = with(binding) {
-        rcvKeywordTag.t1(0)
+        rcvKeywordTag.scrollToPosition(0)
         val keywords = category.keywordsFor()
         adapterKeywordTag.setKeyTags(keywords, keyTags)
     }
@@ -130,7 +130,7 @@ class KeywordExpandView @JvmOverloads constructor(
                 spanCount,
                 StaggeredGridLayoutManager.HORIZONTAL
             ).apply {
-                h3(2)
+                gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
             }
             addItemDecoration(
                 SpacingItemDecoration(

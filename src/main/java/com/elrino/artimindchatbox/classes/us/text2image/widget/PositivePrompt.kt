@@ -262,9 +262,9 @@ class PositivePrompt @JvmOverloads constructor(
     private fun setupRecyclerView() = with(binding.rcvKeyTagPromptBox) {
         val layoutManager =
             StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
-        layoutManager.h3(2)
+        layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
         this.layoutManager = layoutManager
-        j(SpacingItemDecoration(context, horizontalSpacing, verticalSpacing))
+        addItemDecoration(SpacingItemDecoration(context, horizontalSpacing, verticalSpacing))
         itemAnimator = DefaultItemAnimator()
     }
 
@@ -298,7 +298,7 @@ class PositivePrompt @JvmOverloads constructor(
 
     private fun whenListSubmitted(scroll: Boolean) {
         if (!scroll) return
-        binding.rcvKeyTagPromptBox.t1(adapterKeyTag.itemCount - 1)
+        binding.rcvKeyTagPromptBox.scrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     fun setKeywordTagString(keywordTag: String) {

@@ -81,8 +81,8 @@ class AiFashionSaveSuccessActivity(
         super.initListeners()
         // The save-success view is logged only when a fashion style is present; a null gender is
         // sent as an empty string.
-        PhotoManager.getInstance().getFashionStyle()?.let {item ->
-            val prompt = PhotoManager.getInstance().getPrompt()
+        PhotoManager.getInstance().fashionStyle?.let {item ->
+            val prompt = PhotoManager.getInstance().prompt
             FashionEvents.trackSaveSuccessView(prompt, item.isPremium, item.gender.orEmpty())
         }
         setImmersiveMode(true)
@@ -90,7 +90,7 @@ class AiFashionSaveSuccessActivity(
         // model only at creation.
         if (pagerAdapter == null) {
             pagerAdapter = ResultPagerAdapter(this).apply {
-                setData(viewModel.getItems())
+                setData(viewModel.items)
             }
         }
         binding.contentPager.adapter = pagerAdapter
@@ -108,7 +108,7 @@ class AiFashionSaveSuccessActivity(
             override fun onPageSelected(position: Int) {
                 photoAdapter?.selectPhoto(position)
                 // keep the thumbnail list in step with the pager
-                binding.itemList.t1(position)
+                binding.itemList.scrollToPosition(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -118,7 +118,7 @@ class AiFashionSaveSuccessActivity(
         if (photoAdapter == null) {
             photoAdapter = PhotoResultAdapter(object: PhotoResultListener {
                 override fun onPhotoSelected(position: Int, photo: FashionStyleResult) {
-                    viewModel.setSelected(photo)
+                    viewModel.selected = photo
                 }
 
                 override fun onPhotoRetry(position: Int, photo: FashionStyleResult) {
@@ -130,7 +130,7 @@ class AiFashionSaveSuccessActivity(
                 }
 
             }).apply {
-                setPhotos(viewModel.getItems())
+                setPhotos(viewModel.items)
             }
         }
         (binding.itemList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -149,31 +149,31 @@ class AiFashionSaveSuccessActivity(
     private fun shareToDefault() {
         // Does nothing when no photo is selected. A selected photo must have generateUri set, or
         // the !! throws; the other share methods follow the same rule.
-        viewModel.getSelected()?.let {
+        viewModel.selected?.let {
             AppUtils.shareUri(this, it.generateUri!!)
         }
     }
 
     private fun shareToInstagram() {
-        viewModel.getSelected()?.let {
+        viewModel.selected?.let {
             AppUtils.shareUriToInstagram(this, it.generateUri!!, "image/*")
         }
     }
 
     private fun shareToPackage() {
-        viewModel.getSelected()?.let {
+        viewModel.selected?.let {
             AppUtils.shareUriToPackage(this, it.generateUri!!, "", "image/*")
         }
     }
 
     private fun shareToTikTok() {
-        viewModel.getSelected()?.let {
+        viewModel.selected?.let {
             AppUtils.shareUriToTikTok(this, it.generateUri!!, "image/*")
         }
     }
 
     private fun shareToTwitter() {
-        viewModel.getSelected()?.let {
+        viewModel.selected?.let {
             AppUtils.shareUriToTwitter(this, it.generateUri!!, "image/*")
         }
     }
