@@ -11,7 +11,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import com.main.coreai.cropper.CropImageOptions
-import app.di.BuildConfig
+import com.elrino.artimindchatbox.BuildConfig
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.prefs.PrefsStore

@@ -15,7 +15,7 @@ data class StyleData(
 ) {
     companion object {
         fun fromStyleModel(style: StyleModel) = StyleData(
-            styleId = style.id,
+            styleId = style.id.orEmpty(),
             styleName = style.name,
             thumbRes = style.thumbnails["key"],
             thumbBefore = style.thumbnails["before"],

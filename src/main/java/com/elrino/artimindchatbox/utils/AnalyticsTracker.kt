@@ -100,7 +100,7 @@ object AnalyticsTracker {
             "style_name" to style.name,
             "category_name" to PhotoManager.getInstance().styleCategory?.name,
             "style_position" to ModelRegistry.selectedIndex,
-            "sub_style" to if (style.isPremiumStyle()) "yes" else "no",
+            "sub_style" to if (style.isPremiumStyle) "yes" else "no",
             "secret_style" to isSecretStyle
         )
     }
