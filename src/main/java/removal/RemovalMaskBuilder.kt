@@ -23,13 +23,13 @@ class RemovalMaskBuilder {
         segments.forEach { seg ->
             val id = System.nanoTime().toString()
             val b = BitmapItem(id, seg.className)
-            b.left = seg.xLeft
-            b.top = seg.yTop
-            b.right = seg.xRight
-            b.bottom = seg.yBottom
+            b.left = seg.xLeft.toFloat()
+            b.top = seg.yTop.toFloat()
+            b.right = seg.xRight.toFloat()
+            b.bottom = seg.yBottom.toFloat()
             val points = ArrayList<PointF>(seg.matrix.size)
-            seg.matrix.forEach { p -> points.add(PointF(p.x, p.y)) }
-            val p = PathItem(id, seg.xLeft, seg.yTop, seg.xRight, seg.yBottom, points)
+            seg.matrix.forEach { p -> points.add(PointF(p.x.toFloat(), p.y.toFloat())) }
+            val p = PathItem(id, b.left, b.top, b.right, b.bottom, points)
             bitmapItems.add(b)
             pathItems.add(p)
         }
@@ -58,7 +58,7 @@ class RemovalMaskBuilder {
         return result
     }
 
-    suspend fun saveMask(width: Int, height: Int, context: Context, pathItems: List<PathItem>): File {
+    suspend fun saveMask(width: Int, height: Int, context: Context, pathItems: List<PathItem>): File? {
         val mask = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val paint = Paint().apply {
             color = Color.WHITE

@@ -65,8 +65,8 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.let { window ->
-            WindowUtils.configure(window)
-            WindowUtils.applyInsets(window)
+            WindowUtils.setLayoutNoLimits(window)
+            WindowUtils.setImmersiveMode(window)
         }
     }
 

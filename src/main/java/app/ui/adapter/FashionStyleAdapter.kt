@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.di.IdsMain
 import app.fashion.ui.FashionCategoryAdapter
 import app.fashion.ui.FashionStyleAdapter2
-import listener.FashionStyleListener
+import app.fashion2.FashionStyleListener
 import app.ui.binding.ListItemBinding2
 import app.ui.binding.PagerScreenBinding
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -287,7 +287,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
         }
 
-        inner class StyleClickListener : fashion.FashionStyleListener {
+        inner class StyleClickListener : app.fashion.ui.FashionStyleListener {
             override fun onStyleSelected(style: FashionStyle) {
                 styleListener?.onStyleSelected(style)
             }

@@ -8,8 +8,8 @@ import com.elrino.artimindchatbox.data.model.InspirationStyleModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequestBuilder
-import draweecontroller.DraweeControllers
-import imageresize.ResizeSpec
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class InspirationStyleAdapter(expanded: Boolean) :
@@ -38,11 +38,11 @@ class InspirationStyleAdapter(expanded: Boolean) :
         // Load ảnh thumbnail bằng Fresco
         val request = ImageRequestBuilder
             .newBuilderWithSource(Uri.parse(item?.thumbnail))
-            .setResizeOptions(ResizeSpec(imageWidth, imageHeight))
+            .setResizeOptions(ResizeOptions(imageWidth, imageHeight))
             .build()
         val imageItem = holder.itemView.findViewById<SimpleDraweeView>(ResourceIds.imgThumbnail)
         // Passing the old controller lets Fresco reuse it when the view is recycled.
-        val controller = DraweeControllers.newBuilder().setOldController(imageItem.controller)
+        val controller = Fresco.newDraweeControllerBuilder().setOldController(imageItem.controller)
             .setImageRequest(request)
             .build()
         imageItem.setController(controller)

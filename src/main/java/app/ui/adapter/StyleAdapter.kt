@@ -96,7 +96,7 @@ class StyleAdapter(private val onStyleClick: (StyleModel, Int) -> Unit) :
         fun bind(style: StyleModel, position: Int) {
             binding.titleView.text = style.name
 
-            binding.imgPremium.isVisible = style.isPremiumStyle() &&
+            binding.imgPremium.isVisible = style.isPremiumStyle &&
                     !PremiumManager.getInstance().isUserPropertyPremium()
 
             if (listSelected.contains(style.id)) {

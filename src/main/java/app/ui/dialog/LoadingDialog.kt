@@ -42,8 +42,8 @@ class LoadingDialog(context: Context, private var content: String = context.getS
     override fun onStart() {
         super.onStart()
         window?.let {
-            WindowUtils.makeFullScreen(it)
-            WindowUtils.makeLightStatusBar(it)
+            WindowUtils.setLayoutNoLimits(it)
+            WindowUtils.setImmersiveMode(it)
         }
     }
 

@@ -68,13 +68,13 @@ open class BaseActivity<T> : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (AIGeneratorConfiguration.shared.stateHideSystemNavigationBar) {
+        if (AIGeneratorConfiguration.shared.getStateHideSystemNavigationBar()) {
             SystemUtil.hideSystemNavigationBar(window)
         }
         // Relaunches the launch activity of the hard-coded package. CLEAR_TASK together with
         // NEW_TASK drops every activity in the current task. Nothing happens if that package has
         // no launch intent.
-        if (AIGeneratorConfiguration.shared.isNeedRestartApp) {
+        if (AIGeneratorConfiguration.shared.isNeedRestartApp()) {
             val mStartActivity = packageManager
                 .getLaunchIntentForPackage("com.artimind.alledor.artgenerator.artavatar")
             mStartActivity?.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -104,7 +104,7 @@ open class BaseActivity<T> : AppCompatActivity() {
         // The value passed to super is null unless both newBase and a saved language are present.
         val context: Context? =
             newBase?.let { SharePreferenceUtils(it) }?.let { sharePreferenceUtils ->
-                sharePreferenceUtils.language?.let { updateResources(newBase, it) }
+                sharePreferenceUtils.getLanguage()?.let { updateResources(newBase, it) }
             }
         super.attachBaseContext(context)
     }
@@ -112,7 +112,7 @@ open class BaseActivity<T> : AppCompatActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         // Hides the bar again when focus returns, since dialogs and system UI can bring it back.
-        if (AIGeneratorConfiguration.shared.stateHideSystemNavigationBar) {
+        if (AIGeneratorConfiguration.shared.getStateHideSystemNavigationBar()) {
             SystemUtil.hideSystemNavigationBar(window)
         }
     }

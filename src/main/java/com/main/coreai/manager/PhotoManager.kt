@@ -89,11 +89,11 @@ class PhotoManager {
         val allPhotos = queryImageFromStorage(context)
         // Keyed by id and name together, so two buckets with the same name stay separate. groupBy
         // keeps first-seen order.
-        val folders = allPhotos.groupBy { it.bucketId to it.bucketName }
+        val folders = allPhotos.groupBy { it.getBucketId() to it.getBucketName() }
             .map { (id, images) ->
                 val (bucketId, bucketName) = id
                 ImageFolder(bucketName).apply {
-                    setPhotos(images)
+                    setPhotos(images.toMutableList())
                     // The last image of the bucket in query order. Groups from groupBy are never
                     // empty.
                     firstPic = images.lastOrNull()?.picturePath
@@ -168,8 +168,8 @@ class PhotoManager {
                     // Keeps only .jpg or .png paths whose file exists and is non-empty.
                     if (data.hasImage() && data.isFileExisted()) {
                         val image = Photo(name, data, size).apply {
-                            this.bucketId = bucketId
-                            this.bucketName = bucketName
+                            setBucketId(bucketId)
+                            setBucketName(bucketName)
                         }
                         images.add(image)
                     }
@@ -216,10 +216,10 @@ class PhotoManager {
      */
     fun createPhotoSample(context: Context): Photo {
         return Photo(
-            name = "sample",
+            pictureName = "sample",
             picturePath = readFileDataSample(context),
             null,
-            thumbPath = readFileDataSample(context),
+            imageUri = readFileDataSample(context),
             isSample = true,
         )
     }

@@ -1,6 +1,7 @@
 package com.main.coreai.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -20,6 +21,10 @@ data class StyleModel(
     var isSecretStyle: Boolean = false,
     var cmsStyleName: String = ""
 ) : Parcelable {
+    /** The "no style" entry of a style list; it shows a fixed icon instead of a thumbnail. */
+    @IgnoredOnParcel
+    var isNone: Boolean = false
+
     val isPremiumStyle: Boolean
         get() = type == "premium"
 }

@@ -28,11 +28,11 @@ class CustomSnackBarView @JvmOverloads constructor(
     /**
      * Both callback overrides are empty, so nothing runs here.
      */
-    override fun a(delay: Int, duration: Int) {
+    override fun animateContentIn(delay: Int, duration: Int) {
 
     }
 
-    override fun b(delay: Int, duration: Int) {
+    override fun animateContentOut(delay: Int, duration: Int) {
 
     }
 

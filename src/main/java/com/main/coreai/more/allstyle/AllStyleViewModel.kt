@@ -11,7 +11,7 @@ class AllStyleViewModel : BaseViewModel() {
     private val styles: ArrayList<StyleItemResponse> = ArrayList()
 
     fun getStyleSelected(): StyleItemResponse? {
-        return styles.firstOrNull { it.getSelected() == true }
+        return styles.firstOrNull { it.isSelected == true }
     }
 
     fun selectStyle(index: Int) {
@@ -27,7 +27,7 @@ class AllStyleViewModel : BaseViewModel() {
 
     fun startFetchDataStyle() {
         // Appends without clearing, so a second call duplicates every style.
-        styles.addAll(StyleManager.shared.listStyle)
+        styles.addAll(StyleManager.shared.getListStyle())
         loadListStyleCompletion?.invoke(styles)
     }
 }

@@ -19,7 +19,7 @@ class PickStyleViewModel : BaseViewModel() {
     var callAPILoadListStyleCompletion : (() -> Unit)? = null
 
     fun getStyleSelected(): StyleItemResponse? {
-        return styles.firstOrNull { it.getSelected() == true }
+        return styles.firstOrNull { it.isSelected == true }
     }
 
     fun selectStyle(index: Int) {

@@ -38,7 +38,7 @@ open class StyleItemResponse {
     var isisSecretStyle: Boolean = false
 
     @Transient
-    var isSelected: Boolean? = false
+    var isSelected: Boolean = false
 
     @Transient
     var isNone: Boolean = false

@@ -66,7 +66,7 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
             if (throwable is HttpException) {
                 // Both come from the HTTP response, and every branch below requires them to be
                 // present.
-                val url = throwable.response()?.raw()?.request()?.url()?.toString()
+                val url = throwable.response()?.raw()?.request?.url?.toString()
                 val response = throwable.response()
                 return when (throwable.code()) {
                     // 400 and 302 share the 422 kind, so their error bodies are parsed too.
