@@ -4,6 +4,8 @@ import android.media.MediaCodec
 import android.media.MediaCodecInfo
 import android.media.MediaFormat
 import android.media.MediaMuxer
+import android.os.Handler
+import android.os.Looper
 import android.util.Size
 import android.view.Surface
 import app.media3.Logger
@@ -291,6 +293,8 @@ class VideoExporter(
                     Logger.logDebug("download progress : $progress")
                     listener?.onProgress(progress)
                 }
+                // Reported on the main thread, where the FFmpeg branch reports it too.
+                Handler(Looper.getMainLooper()).post { listener?.onSuccess() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 listener?.onError()
