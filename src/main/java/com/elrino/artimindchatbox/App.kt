@@ -1,19 +1,32 @@
 package com.elrino.artimindchatbox
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.aigenerate.config.AiGenerateConfig
+import app.update.InAppUpdateController
+import com.ads.control.admob.Admob
+import com.ads.control.ads.AperoAd
+import com.ads.control.application.AdsMultiDexApplication
+import com.ads.control.config.AdjustConfig
+import com.ads.control.config.AperoAdConfig
 import com.elrino.artimindchatbox.utils.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
  * The program's application, named in the manifest. Callers reach it through the companion:
- * the instance, the application scope and the app-wide states that screens observe.
+ * the instance, the application scope and the app-wide states that screens observe. At start it
+ * sets up the preferences, Remote Config defaults, the ad SDK, the AI services and the in-app
+ * update checks (the set-up that ArtimindChatBoxApplication, the older application class, did).
  */
-class App : Application() {
+class App : AdsMultiDexApplication() {
+
+    lateinit var elrinoAdConfig: AperoAdConfig
 
     private var prefs: AppPreferences? = null
 
@@ -99,6 +112,56 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         shared = this
+        // The default Firebase app comes from the project settings in resources (values/p2.xml);
+        // with no merged manifest its init provider does not run, so it starts here.
+        FirebaseApp.initializeApp(this)
         AppPreferences.init(this)
+        initRemoteConfig()
+        configAds()
+        AiGenerateConfig.initialize("artimind", packageName, "", this, BuildConfig.build_debug)
+        registerActivityLifecycleCallbacks(InAppUpdateController.getInstance(this))
+    }
+
+    private fun initRemoteConfig() {
+        FirebaseRemoteConfig.getInstance().apply {
+            // Empty settings keep the default fetch interval. RemoteConfigFetcher later replaces
+            // it with one hour.
+            setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().build())
+            // Values from R.xml.remote_config_defaults apply until fetched values are activated.
+            setDefaultsAsync(R.xml.remote_config_defaults)
+            fetchAndActivate()
+        }
+    }
+
+    private fun configAds() {
+        // BuildConfig.build_debug selects the ad environment string passed to AperoAdConfig.
+        val environment =
+            if (BuildConfig.build_debug) "develop" else "production"
+        elrinoAdConfig = AperoAdConfig(
+            this,
+            0,
+            environment
+        )
+        // Admob flags are set before AperoAd.init so the init call sees them.
+        Admob.getInstance().apply {
+            setOpenActivityAfterShowInterAds(true)
+            setFan(true)
+            setAppLovin(true)
+            setColony(true)
+        }
+        // initAdjust writes into elrinoAdConfig, so it must follow the assignment above and precede
+        // AperoAd.init.
+        initAdjust()
+        elrinoAdConfig.idAdResume = "YOUR_ADMOB_RESUME_AD_UNIT_ID"
+        elrinoAdConfig.setFacebookClientToken(getString(R.string.facebook_token_id))
+        AperoAd.getInstance().init(this, elrinoAdConfig, false)
+        // Clicking an ad does not trigger a resume ad on return.
+        Admob.getInstance().setDisableAdResumeWhenClickAds(true)
+    }
+
+    private fun initAdjust() {
+        val adjustConfig =
+            AdjustConfig(true, "YOUR_ADJUST_APP_TOKEN")
+        elrinoAdConfig.adjustConfig = adjustConfig
     }
 }
