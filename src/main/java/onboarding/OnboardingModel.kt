@@ -2,7 +2,7 @@ package onboarding
 
 import android.os.Parcelable
 import com.elrino.onboarding.utils.OnboardingConfig
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,17 +10,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class OnboardingModel(
-    @field:JsonKey("id") val id: String = "",
-    @field:JsonKey("image") val image: String = "",
-    @field:JsonKey("video") val video: String = "",
-    @field:JsonKey("videoFirstFrame")
+    @field:SerializedName("id") val id: String = "",
+    @field:SerializedName("image") val image: String = "",
+    @field:SerializedName("video") val video: String = "",
+    @field:SerializedName("videoFirstFrame")
     val videoFirstFrame: String = "",
-    @field:JsonKey("title") val title: String = "",
-    @field:JsonKey("bodytext") val bodyText: String = "",
-    @field:JsonKey("CTAtext") val ctaText: String = "",
-    @field:JsonKey("CTAbackgroundleft")
+    @field:SerializedName("title") val title: String = "",
+    @field:SerializedName("bodytext") val bodyText: String = "",
+    @field:SerializedName("CTAtext") val ctaText: String = "",
+    @field:SerializedName("CTAbackgroundleft")
     val ctaBackgroundLeft: String = "",
-    @field:JsonKey("CTAbackgroundright")
+    @field:SerializedName("CTAbackgroundright")
     val ctaBackgroundRight: String = "",
 ) : Parcelable {
     /**

@@ -11,6 +11,7 @@ import com.ads.control.application.AdsMultiDexApplication
 import com.ads.control.config.AdjustConfig
 import com.ads.control.config.AperoAdConfig
 import com.elrino.artimindchatbox.utils.AppPreferences
+import com.elrino.onboarding.utils.OnboardingPrefs
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -116,10 +117,13 @@ class App : AdsMultiDexApplication() {
         // with no merged manifest its init provider does not run, so it starts here.
         FirebaseApp.initializeApp(this)
         AppPreferences.init(this)
+        OnboardingPrefs.init(this)
         initRemoteConfig()
         configAds()
         AiGenerateConfig.initialize("artimind", packageName, "", this, BuildConfig.build_debug)
         registerActivityLifecycleCallbacks(InAppUpdateController.getInstance(this))
+        // The splash starts its flow once the app's own set-up above is done.
+        loadingState.value = true
     }
 
     private fun initRemoteConfig() {

@@ -1107,6 +1107,63 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /**
+     * One day's counters of generations, saves, shares, rewarded ads, interstitials and paywalls;
+     * the splash sets them back to 0 on the first open of a new day.
+     */
+    fun setDailyGenerateCount(count: Int) {
+        prefs.edit { putInt("daily_generate_count", count) }
+    }
+
+    fun setDailySaveCount(count: Int) {
+        prefs.edit { putInt("daily_save_count", count) }
+    }
+
+    fun setDailyShareCount(count: Int) {
+        prefs.edit { putInt("daily_share_count", count) }
+    }
+
+    fun setDailyRewardCount(count: Int) {
+        prefs.edit { putInt("daily_reward_count", count) }
+    }
+
+    fun setDailyInterstitialCount(count: Int) {
+        prefs.edit { putInt("daily_interstitial_count", count) }
+    }
+
+    fun setDailyPaywallCount(count: Int) {
+        prefs.edit { putInt("daily_paywall_count", count) }
+    }
+
+    /**
+     * The consent (CMP) variants of the start-up flow the splash follows; each is off until set.
+     */
+    fun isCmpEnabled(): Boolean = prefs.getBoolean("cmp_enabled", false)
+
+    fun isOnboardingCmpEnabled(): Boolean = prefs.getBoolean("onboarding_cmp_enabled", false)
+
+    fun isFlagFirstCmp(): Boolean = prefs.getBoolean("flag_first_cmp", false)
+
+    fun isFlagFirstCmpShow(): Boolean = prefs.getBoolean("flag_first_cmp_show", false)
+
+    fun shouldShowCmpFirstView(): Boolean = prefs.getBoolean("show_cmp_first_view", false)
+
+    fun isCmpFirstViewCompleted(): Boolean = prefs.getBoolean("cmp_first_view_completed", false)
+
+    fun isConsentVariantSwapped(): Boolean = prefs.getBoolean("consent_variant_swapped", false)
+
+    /**
+     * Off unless set, so the splash opens the onboarding welcome rather than the new onboarding.
+     */
+    fun isNewOnboardingEnabled(): Boolean = prefs.getBoolean("new_onboarding_enabled", false)
+
+    /**
+     * Where the user came to a paywall from, as a number (3: a subscription notification).
+     */
+    fun setSubscriptionSource(source: Int) {
+        prefs.edit { putInt("subscription_source", source) }
+    }
+
     val isLockScreenRequestConsentDaily: Boolean
         get() = prefs.getBoolean("lock_screen_request_consent_daily", true)
 

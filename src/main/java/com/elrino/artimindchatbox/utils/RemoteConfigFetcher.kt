@@ -92,11 +92,11 @@ object RemoteConfigFetcher {
             val reminder = config.getBoolean("reminder")
             // The reminder and notification flags are stored straight after being read, ahead of
             // the locals read above them.
-            AppPreferences.getInstance().setReminder(reminder)
+            AppPreferences.getInstance().isReminder = reminder
             val notification = config.getBoolean("notification")
             AppPreferences.getInstance().setNotification(notification)
             val reminderDismiss = config.getBoolean("reminder_dismiss")
-            AppPreferences.getInstance().setReminderDismiss(reminderDismiss)
+            AppPreferences.getInstance().isReminderDismiss = reminderDismiss
             val onboardingStyle1 = config.getString("onboarding_style_1")
             val turnOffOnboardingUs = config.getBoolean("turn_off_onboarding_us")
             val alleDorStyleSub = config.getBoolean("alledor_style_sub")
@@ -112,7 +112,7 @@ object RemoteConfigFetcher {
             AppPreferences.getInstance().setStyleLoading(styleLoading)
             AppPreferences.getInstance().setRateOutApp(rateOutApp)
             AppPreferences.getInstance().setRateSaveDone(rateSaveDone)
-            AppPreferences.getInstance().setOnboarding(onboarding)
+            AppPreferences.getInstance().setOnboardingOnboarding(onboarding)
 
             AppPreferences.getInstance().setInterSplash(interSplash)
             AppPreferences.getInstance().setAdOpen(adOpen)
@@ -238,13 +238,13 @@ object RemoteConfigFetcher {
             )
             AppPreferences.getInstance().setSplashUi(config.getString("splash_ui"))
             AppPreferences.getInstance().setServiceApiKey(config.getString("service_api_key"))
-            AppPreferences.getInstance().setPopUpGenerateResult(
+            AppPreferences.getInstance().setPopUpSubGenerateResult(
                 config.getBoolean("pop_up_generate_result")
             )
             AppPreferences.getInstance().setGenerateTimesResult(
                 config.getLong("generate_times_result").toInt()
             )
-            AppPreferences.getInstance().setPreviewStyleScreen(
+            AppPreferences.getInstance().setIsPreviewStyleScreen(
                 config.getBoolean("preview_style_screen")
             )
             AppPreferences.getInstance()
@@ -274,7 +274,7 @@ object RemoteConfigFetcher {
             AppPreferences.getInstance()
                 .setTopBannerUi(config.getString("top_banner_ui"))
             AppPreferences.getInstance()
-                .setTextToImageDefaultTab(config.getBoolean("text_to_image_default_tab"))
+                .isTextToImageDefaultTab = config.getBoolean("text_to_image_default_tab")
             AppPreferences.getInstance()
                 .setPopUpPreviewStyle(config.getBoolean("pop_up_preview_style"))
             AppPreferences.getInstance()
@@ -410,7 +410,7 @@ object RemoteConfigFetcher {
             )
             AppPreferences.getInstance()
                 .setRewardDownloadRemoveIn(config.getBoolean("reward_download_remove_in"))
-            AppPreferences.getInstance().setNativeChoosePhotoRemoveIn(
+            AppPreferences.getInstance().setNativeSelectPhotoRemoveObj(
                 config.getBoolean("native_choose_photo_remove_in")
             )
             AppPreferences.getInstance().setOnboardingScreen(
@@ -429,11 +429,11 @@ object RemoteConfigFetcher {
                 .setNativeLanguageHigh(config.getBoolean("native_language_high"))
             AppPreferences.getInstance().setBannerSplash(config.getBoolean("banner_splash"))
             AppPreferences.getInstance()
-                .setFirstOnboardScr(config.getBoolean("first_onboard_scr"))
+                .setIsFirstOnboardScreen(config.getBoolean("first_onboard_scr"))
             AppPreferences.getInstance()
-                .setSecondOnboardScr(config.getBoolean("second_onboard_scr"))
+                .setIsSecondOnboardScreen(config.getBoolean("second_onboard_scr"))
             AppPreferences.getInstance()
-                .setLastOnboardScr(config.getBoolean("last_onboard_scr"))
+                .setIsLastOnboardScreen(config.getBoolean("last_onboard_scr"))
             AppPreferences.getInstance()
                 .setNativeObDoing(config.getBoolean("native_ob_doing"))
             AppPreferences.getInstance().setNativeObLike(config.getBoolean("native_ob_like"))
@@ -497,7 +497,7 @@ object RemoteConfigFetcher {
             AppPreferences.getInstance().setSplashTimeout(config.getLong("splash_timeout"))
             // Reads its own keys from the same activated config. It runs last, after
             // AppPreferences is fully written and before onCompleted.
-            OnboardingConfig.instance.fetchFromRemoteConfig(config)
+            OnboardingConfig.fetchFromRemoteConfig(config)
         }
         // Sits outside the success check, so it also fires after a failed fetch.
         onCompleted.invoke()

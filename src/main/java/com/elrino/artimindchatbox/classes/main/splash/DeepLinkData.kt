@@ -39,6 +39,19 @@ class DeepLinkData(private val uri: Uri?) : Parcelable {
     val isSubLink: Boolean
         get() = "sub" == uri?.lastPathSegment
 
+    /**
+     * A link to one piece of content names it by its id parameter.
+     */
+    val contentId: String?
+        get() = getQueryParam("id")
+
+    fun isContentLink(): Boolean = contentId != null
+
+    /**
+     * A link that names the screen to open: a home tab or the subscription page.
+     */
+    fun isTargetLink(): Boolean = getTab() != null || isSubLink
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The uri is the only value written; createFromParcel reads it back in the same order.
         dest.writeParcelable(this.uri, flags)

@@ -89,7 +89,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         with(AppPreferences.instance) {
             // Incremented before anything reads it, so logFirebaseIds sees 1 on the very first
             // open.
-            setOpenAppCount(openAppCount() + 1)
+            setUserOpenAppCount(getUserOpenAppCount() + 1)
         }
         App.splashState().update(false)
 
@@ -97,7 +97,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
         // Read before updateLastOpenDay records this open, so the daily counters reset at most
         // once per new day.
-        val isNewDay = AppPreferences.instance.isNewDay()
+        val isNewDay = AppPreferences.instance.isNewDaySinceLastSplash
         Log.d("SplashActivity", "onCreate: isNewDay $isNewDay")
         if (isNewDay) {
             with(AppPreferences.instance) {
@@ -109,7 +109,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 setDailyPaywallCount(0)
             }
         }
-        AppPreferences.instance.updateLastOpenDay()
+        AppPreferences.instance.saveLastOpenSplashTime()
     }
 
     override fun initListeners() {
@@ -120,13 +120,13 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         AdContainerBus.getInstance().publishAll()
         // Collected while at least CREATED. Each true emission restarts the two-day notification
         // and the consent flow.
-        val onBoardingReadyFlow = viewModel.canStartFlow
+        val onBoardingReadyFlow = viewModel.loadingFlow
         lifecycleScope.launch {
             onBoardingReadyFlow
                 .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
                 .collect { canStart ->
                     if (canStart) {
-                        viewModel.onSplashStarted()
+                        viewModel.init()
                         // Cancel then schedule, so this open replaces any pending two-day
                         // notification instead of adding a second.
                         NotificationScheduler.getInstance(this@SplashActivity)
@@ -134,7 +134,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                         NotificationScheduler.getInstance(this@SplashActivity)
                             .scheduleNotificationAlarm("NOTIFICATION_TWO_DAYS")
 
-                        if (AppPreferences.instance.isUmpRequestEnabled()) {
+                        if (AppPreferences.instance.isEnableUmp) {
                             requestUmpConsent()
                         } else {
                             // With the UMP request off, the permission and consent screens are
@@ -145,15 +145,15 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     }
                     // Runs on every emission, whether canStart is true or false.
                     InAppUpdateController.getInstance(this@SplashActivity).setUpdateStyle(
-                        AppPreferences.instance.inAppUpdateType(),
-                        AppPreferences.instance.inAppUpdateVersion()
+                        AppPreferences.instance.getUpdateApp(),
+                        AppPreferences.instance.getOptionalUpdateTimesShow()
                     )
                 }
         }
 
         // Only terminal states route. SUCCESS, TIMEOUT and FAILED all lead to routeOnStart, and
         // other states are ignored. Collection happens only while STARTED.
-        val onboardingVideoState = viewModel.onboardingVideoState
+        val onboardingVideoState = viewModel.status
         lifecycleScope.launch {
             onboardingVideoState.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { status ->
@@ -190,7 +190,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         lifecycleScope.launch {
             AdManager.getInstance().loadSplashAds()
             appDeepLink = DeepLinkData(intent?.data)
-            if (appDeepLink.isDynamicLink()) {
+            if (appDeepLink.isPageLink()) {
                 // Only the side effect is used: a resolved link replaces appDeepLink. The returned
                 // bundle is not read.
                 getDeepLinkBundle()
@@ -199,12 +199,12 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
             StartupTracker.onSplashReady(this@SplashActivity)
         }
 
-        OnboardingConfig.setOnCompleteListener { onOnboardingButtonClick() }
+        OnboardingConfig.setCallback { onOnboardingButtonClick() }
     }
 
     private fun onOnboardingButtonClick() {
         AnalyticsTracker.logEvent("onboarding_btn_click_3")
-        viewModel.setOnboardingClicked(true)
+        viewModel.setFirstSelectOnBoarding(true)
         val extra = Bundle()
         val isSubscribed = PremiumManager.getInstance().isPurchased()
         val appPreferences = AppPreferences.instance
@@ -230,10 +230,10 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
      */
     private fun routeOnStart() {
         val isSubscribed = PremiumManager.getInstance().isPurchased()
-        val canShowDeepLink = viewModel.canShowDeepLink()
+        val canShowDeepLink = canShowDeepLink()
 
         when {
-            viewModel.isOnboardingCompleted() -> {
+            viewModel.isOnboardingSelected() -> {
                 // A deep link is shown only to non-subscribers once onboarding is complete.
                 if (canShowDeepLink && !isSubscribed) {
                     openDeepLinkScreen()
@@ -300,7 +300,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
     private suspend fun getDeepLinkBundle(): Bundle {
         return suspendCancellableCoroutine { cont ->
             val bundle = Bundle()
-            if (!appDeepLink.isDynamicLink()) cont.resumeSafely(bundle)
+            if (!appDeepLink.isPageLink()) cont.resumeSafely(bundle)
             else {
                 runCatching {
                     fetchDynamicLink(
@@ -324,6 +324,13 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
             }
         }
     }
+
+    /**
+     * True when the app was opened by a link that names something to show: a home link, a target
+     * link or a content link.
+     */
+    private fun canShowDeepLink(): Boolean =
+        appDeepLink.isHomeLink() || appDeepLink.isTargetLink() || appDeepLink.isContentLink()
 
     private fun openDeepLinkScreen() {
         ActivityNavigator.getInstance().openHome(
@@ -386,7 +393,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     appPreferences.setSubscriptionSource(3)
                     val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
-                        appPreferences.subscriptionTrigger(),
+                        appPreferences.getTriggerSubscriptionSource(),
                     )
                     subscriptionIntent.putExtras(
                         Bundle().apply { putBoolean("trigger_from_notification", true) }
@@ -415,7 +422,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                     )
                     val subscriptionIntent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
                         this,
-                        AppPreferences.instance.subscriptionTrigger(),
+                        AppPreferences.instance.getTriggerSubscriptionSource(),
                     )
                     subscriptionIntent.putExtras(
                         Bundle().apply { putBoolean("trigger_from_notification", true) }
@@ -456,7 +463,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 this,
                 Bundle().apply {
                     putParcelable("deeplink_data", appDeepLink)
-                    putString("DATA_TYPE", viewModel.onboardingVideoState.value.toString())
+                    putString("DATA_TYPE", viewModel.status.value.toString())
                 },
             )
         }
@@ -508,7 +515,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else launchUmpScreen()
-            AppPreferences.instance.setFirstConsentUmp(false)
+            AppPreferences.instance.firstConsentUMP = false
         }
     }
 
@@ -557,12 +564,12 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun logExperimentGroup() {
         val appPreferences = AppPreferences.instance
-        if (!appPreferences.isExperimentGroupLogged()) {
+        if (!appPreferences.isLogUserPropertiesData) {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             // Picked once, either 0 or 1. The logged flag stops a re-roll on later opens.
             val group = (0..1).random()
             firebaseAnalytics.setUserProperty("experiment_group", group.toString())
-            appPreferences.setExperimentGroupLogged(true)
+            appPreferences.setLogUserPropertiesData(true)
         }
     }
 
@@ -586,14 +593,14 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
             }
         }
         // The messaging token is requested only on the first open.
-        if (AppPreferences.instance.openAppCount() == 1) FirebaseMessaging.getInstance().token.addOnCompleteListener {
+        if (AppPreferences.instance.getUserOpenAppCount() == 1) FirebaseMessaging.getInstance().token.addOnCompleteListener {
             if (it.isSuccessful) AnalyticsTracker.logPurchaseSuccess(it.result)
         }
     }
 
     private fun continueStartupFlow() {
         val appPreferences = AppPreferences.instance
-        val isFirstConsentUmp = appPreferences.isFirstUmpScreenShown()
+        val isFirstConsentUmp = !appPreferences.firstConsentUMP
         val enableCmp = appPreferences.isCmpEnabled()
         val purposeConsents = getPurposeConsentsValue(this)
         val hasConsent = purposeConsents == 1
@@ -612,7 +619,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
         val appPreferences = AppPreferences.instance
         // "off" skips the permission prompt and the first consent screen.
-        if (appPreferences.umpVersion() == "off") {
+        if (appPreferences.getRequestConsentFlow() == "off") {
             showUmpForm()
         } else {
             Log.d("SplashActivity", "requestUMP: $notificationId")
@@ -623,7 +630,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 showUmpForm()
             } else {
                 // Proceed with normal flow
-                if (appPreferences.isNotificationPermissionEnabled()) {
+                if (appPreferences.getNotiPermissionConfig()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (ContextCompat.checkSelfPermission(
                                 this,
@@ -649,7 +656,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
     private fun launchFirstUmpScreen() {
         // "v1" opens the tutorial screen. Any other version opens the custom screen.
-        val intent = if (AppPreferences.instance.umpVersion() == "v1") {
+        val intent = if (AppPreferences.instance.getRequestConsentFlow() == "v1") {
             Intent(this, ConsentTutorialActivity::class.java)
         } else {
             Intent(this, ConsentCustomActivity::class.java)
@@ -671,7 +678,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // v2 without a swap gives custom, and v2 with a swap gives tutorial. Every other version
         // is the reverse.
         val isTest = appPreferences.isConsentVariantSwapped().not()
-        return if (appPreferences.umpVersion() == "v2") {
+        return if (appPreferences.getRequestConsentFlow() == "v2") {
             if (isTest) Intent(
                 this,
                 ConsentCustomActivity::class.java
@@ -692,11 +699,11 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
                 scheduleDailyNotifications()
                 runAfterAdsInit()
             } else {
-                // Declining relaunches the consent screen unless umpVersion is "off". In that case
+                // Declining relaunches the consent screen unless the consent flow is "off". In that case
                 // startup continues to the billing wait.
-                if (AppPreferences.instance.umpVersion() != "off") launchUmpScreen() else runAfterAdsInit()
+                if (AppPreferences.instance.getRequestConsentFlow() != "off") launchUmpScreen() else runAfterAdsInit()
             }
-            AppPreferences.instance.setFirstConsentUmp(false)
+            AppPreferences.instance.firstConsentUMP = false
         }
     }
 
@@ -723,7 +730,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         hasProceeded = true
 
         // Notification opens are routed before any CMP or deep link check.
-        if (viewModel.isOpenedFromNotification()) {
+        if (notificationType != null) {
             openNotificationScreen()
             finish()
             return
@@ -732,7 +739,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         val enableCmp = appPreferences.isFlagFirstCmpShow()
         val isFlagFirstCmp = appPreferences.isFlagFirstCmp()
         val shouldShowCmpFirstView = appPreferences.shouldShowCmpFirstView()
-        val canShowDeepLink = viewModel.canShowDeepLink()
+        val canShowDeepLink = canShowDeepLink()
 
         // Returns without finishing. Routing resumes when the onboarding video state reaches a
         // terminal value.
@@ -760,7 +767,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
     }
 
     private fun navigateToNextScreen() {
-        if (!viewModel.isOnboardingCompleted()) {
+        if (!viewModel.isOnboardingSelected()) {
             openPaywall()
         } else {
             openNotificationScreen()
