@@ -33,7 +33,7 @@ class AdConfigManager private constructor() {
         fun getInstance(): AdConfigManager = INSTANCE
     }
 
-    private val adConfig: AperoAdConfig by lazy {
+    private val config: AperoAdConfig by lazy {
         AperoAdConfig(App.getInstance(), MEDIATION_ADMOB, if (BuildConfig.build_debug) "develop" else "production")
     }
 
@@ -45,9 +45,9 @@ class AdConfigManager private constructor() {
         isTestMode = enabled
     }
 
-    fun getAdConfig(): AperoAdConfig = adConfig
+    fun getAdConfig(): AperoAdConfig = config
 
-    fun getMediationProvider(): Int = adConfig.mediationProvider
+    fun getMediationProvider(): Int = config.mediationProvider
 
     /** Starts loading an interstitial; the returned ad says whether it is loaded yet. */
     fun loadAd(activity: Activity, adUnitId: String): ApInterstitialAd =

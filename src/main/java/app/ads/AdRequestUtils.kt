@@ -23,7 +23,7 @@ object AdRequestUtils {
                 .addTargeting(it.keyValue)
                 .addExtras(it.keyValue)
 
-            Logger.instance.logInfo("FOR_TESTER_KEY_WORD",
+            Logger.logInfo("FOR_TESTER_KEY_WORD",
                 "[$tag] ==> keyword:${it.keyword.joinToString(",")}" + if(it.keyValue.isNullOrEmpty()) "" else
                     "\n" + "keyValue:${it.keyValue.entries.joinToString(",") { "[${it.key}:${it.value}]" }}")
         }
