@@ -103,7 +103,7 @@ object PreviewEvents {
     /** Track when the video saved screen is shown, only if a style is selected */
     fun trackVideoSaveView(videoName: String?) {
         // When no style model is held, nothing is logged at all.
-        val styleModel = PhotoManager.getInstance().getStyleModel()
+        val styleModel = PhotoManager.getInstance().styleModel
         styleModel?.let {
             val bundle: Bundle = AnalyticsTracker.instance.buildStyleParams(it)
             bundle.putString("video_name", videoName)

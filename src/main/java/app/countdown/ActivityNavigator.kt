@@ -136,7 +136,7 @@ class ActivityNavigator private constructor() {
         configureAnalytics(fromActivity)
         // US onboarding: "v1" and "v2" open VslOnboardingActivity. "v0" and any unknown value,
         // including empty, fall back to OnBoardingByStepActivity.
-        val onboardingActivity = if (AppPreferences.getInstance().isUsRegion()) {
+        val onboardingActivity = if (AppPreferences.getInstance().isUsRegion) {
             when (AppPreferences.getInstance().getOnboardingUi()) {
                 "v0" -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
                 "v1", "v2" -> Intent(
@@ -201,7 +201,7 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = false
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion()) {
+        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
@@ -238,7 +238,7 @@ class ActivityNavigator private constructor() {
         data: Bundle = bundleOf()
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion()) {
+        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
@@ -261,7 +261,7 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = false
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion()) {
+        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
@@ -286,7 +286,7 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = true
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion()) {
+        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
@@ -313,7 +313,7 @@ class ActivityNavigator private constructor() {
         // The sub UI value is read before the shared config is refreshed.
         val subUi = AppPreferences.getInstance().getSubUi()
         configureAnalytics(fromActivity)
-        val intent = if (AppPreferences.getInstance().isUsRegion()) {
+        val intent = if (AppPreferences.getInstance().isUsRegion) {
             // Only the exact value "old" keeps US users on SubscriptionActivity. Any other value,
             // including an empty one, opens the entry pack.
             if (subUi == "old") {
@@ -321,7 +321,7 @@ class ActivityNavigator private constructor() {
             } else {
                 Intent(fromActivity, UsSubscriptionEntryPackActivity::class.java)
             }
-        } else if (AppPreferences.getInstance().isSubConvertUiIndia()) { 
+        } else if (AppPreferences.getInstance().getSubConvertUiIndia()) { 
             createPositionTriggerIntent(fromActivity, trigger, data)
         } else {
             createSubscriptionIntent(fromActivity, trigger)
@@ -501,16 +501,16 @@ class ActivityNavigator private constructor() {
         // Outside the US the lock flags are ignored. In the US a locked style under the new
         // premium-style setting takes precedence over the new result flow. In both of those,
         // isLockStyleResult forces UsGenerateResultActivity.
-        val activity = if (AppPreferences.getInstance().isUsRegion()) {
+        val activity = if (AppPreferences.getInstance().isUsRegion) {
             when {
-                isLockStyle && AppPreferences.getInstance().isPremiumStyleNew() -> {
+                isLockStyle && AppPreferences.getInstance().isPremiumStyleNew -> {
                     if (isLockStyleResult) {
                         Intent(fromActivity, UsGenerateResultActivity::class.java)
                     } else {
                         Intent(fromActivity, UsGeneratePremiumResultActivity::class.java)
                     }
                 }
-                AppPreferences.getInstance().isResultFlowNew() -> {
+                AppPreferences.getInstance().isResultFlowNew -> {
                     // Under the new result flow, isLockStyle alone does not change the screen;
                     // only isLockStyleResult does.
                     if (isLockStyleResult) {
@@ -542,7 +542,7 @@ class ActivityNavigator private constructor() {
         fromActivity: Activity,
         extraData: Bundle = bundleOf()
     ): Intent {
-        val activity = if (AppPreferences.getInstance().isUsRegion()) {
+        val activity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsGenerateLoadingActivity::class.java)
         } else {
             Intent(fromActivity, INGenerateLoadingActivity::class.java)
@@ -584,7 +584,7 @@ class ActivityNavigator private constructor() {
         isPhotoResult: Boolean = true,
         templateName: String? = ""
     ) {
-        val activity = if (AppPreferences.getInstance().isUsRegion()) {
+        val activity = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, SaveSuccessfullyActivity::class.java)
         } else {
             Intent(fromActivity, INSaveSuccessfullyActivity::class.java)
@@ -628,7 +628,7 @@ class ActivityNavigator private constructor() {
     fun openRemoveObject(activity: Activity) {
         // The intro is shown while the intro preference is false; otherwise the selection screen
         // opens in remove-object mode.
-        if (!AppPreferences.getInstance().isShowRemoveObjIntro()) {
+        if (!AppPreferences.getInstance().isShowRemoveObjIntro) {
             openRemoveObjectIntro(activity, false)
         } else {
             // The screen mode must be set before the selection activity starts so that it opens in
@@ -769,7 +769,7 @@ class ActivityNavigator private constructor() {
         styleId: String?,
         regenerateWithOtherStyle: Boolean
     ) {
-        val intent = if (AppPreferences.getInstance().isUsRegion()) {
+        val intent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsGeneratePhotoActivity::class.java)
         } else {
             Intent(fromActivity, INGeneratePhotoActivity::class.java)
@@ -835,7 +835,7 @@ class ActivityNavigator private constructor() {
     fun createAiGeneratorSelectionIntent(fromActivity: Activity): Intent {
         // US users get AIGeneratorSelectionActivity and everyone else the India variant; callers
         // add their own extras and flags.
-        return if (AppPreferences.getInstance().isUsRegion()) {
+        return if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, AIGeneratorSelectionActivity::class.java)
         } else {
             Intent(fromActivity, INAIGeneratorSelectionActivity::class.java)

@@ -66,10 +66,10 @@ class NotificationScheduler(context: Context) {
     private fun isNotificationEnabled(notificationType: String): Boolean {
         return when (notificationType) {
             "NOTIFICATION_DAILY" -> true
-            "NOTIFICATION_DOWNLOAD" -> AppPreferences.getInstance().isNoti03()
-            in getSubscriptionKeys() -> AppPreferences.getInstance().isNoti04()
-            "NOTIFICATION_TWO_DAYS" -> AppPreferences.getInstance().isNoti05()
-            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> AppPreferences.getInstance().isNoti06()
+            "NOTIFICATION_DOWNLOAD" -> AppPreferences.getInstance().getNoti03()
+            in getSubscriptionKeys() -> AppPreferences.getInstance().getNoti04()
+            "NOTIFICATION_TWO_DAYS" -> AppPreferences.getInstance().getNoti05()
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> AppPreferences.getInstance().getNoti06()
             else -> false
         }
     }
@@ -256,7 +256,7 @@ class NotificationScheduler(context: Context) {
         // Subscription types are scheduled only when isUsRegion() is true. Otherwise bundleTime is
         // null and nothing is scheduled, while an alarm already set for that type is left in
         // place.
-        val isSubscriptionRegion =  AppPreferences.getInstance().isUsRegion()
+        val isSubscriptionRegion =  AppPreferences.getInstance().isUsRegion
         val notificationId = NotificationHelper.resolveId(notificationType)
         val bundleTime: LocalDateTime? = when (notificationType) {
             "NOTIFICATION_SUBSCRIPTION_FAIL",

@@ -9,7 +9,7 @@ object IapSourceTracker {
      * Read once on first use of the object, so a later change to the region preference is not seen
      * until the process restarts.
      */
-    private val analyticsEnabled: Boolean = AppPreferences.getInstance().isUsRegion()
+    private val analyticsEnabled: Boolean = AppPreferences.getInstance().isUsRegion
 
     fun isAnalyticsEnabled(): Boolean = analyticsEnabled
 

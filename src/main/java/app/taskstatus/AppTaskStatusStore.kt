@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import prefs.stringFlow
+import app.prefs2.readPreference
 
 /**
  * Keeps one TaskStatus per task, stored as the enum constant's name and read back with valueOf, so
@@ -21,7 +21,7 @@ class AppTaskStatusStore(
 
     // A status that was never stored reads as IDLE.
     override val statusFetchingAiFashion: Flow<TaskStatus>
-        get() = dataStore.stringFlow(AppDataStoreKeys.statusFetchingAiFashionKey)
+        get() = dataStore.readPreference(AppDataStoreKeys.statusFetchingAiFashionKey)
             .map { value -> TaskStatus.valueOf(value ?: "IDLE") }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
@@ -31,7 +31,7 @@ class AppTaskStatusStore(
      * breaks reading values saved before the rename.
      */
     override val statusFetchingAlleDor: Flow<TaskStatus>
-        get() = dataStore.stringFlow(AppDataStoreKeys.statusFetchingAlleDorKey)
+        get() = dataStore.readPreference(AppDataStoreKeys.statusFetchingAlleDorKey)
             .map { value -> TaskStatus.valueOf(value ?: "IDLE") }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
@@ -47,7 +47,7 @@ class AppTaskStatusStore(
     }
 
     override val statusFetchingT2m: Flow<TaskStatus>
-        get() = dataStore.stringFlow(AppDataStoreKeys.statusFetchingT2mKey)
+        get() = dataStore.readPreference(AppDataStoreKeys.statusFetchingT2mKey)
             .map { value -> TaskStatus.valueOf(value ?: "IDLE") }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)

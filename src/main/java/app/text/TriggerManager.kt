@@ -8,13 +8,13 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 
 object TriggerManager {
     fun incrementLaunchCount() {
-        val sharedPreferences = AppPreferences.instance.getInstance()
+        val sharedPreferences = AppPreferences.getInstance()
         // convertTime holds the launch count read and written here.
-        val launchCount = sharedPreferences.convertTime
+        val launchCount = sharedPreferences.getConvertTime()
         // With the sale countdown feature off, the count stops at 3. With it on, the count keeps
         // rising.
         if (launchCount != 3 || SaleCountdownTimer.isEnabled()) {
-            sharedPreferences.convertTime = launchCount + 1
+            sharedPreferences.setConvertTime(launchCount + 1)
         }
     }
 
@@ -122,17 +122,17 @@ object TriggerManager {
      */
     private fun resolveTrigger(trigger: String): Pair<String, Int> {
         return when (trigger) {
-            "TRIGGER_AT_GENERATE_FASTER" -> Pair("screen_loading_btn_faster", AppPreferences.instance.getInstance().convertTime)
+            "TRIGGER_AT_GENERATE_FASTER" -> Pair("screen_loading_btn_faster", AppPreferences.getInstance().getConvertTime())
             "TRIGGER_AT_ONBOARDING" -> Pair("iap_onboarding_view", 1)
-            "TRIGGER_AT_GENERATE_PREGEN" -> Pair("screen_generate_btn_upgrade_plan", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_WATERMARK" -> Pair("screen_result_btn_remove_watermark", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_HOME" -> Pair("screen_home_icon_sub", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_DOWNLOAD_QUALITY_PHOTO" -> Pair("screen_result_btn_download_hd", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_DOWNLOAD_QUALITY_VIDEO" -> Pair("screen_video_result_btn_download", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_REMOVE_AD_PREGEN" -> Pair("screen_generate_btn_remove_ads", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_TRY_FREE_RESULT" -> Pair("screen_result_premium_btn", AppPreferences.instance.getInstance().convertTime)
-            "TRIGGER_AT_TRY_FREE_POPUP_RESULT" -> Pair("screen_result_premium_pop_up_btn", AppPreferences.instance.getInstance().convertTime)
-            else -> Pair(trigger, AppPreferences.instance.getInstance().convertTime)
+            "TRIGGER_AT_GENERATE_PREGEN" -> Pair("screen_generate_btn_upgrade_plan", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_WATERMARK" -> Pair("screen_result_btn_remove_watermark", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_HOME" -> Pair("screen_home_icon_sub", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_DOWNLOAD_QUALITY_PHOTO" -> Pair("screen_result_btn_download_hd", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_DOWNLOAD_QUALITY_VIDEO" -> Pair("screen_video_result_btn_download", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_REMOVE_AD_PREGEN" -> Pair("screen_generate_btn_remove_ads", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_TRY_FREE_RESULT" -> Pair("screen_result_premium_btn", AppPreferences.getInstance().getConvertTime())
+            "TRIGGER_AT_TRY_FREE_POPUP_RESULT" -> Pair("screen_result_premium_pop_up_btn", AppPreferences.getInstance().getConvertTime())
+            else -> Pair(trigger, AppPreferences.getInstance().getConvertTime())
         }
     }
 
@@ -141,30 +141,30 @@ object TriggerManager {
      */
     fun trackTrigger(trigger: String) {
         val (screenName, state) = resolveTrigger(trigger)
-        IapEvents.instance.logIapView(screenName, state)
+        IapEvents.logIapView(screenName, state)
     }
 
     /**
      * Logs an onboarding button click for the package, with no trigger or state.
      */
     fun trackPackage(packageId: String) {
-        IapEvents.instance.logOnboardingButtonClick(packageId)
+        IapEvents.logOnboardingButtonClick(packageId)
     }
 
     /**
      * Logs an onboarding success event for the package.
      */
     fun untrackPackage(packageId: String) {
-        IapEvents.instance.logOnboardingSuccess(packageId)
+        IapEvents.logOnboardingSuccess(packageId)
     }
 
     fun trackTriggerPackage(trigger: String, packageId: String) {
         val (screenName, state) = resolveTrigger(trigger)
-        IapEvents.instance.logIapButtonClick(screenName, packageId, state)
+        IapEvents.logIapButtonClick(screenName, packageId, state)
     }
 
     fun trackPackageForTrigger(trigger: String, packageId: String) {
         val (screenName, state) = resolveTrigger(trigger)
-        IapEvents.instance.logIapSuccess(screenName, packageId, state)
+        IapEvents.logIapSuccess(screenName, packageId, state)
     }
 }

@@ -244,6 +244,20 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /**
+     * When the sale countdown first started, as an ISO-8601 instant; null until it has started.
+     */
+    var saleOffStartTime: String?
+        get() = prefs.getString("sale_off_start_time", null)
+        set(value) = prefs.edit { putString("sale_off_start_time", value) }
+
+    /** The ad configurations handed to the language, onboarding and other screens; null while none is stored. */
+    fun getLanguageAdConfig(): String? = prefs.getString("language_ad_config", null)
+
+    fun getOnboardingAdConfig(): String? = prefs.getString("onboarding_ad_config", null)
+
+    fun getAdConfig(): String? = prefs.getString("ad_config", null)
+
     val isShowEnhanceIntro: Boolean
         get() {
             return prefs.getBoolean("is_show_enhance_intro", false)

@@ -63,7 +63,7 @@ class AlarmReceiver : BroadcastReceiver() {
         readExtras(context, extras)
 
         // --- Display notification if enabled ---
-        if (AppPreferences.instance.isNotificationEnabled) {
+        if (AppPreferences.instance.getIsNotificationEnabled()) {
             AnalyticsTracker.logNotificationReceived()
             Log.i(TAG, "onReceive: notificationType $notificationType")
             NotificationHelper(context)
