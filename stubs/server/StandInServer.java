@@ -1,7 +1,7 @@
 /*
  * Stand-in for the servers the app calls (shared/reference/jobs.md section 3): the style catalogue,
  * image-to-image generation, photo expand, enhance, segment and remove object, text to image, server
- * time and the content host (images, template sounds). Not the real services: one small HTTPS
+ * time, the content host (images, template sounds) and the avatar server. Not the real services: one small HTTPS
  * server that answers each endpoint from the request it gets (the catalogue from the data files
  * beside this one, every image made from the uploaded one or from the prompt). It answers for the
  * hosts the app's URLs name; a hosts file it writes points those names at the address it listens
@@ -47,14 +47,17 @@ public final class StandInServer {
         "core-outpaint.example", "objectremoval-core.example", "segment-core.example",
         "enhance-core.example", "catalog.example", "imaging.example", "retouch.example",
         "wardrobe.example", "upscale.example", "expand.example", "tryon.example", "eraser.example",
-        "masking.example", "static.cdn.example"
+        "masking.example", "static.cdn.example", "avatar-api.example"
     };
     static final String IMAGE_HOST = "static.cdn.example";
     static final String PASSWORD = "stand-in";
 
     private final Path dataDir;
-    /** Text-to-image results, kept until the app fetches them from the image host. */
+    /** Generated images (text to image, avatars), kept until the app fetches them from the image host. */
     private final Map<String, byte[]> results = new ConcurrentHashMap<>();
+    /** The avatar sessions: the photos uploaded into each, and its answer once generated. */
+    private final Map<String, List<BufferedImage>> sessionPhotos = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private StandInServer(Path dataDir) {
         this.dataDir = dataDir;
@@ -130,6 +133,8 @@ public final class StandInServer {
                     long now = System.currentTimeMillis();
                     json(exchange, 200, "{\"data\":{\"timestamp\":" + now + ",\"timestring\":\""
                         + Instant.ofEpochMilli(now) + "\"}}");
+                } else if (path.startsWith("/api/v1/avatar/")) {
+                    avatar(exchange, method, path, exchange.getRequestHeaders().getFirst("Content-Type"), body);
                 } else if (method.equals("POST") && path.equals("/api/v4/text-to-image")) {
                     textToImage(exchange, new String(body, StandardCharsets.UTF_8));
                 } else if (method.equals("POST")) {
@@ -202,6 +207,74 @@ public final class StandInServer {
         String path = "/text-to-image/" + UUID.randomUUID() + ".png";
         results.put(path, png(fromPrompt(prompt, jsonInt(options, "seed", 1), width, height)));
         json(exchange, 200, "{\"status\":\"200\",\"message\":\"success\",\"data\":{\"url\":\"" + path.substring(1) + "\"}}");
+    }
+
+    // ---- the avatar server: upload photos into a session, generate it, follow it ----
+
+    private void avatar(HttpExchange exchange, String method, String path, String contentType, byte[] body) throws IOException {
+        long now = System.currentTimeMillis();
+        if (method.equals("POST") && path.equals("/api/v1/avatar/upload")) {
+            List<BufferedImage> photos = new ArrayList<>();
+            StringBuilder names = new StringBuilder(), refused = new StringBuilder();
+            for (Part part : multipart(contentType, body)) {
+                BufferedImage photo = readImage(part.data);
+                if (photo == null) {
+                    refused.append(refused.length() > 0 ? "," : "").append("{\"filename\":\"").append(part.filename)
+                        .append("\",\"reason\":\"not an image\"}");
+                } else {
+                    photos.add(photo);
+                    names.append(names.length() > 0 ? "," : "").append('"').append(part.filename).append('"');
+                }
+            }
+            if (photos.isEmpty() || refused.length() > 0) {
+                json(exchange, 422, "{\"name\":\"UploadError\",\"status\":422,\"data\":[" + refused + "]}");
+                return;
+            }
+            String sessionId = UUID.randomUUID().toString();
+            sessionPhotos.put(sessionId, photos);
+            json(exchange, 200, "{\"responseTime\":" + now + ",\"isSuccess\":true,\"message\":\"uploaded\",\"data\":{\"sessionId\":\""
+                + sessionId + "\",\"uploadImages\":[" + names + "]}}");
+        } else if (method.equals("POST") && path.equals("/api/v1/avatar/generate")) {
+            String request = new String(body, StandardCharsets.UTF_8);
+            String sessionId = String.valueOf(jsonString(request, "sessionId"));
+            List<BufferedImage> photos = sessionPhotos.get(sessionId);
+            if (photos == null) {
+                json(exchange, 404, "{\"responseTime\":" + now + ",\"isSuccess\":false,\"message\":\"no session " + sessionId + "\"}");
+                return;
+            }
+            int count = jsonInt(request, "numImagesEachStyle", 1);
+            Matcher stylesMatch = Pattern.compile("\"styles\"\\s*:\\s*\\[([^\\]]*)\\]").matcher(request);
+            StringBuilder results = new StringBuilder();
+            for (String style : (stylesMatch.find() ? stylesMatch.group(1) : "").split(",")) {
+                style = style.trim().replaceAll("^\"|\"$", "");
+                if (style.isEmpty()) continue;
+                StringBuilder urls = new StringBuilder();
+                for (int i = 0; i < count; i++) {
+                    String imagePath = "/avatar/" + sessionId + "/" + style.replaceAll("[^A-Za-z0-9-]", "_") + "-" + i + ".png";
+                    this.results.put(imagePath, png(stylize(photos.get(i % photos.size()), style, null)));
+                    urls.append(i > 0 ? "," : "").append("\"https://").append(IMAGE_HOST).append(imagePath).append('"');
+                }
+                results.append(results.length() > 0 ? "," : "").append('"').append(style).append("\":[").append(urls).append(']');
+            }
+            String session = "{\"_id\":\"" + sessionId + "\",\"canGenerateAvatar\":false,\"createdAt\":\"" + Instant.ofEpochMilli(now)
+                + "\",\"notifyBy\":\"fcm\",\"notifyTo\":\"" + String.valueOf(jsonString(request, "notifyTo")) + "\",\"notifyType\":\"push\","
+                + "\"results\":{" + results + "},\"sessionId\":\"" + sessionId + "\",\"status\":\"complete\",\"timestamp\":\"" + now
+                + "\",\"updatedAt\":\"" + Instant.ofEpochMilli(now) + "\"}";
+            String answer = "{\"responseTime\":" + now + ",\"isSuccess\":true,\"message\":\"generated\",\"data\":{\"events\":[{\"_id\":\""
+                + UUID.randomUUID() + "\",\"actionFrom\":\"app\",\"createdAt\":\"" + Instant.ofEpochMilli(now) + "\",\"sessionId\":\"" + sessionId
+                + "\",\"status\":\"complete\",\"updatedAt\":\"" + Instant.ofEpochMilli(now) + "\"}],\"session\":" + session + "}}";
+            sessions.put(sessionId, answer);
+            json(exchange, 200, answer);
+        } else if (method.equals("GET") && path.startsWith("/api/v1/avatar/session/")) {
+            String answer = sessions.get(path.substring("/api/v1/avatar/session/".length()));
+            if (answer == null) {
+                json(exchange, 404, "{\"responseTime\":" + now + ",\"isSuccess\":false,\"message\":\"no generated session\"}");
+            } else {
+                json(exchange, 200, answer);
+            }
+        } else {
+            json(exchange, 404, "{\"responseTime\":" + now + ",\"isSuccess\":false,\"message\":\"no such endpoint\"}");
+        }
     }
 
     /** The photo in the style's colours: each pixel is mixed with a tint taken from the style and prompt, then posterized. */
@@ -347,10 +420,12 @@ public final class StandInServer {
     // ---- requests and answers ----
 
     static final class Part {
+        final String name;
         final String filename;
         final byte[] data;
 
-        Part(String filename, byte[] data) {
+        Part(String name, String filename, byte[] data) {
+            this.name = name;
             this.filename = filename;
             this.data = data;
         }
@@ -362,16 +437,19 @@ public final class StandInServer {
         }
     }
 
-    private static BufferedImage decode(Part part) throws IOException {
+    private static BufferedImage decode(Part part) {
         if (part == null) throw new BadRequest("no image uploaded");
-        BufferedImage image;
-        try {
-            image = ImageIO.read(new ByteArrayInputStream(part.data));
-        } catch (IOException e) {
-            image = null;
-        }
+        BufferedImage image = readImage(part.data);
         if (image == null) throw new BadRequest("the upload " + part.filename + " is not an image");
         return image;
+    }
+
+    private static BufferedImage readImage(byte[] data) {
+        try {
+            return ImageIO.read(new ByteArrayInputStream(data));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     private static Part firstImage(Map<String, Part> parts, String... names) {
@@ -399,6 +477,13 @@ public final class StandInServer {
     /** The parts of a multipart/form-data body by name. */
     static Map<String, Part> parts(String contentType, byte[] body) {
         Map<String, Part> parts = new HashMap<>();
+        for (Part part : multipart(contentType, body)) parts.put(part.name, part);
+        return parts;
+    }
+
+    /** The parts of a multipart/form-data body, in order. */
+    static List<Part> multipart(String contentType, byte[] body) {
+        List<Part> parts = new ArrayList<>();
         Matcher boundaryMatch = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(contentType));
         if (!boundaryMatch.find()) throw new BadRequest("not a multipart request");
         byte[] delimiter = ("--" + boundaryMatch.group(1)).getBytes(StandardCharsets.ISO_8859_1);
@@ -413,7 +498,7 @@ public final class StandInServer {
             Matcher filename = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) continue;
             byte[] data = java.util.Arrays.copyOfRange(body, headerEnd + 4, to);
-            parts.put(name.group(1), new Part(filename.find() ? filename.group(1) : null, data));
+            parts.add(new Part(name.group(1), filename.find() ? filename.group(1) : null, data));
         }
         return parts;
     }
