@@ -1,17 +1,19 @@
 package network
 
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-/** The AI video's client: template sounds are named by paths on the content host. */
+/**
+ * The client of the video templates' media server, built on first use.
+ */
 object ApiClient {
-    private val retrofit: Retrofit by lazy {
+    private const val BASE_URL = "https://static.cdn.example/android-app/audio/"
+
+    private val apiService: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://static.cdn.example/")
-            .client(OkHttpClient.Builder().readTimeout(30, TimeUnit.SECONDS).build())
+            .baseUrl(BASE_URL)
             .build()
+            .create(ApiService::class.java)
     }
 
-    fun getService(): ApiService = retrofit.create(ApiService::class.java)
+    fun getService(): ApiService = apiService
 }

@@ -11,6 +11,7 @@ import app.di.IdsExtra
 import app.di.IdsMain
 import app.ui.binding.RemoveObjectItemBinding
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -51,7 +52,7 @@ class PreviewSheet(
     override fun onResume() {
         super.onResume()
         if(PremiumManager.getInstance().isPremiumUser()){
-            binding.imgIconStandard.visibility = View.GONE
+            binding.overlayIcon.visibility = View.GONE
         }
     }
 
@@ -65,26 +66,26 @@ class PreviewSheet(
             Glide.with(binding.root).load(imageUrl).into(binding.imageView)
         }
 
-        val behavior = (dialog as BottomSheetDialog).r()
-        behavior.X0(3)
-        behavior.W0(true)
-        behavior.S0(0)
+        val behavior = (dialog as BottomSheetDialog).behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
+        behavior.peekHeight = 0
     }
 
     private fun updateContent() {
-        binding.imgIconStandard.visibility = if (showIconStandard) View.VISIBLE else View.GONE
-        val isUS = AppPreferences.instance.get().isUsRegion()
+        binding.overlayIcon.visibility = if (showIconStandard) View.VISIBLE else View.GONE
+        val isUS = AppPreferences.instance.isUsRegion
         binding.subtitleText.setText(if (isUS) IdsMain.subtitleUs else IdsMain.subtitleDefault)
         // This must stay after the region choice, since the premium subtitle overrides it.
         if (PremiumManager.getInstance().isPremiumUser()){
-            binding.ctlDownloadStandard.visibility = View.GONE
+            binding.middleLayout.visibility = View.GONE
             binding.subtitleText.setText(IdsMain.subtitlePremium)
         }
     }
 
     private fun bindClicks() {
         binding.bottomLayout.setOnClickListener { onSaveClicked(it) }
-        binding.ctlDownloadStandard.setOnClickListener { onDiscardClicked(it) }
+        binding.middleLayout.setOnClickListener { onDiscardClicked(it) }
         binding.leftIcon.setOnClickListener { onCloseClicked(it) }
     }
 
