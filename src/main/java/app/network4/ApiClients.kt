@@ -27,7 +27,7 @@ class ApiClients {
             return Retrofit.Builder()
                 .baseUrl("https://api-style-manager.example/")
                 .client(client)
-                .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.getRxFactory())
+                .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
