@@ -62,7 +62,7 @@ class SubscriptionAdapter(
             binding.ctlBackground.visibility = View.GONE
             binding.ctlBeforeAfterBackground.visibility = View.VISIBLE
             bindBannerText()
-            binding.slider.d(0.53)
+            binding.slider.setSliderPosition(0.53)
         }
 
         private fun bindBannerText() = binding.root.run {
@@ -88,8 +88,8 @@ class SubscriptionAdapter(
             binding.beforeLabel.text = beforeText
             // A new listener is attached on each bind. It forwards slider drags to the activity,
             // which pauses or resumes auto-advance.
-            binding.slider.setSliderListener(object : BeforeAfterSlider.a_2 {
-                override fun a(isChanged: Boolean) {
+            binding.slider.setSliderListener(object : BeforeAfterSlider.SliderListener {
+                override fun onSliderChanged(isChanged: Boolean) {
                     listener.onSliderChanged(isChanged)
                 }
             })
