@@ -10,7 +10,7 @@ import app.network3.ApiServiceAIRepo
 import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlinx.coroutines.launch
 import java.io.File
-import viewmodel.BaseViewModel
+import app.viewmodel.BaseViewModel
 
 class SyneVanGeneratingViewModel(
     private val serviceRepo: ApiServiceAIRepo
@@ -29,17 +29,17 @@ class SyneVanGeneratingViewModel(
         if (AppPreferences.getInstance().isUsRegion){
             AppPreferences.getInstance().setCurrentTimeGenSyneVanUs(AppPreferences.getInstance().getCurrentTimeGenSyneVanUs() + 1)
         }
-        scope.launch {
+        getScope().launch {
             val file = File(pathPhotoOriginal)
 
             val request = AiSyneVanRequest(
-                file = file,
-                cacheDir = context.applicationContext.cacheDir,
+                fileSource = file,
+                fileDestination = context.applicationContext.cacheDir,
                 prompt = prompt,
-                left = ratioSide.left,
-                right = ratioSide.right,
-                up = ratioSide.up,
-                down = ratioSide.down
+                leftScale = ratioSide.left,
+                rightScale = ratioSide.right,
+                upScale = ratioSide.up,
+                downScale = ratioSide.down
             )
             // The error code and message are dropped because onFail takes no arguments.
             serviceRepo.generateSyneVan(request, onSuccess) { code, message ->
@@ -56,7 +56,7 @@ class SyneVanGeneratingViewModel(
         private val factory: ViewModelProvider.Factory = InitializerViewModelFactoryBuilder().apply {
             addInitializer(SyneVanGeneratingViewModel::class) {
                 val serviceRepo = ApiServiceAIRepo(
-                    service = ApiClient.createService(),
+                    apiService = ApiClient.createService(),
                 )
 
                 SyneVanGeneratingViewModel(serviceRepo)
