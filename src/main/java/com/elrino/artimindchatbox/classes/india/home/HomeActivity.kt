@@ -323,7 +323,7 @@ class HomeActivity(
 
     override fun initViews() {
         super.initViews()
-        setupWindowInsets()
+        setupWindowInsetsListener()
         AnalyticsTracker.logEvent("home_view")
         observeSubscriptionState()
         NotificationHelper.createNotificationChannel2(this)
@@ -340,7 +340,7 @@ class HomeActivity(
         val pref = AppPreferences.getInstance()
         // When both tab flags are off, the bottom bar is hidden and art is the only screen. The
         // early return also skips attaching the item listener.
-        if (!pref.isTtmConfigIndia && !pref.isExpandEnhanceNavigationIndia) {
+        if (!pref.isTtmConfigIndia && !pref.isExpandEnhanceNavigationIndia()) {
             binding.bottomNavView.isVisible = false
             switchFragment(artFragment, TAG_FRAGMENT_ART, 0)
             return
@@ -348,7 +348,7 @@ class HomeActivity(
 
         binding.bottomNavView.menu.apply {
             findItem(R.id.menu_text_to_image).setVisible(pref.isTtmConfigIndia)
-            findItem(R.id.menu_ai_tool).setVisible(pref.isExpandEnhanceNavigationIndia)
+            findItem(R.id.menu_ai_tool).setVisible(pref.isExpandEnhanceNavigationIndia())
         }
         // A null tint list keeps the menu icons in their own colors.
         binding.bottomNavView.setItemIconTintList(null)
@@ -384,12 +384,12 @@ class HomeActivity(
         }
 
         when {
-            selectAiToolsTab && pref.isExpandEnhanceNavigationIndia -> {
+            selectAiToolsTab && pref.isExpandEnhanceNavigationIndia() -> {
                 switchFragment(aiToolsFragment, TAG_FRAGMENT_AI_TOOLS, 2)
             }
 
-            homeViewModel.hasSelectedTab() -> {
-                when (homeViewModel.getSelectedTab()) {
+            homeViewModel.hasCurrentPosition() -> {
+                when (homeViewModel.getCurrentPosition()) {
                     0 -> switchFragment(artFragment, TAG_FRAGMENT_ART, 0)
                     1 -> switchFragment(textToImageFragment, TAG_FRAGMENT_TEXT_IMAGE, 1)
                     else -> switchFragment(aiToolsFragment, TAG_FRAGMENT_AI_TOOLS, 2)
@@ -404,7 +404,7 @@ class HomeActivity(
                         @Suppress("DEPRECATION")
                         intent?.extras?.getParcelable<DeepLinkData>(EXTRA_DEEPLINK_DATA)
                     }
-                val tabName = deepLinkData?.tab
+                val tabName = deepLinkData?.getTab()
 
                 when (tabName) {
                     "art" -> switchFragment(artFragment, TAG_FRAGMENT_ART, 0)
@@ -447,7 +447,7 @@ class HomeActivity(
         // The index is stored before the transaction so that a recreated activity can restore the
         // same tab through hasSelectedTab(). It must also be a valid menu position (0..2) for
         // getItem below.
-        homeViewModel.setSelectedTab(itemIndex)
+        homeViewModel.setCurrentPosition(itemIndex)
 
         // Hidden tabs stay added, so each fragment keeps its views and scroll state between
         // switches. When no fragment is current yet, the fragment is added without a tag.

@@ -34,7 +34,7 @@ import storage.PreferenceHelper
 import app.purchase.SubscriptionDialog
 import app.analytics.FashionResultEvents
 import app.ui.result.GenerationState
-import viewmodel.ResultViewModel
+import app.ui.result.GenerateResultViewModel as ResultViewModel
 import dialogs.WatermarkDialog
 
 @AndroidEntryPoint
@@ -125,8 +125,8 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
                 if (fragmentAt is ImageResultFragment) {
                     // The handled flag is set once, on the first selection that has a style
                     // chosen, and later selections leave it alone.
-                    if (styleModel != null && !viewModel.isHandled()) {
-                        viewModel.setHandled(true)
+                    if (styleModel != null && !viewModel.isHandled) {
+                        viewModel.isHandled = true
                     }
                 }
             }
@@ -215,10 +215,10 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
         currentImagePath = PhotoManager.getInstance().getResultPath()
         if (currentImagePath == null) {
             showFailedState()
-            viewModel.loadingState.postValue(GenerationState.ERROR)
+            viewModel.resultState.postValue(GenerationState.ERROR)
         } else {
             showSuccessState()
-            viewModel.loadingState.postValue(GenerationState.ERROR)
+            viewModel.resultState.postValue(GenerationState.ERROR)
         }
     }
 
@@ -274,7 +274,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     private fun showSaveDialog() {
         ExitSaveDialog(
             this,
-            onExit = { openHomeScreen() },
+            onExitResult = { openHomeScreen() },
             onSave = {
                 AnalyticsTracker.logEvent("result_save_click")
                 if (currentImagePath != null) {
@@ -333,7 +333,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
 
     fun showRegenerateDialog() {
         ResultBottomSheet(this, styleName, ratioSize,
-            onConfirm = {
+            onRecreate = {
                 AnalyticsTracker.logEvent("ai_result_re_gen")
                 trackEvent("result_success_regen_click")
                 PhotoManager.getInstance().setStyleModel(viewModel.selectedStyle)
@@ -425,7 +425,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
         val isInterCutScene = PremiumManager.getInstance().isPurchased()
         PhotoManager.getInstance().getResultPath()?.let {
             viewModel.downloadStyle(this, it, 1024, !isInterCutScene && !watermarkRemoved,
-                onResult = { success, uri ->
+                success = { success, uri ->
                     adShown = true
                     resultUri = uri
                     val preferenceHelper = PreferenceHelper(this)
@@ -433,8 +433,8 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
                     loadingDialog?.dismiss()
                     function.invoke()
                 },
-                drawableLoad = R.drawable.img_watermark,
-                isNativeBanner = !isInterCutScene
+                packageMask = R.drawable.img_watermark,
+                enableImageUri = !isInterCutScene
             )
         }
         // This flag is cleared as soon as the download is requested, not when it finishes, so

@@ -50,7 +50,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
 
   private suspend fun getTrackingInfo(): Bundle {
     // With no style every event gets an empty bundle.
-    val style = viewModel.styleModel ?: return bundleOf()
+    val style = viewModel.selectedStyle ?: return bundleOf()
     return bundleOf(
       "style_name" to style.name,
       "category_name" to viewModel.fetchCategory(style)?.name,
@@ -78,9 +78,9 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
       })
   }
 
-  override fun updateUI() {
-    super.updateUI()
-    setLightStatusBar(true)
+  override fun initListeners() {
+    super.initListeners()
+    setLightStatusBars(true)
     // Watermark is shown only to non-purchasers.
     binding.groupWatermark.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
     applyConstraints()
@@ -94,7 +94,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun onClickDownload(isNeedCount: Boolean = false) {
-    val style = viewModel.styleModel
+    val style = viewModel.selectedStyle
     // The extra download event is logged only when isNeedCount is true and a style is known.
     if (isNeedCount && style != null) {
       lifecycleScope.launch {
@@ -121,7 +121,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
     val showWatermark = !isPurchased() && !isWatermarkRemoved
     val closeAdsLoadIfLoaded = !isPurchased()
 
-    viewModel.saveImage(
+    viewModel.downloadStyle(
       this@InResultVideoUnavailableActivity,
       path,
       1024,
@@ -173,7 +173,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   private fun isPurchased() = PurchaseManager.getInstance().isPurchased()
 
   private fun logResultSuccess() {
-    val style = viewModel.styleModel
+    val style = viewModel.selectedStyle
     if (style != null) FashionResultEvents.logResultSuccess(style, "result_success_view")
   }
 
@@ -241,10 +241,10 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   private fun showSaveDialog() {
     ResultBottomSheet(
       this,
-      viewModel.styleModel?.name ?: "",
+      viewModel.selectedStyle?.name ?: "",
       ratioSize
     ) {
-          PhotoManager.getInstance().styleModel = viewModel.styleModel
+          PhotoManager.getInstance().styleModel = viewModel.selectedStyle
           openNewPrompt()
       }.show()
   }

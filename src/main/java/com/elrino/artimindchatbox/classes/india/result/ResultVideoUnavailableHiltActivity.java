@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.ui.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Base for a data-binding activity whose members are injected from the activity component. The
