@@ -372,7 +372,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
      * This closes the result screen. The generate screen gets an empty prompt and the purchase
      * state as it is at launch time.
      */
-    private fun openUnlockPromo() {
+    fun openUnlockPromo() {
         val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
         intent.putExtra("PROMPT", "")
         intent.putExtra("PURCHASED", PremiumManager.getInstance().isPurchased())

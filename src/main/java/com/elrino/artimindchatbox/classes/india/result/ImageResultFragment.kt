@@ -60,13 +60,13 @@ class ImageResultFragment : Fragment() {
     }
 
     private fun onPreviewClick(v: View) {
-        (activity as? INGenerateResultActivity)?.showNextDialog {
+        (activity as? INGenerateResultActivity)?.showRemoveWatermarkDialog {
             binding.groupView.isInvisible = true
         }
     }
 
     private fun onImageClick(v: View) {
-        (activity as? INGenerateResultActivity)?.showNextDialog {
+        (activity as? INGenerateResultActivity)?.showRemoveWatermarkDialog {
             binding.groupView.isInvisible = true
         }
     }
@@ -157,7 +157,7 @@ class ImageResultFragment : Fragment() {
         binding.btnSave.isVisible = false
 
         // Set reward icon nếu cần
-        if (AppPreferences.getInstance().isRewardDownloadPhoto && !isPremium) {
+        if (AppPreferences.getInstance().isRewardDownloadPhoto() && !isPremium) {
             // Non-premium users on the reward flow see the reward icon on the download button.
             binding.primaryButton.setIconResource(DrawableRes.icReward)
         }

@@ -51,7 +51,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     override fun initData() {
         super.initData()
         setLightStatusBars(true)
-        // The intent is loaded before the counter check because that check reads hasResultPath.
+        // The intent is loaded before the counter check because that check reads the result path.
         viewModel.loadFromIntent(intent)
         incrementEnhanceTimes()
     }
@@ -163,9 +163,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         val prefs = AppPreferences.getInstance()
         // Any region that is not US uses the India flags.
         return if (!isUsUser()) {
-            prefs.isRewardDownloadEnhanceIn
+            prefs.isRewardDownloadEnhanceIn()
         } else {
-            prefs.isRewardDownloadEnhanceUs
+            prefs.isRewardDownloadEnhanceUs()
         }
     }
 
@@ -179,9 +179,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     }
 
     private fun incrementEnhanceTimes() {
-        // The counter only grows when the screen opens without a result path. Opening an already
-        // saved result does not count as a new enhance.
-        if (viewModel.hasResultPath()) return
+        // The counter only grows when the screen opens with an enhanced result; without one
+        // nothing was enhanced.
+        if (viewModel.isResultPathBlank()) return
         val prefs = AppPreferences.getInstance()
         prefs.setEnhanceTimesCount(prefs.getEnhanceTimesCount() + 1)
     }
@@ -239,23 +239,23 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     }
 
     private fun setupSlider() {
-        // When a result path is given, the slider is hidden, so no bitmaps are loaded.
-        if (viewModel.hasResultPath()) return
+        // Without a result path the slider is hidden, so no bitmaps are loaded.
+        if (viewModel.isResultPathBlank()) return
         binding.vEnhanceSlider.setRatio(viewModel.resultRatio)
         viewModel.loadImageAsync(this)
     }
 
     private fun updateActionVisibility() {
         val prefs = AppPreferences.getInstance()
-        val hasResultPath = viewModel.hasResultPath()
-        // There are two modes. Without a result path the slider and download controls show; with
+        val isResultPathBlank = viewModel.isResultPathBlank()
+        // There are two modes. With a result path the slider and download controls show; without
         // one, only the included regen layout shows.
-        val isOriginalVisible = !hasResultPath
+        val isOriginalVisible = !isResultPathBlank
         binding.imgReport.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
         binding.ctlDownloadStandard.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
         binding.ctlDownloadHighQuality.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
         binding.vEnhanceSlider.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
-        binding.includedLayout.root.visibility = if (hasResultPath) View.VISIBLE else View.GONE
+        binding.includedLayout.root.visibility = if (isResultPathBlank) View.VISIBLE else View.GONE
 
         val isGenVisible = !isPremiumUser() && isRegenAvailable()
         binding.includedLayout.clsRegenWithoutPurchased.visibility =
@@ -275,9 +275,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     }
 
     private fun showResultDialogOrFinish() {
-        // The leave dialog only appears while nothing has been saved and no result path was given.
+        // The leave dialog only appears while nothing has been saved and a result path was given.
         // Otherwise back finishes at once.
-        if (!viewModel.isDownloadRequested && !viewModel.hasResultPath()) {
+        if (!viewModel.isDownloadRequested() && !viewModel.isResultPathBlank()) {
             if (!isUsUser()) {
                 EnhanceResultDialog()
                     .withLayoutResId(LayoutIds.dialog_enhance_result)

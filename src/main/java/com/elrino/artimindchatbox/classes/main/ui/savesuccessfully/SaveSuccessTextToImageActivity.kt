@@ -22,7 +22,7 @@ import app.di.LayoutIds
 class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<ActivitySaveSuccessBinding>() {
     override fun getLayoutId(): Int = LayoutIds.activity_save_success_text_to_image
 
-    val viewModel: SaveSuccessViewModel by viewModels()
+    val viewModel: SaveSuccessfullyViewModel by viewModels()
 
     private var shareText: String = ""
     override fun initData() {
@@ -98,7 +98,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
 
     override fun initListeners() {
         super.initListeners()
-        setImmersiveMode(isImmersive = true)
+        setImmersiveMode(true)
         binding.A.setImageURI(viewModel.imageUri)
         binding.L.text = viewModel.positivePrompt
         // The remote flag shows exactly one of the TikTok and Twitter buttons.

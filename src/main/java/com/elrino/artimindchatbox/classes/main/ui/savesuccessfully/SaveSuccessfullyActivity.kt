@@ -91,14 +91,14 @@ class SaveSuccessfullyActivity :
      */
     private var ratioList = listOf<Int>()
 
-    override fun setupContentView() {
-        super.setupContentView()
+    override fun onContentReady() {
+        super.onContentReady()
         binding = MainScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupWindow(true)
+        setFullScreen(true)
         super.onCreate(savedInstanceState)
         // Must run before initData, setupViews and trackScreenView, because all three branch on
         // isPhotoResult or templateName.
@@ -233,7 +233,7 @@ class SaveSuccessfullyActivity :
             AnalyticsTracker.logEvent("result_more_style_view")
 
             val chooseStyleDialog = ChooseStyleDialogFragment()
-            chooseStyleDialog.setOnStyleSelectedListener { style: StyleModel, position: Int? ->
+            chooseStyleDialog.setOnStyleSelected { style: StyleModel, position: Int ->
                 val bundle = Bundle().apply {
                     putString("template_name", style.name)
                     PhotoManager.instance.styleCategory?.let {
@@ -443,7 +443,7 @@ class SaveSuccessfullyActivity :
             videoPlayer = player
             // Restores the saved position once the player is ready. SEEK_CLOSEST lands on the
             // exact frame rather than the nearest sync frame.
-            player?.seekTo(currentVideoPosition, MediaPlayer.SEEK_CLOSEST)
+            player?.seekTo(currentVideoPosition.toLong(), MediaPlayer.SEEK_CLOSEST)
         }
         binding.videoView.start()
 
