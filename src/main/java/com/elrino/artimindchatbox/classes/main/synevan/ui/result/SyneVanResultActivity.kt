@@ -43,7 +43,7 @@ import ui.report.EmailReporter
 class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     private val viewModel: SyneVanResultViewModel by viewModels {
-        SyneVanResultViewModel.provideFactory()
+        SyneVanResultViewModel.viewModelInitializer
     }
 
     private val watermarkDialog: NativeAdDialog by lazy { createWatermarkDialog() }
@@ -85,7 +85,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     override fun initViews() {
         super.initViews()
-        configureWindow(true)
+        setImmersiveMode(true)
         readIntentExtras()
         updateUi()
         observeState()
@@ -125,7 +125,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
     private fun applyImageConstraints(imageView: ImageView) {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.clResult)
-        constraintSet.setDimensionRatio(imageView.id, viewModel.getSizeLabel())
+        constraintSet.setDimensionRatio(imageView.id, viewModel.sizeLabel)
         constraintSet.applyTo(binding.clResult)
     }
 
@@ -193,7 +193,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
     private fun observeState() {
         // distinctUntilChanged skips a repeat of the same result, and flowWithLifecycle collects
         // only while the activity is at least STARTED.
-        viewModel.getRegenerate()
+        viewModel.regenerateStream
             .distinctUntilChanged()
             .flowWithLifecycle(lifecycle)
             .onEach {
@@ -202,7 +202,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
                 delay(500L)
                 dismissFragment()
                 if (it != null) {
-                    shareHelper.reset()
+                    shareHelper.resetState()
                     binding.imgReport.visibility = View.VISIBLE
                     binding.imgPhotoResult.visibility = View.VISIBLE
                     ShareUtils.loadImageInto(binding.imgPhotoResult, it.path)
@@ -286,10 +286,10 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     private fun createExitDialog(): ConfirmDialog {
         val title = getString(CommonR.string.are_you_sure_to_exit)
-        val onPositiveClick = {
+        val onPositiveButtonClick = {
             popBackStack()
         }
-        val onNegativeClick = {
+        val onNegativeButtonClick = {
             // nothing
         }
         return ConfirmDialog(
@@ -307,10 +307,10 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             AppPreferences.instance.isRewardDownloadPhotoOutpaintUs() && !PremiumManager.getInstance().isPremium()
         return NativeAdDialog(
             context = this@SyneVanResultActivity,
-            onPositiveClick = {
+            onPositiveButtonClick = {
                 onSavePhoto()
             },
-            onNegativeClick = {
+            onNegativeButtonClick = {
                 popBackStack()
             },
             title = getString(R.string.want_save_without_watermark),
@@ -330,10 +330,10 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             AppPreferences.instance.isRewardWatermarkOutpaintIn() && !PremiumManager.getInstance().isPremium()
         return NativeAdDialog(
             context = this@SyneVanResultActivity,
-            onPositiveClick = {
+            onPositiveButtonClick = {
                 binding.imgWatermark.isVisible = false
             },
-            onNegativeClick = {
+            onNegativeButtonClick = {
                 // nothing
             },
             showImage = shouldShowImage,
@@ -420,7 +420,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     private fun requestWatermarkRemoval() {
         // Does nothing when no ratio was passed in.
-        viewModel.getRatio()?.let { ratio ->
+        viewModel.ratio?.let { ratio ->
             viewModel.regeneratePhoto(
                 this@SyneVanResultActivity,
                 viewModel.getPhotoPath(),
@@ -458,12 +458,12 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
                 "ARG_SCALE_VALUE", SyneVanScaleRatioSide::class.java
             )
         } else intent.extras?.getParcelable<SyneVanScaleRatioSide>("ARG_SCALE_VALUE")
-        viewModel.setRatio(currentRatio)
+        viewModel.ratio = currentRatio
         viewModel.setPhotoPath(intent.getStringExtra("ARG_PHOTO_PATH_ORIGIN"))
         // If the size extras are missing, the view model keeps its current width and height.
         viewModel.setPhotoSize(
-            intent.getIntExtra("ratioWidth", viewModel.getPhotoWidth()),
-            intent.getIntExtra("ratioHeight", viewModel.getPhotoHeight())
+            intent.getIntExtra("ratioWidth", viewModel.photoWidth),
+            intent.getIntExtra("ratioHeight", viewModel.photoHeight)
         )
     }
 
@@ -472,8 +472,8 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             // Uses the same "ratioWidth"/"ratioHeight" keys that readIntentExtras() reads.
             val bundle = bundleOf(
                 "resultUri" to uri.toString(),
-                "ratioWidth" to viewModel.getPhotoWidth(),
-                "ratioHeight" to viewModel.getPhotoHeight(),
+                "ratioWidth" to viewModel.photoWidth,
+                "ratioHeight" to viewModel.photoHeight,
             )
             putExtras(bundle)
         })
