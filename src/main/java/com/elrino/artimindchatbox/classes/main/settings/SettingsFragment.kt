@@ -130,7 +130,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     }
 
     private fun joinDeveloperAudience() {
-        FirebaseAnalytics.getInstance(hostContext).setUserProperty("develop_audience", "join")
+        FirebaseAnalytics.getInstance(myContext).setUserProperty("develop_audience", "join")
 
         AppPreferences.getInstance().setDevelopAudience(true)
         Log.i(
@@ -139,7 +139,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         )
 
         Toast.makeText(
-            hostContext,
+            myContext,
             "You joined Developer audience! v3.4.1",
             Toast.LENGTH_SHORT
         ).show()
@@ -217,10 +217,10 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         )
         // Without a handler for the link, a toast is shown instead of throwing
         // ActivityNotFoundException.
-        if (intentPrivacy.resolveActivity(hostContext.packageManager) != null) startActivity(
+        if (intentPrivacy.resolveActivity(myContext.packageManager) != null) startActivity(
             intentPrivacy
         ) else Toast.makeText(
-            hostContext,
+            myContext,
             getString(IdsMain.error_open_link),
             Toast.LENGTH_SHORT
         ).show()
@@ -231,17 +231,17 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             Intent.ACTION_VIEW,
             Uri.parse("https://app-docs.example/terms-of-service")
         )
-        if (intentTerm.resolveActivity(hostContext.packageManager) != null) startActivity(
+        if (intentTerm.resolveActivity(myContext.packageManager) != null) startActivity(
             intentTerm
         ) else Toast.makeText(
-            hostContext,
+            myContext,
             getString(IdsMain.error_open_link),
             Toast.LENGTH_SHORT
         ).show()
     }
 
     private fun openLanguageScreen(view: View) {
-        LanguageFragment.setFirstOpen(false)
+        LanguageFragment.setShowTopLanguages(false)
         findNavController().navigate(ResourceIds.action_settings_to_language)
     }
 
@@ -257,12 +257,12 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
 
     private fun onShareClick(view: View) {
         // Opens subscriptions through AppUtils; it does not share.
-        AppUtils.openSubscriptions(hostActivity)
+        AppUtils.openSubscriptions(myActivity)
     }
 
     private fun onRateClick(view: View) {
         // Shares the app; it does not open a rating flow.
-        AppUtils.shareApp(hostActivity)
+        AppUtils.shareApp(myActivity)
     }
 
     @SuppressLint("InvalidFragmentVersionForActivityResult")
@@ -281,24 +281,24 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         when (clickCount) {
             6 -> {
                 AppPreferences.getInstance().setSettingButtonClickTimes(6)
-                Toast.makeText(hostContext, "Join US successfully", Toast.LENGTH_SHORT).show()
-                WindowUtils.restartApp(hostContext)
+                Toast.makeText(myContext, "Join US successfully", Toast.LENGTH_SHORT).show()
+                WindowUtils.restartApp(myContext)
             }
             7 -> {
                 AppPreferences.getInstance().setSettingButtonClickTimes(7)
-                Toast.makeText(hostContext, "Join IN successfully", Toast.LENGTH_SHORT).show()
-                WindowUtils.restartApp(hostContext)
+                Toast.makeText(myContext, "Join IN successfully", Toast.LENGTH_SHORT).show()
+                WindowUtils.restartApp(myContext)
             }
             8 -> {
                 AppPreferences.getInstance().setSettingButtonClickTimes(8)
-                Toast.makeText(hostContext, "Join EU successfully", Toast.LENGTH_SHORT).show()
-                WindowUtils.restartApp(hostContext)
+                Toast.makeText(myContext, "Join EU successfully", Toast.LENGTH_SHORT).show()
+                WindowUtils.restartApp(myContext)
             }
 
             10 -> {
                 AppPreferences.getInstance().setSettingButtonClickTimes(0)
                 joinDeveloperAudience()
-                WindowUtils.restartApp(hostContext)
+                WindowUtils.restartApp(myContext)
             }
 
             else -> {
@@ -309,7 +309,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
 
     private fun openCountdownBanner(view: View) {
         val intent =
-            ActivityNavigator.getInstance().openSaleSubscription(hostActivity, "banner_countdown")
+            ActivityNavigator.getInstance().openSaleSubscription(myActivity, "banner_countdown")
         intentLauncher.launch(intent)
     }
 
@@ -322,7 +322,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private fun handlePurchaseResult(result: ActivityResult) {
         // A purchase is checked first, whatever the result code.
         if (PremiumManager.getInstance().isPurchased()) {
-            ActivityNavigator.getInstance().openHome(hostActivity)
+            ActivityNavigator.getInstance().openHome(myActivity)
         } else if (result.resultCode == Activity.RESULT_CANCELED) {
             // US users and users with the popup disabled get no popup after cancelling.
             if (AppPreferences.getInstance().isUsRegion) {
@@ -333,7 +333,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             }
 
             val popup = SubscriptionDialog(
-                hostActivity,
+                myActivity,
                 { openSubscriptionScreen() },
                 { onPopupCancel() },
                 { onPopupClose() },
@@ -348,7 +348,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
 
     private fun openSubscriptionScreen() {
         // Uses the same navigation as a completed purchase.
-        ActivityNavigator.getInstance().openHome(hostActivity)
+        ActivityNavigator.getInstance().openHome(myActivity)
     }
 
     private fun onPopupCancel() {}

@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.synevan.ui.expand
 
-import adapter.RatioAdapter
+import ratio.RatioAdapter
 import app.analytics.OutpaintEvents
 import android.app.Activity
 import android.content.Intent
@@ -37,7 +37,7 @@ import app.di.StringRes as StringIds
  */
 class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : BaseActivity<OutPaintBinding>() {
 
-    private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.getViewModelInitializer() }
+    private val viewModel: ExpandViewModel by viewModels { ExpandViewModel.VIEW_MODEL_INITIALIZER }
     private var promptDialog: PromptInputDialog? = null
     private val upgradeLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -89,11 +89,11 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
 
         // The first ratio is selected before the adapter gets its items, so a ratio is selected
         // from the start; first() throws if ratios is empty.
-        viewModel.setSelectedRatio(viewModel.ratios.first())
+        viewModel.updateRatio(viewModel.getRatios().first())
 
-        ratioAdapter.setItems(viewModel.ratios)
+        ratioAdapter.submitRatios(viewModel.getRatios())
 
-        ratioAdapter.setOnRatioClick(::onRatioSelected)
+        ratioAdapter.setOnRatioClickListener(::onRatioSelected)
 
 
         ratioRecycler.adapter = ratioAdapter
@@ -155,7 +155,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
     }
 
     private fun onGenerateClick(ignoredView: View) {
-        val selectedRatio = viewModel.getSelectedRatio()
+        val selectedRatio = viewModel.selectedRatio
         OutpaintEvents.trackPregenGenerateClick(selectedRatio?.displayName.orEmpty())
 
         // Without the permission nothing is launched; a failure message fades in instead.
@@ -167,7 +167,8 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
                 startGenerateWhenReady()
             }
         } else {
-            binding.tvGenerateFailed.fadeInOutText(
+            fadeInOutText(
+                binding.tvGenerateFailed,
                 this,
                 getString(StringIds.generateFailedMessage)
             )
@@ -179,7 +180,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
     }
 
     private fun onRatioSelected(it: ExpandRatio) {
-        viewModel.setSelectedRatio(it)
+        viewModel.updateRatio(it)
         binding.outPaintView.setRatio(it.displayName)
     }
 
@@ -196,9 +197,9 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
 
     private fun showOutOfTimesPopup() {
         UpgradeDialog.newInstance(
-            times = AppPreferences.instance.getGenerateTimeOutpaintUs(),
-            onActionRetry = ::openSubScreen,
-            onDismissClick = {}
+            maxTimeGen = AppPreferences.instance.getGenerateTimeOutpaintUs(),
+            onUpgradePlan = ::openSubScreen,
+            onMayBeLater = {}
         ).show(supportFragmentManager, "OutOfTimesGenPopup")
     }
 
@@ -212,7 +213,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
 
     private fun onUpgradeResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            binding.tvGenerateFailed.fadeInOutText(this)
+            fadeInOutText(binding.tvGenerateFailed, this)
         }
     }
 
@@ -263,10 +264,10 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         // this launch.
         val scaleValue = binding.outPaintView.run {
             SyneVanScaleRatioSide(
-                getLeftScale(),
-                getRightScale(),
-                getTopScale(),
-                getBottomScale(),
+                leftScale,
+                rightScale,
+                topScale,
+                bottomScale,
             )
         }
 
@@ -275,10 +276,10 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         val bundle = bundleOf(
             "ARG_SCALE_VALUE" to scaleValue,
             "ARG_PHOTO_PROMPT" to userInputPrompt,
-            "ARG_PHOTO_PATH_ORIGIN" to viewModel.getImagePath(),
-            "ARG_RATION_DISPLAY_NAME" to viewModel.getSelectedRatio()?.displayName,
-            "ratioWidth" to viewModel.getSelectedRatio()?.size?.width,
-            "ratioHeight" to viewModel.getSelectedRatio()?.size?.height
+            "ARG_PHOTO_PATH_ORIGIN" to viewModel.imagePath,
+            "ARG_RATION_DISPLAY_NAME" to viewModel.selectedRatio?.displayName,
+            "ratioWidth" to viewModel.selectedRatio?.size?.width,
+            "ratioHeight" to viewModel.selectedRatio?.size?.height
         )
 
         val intent = Intent(this, SyneVanGeneratingActivity::class.java).apply {

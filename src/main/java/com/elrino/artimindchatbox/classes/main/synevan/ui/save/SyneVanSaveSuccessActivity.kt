@@ -66,9 +66,9 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
 
     override fun initViews() {
         super.initViews()
-        setFullscreen(true)
+        setImmersiveMode(true)
         applyImageRatio()
-        binding.avatarImage.setImageURI(viewModel.resultUri)
+        binding.avatarImage.setImageURI(viewModel.getResultUri())
         // A remote flag decides which one of the TikTok and Twitter buttons is visible. Exactly
         // one of them is shown.
         if (AppPreferences.instance.isRemoteEnableShareTiktok()) {
@@ -83,7 +83,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setFullscreen(true)
+        setImmersiveMode(true)
         super.onCreate(savedInstanceState)
     }
 
@@ -94,7 +94,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
         // ratioHeight 4 give "3:4". Cloning the current layout keeps its other constraints.
         set.setDimensionRatio(
             binding.avatarImage.id,
-            "${viewModel.ratioWidth}:${viewModel.ratioHeight}",
+            "${viewModel.getRatioWidth()}:${viewModel.getRatioHeight()}",
         )
         set.applyTo(binding.rootLayout)
     }
@@ -107,31 +107,31 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
         OutpaintEvents.trackSaveSuccessShare()
         // The share event is tracked even when resultUri is null. In that case the handler returns
         // without sharing.
-        val uri = viewModel.resultUri ?: return
+        val uri = viewModel.getResultUri() ?: return
         ShareUtils.shareImageToFacebook(this, uri, "photoapp.example/share #PhotoApp")
     }
 
     private fun onShareImage(view: View) {
         OutpaintEvents.trackSaveSuccessShare()
-        val uri = viewModel.resultUri ?: return
+        val uri = viewModel.getResultUri() ?: return
         ShareUtils.shareToInstagram(this, uri, "photoapp.example/share #PhotoApp", "image/*")
     }
 
     private fun onShareFacebook(view: View) {
         OutpaintEvents.trackSaveSuccessShare()
-        val uri = viewModel.resultUri ?: return
+        val uri = viewModel.getResultUri() ?: return
         ShareUtils.shareToTwitter(this, uri, "photoapp.example/share #PhotoApp", "image/*")
     }
 
     private fun onShareInstagram(view: View) {
         OutpaintEvents.trackSaveSuccessShare()
-        val uri = viewModel.resultUri ?: return
+        val uri = viewModel.getResultUri() ?: return
         AppUtils.shareUriWithTextToTikTok(this, uri, "photoapp.example/share #PhotoApp", "image/*")
     }
 
     private fun onShareMessenger(view: View) {
         OutpaintEvents.trackSaveSuccessShare()
-        val uri = viewModel.resultUri ?: return
+        val uri = viewModel.getResultUri() ?: return
         ShareUtils.shareToMessenger(this, uri, "photoapp.example/share #PhotoApp", "image/*")
     }
 
