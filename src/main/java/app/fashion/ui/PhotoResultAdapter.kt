@@ -102,31 +102,31 @@ class PhotoResultAdapter(
             when (result.status) {
                 // Failed: blurred original with the reload icon
                 -1 -> {
-                    ImageLoader.loadBlurredFile(binding.imgContent, result.originalPath, 60)
-                    ViewUtils.hide(binding.lottieView)
-                    ViewUtils.show(binding.imgReload)
+                    ImageLoader.loadFile(binding.avatar, result.originalPath, 60)
+                    ViewUtils.hide(binding.animation)
+                    ViewUtils.show(binding.icon)
                 }
 
                 // Still generating: blurred original with the running animation
                 0 -> {
-                    ImageLoader.loadBlurredFile(binding.imgContent, result.originalPath, 60)
-                    binding.lottieView.u()
-                    ViewUtils.show(binding.lottieView)
-                    ViewUtils.hide(binding.imgReload)
+                    ImageLoader.loadFile(binding.avatar, result.originalPath, 60)
+                    binding.animation.playAnimation()
+                    ViewUtils.show(binding.animation)
+                    ViewUtils.hide(binding.icon)
                 }
 
                 // Done: the generated image
                 1 -> {
                     // generatePath wins over generateUri; with both null no image is loaded.
                     if (result.generatePath != null) {
-                        ImageLoader.loadFile(binding.imgContent, result.generatePath)
+                        ImageLoader.loadFile(binding.avatar, result.generatePath)
                     } else {
                         result.generateUri?.let { uri ->
-                            ImageLoader.loadUri(binding.imgContent, uri)
+                            ImageLoader.loadUri(binding.avatar, uri)
                         }
                     }
-                    ViewUtils.hide(binding.lottieView)
-                    ViewUtils.hide(binding.imgReload)
+                    ViewUtils.hide(binding.animation)
+                    ViewUtils.hide(binding.icon)
                 }
             }
         }

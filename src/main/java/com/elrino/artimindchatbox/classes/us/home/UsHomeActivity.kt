@@ -286,7 +286,7 @@ class UsHomeActivity(
             // Alpha is reset because an earlier hide leaves the view at 0. The view is shown only
             // on the fashion tab and while the preference allows it.
             binding.vFashionTutorial.alpha = 1f
-            if (currentFragment is UsAiFashionFragment && AppPreferences.getInstance().isShowFashionTutorial()) {
+            if (currentFragment is UsAiFashionFragment && AppPreferences.getInstance().isShowFashionTutorial) {
                 binding.vFashionTutorial.isVisible = true
             }
         } else {

@@ -65,7 +65,7 @@ class UsGenerateLoadingActivity :
 
     private fun showCountdown() {
         if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
-            binding.countdownBanner.clRoot.visibility = View.GONE
+            binding.countdownBanner.rootLayout.visibility = View.GONE
             return
         }
         // onResume calls this every time, so the existing timer is kept rather than adding a
@@ -76,24 +76,24 @@ class UsGenerateLoadingActivity :
                 // Each string's first and last characters fill the tens and ones digits, e.g. "07"
                 // gives 0 and 7.
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
-                    binding.countdownBanner.minutesTens.text = minutesUntilFinish.first().toString()
-                    binding.countdownBanner.minutesOnes.text = minutesUntilFinish.last().toString()
-                    binding.countdownBanner.secondsTens.text = secondsUntilFinish.first().toString()
-                    binding.countdownBanner.secondsOnes.text = secondsUntilFinish.last().toString()
+                    binding.countdownBanner.nameText.text = minutesUntilFinish.first().toString()
+                    binding.countdownBanner.timeText.text = minutesUntilFinish.last().toString()
+                    binding.countdownBanner.statusText.text = secondsUntilFinish.first().toString()
+                    binding.countdownBanner.detailText.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.countdownBanner.clRoot.visibility = View.GONE
+                    binding.countdownBanner.rootLayout.visibility = View.GONE
                 }
             })
         }
         timer.observe(lifecycle)
         countdownTimer = timer
         ImageLoader.setGradientBackground(
-            binding.countdownBanner.clRoot, ImageLoader.getGradientColors()
+            binding.countdownBanner.rootLayout, ImageLoader.getGradientColors()
         )
-        binding.countdownBanner.clRoot.setOnClickListener(::onBannerClick)
-        binding.countdownBanner.clRoot.visibility = View.VISIBLE
+        binding.countdownBanner.rootLayout.setOnClickListener(::onBannerClick)
+        binding.countdownBanner.rootLayout.visibility = View.VISIBLE
     }
 
     private fun onBannerClick(view: View) {
@@ -156,7 +156,7 @@ class UsGenerateLoadingActivity :
 
     private fun setClickListeners() {
         binding.image.setOnClickListener(::onExitClick)
-        binding.btnFaster.setOnClickListener(::onFasterClick)
+        binding.buttonRow.setOnClickListener(::onFasterClick)
     }
 
     private fun onExitClick(view: View) {
@@ -317,7 +317,7 @@ class UsGenerateLoadingActivity :
     private fun refreshState() {
         isUpsellPending = false
         if (PremiumManager.getInstance().isPremium) {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
         if (isTaskDone) {
             if (viewModel.isPremiumStyle()) {
@@ -370,7 +370,7 @@ class UsGenerateLoadingActivity :
         // Reads the UI state once. While the file is still being written, imageUri is null and the
         // in-memory bitmap is shown instead.
         observeTaskState()
-        binding.btnFaster.visibility = if (PremiumManager.getInstance().isPremium) View.GONE else View.VISIBLE
+        binding.buttonRow.visibility = if (PremiumManager.getInstance().isPremium) View.GONE else View.VISIBLE
         applyRatio()
         startBackgroundAnimation()
         startTextLoading()
@@ -393,11 +393,11 @@ class UsGenerateLoadingActivity :
         // Premium may have been bought on another screen, so the faster button and countdown
         // banner are hidden again here.
         if (PremiumManager.getInstance().isPremium) {
-            if (binding.btnFaster.visibility == View.VISIBLE) {
-                binding.btnFaster.visibility = View.GONE
+            if (binding.buttonRow.visibility == View.VISIBLE) {
+                binding.buttonRow.visibility = View.GONE
             }
-            if (binding.countdownBanner.clRoot.visibility == View.VISIBLE) {
-                binding.countdownBanner.clRoot.visibility = View.GONE
+            if (binding.countdownBanner.rootLayout.visibility == View.VISIBLE) {
+                binding.countdownBanner.rootLayout.visibility = View.GONE
             }
         }
         // The 1 s delay gives the activity time to settle after resuming before it navigates to

@@ -73,10 +73,10 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 if (!viewModel.fetchSuccess && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
-                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory() }
+                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory }
                     val cates = ArrayList<FashionCategory>().apply {
                         it.forEach { c ->
-                            if (!c.isBannerCategory()) {
+                            if (!c.isBannerCategory) {
                                 this.add(c)
                             }
                         }
@@ -89,14 +89,14 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                         binding.recyclerView.setAdapter(adapter)
                         binding.recyclerView.addOnScrollListener(scrollListener)
                         // Stop shimmer loading
-                        binding.flShimmer.isVisible = false
-                        binding.tabLayoutGender.isVisible = true
+                        binding.frame.isVisible = false
+                        binding.tabLayout.isVisible = true
                         // Hide failed layout
-                        binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                        binding.buttonLayout.layout.isVisible = false
                     }
                     // This runs even when the list came back empty, so the sub item shows for
                     // non-premium users with no categories.
-                    binding.layoutItemsSub.isVisible = if (PremiumManager.getInstance().isPremium()) false else true
+                    binding.contentFrame.isVisible = if (PremiumManager.getInstance().isPremium()) false else true
                 }
             }
         }
@@ -108,10 +108,10 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             when (status) {
                 TaskStatus.PROCESSING -> {
                     // Start shimmer loading
-                    binding.flShimmer.isVisible = true
-                    binding.tabLayoutGender.isVisible = false
+                    binding.frame.isVisible = true
+                    binding.tabLayout.isVisible = false
                     // Hide failed layout
-                    binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                    binding.buttonLayout.layout.isVisible = false
                 }
 
                 TaskStatus.COMPLETED -> {
@@ -125,16 +125,16 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
                 else -> {
                     // Stop shimmer loading
-                    binding.flShimmer.isVisible = false
+                    binding.frame.isVisible = false
                     // Hide failed layout
-                    binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                    binding.buttonLayout.layout.isVisible = false
                 }
             }
         }.launchIn(lifecycleScope)
 
         // Retry reloads only when the permission check passes; otherwise a toast is shown and the
         // error layout stays up.
-        binding.loadDataFailed.btnRetry.setOnClickListener {
+        binding.buttonLayout.button.setOnClickListener {
             val activity = requireHostActivity()
             if (PermissionChecker.isGranted(activity)) {
                 viewModel.getCategoryFashionFromApi()
@@ -144,7 +144,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         }
         // An empty listener makes the error layout clickable, so taps on it do not reach the views
         // beneath.
-        binding.loadDataFailed.ctlLoadDataFailed.setOnClickListener { }
+        binding.buttonLayout.layout.setOnClickListener { }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -154,7 +154,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // Until then adapter.styleListener is unset.
         activity.runWhenTutorialReady {  registerSelectionCallbacks() }
 
-        binding.tabLayoutGender.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any position other than 0, is treated as male.
                 if (tab != null && tab.position == 0) {
@@ -179,14 +179,14 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        binding.layoutItemsSub.setOnClickListener {
+        binding.contentFrame.setOnClickListener {
             IapSourceTracker.logHomeIconTap()
             com.elrino.artimindchatbox.utils.AnalyticsTracker.logEvent("home_iap_click")
             val activity = requireHostActivity() as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")
         }
 
-        binding.btnUpgrade.setOnClickListener {
+        binding.imageEnd.setOnClickListener {
             val activity = requireHostActivity() as UsHomeActivity
             activity.openMainActivity()
         }
@@ -222,7 +222,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
             override fun onStyleSelected(style: FashionStyle) {
                 PhotoManager.getInstance().fashionStyle = style
-                FashionEvents.trackConceptClick(viewModel.fashionName, binding.tabLayoutGender.selectedTabPosition == 0, style)
+                FashionEvents.trackConceptClick(viewModel.fashionName, binding.tabLayout.selectedTabPosition == 0, style)
             }
 
             override fun onStyleReplaced(fashionStyle: FashionStyle, styles: List<FashionStyle?>) {
@@ -265,7 +265,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             putExtras(
                 bundleOf(
                     "should_show_sub" to shouldShowSub,
-                    "KEY_STYLE_ID" to style?.getId(),
+                    "KEY_STYLE_ID" to style?.id,
                     "IS_BANNER_STYLE" to isBannerStyle
                 )
             )
@@ -274,7 +274,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     }
 
     private fun playSubIconAnimation() {
-        subIconHelper.bind(binding.imgSub, binding.imageSubWithoutAnim)
+        subIconHelper.bind(binding.lottieView, binding.imageStart)
     }
 
     private fun showTutorial(currentPositionCenter: PointF, sizeCanvas: Size) {
@@ -283,14 +283,14 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // uses the activity's scope, not the view lifecycle.
         activity.lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
-                val isTutorialNeeded = viewModel.isTutorialNeeded()
+                val isTutorialNeeded = AppPreferences.getInstance().isShowFashionTutorial
                 activity.setTutorialVisible(isTutorialNeeded)
                 // The activity's state is checked after setting it, not the local isTutorialNeeded
                 // flag.
                 if (activity.isTutorialVisible()) {
-                    activity.setViewVisibility(binding.viewBackgroundTabGender)
+                    activity.observeTutorialTarget(binding.divider)
                     activity.showTutorialAt(currentPositionCenter, sizeCanvas)
-                    binding.viewBackgroundTabGender.alpha = 1f
+                    binding.divider.alpha = 1f
                 }
             }
         }
@@ -298,24 +298,24 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
     private fun showLoadError() {
         // Stop shimmer loading
-        binding.flShimmer.isVisible = false
+        binding.frame.isVisible = false
         // Show failed layout
-        binding.loadDataFailed.ctlLoadDataFailed.isVisible = true
+        binding.buttonLayout.layout.isVisible = true
         // Hide gender tab layout
-        binding.tabLayoutGender.isVisible = false
+        binding.tabLayout.isVisible = false
         // Hide sub item
-        binding.layoutItemsSub.isVisible = false
+        binding.contentFrame.isVisible = false
     }
 
     fun hideBackgroundTab() {
-        binding.viewBackgroundTabGender.alpha = 0f
+        binding.divider.alpha = 0f
     }
 
     fun hideSubItems() {
         // These public entry points check isViewReady before touching binding, since callers may
         // reach them while no view exists.
         if (isViewReady()) {
-            binding.layoutItemsSub.isVisible = false
+            binding.contentFrame.isVisible = false
         }
     }
 
@@ -353,11 +353,11 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     fun refreshStyles() {
         // This does nothing when no category is set. Tab 0 uses female styles, any other tab uses
         // male ones, and an empty list passes a null style.
-        viewModel.category?.let { category ->
-            if (binding.tabLayoutGender.selectedTabPosition == 0) {
-                updateStyleSelection(category.getFemaleStyles().firstOrNull(), category.getFemaleStyles())
+        viewModel.selectedCategory?.let { category ->
+            if (binding.tabLayout.selectedTabPosition == 0) {
+                updateStyleSelection(category.femaleStyles.firstOrNull(), category.femaleStyles)
             } else {
-                updateStyleSelection(category.getMaleStyles().firstOrNull(), category.getMaleStyles())
+                updateStyleSelection(category.maleStyles.firstOrNull(), category.maleStyles)
             }
         }
     }
@@ -368,7 +368,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         viewModel.fashionName = "Superhero"
         // The sub prompt shows only for non-premium users at or past the limit. For example, with
         // a limit of 3, generateUsed of 3 shows it and 2 does not.
-        val reachRunLimit = AppPreferences.instance.generateUsed >= AppPreferences.instance.getDefaultLimit()
+        val reachRunLimit = AppPreferences.instance.isMaxGenerateTimes
         val shouldShowSub = !PremiumManager.getInstance().isPremium() && reachRunLimit
         ModelRegistry.enabled = true
         updateCategoryState(viewModel.fashionName, styles, shouldShowSub, style, true)
@@ -383,9 +383,9 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
     fun selectTab(isFemale: Boolean) {
         if (isFemale) {
-            binding.tabLayoutGender.K(binding.tabLayoutGender.getTabAt(0))
+            binding.tabLayout.K(binding.tabLayout.getTabAt(0))
         } else {
-            binding.tabLayoutGender.K(binding.tabLayoutGender.getTabAt(1))
+            binding.tabLayout.K(binding.tabLayout.getTabAt(1))
         }
     }
 
@@ -393,7 +393,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         super.onResume()
         // Premium users never see the sub item. Other users see it only after categories have
         // loaded.
-        binding.layoutItemsSub.isVisible =
+        binding.contentFrame.isVisible =
             if (PremiumManager.getInstance().isPremium()) {
                 false
             } else {
@@ -401,7 +401,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             }
         // Texts on the first pager holder are reapplied only when the free pre-generate concept is
         // on and the adapter is not in pro mode.
-        if (AppPreferences.instance.isPreGenerateConceptFree() && !adapter.isProMode ) {
+        if (AppPreferences.instance.isPreGenerateConceptFree && !adapter.isProMode ) {
             val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
             if (viewHolder != null && viewHolder is FashionStyleAdapter.StylePagerHolder) {
                 viewHolder.applyTexts()

@@ -68,7 +68,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
             }
         )
 
-        binding.btnFaster.setOnClickListener { view ->
+        binding.buttonRow.setOnClickListener { view ->
             onFasterClick(view)
         }
     }
@@ -88,7 +88,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
         if (imageUri == null) {
             Glide.with(this)
-                .load(imageUri)
+                .load(imageUri as String?)
                 .transform(RoundedCornersTransform(16))
                 .into(binding.avatar)
         } else {
@@ -185,7 +185,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // Cleared first so a later completion or error in the collector is no longer deferred.
         fasterRequested = false
         if (PremiumManager.instance.isPremium()) {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
         if (generationDone) {
             openResultScreen()
@@ -205,8 +205,8 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         PremiumManager.instance.isPremium()
             .takeIf { it }
             ?.run {
-                if (binding.btnFaster.visibility == View.VISIBLE) {
-                    binding.btnFaster.visibility = View.GONE
+                if (binding.buttonRow.visibility == View.VISIBLE) {
+                    binding.buttonRow.visibility = View.GONE
                 }
             }
 
@@ -229,7 +229,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         setFullScreen(true)
 
         binding.image.visibility = View.INVISIBLE
-        binding.layoutHeader.clRoot.visibility = View.GONE
+        binding.countdownBanner.rootLayout.visibility = View.GONE
         binding.label.text = getString(R.string.fashion_loading_title)
         AnalyticsTracker.logEvent("loading_generate_view")
         AnalyticsTracker.logEvent("ai_generate_loading")
@@ -244,9 +244,9 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
         initObserve()
         if (!PremiumManager.instance.isPremium()) {
-            binding.btnFaster.visibility = View.VISIBLE
+            binding.buttonRow.visibility = View.VISIBLE
         } else {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
 
         applyRatioLayout()
