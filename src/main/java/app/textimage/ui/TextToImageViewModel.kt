@@ -44,7 +44,7 @@ class TextToImageViewModel @Inject constructor(
     var watermarkImagePath: String? = null
 
     private fun resetGenerationFlag() {
-        AppPreferences.instance.setImageArtGenerated(false)
+        AppPreferences.instance.isImageArtGenerated = false
     }
 
     fun startGeneratePhoto(
@@ -78,7 +78,7 @@ class TextToImageViewModel @Inject constructor(
                 ).absolutePath
             }
             // Counts only successful generations, e.g. 4 becomes 5.
-            val times = AppPreferences.instance.textImageGenTimes
+            val times = AppPreferences.instance.getTextImageGenTimes()
             AppPreferences.instance.setTextImageGenTimes(times + 1)
         }
         // Set on every completion, including when no image path was returned.

@@ -524,7 +524,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         // reached it.
         if (PremiumManager.getInstance().isPremiumUser()) return false
         val data = AppPreferences.getInstance()
-        return data.isUsRegion() &&
+        return data.isUsRegion &&
             data.getGenerateTimes() > 0 &&
             data.isGenerateTimesReached
     }

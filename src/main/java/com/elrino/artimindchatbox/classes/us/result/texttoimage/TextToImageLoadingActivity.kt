@@ -34,10 +34,8 @@ class TextToImageLoadingActivity : TextToImageLoadingHiltBase<TextToImageBinding
         runCatching { intent.getStringExtra("ARG_CATEGORY_INSPIRATION_NAME") }.getOrNull()
     }
 
-    override fun setupViews() {
-        super.setupViews()
-
-        adsInterval = true
+    override fun initViews() {
+        super.initViews()
 
         readModelFromIntent()
 
@@ -53,8 +51,8 @@ class TextToImageLoadingActivity : TextToImageLoadingHiltBase<TextToImageBinding
         initObservers()
     }
 
-    override fun setupBackPressHandler() {
-        super.setupBackPressHandler()
+    override fun initListeners() {
+        super.initListeners()
         // Back presses are ignored while the image is being generated
         onBackPressedDispatcher.addCallback(
             object : OnBackPressedCallback(true) {
@@ -63,7 +61,8 @@ class TextToImageLoadingActivity : TextToImageLoadingHiltBase<TextToImageBinding
         )
     }
 
-    override fun releaseAdResources() {
+    override fun onDestroy() {
+        super.onDestroy()
         TtmEvents.logTtmGenerateLoading()
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TtmEvents
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
-import app.common.DisposableBag
+import io.reactivex.disposables.CompositeDisposable as DisposableBag
 import app.generate.GenerateTextToImageModel
 import app.generate.HistoryPrompt
 import app.repository.TextToImageRepository
@@ -77,7 +77,7 @@ class UsResultTextToImageViewModel @Inject constructor(
                 // stored entries whose trimmed prompt is empty.
                 it.prompt.trim() == textToImageModel?.positivePrompt?.trim() ?: ""
             }?.let {
-                sourceRepository.deletePromptById(textToImageModel?.positivePrompt ?: "")
+                sourceRepository.deletePrompt(textToImageModel?.positivePrompt ?: "")
             }
             sourceRepository.insertHistoryPrompt(
                 HistoryPrompt(
@@ -108,15 +108,15 @@ class UsResultTextToImageViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             BitmapUtils.download(
                 context = context,
-                path = path,
-                mode = mode,
-                overwrite = overwrite,
-                quality = quality,
-                applicationId = applicationId,
-                onResult = { isSuccess, uri ->
+                pathOri = path,
+                outFormatIndex = mode,
+                watermarkEdit = overwrite,
+                watermarkId = quality,
+                authority = applicationId,
+                onDownloadPhoto = { isSuccess, uri ->
                     withContext(Dispatchers.Main) { success(isSuccess, uri) }
                 },
-                showProgress = showProgress
+                isReduceSizePhoto = showProgress
             )
         }
     }
@@ -199,11 +199,11 @@ class UsResultTextToImageViewModel @Inject constructor(
             )
             val result = generationRepository.generateImageFromText(
                 TextToImageOptions(
-                    prompt = positivePrompt,
-                    saveToLocal = null,
+                    positivePrompt = positivePrompt,
+                    styleId = null,
                     negativePrompt = textToImageModel?.negativePrompt,
-                    ratioWidth = ratioWidth,
-                    ratioHeight = ratioHeight,
+                    width = ratioWidth,
+                    height = ratioHeight,
                     seed = textToImageModel?.seed?.takeIf { it > 0 }
                 ),
             )?.takeIf { it.isNotEmpty() }
@@ -216,7 +216,7 @@ class UsResultTextToImageViewModel @Inject constructor(
                 resultPath = result
                 AppPreferences.instance.let {
                     // The generation counter grows only on a non-empty result.
-                    it.textImageGenTimes = it.textImageGenTimes + 1
+                    it.setTextImageGenTimes(it.getTextImageGenTimes() + 1)
                 }
 
                 // create image watermark

@@ -19,7 +19,7 @@ import app.billing.PremiumManager
 import app.di.StringRes as CommonStringRes
 import app.ui.binding.ImageCardBinding
 import app.dialog.ConfirmDialog
-import ext.showToast
+import app.bitmap.showToast
 import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
@@ -83,7 +83,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
     )
 
     private fun showLoadingDialog() {
-        if (appPreferences.isUsRegion())
+        if (appPreferences.isUsRegion)
             showProgressDialog()
         else
             showDownloadingVideoDialog()
@@ -107,26 +107,26 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
 
     private fun hideWatermark() {
         viewModel.setRemoveWatermark(true)
-        binding.imgWatermark.isVisible = false
-        binding.btnCloseWaterMark.isVisible = false
+        binding.imageThree.isVisible = false
+        binding.imageFour.isVisible = false
     }
 
     private fun updateUi() {
         // When isGenerated() is true, only the failure and try-again views show, and the image,
         // save, share and prompt views hide. When it is false, the result is shown.
-        val isGenerate = viewModel.isGenerated()
-        binding.imgContent.isVisible = !isGenerate
-        binding.llGenFail.isInvisible = !isGenerate
-        binding.gPromptContent.isVisible = !isGenerate
-        binding.imgSave.isVisible = !isGenerate
-        binding.btnShare.isVisible = !isGenerate
-        binding.btnTryAgain.isVisible = isGenerate
-        binding.txtPromptContent.isVisible = !isGenerate
-        binding.txtPromptContent.text = viewModel.getTextToImageModel()?.positivePrompt
+        val isGenerate = viewModel.isGenerated
+        binding.shapeImage.isVisible = !isGenerate
+        binding.linearRoot.isInvisible = !isGenerate
+        binding.group.isVisible = !isGenerate
+        binding.positiveButton.isVisible = !isGenerate
+        binding.negativeButton.isVisible = !isGenerate
+        binding.iconView.isVisible = isGenerate
+        binding.textOne.isVisible = !isGenerate
+        binding.textOne.text = viewModel.textToImageModel?.positivePrompt
         if (!isGenerate) {
-            viewModel.getResultPath()?.let { outputPath ->
-                binding.imgReport.isVisible = true
-                binding.imgReport.setOnClickListener {
+            viewModel.resultPath?.let { outputPath ->
+                binding.imageFive.isVisible = true
+                binding.imageFive.setOnClickListener {
                     shareImage(this, outputPath, it)
                 }
             }
@@ -134,28 +134,28 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         }
         // The watermark shows only over a shown result that has not been unlocked, and only in the
         // US region or when the watermark mode is "sub" or "ads".
-        val shouldShowWatermark = (appPreferences.isUsRegion() || appPreferences.getWatermarkSubAds() in listOf("sub","ads"))
+        val shouldShowWatermark = (appPreferences.isUsRegion || appPreferences.getWatermarkSubAds() in listOf("sub","ads"))
                 && !isGenerate && !viewModel.isRemoveWatermark()
-        binding.imgWatermark.isVisible = shouldShowWatermark
-        binding.btnCloseWaterMark.isVisible = shouldShowWatermark
+        binding.imageThree.isVisible = shouldShowWatermark
+        binding.imageFour.isVisible = shouldShowWatermark
     }
 
     private fun updateCountdownBanner() {
         // Outside the US the banner never shows and no timer starts.
-        if (!appPreferences.isUsRegion()) {
-            binding.bannerCountdown.clRoot.isVisible = false
+        if (!appPreferences.isUsRegion) {
+            binding.countdownInclude.rootLayout.isVisible = false
             return
         }
 
         val shouldShow = SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()
 
         if (shouldShow) {
-            binding.bannerCountdown.root.isVisible = true
-            binding.bannerCountdown.clRoot.isVisible = true
+            binding.countdownInclude.root.isVisible = true
+            binding.countdownInclude.rootLayout.isVisible = true
             startCountdown()
-            ImageLoader.setGradientBackground(binding.bannerCountdown.clRoot, ImageLoader.getGradientColors())
+            ImageLoader.setGradientBackground(binding.countdownInclude.rootLayout, ImageLoader.getGradientColors())
         } else {
-            binding.bannerCountdown.clRoot.isVisible = false
+            binding.countdownInclude.rootLayout.isVisible = false
         }
 
     }
@@ -174,14 +174,14 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             setListener(object : SaleCountdownTimer.CountdownListener {
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each digit of the remaining time has its own view
-                    binding.bannerCountdown.tvMinuteFirst.text = minutesUntilFinish.first().toString()
-                    binding.bannerCountdown.tvMinuteLast.text = minutesUntilFinish.last().toString()
-                    binding.bannerCountdown.tvSecondFirst.text = secondsUntilFinish.first().toString()
-                    binding.bannerCountdown.tvSecondLast.text = secondsUntilFinish.last().toString()
+                    binding.countdownInclude.nameText.text = minutesUntilFinish.first().toString()
+                    binding.countdownInclude.timeText.text = minutesUntilFinish.last().toString()
+                    binding.countdownInclude.statusText.text = secondsUntilFinish.first().toString()
+                    binding.countdownInclude.detailText.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.bannerCountdown.clRoot.isVisible = false
+                    binding.countdownInclude.rootLayout.isVisible = false
                 }
             })
             observe(lifecycle)
@@ -202,7 +202,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         binding.imageTwo.setOnClickListener {
             AppUtils.copyToClipboard(
                 this,
-                binding.txtPromptContent.text.toString()
+                binding.textOne.text.toString()
             )
             showToast(StringRes.copied_to_clipboard)
         }
@@ -211,7 +211,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             // system back.
             onBackPressedDispatcher.onBackPressed()
         }
-        binding.btnTryAgain.setOnClickListener {
+        binding.iconView.setOnClickListener {
             // With no network, nothing is regenerated and no loading dialog appears.
             if (!UploadHelper.isNetworkAvailable(it.context)) {
                 showToast(StringRes.no_internet_connection)
@@ -226,44 +226,44 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
                     dialogLoading.dismissAllowingStateLoss()
                     updateUi()
                 },
-                onFailure = {
+                onFailed = {
                     dialogLoading.dismissAllowingStateLoss()
                     updateUi()
                 },
-                drawableRes = DrawableRes.watermark,
+                maxSize = DrawableRes.watermark,
                 modelName = modelName,
-                categoryName = categoryName
+                styleId = categoryName
             )
         }
-        binding.txtPromptContent.setOnClickListener {
+        binding.textOne.setOnClickListener {
             AppUtils.copyToClipboard(
                 this,
-                binding.txtPromptContent.text.toString()
+                binding.textOne.text.toString()
             )
             showToast(StringRes.copied_to_clipboard)
         }
         // Throttled so that rapid taps do not start several saves. The subscription is disposed
         // with disposables.
-        val saveClicks = binding.imgSave.clicks().throttleClicks()
+        val saveClicks = binding.positiveButton.clicks().throttleClicks()
         saveClicks.subscribe {
             TtmEvents.logTtmSaveResult(categoryName)
             onSave()
         }.addTo(disposables)
-        binding.imgWatermark.setOnClickListener {
+        binding.imageThree.setOnClickListener {
             handleProAccess()
         }
-        binding.btnCloseWaterMark.setOnClickListener {
+        binding.imageFour.setOnClickListener {
             handleProAccess()
         }
-        binding.btnShare.setOnClickListener {
+        binding.negativeButton.setOnClickListener {
             TtmEvents.logSharePromptClick()
             val (width, height) = PhotoManager.getInstance().bitmap.let { (it?.width ?: 0) to (it?.height ?: 0) }
-            val uri = viewModel.toContentUri(this, viewModel.getResultPath())
-            val uriWithoutWatermark = viewModel.toContentUri(this, viewModel.getWatermarkPath())
+            val uri = viewModel.toContentUri(this, viewModel.resultPath)
+            val uriWithoutWatermark = viewModel.toContentUri(this, viewModel.watermarkPath)
             // The ratio comes from PhotoManager's stored bitmap size, for example 1024 and 768
             // give "1024:768".
             val ratio = "$width:$height"
-            val prompt = viewModel.getTextToImageModel()?.positivePrompt ?: ""
+            val prompt = viewModel.textToImageModel?.positivePrompt ?: ""
             // isHidden is true when the user is premium or the watermark was removed by an ad.
             val isHidden = PremiumManager.getInstance().isPremium() || viewModel.isRemoveWatermark()
             val shareDialog = ImageShareDialog(
@@ -276,7 +276,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             )
             shareDialog.show()
         }
-        binding.bannerCountdown.clRoot.setOnClickListener {
+        binding.countdownInclude.rootLayout.setOnClickListener {
             openPaywall("banner_countdown")
         }
     }
@@ -292,7 +292,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         updateUi()
         // updateUi() has already hidden the watermark for this case. This flag also keeps onSave()
         // and generateImage() from choosing the watermarked output.
-        if (!appPreferences.isUsRegion() && !listOf(
+        if (!appPreferences.isUsRegion && !listOf(
                 "sub",
                 "ads"
             ).contains(appPreferences.getWatermarkSubAds())
@@ -314,20 +314,20 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         // After a purchase outside onPremiumResult, the watermark is hidden again when the screen
         // returns.
         if (PremiumManager.getInstance().isPremium()) {
-            binding.imgWatermark.isVisible = false
-            binding.btnCloseWaterMark.isVisible = false
+            binding.imageThree.isVisible = false
+            binding.imageFour.isVisible = false
         }
     }
 
     private fun handleExit() {
         // Once isGenerated() or isResultSaved() is true, back closes the screen without asking.
-        if (viewModel.isGenerated() || viewModel.isResultSaved()) {
+        if (viewModel.isGenerated || viewModel.isResultSaved()) {
             finish()
             return
         }
         // Outside the US a new confirm dialog is built on each back press. In the US one exit
         // dialog is created once and reused.
-        if (!appPreferences.isUsRegion()) {
+        if (!appPreferences.isUsRegion) {
             ConfirmDialog(
                 context = this,
                 onYesClick = ::onSave,
@@ -350,7 +350,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
     private fun handleProAccess() {
         // "sub" mode and the US region go to the paywall, and "ads" offers an ad. Any other mode
         // outside the US does nothing.
-        if (appPreferences.isUsRegion() || appPreferences.getWatermarkSubAds() == "sub") {
+        if (appPreferences.isUsRegion || appPreferences.getWatermarkSubAds() == "sub") {
             TtmEvents.logRemoveWatermarkClick()
             openPaywall("ttm_remove_watermark")
         } else if (appPreferences.getWatermarkSubAds() == "ads") {
@@ -370,9 +370,9 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         // For free users with the watermark still on, save the watermarked file. If there is none,
         // fall back to the plain result.
         val outputPath = if (!PremiumManager.getInstance().isPremium() && !viewModel.isRemoveWatermark()) {
-            viewModel.getWatermarkPath() ?: viewModel.getResultPath()
+            viewModel.watermarkPath ?: viewModel.resultPath
         } else {
-            viewModel.getResultPath()
+            viewModel.resultPath
         }
 
         // With no path at all, saving does nothing, with no toast.
@@ -380,7 +380,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             return
         }
 
-        if (!appPreferences.isUsRegion()) {
+        if (!appPreferences.isUsRegion) {
             val activity = IndiaTextToImageOnDownloadingActivity
             val removeWatermark = viewModel.isRemoveWatermark()
             activity.startForResult(downloadLauncher, this, outputPath, removeWatermark)
@@ -427,8 +427,8 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
 
     private fun onPremiumResult(result: ActivityResult) {
         if (PremiumManager.getInstance().isPremium()) {
-            binding.imgWatermark.isVisible = false
-            binding.btnCloseWaterMark.isVisible = false
+            binding.imageThree.isVisible = false
+            binding.imageFour.isVisible = false
         } else if (appPreferences.getCountdownBannerMode() == 3) {
             updateCountdownBanner()
         }
@@ -445,7 +445,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
     private fun dismissLoadingDialog() {
         // This must match the region branch in showLoadingDialog(). Otherwise the dialog that was
         // shown is never dismissed.
-        if (appPreferences.isUsRegion())
+        if (appPreferences.isUsRegion)
             loadingDialog?.dismiss()
         else
             downloadingVideoDialog?.dismissAllowingStateLoss()
@@ -455,12 +455,12 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         shareLauncher.launch(
             ActivityNavigator
                 .getInstance()
-                .createTextToImageSaveIntent(this, uri.toString(), binding.txtPromptContent.text.toString())
+                .createTextToImageSaveIntent(this, uri.toString(), binding.textOne.text.toString())
         )
     }
 
     private fun openPaywall(origin: String) {
-        val intent = if (appPreferences.isUsRegion()) {
+        val intent = if (appPreferences.isUsRegion) {
             ActivityNavigator.getInstance().createConvertFlowIntent(this, origin)
         } else {
             ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
@@ -474,14 +474,14 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             "feedback@studio.example",
             outputPath,
             getString(StringRes.app_name) + " - Text To Image",
-            viewModel.getTextToImageModel()?.positivePrompt
+            viewModel.textToImageModel?.positivePrompt
         )
     }
 
     private fun loadImage() {
         Glide.with(this)
             .asBitmap()
-            .load(viewModel.getResultPath())
+            .load(viewModel.resultPath)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .signature(ObjectKey(System.currentTimeMillis().toString()))
             .into(object : CustomTarget<Bitmap>() {
@@ -490,7 +490,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
                     // then reads the ratio, so (3, 4) becomes "3:4" on imgContent.
                     PhotoManager.getInstance().setCustomRatio(viewModel.getImageRatio())
                     viewModel.setBitmap(resource)
-                    binding.imgContent.setImageBitmap(resource)
+                    binding.shapeImage.setImageBitmap(resource)
                     updateAspectRatio()
                 }
 
@@ -503,7 +503,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             clone(binding.contentLayout)
             val (width, height) = viewModel.getImageRatio()
             setDimensionRatio(
-                binding.imgContent.id,
+                binding.shapeImage.id,
                 "$width:$height"
             )
             applyTo(binding.contentLayout)

@@ -189,7 +189,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             onUpgradePlan = {
                 TtmEvents.logFreeTimeOverClick()
                 pendingGenerate = true
-                val intent = if (AppPreferences.instance.isUsRegion()) {
+                val intent = if (AppPreferences.instance.isUsRegion) {
                     // US-region users get a separate subscription screen tagged with the trigger
                     // source. Other regions get the generic screen with an empty tag.
                     ActivityNavigator.getInstance()
@@ -318,7 +318,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     private fun updateProVisibility() {
         // INVISIBLE rather than GONE keeps the bottom layout's space, so the layout does not shift
         // between regions.
-        binding.bottomLayout.visibility =  if (AppPreferences.instance.isUsRegion()) View.VISIBLE else View.INVISIBLE
+        binding.bottomLayout.visibility =  if (AppPreferences.instance.isUsRegion) View.VISIBLE else View.INVISIBLE
     }
 
     private fun setUpAdapters() {
