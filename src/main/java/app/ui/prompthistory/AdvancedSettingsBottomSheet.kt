@@ -35,7 +35,7 @@ import app.di.DrawableRes
 import app.di.IdsExtra
 import app.di.LayoutIds
 import app.di.ResourceIds
-import ui.text.EditTextPrompt
+import ui.text.colorize
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -125,12 +125,12 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
         viewModel.modelList.collectLatest { models ->
             if (models.isEmpty()) {
                 // With no models, both style cards and their label are hidden.
-                binding.rlRealistic.isVisible = false
-                binding.rlAlleDor.isVisible = false
-                binding.txtModel.isVisible = false
+                binding.sliderRowTwo.isVisible = false
+                binding.sliderRowOne.isVisible = false
+                binding.labelThree.isVisible = false
             } else {
-                val artModelName = ModelKind.fromSegmentAlleDor(settings.segmentTtom).displayName
-                val realisticModelName = ModelKind.fromSegmentModelRealistic(settings.segmentTtom).displayName
+                val artModelName = ModelKind.fromSegmentAlleDor(settings.getSegmentTtom()).displayName
+                val realisticModelName = ModelKind.fromSegmentModelRealistic(settings.getSegmentTtom()).displayName
                 
                 // Names are trimmed and compared ignoring case. Without a match, the card keeps
                 // its previous image and text.
@@ -160,11 +160,11 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun updateUi() {
-        binding.edtNegativePrompt.setText(viewModel.currentSettings.negativePrompt.prompt)
+        binding.promptInput.setText(viewModel.currentSettings.negativePrompt.prompt)
         selectStyle(viewModel.isCurrentModelMatching)
-        setIconState(binding.imgPinPrompt, viewModel.currentSettings.negativePrompt.isPinned)
-        setIconState(binding.imgPinGuidance, viewModel.currentSettings.scale.isPinned)
-        setIconState(binding.imgPinStep, viewModel.currentSettings.step.isPinned)
+        binding.iconOne.setIconState(viewModel.currentSettings.negativePrompt.isPinned)
+        binding.iconFour.setIconState(viewModel.currentSettings.scale.isPinned)
+        binding.iconFive.setIconState(viewModel.currentSettings.step.isPinned)
         binding.seekThree.progress = viewModel.currentSettings.step.value
         binding.seekOne.progress = viewModel.currentSettings.scale.value
         binding.seekOne.thumb = createThumbDrawable(viewModel.currentSettings.scale.value)
@@ -194,15 +194,15 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupListeners() {
-        binding.imgPinStep.setOnClickListener(::onStepPinClick)
-        binding.imgPinPrompt.setOnClickListener(::onPromptPinClick)
-        binding.imgPinGuidance.setOnClickListener(::onGuidancePinClick)
+        binding.iconFive.setOnClickListener(::onStepPinClick)
+        binding.iconOne.setOnClickListener(::onPromptPinClick)
+        binding.iconFour.setOnClickListener(::onGuidancePinClick)
         binding.iconTwo.setOnClickListener(::onGuidanceInfoClick)
         binding.iconThree.setOnClickListener(::onPromptInfoClick)
         binding.iconNine.setOnClickListener(::onStepInfoClick)
         binding.iconEight.setOnClickListener(::onSeedInfoClick)
-        binding.rlAlleDor.setOnClickListener(::onAlleDorSelected)
-        binding.rlRealistic.setOnClickListener(::onRealisticSelected)
+        binding.sliderRowOne.setOnClickListener(::onAlleDorSelected)
+        binding.sliderRowTwo.setOnClickListener(::onRealisticSelected)
         
         binding.seekTwo.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -219,17 +219,17 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        binding.edtNegativePrompt.addTextChangedListener(object : TextWatcher {
+        binding.promptInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Edits are forwarded only while the field has no tag.
-                if (binding.edtNegativePrompt.tag == null && s != null) {
+                if (binding.promptInput.tag == null && s != null) {
                     // Past 800 characters, the part from index 800 on is colored red. The cursor
                     // is put back after the inserted characters.
                     if (s.length > 800) {
-                        val coloredText = EditTextPrompt.colorize(s, Color.RED, 800, s.length)
-                        setSpannableText(binding.edtNegativePrompt, coloredText)
-                        binding.edtNegativePrompt.setSelection(start + count)
+                        val coloredText = s.colorize(Color.RED, 800, s.length)
+                        binding.promptInput.setSpannableText(coloredText)
+                        binding.promptInput.setSelection(start + count)
                     }
                     isPromptUpdateSuppressed = false
                     viewModel.setPromptText(s.toString())
@@ -242,7 +242,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
                 val length = s?.trim()?.length ?: 0
                 if (length > 800) {
                     val text = length.toString()
-                    val spannable = EditTextPrompt.colorize(text, Color.RED, 0, text.length)
+                    val spannable = text.colorize(Color.RED, 0, text.length)
                     spannable.setSpan(StyleSpan(1), 0, text.length, 33)
                     binding.labelTwo.text = spannable
                 } else {
@@ -252,7 +252,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
             }
         })
         
-        binding.edtNegativePrompt.setOnTouchListener(::onEditTextTouch)
+        binding.promptInput.setOnTouchListener(::onEditTextTouch)
         binding.iconSeven.setOnClickListener(::onResetClick)
         
         binding.seekOne.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -288,9 +288,9 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     private fun onPromptPinClick(view: View) {
         // The icon reads the pinned state back after the toggle.
         viewModel.setPromptEnabled(!viewModel.currentSettings.negativePrompt.isPinned)
-        setIconState(binding.imgPinPrompt, viewModel.currentSettings.negativePrompt.isPinned)
+        binding.iconOne.setIconState(viewModel.currentSettings.negativePrompt.isPinned)
         // The on-screen text is pushed first, so a pinned save stores what the user sees.
-        viewModel.setPromptText(binding.edtNegativePrompt.text.toString())
+        viewModel.setPromptText(binding.promptInput.text.toString())
         applyPromptPreset()
     }
 
@@ -308,7 +308,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
 
     private fun onGuidancePinClick(view: View) {
         viewModel.setNegativeEnabled(!viewModel.currentSettings.scale.isPinned)
-        setIconState(binding.imgPinGuidance, viewModel.currentSettings.scale.isPinned)
+        binding.iconFour.setIconState(viewModel.currentSettings.scale.isPinned)
         applyGuidancePreset()
     }
 
@@ -343,7 +343,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
 
     private fun onStepPinClick(view: View) {
         viewModel.setFlagValue(!viewModel.currentSettings.step.isPinned)
-        setIconState(binding.imgPinStep, viewModel.currentSettings.step.isPinned)
+        binding.iconFive.setIconState(viewModel.currentSettings.step.isPinned)
         applyStepPreset()
     }
 
@@ -383,24 +383,24 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     private fun selectStyle(isAlleDor: Boolean) {
         if (isAlleDor) {
             val models = viewModel.modelList.value
-            val artModelName = ModelKind.fromSegmentAlleDor(settings.segmentTtom).displayName
+            val artModelName = ModelKind.fromSegmentAlleDor(settings.getSegmentTtom()).displayName
             models.firstOrNull { it.name.equals(artModelName, ignoreCase = true) }?.let {
                 viewModel.setSelectedModel(it)
             }
-            binding.rlAlleDor.setBackgroundResource(DrawableRes.backgroundSelectedModel)
-            binding.imgTickAlleDor.isVisible = true
-            binding.rlRealistic.setBackgroundResource(0)
-            binding.imgTickRealistic.isVisible = false
+            binding.sliderRowOne.setBackgroundResource(DrawableRes.backgroundSelectedModel)
+            binding.iconSix.isVisible = true
+            binding.sliderRowTwo.setBackgroundResource(0)
+            binding.iconTen.isVisible = false
         } else {
             val models = viewModel.modelList.value
-            val realisticModelName = ModelKind.fromSegmentModelRealistic(settings.segmentTtom).displayName
+            val realisticModelName = ModelKind.fromSegmentModelRealistic(settings.getSegmentTtom()).displayName
             models.firstOrNull { it.name.equals(realisticModelName, ignoreCase = true) }?.let {
                 viewModel.setSelectedModel(it)
             }
-            binding.rlRealistic.setBackgroundResource(DrawableRes.backgroundSelectedModel)
-            binding.imgTickRealistic.isVisible = true
-            binding.rlAlleDor.setBackgroundResource(0)
-            binding.imgTickAlleDor.isVisible = false
+            binding.sliderRowTwo.setBackgroundResource(DrawableRes.backgroundSelectedModel)
+            binding.iconTen.isVisible = true
+            binding.sliderRowOne.setBackgroundResource(0)
+            binding.iconSix.isVisible = false
         }
     }
 }

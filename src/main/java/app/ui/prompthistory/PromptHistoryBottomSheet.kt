@@ -87,14 +87,14 @@ class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment
 
         // With an empty list the adapter gets no items and the empty layout shows.
         if (prompts.isEmpty()) {
-            binding.layoutEmptyPrompt.visibility = View.VISIBLE
+            binding.listContainer.visibility = View.VISIBLE
         } else {
-            binding.layoutEmptyPrompt.visibility = View.GONE
+            binding.listContainer.visibility = View.GONE
             promptHistoryAdapter.setItems(prompts)
         }
 
         // The adapter is attached even when empty, so setPrompts can fill it later.
-        binding.recyclerPromptHistory.adapter = promptHistoryAdapter
+        binding.recyclerView.adapter = promptHistoryAdapter
     }
 
     companion object Factory {
@@ -124,11 +124,11 @@ class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment
     fun setPrompts(promptsHistory: List<HistoryPrompt>) {
         this.prompts = promptsHistory
         if (promptsHistory.isEmpty()) {
-            binding.layoutEmptyPrompt.visibility = View.VISIBLE
-            binding.recyclerPromptHistory.visibility = View.GONE
+            binding.listContainer.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         } else {
-            binding.layoutEmptyPrompt.visibility = View.GONE
-            binding.recyclerPromptHistory.visibility = View.VISIBLE
+            binding.listContainer.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
             promptHistoryAdapter.setItems(promptsHistory)
         }
     }

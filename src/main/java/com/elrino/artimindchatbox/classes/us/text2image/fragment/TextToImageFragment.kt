@@ -58,7 +58,7 @@ import app.di.DimenRes
 import app.di.DrawableRes
 import app.di.LayoutIds
 import app.bitmap.showToast
-import tracking.IapTracker
+import app.purchase.IapSourceTracker
 import app.di.StringRes
 import app.textimage.ui.PositivePromptViewModel
 
@@ -156,8 +156,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             when (status) {
                 TaskStatus.ERROR -> {
                     setLoadingVisibility(View.GONE)
-                    binding.ctlLoadDataFailed.visibility = View.VISIBLE
-                    binding.layoutItemsSub.visibility = View.GONE
+                    binding.resultFrame.visibility = View.VISIBLE
+                    binding.keywordLayout.visibility = View.GONE
                 }
                 TaskStatus.COMPLETED -> {
                     viewModel.getMutableCategories()
@@ -165,7 +165,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                     updateSubIcon()
                 }
                 else -> {
-                    binding.ctlLoadDataFailed.visibility = View.GONE
+                    binding.resultFrame.visibility = View.GONE
                     setLoadingVisibility(View.VISIBLE)
                 }
             }
@@ -255,11 +255,11 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             )
         }
         // INVISIBLE keeps the background's space when the button is disabled.
-        binding.imgBgGenNow.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
+        binding.editImage.visibility = if (isEnabled) View.VISIBLE else View.INVISIBLE
     }
 
     private fun updateSubIcon() {
-        subIconHelper.bind(binding.imgSub, binding.imageSubWithoutAnim)
+        subIconHelper.bind(binding.progressAnimation, binding.randomImage)
     }
 
     private fun setUpKeywordTag() {
@@ -327,7 +327,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 val category = categoryAdapter?.getItem(position)
                 viewModel.setSelectedCategory(category)
                 viewModel.loadInspirationStylesByCategoryId(category?.id)
-                categoryAdapter?.selectedPosition = position
+                categoryAdapter?.setSelectedPosition(position)
 
             }
         }
@@ -335,7 +335,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         // Premium state is read once, when the adapter is created. A later purchase is reflected
         // through the adapter's expanded flag, not through this value.
         val isPremium = PremiumManager.getInstance().isPurchased()
-        inspirationAdapter = InspirationStyleAdapter(isPremium = isPremium).apply {
+        inspirationAdapter = InspirationStyleAdapter(expanded = isPremium).apply {
             setOnItemClickListener { _, _, position ->
                 val style = inspirationAdapter?.getItem(position)
                 // The selection is written to homeViewModel even when the item is null, before the
@@ -344,7 +344,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 style ?: return@setOnItemClickListener
                 TryPromptDialog(
                     context = baseContext,
-                    style = style,
+                    inspirationModel = style,
                     onTryPrompt = { s: InspirationStyleModel ->
                         binding.positivePrompt.setTryTextPrompt(s.textPositive)
                         val category = viewModel.getSelectedCategory()
@@ -354,8 +354,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 ).show()
             }
         }
-        binding.rvInspiration.adapter = inspirationAdapter
-        binding.rvCategory.adapter = categoryAdapter
+        binding.styleList.adapter = inspirationAdapter
+        binding.keywordList.adapter = categoryAdapter
     }
 
     private fun setRatioIcon() {
@@ -422,7 +422,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         val binding = RecyclerFrameBinding.inflate(layoutInflater)
 
         val ratioAdapter = RatioAdapter().apply {
-            setItems(viewModel.getRatioModels().toMutableList()) // set data 1 lần
+            setNewInstance(viewModel.getRatioModels().toMutableList()) // set data 1 lần
             setOnItemClickListener { _, _, position ->
                 val ratio = getItem(position)
                 // The label is updated before the selection is stored, and the popup closes on
@@ -483,7 +483,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
 
         binding.clearButton.setOnClickListener {
             if (UploadHelper.isNetworkAvailable(baseActivity)) {
-                homeViewModel.handleClearClick()
+                homeViewModel.getInspirationCategoryFromApi()
             } else {
                 baseActivity.showToast(StringRes.check_connection)
             }
@@ -494,7 +494,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             viewModel.setAdvancedMode(true)
         }
         binding.scrollView.isSmoothScrollingEnabled = true
-        // Scrolling down calls onStop. Scrolling up calls onScrollUp until the view reaches 0,
+        // Scrolling down calls onStop. Scrolling up calls onStart until the view reaches 0,
         // which calls onReset. Calls with no change in scrollY do nothing.
         binding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
@@ -504,7 +504,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 } else if (scrollY < oldScrollY) {
 
                     if (scrollY != 0) {
-                        scrollListener?.onScrollUp()
+                        scrollListener?.onStart()
                     } else scrollListener?.onReset()
                 }
             }
@@ -525,27 +525,27 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             }
         }
 
-        binding.layoutItemsSub.setOnClickListener {
+        binding.keywordLayout.setOnClickListener {
             IapSourceTracker.logHomeIconTap()
             AnalyticsTracker.logEvent("home_iap_click")
-            (baseActivity as UsHomeActivity).openSubscription("TRIGGER_AT_HOME")
+            (baseActivity as UsHomeActivity).launchPaywall("TRIGGER_AT_HOME")
         }
 
         binding.deleteImage.setOnClickListener {
-            (baseActivity as UsHomeActivity).openMenu()
+            (baseActivity as UsHomeActivity).openMainActivity()
         }
     }
 
     private fun loadData() {
         setLoadingVisibility(View.GONE)
-        binding.ctlLoadDataFailed.visibility = View.GONE
-        binding.rvCategory.visibility = View.VISIBLE
-        binding.rvInspiration.visibility = View.VISIBLE
+        binding.resultFrame.visibility = View.GONE
+        binding.keywordList.visibility = View.VISIBLE
+        binding.styleList.visibility = View.VISIBLE
 
-        viewModel.updateSettingModelList(ModelRegistry.getModels())
+        viewModel.updateSettingModelList(ModelRegistry.models)
 
         val isPremium = PremiumManager.getInstance().isPurchased()
-        binding.layoutItemsSub.visibility = if (isPremium) View.GONE else View.VISIBLE
+        binding.keywordLayout.visibility = if (isPremium) View.GONE else View.VISIBLE
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -553,8 +553,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
         super.onResume()
         // The banner is shown only for non-purchasers and only after categories have loaded, so an
         // empty or failed load keeps it hidden.
-        binding.layoutItemsSub.visibility =
-            if (!PremiumManager.getInstance().isPurchased() && categoryAdapter?.getItems()?.isNotEmpty() == true && categoryAdapter?.getItems()?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.keywordLayout.visibility =
+            if (!PremiumManager.getInstance().isPurchased() && categoryAdapter?.data?.isNotEmpty() == true && categoryAdapter?.data?.isNotEmpty() == true) View.VISIBLE else View.GONE
         setRatioIcon()
         // expanded is only ever switched to true, and the full refresh runs just on that first
         // switch.
@@ -580,7 +580,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     fun refreshIfVisible() {
         // Cập nhật UI hoăc data, nhưng chỉ khi fragment đang visible
         if (isViewAvailable()) {
-            binding.layoutItemsSub.visibility = View.GONE
+            binding.keywordLayout.visibility = View.GONE
             setRatioIcon()
             inspirationAdapter?.let {
                 if (!it.expanded) {
@@ -594,14 +594,14 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     private var promptHistorySheet: PromptHistoryBottomSheet? = null
     private fun showPromptHistory() {
         // The history list is read once, when the sheet opens.
-        val sheet = PromptHistoryBottomSheet.getInstance(
-            list = viewModel.getPromptHistoryList().value,
-            onClickRemove = { promptHistory ->
+        val sheet = PromptHistoryBottomSheet.newInstance(
+            promptsHistory = viewModel.getPromptHistoryList().value,
+            onDeletePrompt = { promptHistory ->
                 // show popup confirm remove prompt history item
 
                 showClearHistoryConfirm(promptHistory)
             },
-            onClickItem = { promptHistory ->
+            onSelectPrompt = { promptHistory ->
                 // show popup confirm replace prompt text
                 if (viewModel.getPromptText().value.isBlank()) {
                     binding.positivePrompt.setTryTextPrompt(promptHistory.prompt)
@@ -622,11 +622,11 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
 
 
     private fun showClearHistoryConfirm(historyPrompt: HistoryPrompt) {
-        AlertDialogFragment.getInstance(
+        AlertDialogFragment.newInstance(
             title = getString(StringRes.delete_history_title),
-            message = getString(StringRes.delete_history_message),
-            btnPositiveText = getString(StringRes.delete),
-            btnNegativeText = getString(StringRes.cancel),
+            content = getString(StringRes.delete_history_message),
+            textPositive = getString(StringRes.delete),
+            textNegative = getString(StringRes.cancel),
             onClickNegative = {
 
             },
@@ -637,11 +637,11 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     }
 
     private fun showReplacePromptConfirm(prompt: String) {
-        AlertDialogFragment.getInstance(
+        AlertDialogFragment.newInstance(
             title = getString(StringRes.replace_prompt_title),
-            message = getString(StringRes.replace_prompt_message),
-            btnPositiveText = getString(StringRes.replace),
-            btnNegativeText = getString(StringRes.cancel),
+            content = getString(StringRes.replace_prompt_message),
+            textPositive = getString(StringRes.replace),
+            textNegative = getString(StringRes.cancel),
             onClickNegative = {
 
             },

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ui.binding.HomeScreenBinding3
 import app.generate.KeyTag
 import app.generate.KeywordCategory
-import model.keywordsFor
+import app.generate.keywordsFor
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.IdsMain
@@ -64,7 +64,7 @@ class KeywordExpandView @JvmOverloads constructor(
     }
 
     private fun refreshKeywordTags() {
-        val keywords = adapterKeywordCategory.getSelectedCategory().keywordsFor()
+        val keywords = keywordsFor(adapterKeywordCategory.selectedCategory)
         adapterKeywordTag.setKeyTags(keywords, keyTags)
     }
 
@@ -78,9 +78,9 @@ class KeywordExpandView @JvmOverloads constructor(
             // never get out of step.
             expanded = !expanded
             avatarImage.setImageResource(if (expanded) DrawableRes.expandedIcon else DrawableRes.collapsedIcon)
-            layoutInteraction.isVisible = expanded
-            rcvKeywordCategory.isVisible = expanded
-            rcvKeywordTag.isVisible = expanded
+            tabLayout.isVisible = expanded
+            messageList.isVisible = expanded
+            historyList.isVisible = expanded
         }
 
         sendButton.setOnClickListener {
@@ -110,20 +110,20 @@ class KeywordExpandView @JvmOverloads constructor(
     private fun defaultShowPopup() { }
 
     private fun onCategoryChanged(category: KeywordCategory) = with(binding) {
-        rcvKeywordTag.scrollToPosition(0)
-        val keywords = category.keywordsFor()
+        historyList.scrollToPosition(0)
+        val keywords = keywordsFor(category)
         adapterKeywordTag.setKeyTags(keywords, keyTags)
     }
 
     private fun setupRecyclerViews() = with(binding) {
         // Category list
-        rcvKeywordCategory.apply {
+        messageList.apply {
             adapter = adapterKeywordCategory
             itemAnimator = null
         }
 
         // Keywords list (horizontal multi-lines)
-        rcvKeywordTag.apply {
+        historyList.apply {
             // Because the orientation is horizontal, the span count of 4 is the number of rows,
             // and the tags scroll sideways.
             layoutManager = StaggeredGridLayoutManager(
@@ -184,8 +184,8 @@ class KeywordExpandView @JvmOverloads constructor(
         adapterKeywordCategory.setOnSelectCategory { category ->
             onCategoryChanged(category)
         }
-        rcvKeywordCategory.adapter = adapterKeywordCategory
-        rcvKeywordTag.adapter = adapterKeywordTag
+        messageList.adapter = adapterKeywordCategory
+        historyList.adapter = adapterKeywordTag
     }
 
     fun showConfirmPopup(manager: FragmentManager) {
@@ -194,10 +194,10 @@ class KeywordExpandView @JvmOverloads constructor(
         AlertDialogFragment.newInstance(
             title = context.getString(IdsMain.removeAllKeywordTitle),
             content = context.getString(IdsMain.removeAllKeywordMessage),
-            firstButton = context.getString(IdsMain.cancel),
-            secondButton = context.getString(IdsMain.confirm),
-            onHandleFirstAction = ::doNothing,
-            onHandleSecondAction = removeAllCallback
+            textNegative = context.getString(IdsMain.cancel),
+            textPositive = context.getString(IdsMain.confirm),
+            onClickNegative = ::doNothing,
+            onClickPositive = removeAllCallback
         ).show(manager, "PopUpConfirmAction")
     }
 }

@@ -26,9 +26,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import animation.fadeOut
 import com.elrino.artimindchatbox.utils.ProductConfig
 import app.ui.binding.ChatInputBinding
-import extensions.setSpannedText
-import extensions.setTextPrompt
-import extensions.setTryPrompt
+import ui.text.setPromptText
+import ui.text.setSpannablePrompt
+import ui.text.setTextWithoutTag
 import app.generate.KeyTag
 import app.generate.PromptPresets
 import app.di.ColorRes
@@ -87,7 +87,7 @@ class PositivePrompt @JvmOverloads constructor(
             // pass.
             regexMatches = null
             onPromptTextChanged.invoke("")
-            binding.layoutAlertSensitiveWord.fadeOut()
+            binding.suggestionLayout.fadeOut()
             onRemoveAllKeyTag.invoke()
         }
 
@@ -95,7 +95,7 @@ class PositivePrompt @JvmOverloads constructor(
             onClickHistory.invoke()
         }
 
-        binding.edtPositivePrompt.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -111,11 +111,11 @@ class PositivePrompt @JvmOverloads constructor(
     private fun setupViews() {
         binding.hintText.text = "/800"
         binding.titleText.text = textPrompt.length.toString()
-        binding.tvAlert.setStyledText(context.getString(IdsMain.sensitiveWordAlert))
+        binding.emptyText.setStyledText(context.getString(IdsMain.sensitiveWordAlert))
         setupRecyclerView()
         // The parent may not intercept touches while a finger is down, so the field can scroll its
         // own text. Returning false lets the EditText still handle the event.
-        binding.edtPositivePrompt.setOnTouchListener { v, event ->
+        binding.inputField.setOnTouchListener { v, event ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 v.parent.requestDisallowInterceptTouchEvent(false)
@@ -144,7 +144,7 @@ class PositivePrompt @JvmOverloads constructor(
     private fun highlightText(s: CharSequence?, start: Int, count: Int) {
         // While the edit text carries a tag this whole pass is skipped, so textPrompt and
         // onPromptTextChanged are not updated for that change either.
-        if (s == null || binding.edtPositivePrompt.tag != null) return
+        if (s == null || binding.inputField.tag != null) return
         var spannableString = SpannableString(s.toString())
         val whiteStart = s.indexOfFirst { !it.isWhitespace() }.takeIf { it != -1 } ?: 0
         spannableString.setSpan(
@@ -170,18 +170,18 @@ class PositivePrompt @JvmOverloads constructor(
                 spannableString = SpannableString(s.toString())
             }
         }
-        binding.edtPositivePrompt.setSpannedText(spannableString)
+        binding.inputField.setSpannablePrompt(spannableString)
         // start + count is the end of the inserted text. It is capped at the length so the cursor
         // stays in range after the text is replaced.
-        binding.edtPositivePrompt.setSelection((start + count).coerceAtMost(s.length))
+        binding.inputField.setSelection((start + count).coerceAtMost(s.length))
         textPrompt = s.toString()
         onPromptTextChanged.invoke(s.toString())
         // Any edit hides the sensitive-word alert until updateAlertVisibility is called again.
-        binding.layoutAlertSensitiveWord.isVisible = false
+        binding.suggestionLayout.isVisible = false
     }
 
     fun clearPromptFocus() {
-        binding.edtPositivePrompt.clearFocus()
+        binding.inputField.clearFocus()
     }
 
     fun highlightSensitiveWords() {
@@ -211,7 +211,7 @@ class PositivePrompt @JvmOverloads constructor(
         // The sequence is lazy and bound to the textPrompt value at this moment.
         // hasSensitiveMatches re-runs the search on that string, not on later edits.
         regexMatches = matchList
-        binding.edtPositivePrompt.setSpannedText(spannableString)
+        binding.inputField.setSpannablePrompt(spannableString)
     }
 
     fun highlightSensitiveWordsIgnoreCase() {
@@ -226,7 +226,7 @@ class PositivePrompt @JvmOverloads constructor(
             )
         }
         regexMatches = matchList
-        binding.edtPositivePrompt.setSpannedText(spannableString)
+        binding.inputField.setSpannablePrompt(spannableString)
     }
 
     fun setCharCount(length: Int) {
@@ -244,22 +244,22 @@ class PositivePrompt @JvmOverloads constructor(
     }
 
     fun updateAlertVisibility() {
-        binding.layoutAlertSensitiveWord.isVisible = hasSensitiveMatches()
+        binding.suggestionLayout.isVisible = hasSensitiveMatches()
     }
 
     fun setKeyTagVisible(visible: Boolean) {
-        binding.rcvKeyTagPromptBox.isVisible = visible
+        binding.messageList.isVisible = visible
     }
 
     fun setupAdapter() {
-        binding.rcvKeyTagPromptBox.adapter = adapterKeyTag.apply {
+        binding.messageList.adapter = adapterKeyTag.apply {
             setOnRemove {
                 onRemoveItemKeyTag.invoke(it)
             }
         }
     }
 
-    private fun setupRecyclerView() = with(binding.rcvKeyTagPromptBox) {
+    private fun setupRecyclerView() = with(binding.messageList) {
         val layoutManager =
             StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.HORIZONTAL)
         layoutManager.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS
@@ -279,9 +279,9 @@ class PositivePrompt @JvmOverloads constructor(
     }
 
     private fun clearKeyTagFocus() {
-        binding.rcvKeyTagPromptBox.isFocusableInTouchMode = false
-        binding.rcvKeyTagPromptBox.isFocusable = false
-        binding.edtPositivePrompt.clearFocus()
+        binding.messageList.isFocusableInTouchMode = false
+        binding.messageList.isFocusable = false
+        binding.inputField.clearFocus()
     }
 
     private fun updateSubmitButton() {
@@ -298,7 +298,7 @@ class PositivePrompt @JvmOverloads constructor(
 
     private fun whenListSubmitted(scroll: Boolean) {
         if (!scroll) return
-        binding.rcvKeyTagPromptBox.scrollToPosition(adapterKeyTag.itemCount - 1)
+        binding.messageList.scrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     fun setKeywordTagString(keywordTag: String) {
@@ -326,16 +326,16 @@ class PositivePrompt @JvmOverloads constructor(
 
     fun setTextPrompt(text: String) {
         textPrompt = text
-        binding.edtPositivePrompt.setTextPrompt(text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        binding.inputField.setPromptText(text)
+        binding.inputField.setSelection(text.length)
+        binding.inputField.requestFocus()
     }
 
     fun setTryTextPrompt(text: String) {
         textPrompt = text
-        binding.edtPositivePrompt.setTryPrompt(text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        binding.inputField.setTextWithoutTag(text)
+        binding.inputField.setSelection(text.length)
+        binding.inputField.requestFocus()
     }
 
     companion object
