@@ -106,26 +106,26 @@ class UsHomeActivity(
         // finish and a purchase never subtract the banner height twice.
         if (!paddingPending) return
         paddingPending = false
-        binding.banner.clRoot.post { shrinkBottomPaddingNow() }
+        binding.bannerInclude.rootLayout.post { shrinkBottomPaddingNow() }
     }
 
     private fun shrinkBottomPaddingNow() {
         // Example: with a bottom padding of 0 and a banner 120 px tall, a grow gives 120 and the
         // paired shrink brings it back to 0.
-        binding.contentContainer.setPadding(
+        binding.containerLayout.setPadding(
             0,
             0,
             0,
-            binding.contentContainer.paddingBottom - binding.banner.clRoot.height
+            binding.containerLayout.paddingBottom - binding.bannerInclude.rootLayout.height
         )
     }
 
     private fun growBottomPaddingNow() {
-        binding.contentContainer.setPadding(
+        binding.containerLayout.setPadding(
             0,
             0,
             0,
-            binding.contentContainer.paddingBottom + binding.banner.clRoot.height
+            binding.containerLayout.paddingBottom + binding.bannerInclude.rootLayout.height
         )
     }
 
@@ -144,11 +144,11 @@ class UsHomeActivity(
             currentFragment?.let { hide(it) }
             show(fragment)
         }
-        binding.bottomNav.menu.findItem(viewId).isChecked = true
+        binding.navigationView.menu.findItem(viewId).isChecked = true
         currentFragment = fragment
         // The tutorial can only appear on the fashion tab. Switching to any other tab fades it
         // out.
-        setTutorialVisible(fragment is UsAiFashionFragment && viewModel.isFashionTutorialEnabled())
+        setTutorialVisible(fragment is UsAiFashionFragment && viewModel.isAiFashionComplete())
     }
 
     private fun observeAppStatus() {
@@ -181,14 +181,14 @@ class UsHomeActivity(
     private fun setupBottomNavigation() {
         // The alternate menu must be inflated before setupMenuItems, so the visibility rules apply
         // to the menu actually shown.
-        if (AppPreferences.getInstance().isTextToImageFirst()) {
-            binding.bottomNav.menu.clear()
-            binding.bottomNav.inflateMenu(MenuIds.bottomNavigationAlt)
+        if (AppPreferences.getInstance().isTextToImageDefaultTab) {
+            binding.navigationView.menu.clear()
+            binding.navigationView.inflateMenu(MenuIds.bottomNavigationAlt)
         }
-        binding.bottomNav.itemIconTintList = null
+        binding.navigationView.itemIconTintList = null
         // Bottom padding is set equal to top padding and the inset values are ignored. The insets
         // are returned unconsumed for other listeners.
-        binding.bottomNav.setOnApplyWindowInsetsListener { view, insets ->
+        binding.navigationView.setOnApplyWindowInsetsListener { view, insets ->
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop,
@@ -209,8 +209,8 @@ class UsHomeActivity(
             // A fashion deep link wins even when the fashion tab is hidden. The intent flag counts
             // only when the tab is not hidden. Text-to-image is picked only if it is enabled, and
             // art is the fallback.
-            deeplinkData?.getTab() == TAB_AI_FASHION || (selectFashionTab && !AppPreferences.getInstance().isHideFashionTab()) -> selectTab(ResourceIds.itemAiFashion)
-            (deeplinkData?.getTab() == TUT_TEXT || AppPreferences.getInstance().isTextToImageFirst()) && AppPreferences.getInstance().isEnableTextToImage() -> selectTab(ResourceIds.itemTextToImage)
+            deeplinkData?.getTab() == TAB_AI_FASHION || (selectFashionTab && !AppPreferences.getInstance().getTurnOffAiFashion()) -> selectTab(ResourceIds.itemAiFashion)
+            (deeplinkData?.getTab() == TUT_TEXT || AppPreferences.getInstance().isTextToImageDefaultTab) && AppPreferences.getInstance().getTtmConfigUs() -> selectTab(ResourceIds.itemTextToImage)
             else -> selectTab(ResourceIds.itemAlleDor)
         }
     }
@@ -242,7 +242,7 @@ class UsHomeActivity(
 
     override fun initViews() {
         super.initViews()
-        binding.bottomNav.setOnItemSelectedListener { item ->
+        binding.navigationView.setOnItemSelectedListener { item ->
             onItemSelected(item)
         }
 
@@ -250,8 +250,8 @@ class UsHomeActivity(
         // completion callback.
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (binding.vFashionTutorial.visibility == View.VISIBLE) {
-                    binding.vFashionTutorial.continueTutorial {
+                if (binding.tutorialView.visibility == View.VISIBLE) {
+                    binding.tutorialView.continueTutorial {
                         handleExitFlow()
                     }
                 } else {
@@ -261,14 +261,14 @@ class UsHomeActivity(
         })
         setupTutorialListeners()
 
-        binding.btnAction.setOnClickListener {
+        binding.logoView.setOnClickListener {
             when (val f = currentFragment) {
-                is UsAlleDorFragment -> f.onActionButtonClick()
-                is UsAiFashionFragment -> f.onActionButtonClick()
-                is TextToImageFragment -> f.onActionButtonClick()
+                is UsAlleDorFragment -> f.onTabSelected()
+                is UsAiFashionFragment -> f.scrollToTop()
+                is TextToImageFragment -> f.scrollToTop()
             }
         }
-        binding.banner.clRoot.setOnClickListener {
+        binding.bannerInclude.rootLayout.setOnClickListener {
             val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "banner_countdown")
             subscriptionLauncher.launch(intent)
         }
@@ -285,14 +285,14 @@ class UsHomeActivity(
         if (visible) {
             // Alpha is reset because an earlier hide leaves the view at 0. The view is shown only
             // on the fashion tab and while the preference allows it.
-            binding.vFashionTutorial.alpha = 1f
+            binding.tutorialView.alpha = 1f
             if (currentFragment is UsAiFashionFragment && AppPreferences.getInstance().isShowFashionTutorial) {
-                binding.vFashionTutorial.isVisible = true
+                binding.tutorialView.isVisible = true
             }
         } else {
             // The view fades out over 200 ms and only then becomes GONE.
-            binding.vFashionTutorial.animate().alpha(0f).setDuration(200)
-                .withEndAction { binding.vFashionTutorial.visibility = View.GONE }.start()
+            binding.tutorialView.animate().alpha(0f).setDuration(200)
+                .withEndAction { binding.tutorialView.visibility = View.GONE }.start()
         }
     }
 
@@ -306,7 +306,7 @@ class UsHomeActivity(
     }
 
     fun showTutorialAt(pointF: PointF, size: Size) {
-        binding.vFashionTutorial.setBannerRect(pointF, size)
+        binding.tutorialView.setBannerRect(pointF, size)
     }
 
     fun observeTutorialTarget(view: View, isGender: Boolean = true) {
@@ -376,7 +376,7 @@ class UsHomeActivity(
         // After a resume with the sale over, the banner is hidden. Otherwise the banner is
         // refreshed, and its padding guard prevents a second grow.
         if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
-            binding.banner.clRoot.isVisible = false
+            binding.bannerInclude.rootLayout.isVisible = false
             shrinkBottomPadding()
         } else {
             updateCountdownBanner()
@@ -418,25 +418,25 @@ class UsHomeActivity(
     }
 
     private fun setupTutorialListeners() {
-        binding.vFashionTutorial.setOnTouchMale {
+        binding.tutorialView.setOnTouchMale {
             Log.d("onSetupTutorialFashion", "Male click!")
             if (currentFragment is UsAiFashionFragment) {
-                (currentFragment as UsAiFashionFragment).selectGender(false)
+                (currentFragment as UsAiFashionFragment).selectTab(false)
             }
         }
-        binding.vFashionTutorial.setOnTouchFemale {
+        binding.tutorialView.setOnTouchFemale {
             Log.d("onSetupTutorialFashion", "Female click!")
             if (currentFragment is UsAiFashionFragment) {
-                (currentFragment as UsAiFashionFragment).selectGender(true)
+                (currentFragment as UsAiFashionFragment).selectTab(true)
             }
         }
-        binding.vFashionTutorial.setOnFinishTutorial {
+        binding.tutorialView.setOnFinishTutorial {
             Log.d("onSetupTutorialFashion", "finish!")
-            AppPreferences.getInstance().setShowFashionTutorial(false)
+            AppPreferences.getInstance().isShowFashionTutorial = false
             setTutorialVisible(false)
             if (currentFragment is UsAiFashionFragment) {
-                (currentFragment as UsAiFashionFragment).onTutorialFinish()
-                (currentFragment as UsAiFashionFragment).resumeAfterTutorial()
+                (currentFragment as UsAiFashionFragment).hideBackgroundTab()
+                (currentFragment as UsAiFashionFragment).refreshStyles()
             }
         }
     }
@@ -452,7 +452,8 @@ class UsHomeActivity(
                 // This result lands after showFragment has already called setTutorialVisible, so
                 // it can override that call's visibility.
                 lifecycleScope.launch {
-                    binding.vFashionTutorial.isVisible = viewModel.checkShowFashionTutorial()
+                    binding.tutorialView.isVisible =
+                        viewModel.isFetchSuccessAiFashion() && AppPreferences.getInstance().isShowFashionTutorial
                 }
                 FashionEvents.trackFashionTabOpen()
                 showFragment(getFashionFragment(), ResourceIds.itemAiFashion)
@@ -503,63 +504,63 @@ class UsHomeActivity(
         // Callbacks are installed once per fragment. Later tab selections keep the first set.
         if (artFragment?.getPlaybackCallbacks() != null) return
         artFragment?.setPlaybackCallbacks(object : PlaybackCallbacks {
-            override fun onHideTabs() {
+            override fun onStop() {
                 animateTabsOut()
             }
 
-            override fun onShowTabsForced() {
+            override fun onReset() {
                 showTabsAnimated(true)
             }
 
-            override fun onShowTabs() {
+            override fun onStart() {
                 showTabsAnimated(isCompare = false)
             }
         })
     }
 
     private fun setupMenuItems() {
-        binding.bottomNav.menu.findItem(ResourceIds.itemTextToImage)
-            .isVisible = AppPreferences.getInstance().isEnableTextToImage()
+        binding.navigationView.menu.findItem(ResourceIds.itemTextToImage)
+            .isVisible = AppPreferences.getInstance().getTtmConfigUs()
         // This checks by position, not by id. The selectTab call below then checks the real item
         // through showFragment.
-        binding.bottomNav.menu.getItem(1).isChecked = true
-        if (AppPreferences.getInstance().isHideFashionTab()) {
-            binding.bottomNav.menu.findItem(ResourceIds.itemAiFashion).isVisible =
+        binding.navigationView.menu.getItem(1).isChecked = true
+        if (AppPreferences.getInstance().getTurnOffAiFashion()) {
+            binding.navigationView.menu.findItem(ResourceIds.itemAiFashion).isVisible =
                 false
         }
     }
 
     private fun setupFashionCallbacks() {
-        if (fashionFragment?.getPlaybackCallbacks() != null) return
-        fashionFragment?.setPlaybackCallbacks(
+        if (fashionFragment?.scrollCallback != null) return
+        fashionFragment?.scrollCallback = (
             object : PlaybackCallbacks {
-                override fun onHideTabs() {
+                override fun onStop() {
                     animateTabsOut()
                 }
 
-                override fun onShowTabsForced() {
+                override fun onReset() {
                     showTabsAnimated(true)
                 }
 
-                override fun onShowTabs() {
+                override fun onStart() {
                     showTabsAnimated(isCompare = false)
                 }
-            },
+            }
         )
     }
 
     private fun setupTextToImageCallbacks() {
-        if (textToImageFragment?.getPlaybackCallbacks() != null) return
-        textToImageFragment?.setPlaybackCallbacks(object : PlaybackCallbacks {
-            override fun onHideTabs() {
+        if (textToImageFragment?.getScrollListener() != null) return
+        textToImageFragment?.setScrollListener(object : PlaybackCallbacks {
+            override fun onStop() {
                 animateTabsOut()
             }
 
-            override fun onShowTabsForced() {
+            override fun onReset() {
                 showTabsAnimated(true)
             }
 
-            override fun onShowTabs() {
+            override fun onStart() {
                 showTabsAnimated(isCompare = false)
             }
         })
@@ -568,37 +569,37 @@ class UsHomeActivity(
     fun showTabsAnimated(isCompare: Boolean = false) {
         // This acts only while the bar is hidden. tabClickEnabled blocks overlapping runs for the
         // 300 ms animation, and isCompare bypasses that lock.
-        if (binding.bottomNav.translationY != 0f && (tabClickEnabled || isCompare)) {
+        if (binding.navigationView.translationY != 0f && (tabClickEnabled || isCompare)) {
             tabClickEnabled = false
-            binding.btnAction.animate().translationY(0f).alpha(0f).setDuration(300).start()
-            binding.bottomNav.animate().translationY(0f).alpha(1f).setDuration(300).start()
-            if (binding.banner.clRoot.isVisible) {
-                binding.banner.clRoot.animate().translationY(0f).setDuration(300).start()
+            binding.logoView.animate().translationY(0f).alpha(0f).setDuration(300).start()
+            binding.navigationView.animate().translationY(0f).alpha(1f).setDuration(300).start()
+            if (binding.bannerInclude.rootLayout.isVisible) {
+                binding.bannerInclude.rootLayout.animate().translationY(0f).setDuration(300).start()
             }
             Handler().postDelayed({ tabClickEnabled = true }, 300)
         }
     }
 
     fun isTutorialVisible(): Boolean {
-        return binding.vFashionTutorial.isVisible
+        return binding.tutorialView.isVisible
     }
 
     private fun resetBottomPadding() {
         // This snaps to the shown state without animation. It returns early when the bar is
         // already in place.
-        if (binding.bottomNav.translationY == 0f) return
-        binding.bottomNav.translationY = 0f
-        binding.bottomNav.alpha = 1f
-        binding.btnAction.translationY = 0f
-        binding.btnAction.alpha = 0f
-        if (binding.banner.clRoot.isVisible) {
-            binding.banner.clRoot.translationY = 0f
+        if (binding.navigationView.translationY == 0f) return
+        binding.navigationView.translationY = 0f
+        binding.navigationView.alpha = 1f
+        binding.logoView.translationY = 0f
+        binding.logoView.alpha = 0f
+        if (binding.bannerInclude.rootLayout.isVisible) {
+            binding.bannerInclude.rootLayout.translationY = 0f
         }
     }
 
     fun runWhenTutorialReady(onReady: () -> Unit) {
         // The callback is posted so it runs after the tutorial view's pending layout.
-        binding.vFashionTutorial.post { onReady() }
+        binding.tutorialView.post { onReady() }
     }
 
     fun launchPaywall(triggerFrom: String) {
@@ -619,12 +620,12 @@ class UsHomeActivity(
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshAllContent() {
-        binding.banner.clRoot.visibility = View.GONE
+        binding.bannerInclude.rootLayout.visibility = View.GONE
         shrinkBottomPadding()
         when (val f = currentFragment) {
-            is UsAlleDorFragment -> f.onPurchaseSuccess()
-            is UsAiFashionFragment -> f.onPurchaseSuccess()
-            is TextToImageFragment -> f.onPurchaseSuccess()
+            is UsAlleDorFragment -> f.onSubscriptionResult()
+            is UsAiFashionFragment -> f.hideSubItems()
+            is TextToImageFragment -> f.refreshIfVisible()
         }
         gridAdapter?.notifyDataSetChanged()
         listAdapter?.notifyDataSetChanged()
@@ -638,14 +639,14 @@ class UsHomeActivity(
             // Each value is expected as two characters, for example "05" shows 0 and 5. A
             // one-character value shows the same digit twice, and an empty one throws.
             override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
-                binding.banner.tvMinute1.text = minutesUntilFinish.first().toString()
-                binding.banner.tvMinute2.text = minutesUntilFinish.last().toString()
-                binding.banner.tvSecond1.text = secondsUntilFinish.first().toString()
-                binding.banner.tvSecond2.text = secondsUntilFinish.last().toString()
+                binding.bannerInclude.tvMinute1.text = minutesUntilFinish.first().toString()
+                binding.bannerInclude.tvMinute2.text = minutesUntilFinish.last().toString()
+                binding.bannerInclude.tvSecond1.text = secondsUntilFinish.first().toString()
+                binding.bannerInclude.tvSecond2.text = secondsUntilFinish.last().toString()
             }
 
             override fun onFinish() {
-                binding.banner.clRoot.visibility = View.GONE
+                binding.bannerInclude.rootLayout.visibility = View.GONE
                 shrinkBottomPadding()
             }
         })
@@ -662,45 +663,45 @@ class UsHomeActivity(
     // Shows the countdown banner and reserves bottom space for it while the sale is running.
     private fun updateCountdownBanner() {
         if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
-            binding.banner.root.visibility = View.VISIBLE
-            binding.banner.clRoot.visibility = View.VISIBLE
+            binding.bannerInclude.root.visibility = View.VISIBLE
+            binding.bannerInclude.rootLayout.visibility = View.VISIBLE
             resetBottomPadding()
             initCountdownTimer()
-            ViewAnimUtils.playAnimation(binding.banner.clRoot, ViewAnimUtils.defaultAnimation())
+            ViewAnimUtils.playAnimation(binding.bannerInclude.rootLayout, ViewAnimUtils.defaultAnimation())
             // Padding is added only while no grow is outstanding, so repeated calls from onResume
             // or a cancelled paywall do not stack the banner height. The grow is posted so the
             // height is read after the just-shown banner has been laid out.
             if (!paddingPending) {
                 paddingPending = true
-                binding.banner.clRoot.post { growBottomPaddingNow() }
+                binding.bannerInclude.rootLayout.post { growBottomPaddingNow() }
             }
         } else {
-            binding.banner.root.visibility = View.GONE
-            binding.banner.clRoot.visibility = View.GONE
+            binding.bannerInclude.root.visibility = View.GONE
+            binding.bannerInclude.rootLayout.visibility = View.GONE
             shrinkBottomPadding()
         }
     }
 
     private fun animateTabsOut() {
-        if (binding.bottomNav.translationY != 0f) return
+        if (binding.navigationView.translationY != 0f) return
         if (!tabClickEnabled) return
         tabClickEnabled = false
         // The banner height counts only while the sale runs. Example: a 48 px button, a 16 px
         // margin and a 60 px banner move the button up 124 px.
         val extraHeightBanner = if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
-            binding.banner.clRoot.height
+            binding.bannerInclude.rootLayout.height
         } else 0
         val customMarginPaddingBottom =
             resources.getDimensionPixelSize(
                 Dimens.bottomActionMargin,
             )
-        val extraBtnAction = binding.btnAction.height + customMarginPaddingBottom + extraHeightBanner
-        binding.btnAction.animate().translationY(-extraBtnAction.toFloat()).alpha(1f).setDuration(300).start()
+        val extraBtnAction = binding.logoView.height + customMarginPaddingBottom + extraHeightBanner
+        binding.logoView.animate().translationY(-extraBtnAction.toFloat()).alpha(1f).setDuration(300).start()
         // The banner slides down by the nav height, so it stays level with the nav bar as the bar
         // leaves.
-        binding.bottomNav.animate().translationY(binding.bottomNav.height.toFloat()).alpha(0f).setDuration(300).start()
-        if (binding.banner.clRoot.isVisible) {
-            binding.banner.clRoot.animate().translationY(binding.bottomNav.height.toFloat()).setDuration(300).start()
+        binding.navigationView.animate().translationY(binding.navigationView.height.toFloat()).alpha(0f).setDuration(300).start()
+        if (binding.bannerInclude.rootLayout.isVisible) {
+            binding.bannerInclude.rootLayout.animate().translationY(binding.navigationView.height.toFloat()).setDuration(300).start()
         }
         Handler(Looper.getMainLooper()).postDelayed({ tabClickEnabled = true }, 300)
     }
@@ -784,9 +785,9 @@ class UsHomeActivity(
                 val size = Size(width, height)
 
                 if (isGender) {
-                    activity.binding.vFashionTutorial.setGenderRect(rect, size)
+                    activity.binding.tutorialView.setGenderRect(rect, size)
                 } else {
-                    activity.binding.vFashionTutorial.setBannerRect(rect, size)
+                    activity.binding.tutorialView.setBannerRect(rect, size)
                 }
 
                 // Remove listener sau khi đã dùng

@@ -34,7 +34,7 @@ class UsHomeViewModel @Inject constructor(
 
     /** Status of the AI fashion fetching task, shared while subscribed. */
     private val taskStatus: StateFlow<TaskStatus> =
-        dataStore.getStatusFetchingAiFashion()
+        dataStore.statusFetchingAiFashion
             .stateIn(
                 viewModelScope, SharingStarted.WhileSubscribed(5000), TaskStatus.IDLE
             )
@@ -57,7 +57,7 @@ class UsHomeViewModel @Inject constructor(
         // Blocks the calling thread until the store emits its first value, so a main-thread caller
         // waits on that read.
         return runBlocking {
-            dataStore.getStatusFetchingAiFashion().first() == TaskStatus.COMPLETED
+            dataStore.statusFetchingAiFashion.first() == TaskStatus.COMPLETED
         }
     }
 
@@ -65,7 +65,7 @@ class UsHomeViewModel @Inject constructor(
      * Reads the store directly, so the answer never reflects the IDLE initial value of taskStatus.
      */
     suspend fun isFetchSuccessAiFashion(): Boolean {
-        return dataStore.getStatusFetchingAiFashion().first() == TaskStatus.COMPLETED
+        return dataStore.statusFetchingAiFashion.first() == TaskStatus.COMPLETED
     }
 
     fun setSelectedStyle(style: InspirationStyleModel?) {
@@ -74,6 +74,13 @@ class UsHomeViewModel @Inject constructor(
 
     fun setHasFetchedCategories(value: Boolean) {
         this.hasFetchedCategories = value
+    }
+
+    /** Whether the home is in the background; the activity sets it on pause and resume. */
+    private var paused = false
+
+    fun setPaused(paused: Boolean) {
+        this.paused = paused
     }
 
 }

@@ -111,7 +111,7 @@ class UsAlleDorFragment(
             try {
                 // Any exception from the category strip is reported to Crashlytics instead of
                 // crashing the page-change callback.
-                binding.rvCategory.scrollToPosition(position)
+                binding.recyclerOne.scrollToPosition(position)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -179,7 +179,7 @@ class UsAlleDorFragment(
         viewModel.setLoading(false)
         AnalyticsTracker.logEvent("home_view")
 
-        binding.flShimmer.visibility = View.VISIBLE
+        binding.overlayContainer.visibility = View.VISIBLE
         NotificationHelper.cancelNotification(baseActivity)
 
         // The listener captures this local, so each registration tracks its own last offset.
@@ -215,7 +215,7 @@ class UsAlleDorFragment(
                 // activity.
                 adViewModel.alphaLiveData().value = alpha2
 
-                binding.indicatorBanner.alpha = alpha8
+                binding.dotsIndicator.alpha = alpha8
                 binding.imageTwo.alpha = alpha2
                 binding.recyclerTwo.alpha = alpha2
             }
@@ -224,16 +224,16 @@ class UsAlleDorFragment(
     }
 
     private fun bindSubIcon() {
-        subIconHelper.bind(binding.imgSub, binding.imageSubWithoutAnim)
+        subIconHelper.bind(binding.lottieView, binding.imageOne)
     }
 
     private fun initListeners() {
         viewModel.pageNumber.observe(viewLifecycleOwner) { index ->
             if (index == 0) {
-                binding.vpBanner.setCurrentItem(index, true)
-                binding.indicatorBanner.l()
+                binding.pagerOne.setCurrentItem(index, true)
+                binding.dotsIndicator.refreshDots()
             } else {
-                binding.vpBanner.setCurrentItem(index)
+                binding.pagerOne.setCurrentItem(index)
             }
             // When not on the last page, the last page is rebound. With no adapter the comparison
             // is against -1, and the safe call skips the notify.
@@ -251,7 +251,7 @@ class UsAlleDorFragment(
             initBannerView(styles!!)
         }
 
-        binding.includedToolbar.btnRetry.setOnClickListener {
+        binding.includedToolbar.button.setOnClickListener {
             if (PermissionChecker.isGranted(baseActivity)) {
                 viewModel.observeTaskStatus()
             } else {
@@ -259,7 +259,7 @@ class UsAlleDorFragment(
             }
         }
 
-        binding.layoutItemsSub.setOnClickListener {
+        binding.bottomLayout.setOnClickListener {
             IapSourceTracker.logHomeIconTap()
             AnalyticsTracker.logEvent("home_iap_click")
             val activity = baseActivity as UsHomeActivity
@@ -271,31 +271,31 @@ class UsAlleDorFragment(
             activity.openMainActivity()
         }
 
-        binding.includedToolbar.ctlLoadDataFailed.setOnClickListener { }
+        binding.includedToolbar.layout.setOnClickListener { }
 
         // This flow is launched on the fragment's lifecycleScope, not the view's, so it lives
         // until onDestroy.
         viewModel.taskStatus.onEach { status ->
             when (status) {
                 TaskStatus.PROCESSING -> {
-                    binding.flShimmer.visibility = View.VISIBLE
-                    binding.errorView.visibility = View.GONE
-                    binding.indicatorBanner.visibility = View.GONE
-                    binding.vpBanner.visibility = View.INVISIBLE
+                    binding.overlayContainer.visibility = View.VISIBLE
+                    binding.footerLayout.visibility = View.GONE
+                    binding.dotsIndicator.visibility = View.GONE
+                    binding.pagerOne.visibility = View.INVISIBLE
                     updateTopBannerVisibility(false)
-                    binding.includedToolbar.ctlLoadDataFailed.visibility = View.GONE
+                    binding.includedToolbar.layout.visibility = View.GONE
                 }
 
                 TaskStatus.ERROR -> {
-                    binding.vpBanner.visibility = View.VISIBLE
+                    binding.pagerOne.visibility = View.VISIBLE
                     updateTopBannerVisibility(true)
-                    binding.indicatorBanner.visibility = View.VISIBLE
-                    binding.rvCategory.visibility = View.VISIBLE
-                    binding.vpStyle.visibility = View.GONE
-                    binding.flShimmer.visibility = View.GONE
-                    binding.errorView.visibility = View.VISIBLE
-                    binding.includedToolbar.ctlLoadDataFailed.visibility = View.VISIBLE
-                    binding.layoutItemsSub.visibility = View.GONE
+                    binding.dotsIndicator.visibility = View.VISIBLE
+                    binding.recyclerOne.visibility = View.VISIBLE
+                    binding.pagerTwo.visibility = View.GONE
+                    binding.overlayContainer.visibility = View.GONE
+                    binding.footerLayout.visibility = View.VISIBLE
+                    binding.includedToolbar.layout.visibility = View.VISIBLE
+                    binding.bottomLayout.visibility = View.GONE
                 }
 
                 TaskStatus.COMPLETED -> {
@@ -307,13 +307,13 @@ class UsAlleDorFragment(
                 }
 
                 else -> {
-                    binding.flShimmer.visibility = View.VISIBLE
-                    binding.vpBanner.visibility = View.INVISIBLE
+                    binding.overlayContainer.visibility = View.VISIBLE
+                    binding.pagerOne.visibility = View.INVISIBLE
                     updateTopBannerVisibility(true)
-                    binding.indicatorBanner.visibility = View.VISIBLE
-                    binding.indicatorBanner.visibility = View.GONE
-                    binding.errorView.visibility = View.GONE
-                    binding.includedToolbar.ctlLoadDataFailed.visibility = View.GONE
+                    binding.dotsIndicator.visibility = View.VISIBLE
+                    binding.dotsIndicator.visibility = View.GONE
+                    binding.footerLayout.visibility = View.GONE
+                    binding.includedToolbar.layout.visibility = View.GONE
                 }
             }
         }.launchIn(lifecycleScope)
@@ -394,10 +394,10 @@ class UsAlleDorFragment(
         // bar.
         val extraMargin = (16 * baseContext.resources.displayMetrics.density).roundToInt()
 
-        val params = binding.viewTopBanner.layoutParams as ViewGroup.MarginLayoutParams
+        val params = binding.fragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = statusBarHeight + extraMargin
 
-        binding.viewTopBanner.layoutParams = params
+        binding.fragmentContainer.layoutParams = params
 
         binding.collapsingToolbar.setBackgroundResource(ColorRes.appBarBackground)
     }
@@ -411,7 +411,7 @@ class UsAlleDorFragment(
         }
 
         EnhanceBannerEvents.logBannerButtonClick()
-        (activity as? UsHomeActivity)?.openEnhance()
+        openEnhanceTool()
     }
 
     private fun onTopBannerClick() {
@@ -442,22 +442,22 @@ class UsAlleDorFragment(
     }
 
     private fun showCategoriesUi() {
-        binding.rvCategory.visibility = View.VISIBLE
-        binding.vpStyle.visibility = View.VISIBLE
+        binding.recyclerOne.visibility = View.VISIBLE
+        binding.pagerTwo.visibility = View.VISIBLE
 
-        binding.vpBanner.visibility = View.VISIBLE
-        binding.indicatorBanner.visibility = View.VISIBLE
+        binding.pagerOne.visibility = View.VISIBLE
+        binding.dotsIndicator.visibility = View.VISIBLE
 
         updateTopBannerVisibility(true)
 
-        binding.flShimmer.visibility = View.GONE
-        binding.errorView.visibility = View.GONE
-        binding.includedToolbar.ctlLoadDataFailed.visibility = View.GONE
-        binding.layoutItemsSub.visibility =
+        binding.overlayContainer.visibility = View.GONE
+        binding.footerLayout.visibility = View.GONE
+        binding.includedToolbar.layout.visibility = View.GONE
+        binding.bottomLayout.visibility =
             if (PremiumManager.getInstance().isPremium()) View.GONE else View.VISIBLE
     }
 
-    private fun onSubscriptionResult() {
+    fun onSubscriptionResult() {
         if (PremiumManager.getInstance().isPremium()) {
             showSelectedStyleAfterPurchase()
         }
@@ -471,9 +471,9 @@ class UsAlleDorFragment(
         val density = baseContext.resources.displayMetrics.density
         val bannerHeightInPx = (bannerHeightInDp * density).roundToInt()
 
-        val bannerParams1 = binding.vpBanner.layoutParams
+        val bannerParams1 = binding.pagerOne.layoutParams
         bannerParams1.height = bannerHeightInPx
-        binding.vpBanner.layoutParams = bannerParams1
+        binding.pagerOne.layoutParams = bannerParams1
 
         val bannerParams = binding.headerLayout.layoutParams
         bannerParams.height = bannerHeightInPx
@@ -499,7 +499,7 @@ class UsAlleDorFragment(
         // The top banner view shows only when the new banner style is on and the caller asks for
         // it to be visible.
         val visibility = if (isBanner && isVisible) View.VISIBLE else View.GONE
-        binding.viewTopBanner.visibility = visibility
+        binding.fragmentContainer.visibility = visibility
 
         if (prefsHolder.getInstance().isTurnOffAiFashion) {
             binding.imageTwo.setImageResource(DrawableRes.bannerTopFashion)
@@ -582,21 +582,21 @@ class UsAlleDorFragment(
         bannerPageAdapter?.setFragments(mFragments)
         // The adapter is attached only when the pager has none. Later emissions replace
         // bannerPageAdapter without reattaching it.
-        if (binding.vpBanner.adapter == null) binding.vpBanner.adapter = bannerPageAdapter
-        binding.indicatorBanner.f(binding.vpBanner)
+        if (binding.pagerOne.adapter == null) binding.pagerOne.adapter = bannerPageAdapter
+        binding.dotsIndicator.f(binding.pagerOne)
 
         // Auto-advance is sized to the final page count, including the trailing subscription page.
         viewModel.autoUpdatePageNumber(bannerPageAdapter?.itemCount ?: 0)
     }
 
     private fun initCategory() {
-        (binding.rvCategory.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.recyclerOne.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The last viewed category page is restored without animation. A maxPage of 0 is left as
         // the default.
         if (viewModel.maxPage > 0) {
             categoryAdapter.setSelectedPosition(viewModel.maxPage)
-            binding.vpStyle.setCurrentItem(viewModel.maxPage, false)
+            binding.pagerTwo.setCurrentItem(viewModel.maxPage, false)
         }
 
         lifecycleScope.launch {
@@ -621,7 +621,7 @@ class UsAlleDorFragment(
                                 getPlaybackCallbacks()
                             )
 
-                            binding.vpStyle.adapter = categoryPagerAdapter
+                            binding.pagerTwo.adapter = categoryPagerAdapter
                         } else {
                             categoryPagerAdapter?.updateCategories(it.toMutableList())
                         }
@@ -642,10 +642,10 @@ class UsAlleDorFragment(
                                     // this page.
                                     viewModel.setMaxPage(position)
                                     categoryAdapter.setSelectedPosition(position)
-                                    binding.vpStyle.setCurrentItem(position, true)
+                                    binding.pagerTwo.setCurrentItem(position, true)
                                 }
                             }
-                            binding.rvCategory.adapter = categoryAdapter
+                            binding.recyclerOne.adapter = categoryAdapter
                         } else {
                             if (categoryAdapter.categories.isEmpty())
                                 categoryAdapter.submitCategories(items)
@@ -815,8 +815,8 @@ class UsAlleDorFragment(
         Log.d(TAG, "onDestroyView: ")
         // The pager adapters are detached before the view goes, so they do not keep the destroyed
         // view's pagers.
-        binding.vpStyle.adapter = null
-        binding.vpBanner.adapter = null
+        binding.pagerTwo.adapter = null
+        binding.pagerOne.adapter = null
 
         viewModel.setLoading(true)
         viewModel.stopAutoUpdatePageNumber()
@@ -829,8 +829,8 @@ class UsAlleDorFragment(
         viewModel.setLoading(true)
         // These callbacks are unregistered here and re-registered in onResume, so each pager holds
         // at most one registration of each.
-        binding.vpBanner.unregisterOnPageChangeCallback(bannerPageListener)
-        binding.vpStyle.unregisterOnPageChangeCallback(stylePageListener)
+        binding.pagerOne.unregisterOnPageChangeCallback(bannerPageListener)
+        binding.pagerTwo.unregisterOnPageChangeCallback(stylePageListener)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -839,23 +839,23 @@ class UsAlleDorFragment(
 
         val isPremium = PremiumManager.getInstance().isPremium()
         if (isPremium) {
-            binding.layoutItemsSub.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
             // After a purchase, the selected banner page is removed, the strip's subscription
             // entry and style pager are hidden, and auto-advance restarts with the new size.
             bannerPageAdapter?.removeSelectedFragment {
                 onBannerSizeOnResume(it)
             }
-            binding.vpStyle.visibility = View.GONE
+            binding.pagerTwo.visibility = View.GONE
         } else {
-            binding.layoutItemsSub.visibility =
+            binding.bottomLayout.visibility =
                 if (this::categoryAdapter.isInitialized)
                     View.VISIBLE
                 else
                     View.GONE
         }
 
-        binding.vpStyle.registerOnPageChangeCallback(stylePageListener)
-        binding.vpBanner.registerOnPageChangeCallback(bannerPageListener)
+        binding.pagerTwo.registerOnPageChangeCallback(stylePageListener)
+        binding.pagerOne.registerOnPageChangeCallback(bannerPageListener)
         viewModel.setLoading(false)
 
         // Runs on every resume, so premium status and banner preferences changed elsewhere are
@@ -892,12 +892,12 @@ class UsAlleDorFragment(
 
     fun resetCategoryState() {
         if (isBindingInitialized()) {
-            binding.layoutItemsSub.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
             bannerPageAdapter?.removeSelectedFragment {
                 viewModel.stopAutoUpdatePageNumber()
                 viewModel.autoUpdatePageNumber(it)
             }
-            binding.vpStyle.visibility = View.GONE
+            binding.pagerTwo.visibility = View.GONE
         }
     }
 
