@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.billing.PremiumManager as PurchaseClient
-import prefs.AppPreferences
+import com.elrino.artimindchatbox.utils.AppPreferences
 
 @StabilityInferred(parameters = 0)
 class ConsumePurchaseManager(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {

@@ -10,7 +10,7 @@ import app.billing.PremiumManager as PurchaseManager
 import kotlinx.datetime.Clock
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
-import preference.PreferenceHelper
+import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlin.time.Duration
 
 class CountDownTimeManager() {
@@ -26,7 +26,7 @@ class CountDownTimeManager() {
         private val elapsedTime: Duration
             get() {
                 val now = Clock.System.now()
-                val saleOffStartTime = PreferenceHelper.getInstance().getSaleOffStartTime()
+                val saleOffStartTime = AppPreferences.getInstance().saleOffStartTime
                 // now - now is a zero Duration, so with no stored start only a purchase ends the
                 // sale.
                 return if (saleOffStartTime != null) now - Instant.parse(saleOffStartTime) else now - now
@@ -45,7 +45,7 @@ class CountDownTimeManager() {
             get() = elapsedTime.inWholeMilliseconds >= retentionTimeMillis || PurchaseManager.getInstance().isPurchased()
 
         val isSaleOffRunning: Boolean
-            get() = !PurchaseManager.getInstance().isPurchased() && PreferenceHelper.getInstance().getSaleOffStartTime() != null
+            get() = !PurchaseManager.getInstance().isPurchased() && AppPreferences.getInstance().saleOffStartTime != null
     }
 
     private var lifecycle: Lifecycle? = null
@@ -56,7 +56,7 @@ class CountDownTimeManager() {
             Log.i(logTag, "onStart: ")
             // Each start resumes the countdown only while a sale is stored and unpurchased.
             // Otherwise it reports finish and stops observing.
-            if (PreferenceHelper.getInstance().getSaleOffStartTime() != null && !PurchaseManager.getInstance().isPurchased()) {
+            if (AppPreferences.getInstance().saleOffStartTime != null && !PurchaseManager.getInstance().isPurchased()) {
 
                 startCountDown()
             } else {
@@ -131,8 +131,8 @@ class CountDownTimeManager() {
         val retentionTimeMillis = 30 * minuteMillis
         // The start time is written only once, so later calls continue the same window instead of
         // restarting it.
-        if (PreferenceHelper.getInstance().getSaleOffStartTime() == null) {
-            PreferenceHelper.getInstance().setSaleOffStartTime(Clock.System.now().toString())
+        if (AppPreferences.getInstance().saleOffStartTime == null) {
+            AppPreferences.getInstance().saleOffStartTime = Clock.System.now().toString()
         }
 
         // Read after the start time is stored, so the first call sees zero elapsed.

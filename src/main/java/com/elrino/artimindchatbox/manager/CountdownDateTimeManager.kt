@@ -7,12 +7,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.billing.PremiumManager as PurchaseClient
-import hp.a_2
-import prefs.AppPreferences
-import zp.b_2
-import zp.d
-import zp.h_2
-import zp.i_2
+import com.elrino.artimindchatbox.utils.AppPreferences
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 @StabilityInferred(parameters = 0)
 class CountdownDateTimeManager {
@@ -52,7 +51,7 @@ class CountdownDateTimeManager {
 		timer = CountdownTickTimer(
 			millisInFuture = millisInFuture,
 			manager = this,
-			countDownInterval = a_2.n(b_2.c().f())
+			countDownInterval = Duration.ofSeconds(1).toMillis()
 		).start()
 	}
 
@@ -113,13 +112,13 @@ class CountdownDateTimeManager {
 
 	private class CountdownTickTimer(millisInFuture: Long, private val manager: CountdownDateTimeManager, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
 		override fun onTick(millisUntilFinished: Long) {
-			val localTime = i_2.b(d.b(millisUntilFinished), h_2.b())
+			val localTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(millisUntilFinished), ZoneOffset.UTC)
 			// Clamped at zero so the day field never shows a negative number.
-			val day = if (localTime.b() - 1 < 0) 0 else localTime.b() - 1
+			val day = if (localTime.dayOfMonth - 1 < 0) 0 else localTime.dayOfMonth - 1
 			val dayString = "%02d".format(day)
-			val hourString = "%02d".format(localTime.e())
-			val minuteString = "%02d".format(localTime.f())
-			val secondString = "%02d".format(localTime.i())
+			val hourString = "%02d".format(localTime.hour)
+			val minuteString = "%02d".format(localTime.minute)
+			val secondString = "%02d".format(localTime.second)
 			manager.listener?.onTick(dayString, hourString, minuteString, secondString)
 		}
 

@@ -1158,6 +1158,26 @@ class AppPreferences(private val context : Context) {
     fun isNewOnboardingEnabled(): Boolean = prefs.getBoolean("new_onboarding_enabled", false)
 
     /**
+     * When the sale countdown started (an instant as text), or null before its first start.
+     */
+    var saleOffStartTime: String?
+        get() = prefs.getString("sale_off_start_time", null)
+        set(value) = prefs.edit { putString("sale_off_start_time", value) }
+
+    /**
+     * When the five-day offer countdown was started (milliseconds as text), or null before then.
+     */
+    fun getCountdownEndTime(): String? = prefs.getString("countdown_end_time", null)
+
+    fun setCountdownEndTime(time: String) {
+        prefs.edit { putString("countdown_end_time", time) }
+    }
+
+    fun setNewYearIapConsumed(consumed: Boolean) {
+        prefs.edit { putBoolean("new_year_iap_consumed", consumed) }
+    }
+
+    /**
      * Where the user came to a paywall from, as a number (3: a subscription notification).
      */
     fun setSubscriptionSource(source: Int) {

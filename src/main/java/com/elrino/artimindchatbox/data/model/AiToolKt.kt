@@ -20,7 +20,7 @@ const val TYPE_REMOVE_OBJ = 6
  * it. AppPreferences.getInstance() must already work at that point.
  */
 val listAiTool =
-    if (AppPreferences.getInstance().isUsRegion()) {
+    if (AppPreferences.getInstance().isUsRegion) {
         // Both region branches list the same five tools in the same order, with the same flags.
         listOf(
             AiTool(

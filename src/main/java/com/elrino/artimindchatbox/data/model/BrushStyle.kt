@@ -1,16 +1,16 @@
 package com.elrino.artimindchatbox.data.model
 
-import Eg.c_2
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.TileMode
 import app.theme.Palette
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * All four brushes are built once, at construction, from the same colors.
  */
 class BrushStyle(
-    private val listColors: c_2<Color> = Palette.gradient,
+    private val listColors: ImmutableList<Color> = Palette.gradient,
     private val tileMode: TileMode = TileMode.Clamp
 ) {
     val getHorizontalGradient: Brush =
