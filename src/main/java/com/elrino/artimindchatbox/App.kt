@@ -16,6 +16,8 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import kotlinx.coroutines.CoroutineScope
+import org.koin.core.KoinApplication
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
@@ -28,6 +30,13 @@ import kotlinx.coroutines.SupervisorJob
 class App : AdsMultiDexApplication() {
 
     lateinit var elrinoAdConfig: AperoAdConfig
+
+    /**
+     * The Koin application the app's Koin components resolve from; Hilt injects it (the app
+     * component's DependencyAppModule).
+     */
+    @Inject
+    lateinit var contextHelper: KoinApplication
 
     private var prefs: AppPreferences? = null
 

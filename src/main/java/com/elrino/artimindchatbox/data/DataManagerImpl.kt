@@ -44,7 +44,7 @@ class DataManagerImpl : DataManager {
     }
 
     override fun addUsedStyleId(newId: String) {
-        val oldSet = AppPreferences.getInstance().getSelectedStyleAndGenFail()?.toMutableSet()
+        val oldSet = AppPreferences.getInstance().selectedStyleAndGenFail?.toMutableSet()
             ?: mutableSetOf()
 
         // Writes only when the id is new, so repeated ids cost no preference write.
@@ -100,7 +100,7 @@ class DataManagerImpl : DataManager {
 
     override fun scheduleDailyStyle(styles: List<StyleModel>) {
         val usedStyleList =
-            AppPreferences.getInstance().getSelectedStyleAndGenFail()?.toList() ?: emptyList()
+            AppPreferences.getInstance().selectedStyleAndGenFail?.toList() ?: emptyList()
         val seenStyleList =
             AppPreferences.getInstance().getExclusionStyleIdForDailyNoti()?.toList() ?: emptyList()
 

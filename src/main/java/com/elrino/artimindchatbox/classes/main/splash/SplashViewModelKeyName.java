@@ -12,5 +12,5 @@ public final class SplashViewModelKeyName {
   /**
    * A string, so the lazy key can be matched without loading the class.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.splash.v";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.splash.SplashViewModel";
 }

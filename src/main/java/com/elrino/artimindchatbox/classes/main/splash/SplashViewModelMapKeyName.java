@@ -12,5 +12,5 @@ public final class SplashViewModelMapKeyName {
   /**
    * Must hold the same value as the key name holder in this package.
    */
-  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.splash.v";
+  public static String viewModelClassName = "com.elrino.artimindchatbox.classes.main.splash.SplashViewModel";
 }
