@@ -20,9 +20,8 @@ import com.elrino.artimindchatbox.classes.india.home.HomeViewModelBindsLazyKey;
 import com.elrino.artimindchatbox.classes.india.home.HomeViewModelKeyLazyKey;
 import com.elrino.artimindchatbox.classes.india.home.HomeViewModelKeyModule;
 import com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModel;
-import com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.india.loading.GenerateLoadingViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.india.loading.LoadingClassNames;
+import com.elrino.artimindchatbox.classes.india.loading.LoadingKeyNames;
 import com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingActivity;
 import com.elrino.artimindchatbox.classes.india.result.INGenerateResultActivity;
 import com.elrino.artimindchatbox.classes.india.result.InResultVideoUnavailableActivity;
@@ -31,83 +30,82 @@ import com.elrino.artimindchatbox.classes.india.selectphoto.INAIGeneratorSelecti
 import com.elrino.artimindchatbox.classes.main.MainActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingIdentifiers;
+import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingLazyNames;
+import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelMapModule;
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewIdentifiers;
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewLazyNames;
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelMapModule;
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity;
 import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel;
-import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultViewModelKeyName;
+import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultViewModelMapKeyName;
 import com.elrino.artimindchatbox.classes.main.language.LanguageFragment;
 import com.elrino.artimindchatbox.classes.main.language.lfo.LanguageFirstOpenActivity;
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity;
 import com.elrino.artimindchatbox.classes.main.splash.SplashViewModel;
-import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelKeyLazyKey;
 import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelKeyName;
+import com.elrino.artimindchatbox.classes.main.splash.SplashViewModelMapKeyName;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessTextToImageActivity;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyActivity;
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel;
-import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelNames;
+import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModelNamesAlt;
 import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionActivity;
 import com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModel;
-import com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.main.ui.selectphoto.SelectPhotoViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModelMapModule;
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModelNames;
+import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelectionViewModelNamesAlt;
 import com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModel;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoClassNameHolder;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoClassNameHolderAlt;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoViewModelModule;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.UsFashionPickerPhotoActivity;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModel;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.FashionPreviewViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewClassNameHolder;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewClassNameHolderAlt;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewViewModelModule;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.UsFashionPreviewActivity;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultActivity;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModel;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultClassNameHolder;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultClassNameHolderAlt;
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultViewModelModule;
 import com.elrino.artimindchatbox.classes.us.generate.UsGeneratePhotoActivity;
 import com.elrino.artimindchatbox.classes.us.home.StylesGridFragment;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity_MembersInjector;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModel;
-import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.home.UsHomeViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.home.UsHomePrimaryViewModelClassName;
+import com.elrino.artimindchatbox.classes.us.home.UsHomePrimaryViewModelClassNameHolder;
+import com.elrino.artimindchatbox.classes.us.home.UsHomePrimaryViewModelKeyModule;
 import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel;
-import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeSecondaryViewModelClassName;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeSecondaryViewModelClassNameHolder;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeSecondaryViewModelKeyModule;
 import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment;
 import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingActivity;
 import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModel;
-import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.loading.UsGenerateLoadingViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.loading.LoadingClassNameA;
+import com.elrino.artimindchatbox.classes.us.loading.LoadingClassNameB;
 import com.elrino.artimindchatbox.classes.us.result.UsGenerateResultActivity;
 import com.elrino.artimindchatbox.classes.us.result.UsResultFragment;
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity;
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModel;
-import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultClassNameA;
+import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultClassNameB;
+import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultViewModelMapModule;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModel;
-import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModelBindsLazyKey;
-import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModelKeyLazyKey;
-import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsResultTextToImageViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewModelClassName;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewModelClassNameAlt;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewModelMapModule;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultActivity;
 import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment;
 import com.elrino.artimindchatbox.data.DataManager;
@@ -119,10 +117,10 @@ import ads.AdViewModelBindsLazyKey;
 import ads.AdViewModelKeyLazyKey;
 import ads.AdViewModelKeyModule;
 import alledor.viewmodel.AlleDorFragment;
-import alledor.AlleDorViewModel;
-import alledor.AlleDorViewModelBindsLazyKey;
-import alledor.AlleDorViewModelKeyLazyKey;
-import alledor.AlleDorViewModelKeyModule;
+import app.ui.alledor.AlleDorViewModel;
+import app.ui.alledor.AlleDorViewModelBindsLazyKey;
+import app.ui.alledor.AlleDorViewModelKeyLazyKey;
+import app.ui.alledor.AlleDorViewModelKeyModule;
 import art.UsAiArtFragment_MembersInjector;
 import art.UsAiArtViewModel;
 import art.UsAiArtViewModelBindsLazyKey;
@@ -175,26 +173,26 @@ import app.repository.ResettableRepository;
 import app.repository.StyleRepository;
 import app.repository.TextToImageRepository;
 import app.ui.result.GenerateResultViewModel;
-import result.GenerateResultViewModelBindsLazyKey;
-import result.GenerateResultViewModelKeyLazyKey;
-import result.GenerateResultViewModelKeyModule;
+import app.ui.result.GenerateResultViewModelBindsLazyKey;
+import app.ui.result.GenerateResultViewModelKeyLazyKey;
+import app.ui.result.GenerateResultViewModelKeyModule;
 import state.StateHolder;
 import store.StateStore;
 import app.style.StyleViewModel;
-import style.StyleViewModelBindsLazyKey;
-import style.StyleViewModelKeyLazyKey;
-import style.StyleViewModelKeyModule;
+import app.style.StyleViewModelBindsLazyKey;
+import app.style.StyleViewModelKeyLazyKey;
+import app.style.StyleViewModelKeyModule;
 import app.style.StylesFragment;
 import app.taskstatus.TaskStatusStore;
 import textfragment.TextToImageFragment_MembersInjector;
 import app.textimage.ui.PositivePromptViewModel;
-import textimage.PositivePromptViewModelBindsLazyKey;
-import textimage.PositivePromptViewModelKeyLazyKey;
-import textimage.PositivePromptViewModelKeyModule;
+import app.textimage.ui.PositivePromptViewModelBindsLazyKey;
+import app.textimage.ui.PositivePromptViewModelKeyLazyKey;
+import app.textimage.ui.PositivePromptViewModelKeyModule;
 import app.textimage.ui.TextToImageViewModel;
-import textimage.TextToImageViewModelBindsLazyKey;
-import textimage.TextToImageViewModelKeyLazyKey;
-import textimage.TextToImageViewModelKeyModule;
+import app.textimage.ui.TextToImageViewModelBindsLazyKey;
+import app.textimage.ui.TextToImageViewModelKeyLazyKey;
+import app.textimage.ui.TextToImageViewModelKeyModule;
 import app.texttoimage.ui.InTextToImageFragment;
 import texttoimage.InTextToImageFragment_MembersInjector;
 import usecase.StyleUseCase;
@@ -1077,31 +1075,31 @@ public final class AppHiltComponent {
         @Override
         public Map<Class<?>, Boolean> getViewModelKeys() {
             return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(25)
-                    .put(SelectPhotoViewModelKeyLazyKey.lazyClassKeyName, SelectPhotoViewModelKeyModule.provide())
-                    .put(EnhanceLoadingViewModelKeyLazyKey.lazyClassKeyName, EnhanceLoadingViewModelKeyModule.provide())
-                    .put(EnhancePreviewViewModelKeyLazyKey.lazyClassKeyName, EnhancePreviewViewModelKeyModule.provide())
+                    .put(AIGeneratorSelectionViewModelNames.className, AIGeneratorSelectionViewModelMapModule.kprovideViewModelKey())
+                    .put(EnhanceLoadingLazyNames.bindingClassName, EnhanceLoadingViewModelMapModule.enhanceLoadingViewModelEnabled())
+                    .put(EnhancePreviewLazyNames.bindingClassName, EnhancePreviewViewModelMapModule.enhancePreviewViewModelEnabled())
                     .put(TextAssistantViewModelKeyLazyKey.lazyClassKeyName, TextAssistantViewModelKeyModule.provide())
                     .put(GeneratePhotoViewModelKeyLazyKey.lazyClassKeyName, GeneratePhotoViewModelKeyModule.provide())
                     .put(GenerateResultViewModelKeyLazyKey.lazyClassKeyName, GenerateResultViewModelKeyModule.provide())
                     .put(HomeViewModelKeyLazyKey.lazyClassKeyName, HomeViewModelKeyModule.provide())
                     .put(AlleDorViewModelKeyLazyKey.lazyClassKeyName, AlleDorViewModelKeyModule.provide())
-                    .put(GenerateLoadingViewModelKeyLazyKey.lazyClassKeyName, GenerateLoadingViewModelKeyModule.provide())
+                    .put(LoadingKeyNames.className, com.elrino.artimindchatbox.classes.india.loading.LoadingViewModelMapModule.provideEnabledFlag())
                     .put(StyleViewModelKeyLazyKey.lazyClassKeyName, StyleViewModelKeyModule.provide())
                     .put(PositivePromptViewModelKeyLazyKey.lazyClassKeyName, PositivePromptViewModelKeyModule.provide())
-                    .put(ResultEnhanceViewModelKeyLazyKey.lazyClassKeyName, ResultEnhanceViewModelKeyModule.provide())
-                    .put(SaveSuccessfullyViewModelKeyLazyKey.lazyClassKeyName, SaveSuccessfullyViewModelKeyModule.provide())
+                    .put(EnhanceResultViewModelKeyName.viewModelClassName, EnhanceResultViewModelKeyModule.provideEnhanceResultViewModelKey())
+                    .put(SaveSuccessfullyViewModelNames.className, SaveSuccessfullyViewModelMapModule.kprovideViewModelKey())
                     .put(AdViewModelKeyLazyKey.lazyClassKeyName, AdViewModelKeyModule.provide())
-                    .put(SplashViewModelKeyLazyKey.lazyClassKeyName, SplashViewModelKeyModule.provide())
+                    .put(SplashViewModelKeyName.viewModelClassName, SplashViewModelKeyModule.provideSplashViewModelKey())
                     .put(TextToImageViewModelKeyLazyKey.lazyClassKeyName, TextToImageViewModelKeyModule.provide())
                     .put(UsAiArtViewModelKeyLazyKey.lazyClassKeyName, UsAiArtViewModelKeyModule.provide())
-                    .put(PickerPhotoViewModelKeyLazyKey.lazyClassKeyName, PickerPhotoViewModelKeyModule.provide())
-                    .put(FashionPreviewViewModelKeyLazyKey.lazyClassKeyName, FashionPreviewViewModelKeyModule.provide())
-                    .put(UsFashionResultViewModelKeyLazyKey.lazyClassKeyName, UsFashionResultViewModelKeyModule.provide())
-                    .put(UsGenerateLoadingViewModelKeyLazyKey.lazyClassKeyName, UsGenerateLoadingViewModelKeyModule.provide())
-                    .put(UsHomeViewModelKeyLazyKey.lazyClassKeyName, UsHomeViewModelKeyModule.provide())
-                    .put(UsResultTextToImageViewModelKeyLazyKey.lazyClassKeyName, UsResultTextToImageViewModelKeyModule.provide())
-                    .put(UsResultViewModelKeyLazyKey.lazyClassKeyName, UsResultViewModelKeyModule.provide())
-                    .put(UsStyleViewModelKeyLazyKey.lazyClassKeyName, UsStyleViewModelKeyModule.provide())
+                    .put(PickerPhotoClassNameHolder.className, PickerPhotoViewModelModule.provideEntry())
+                    .put(PreviewClassNameHolder.className, PreviewViewModelModule.provideEntry())
+                    .put(ResultClassNameHolder.className, ResultViewModelModule.provideEntry())
+                    .put(UsLoadingKeyNames.className, Uscom.elrino.artimindchatbox.classes.india.loading.LoadingViewModelMapModule.provideEnabledFlag())
+                    .put(UsHomePrimaryViewModelClassName.className, UsHomePrimaryViewModelKeyModule.provideViewModelKeyEnabled())
+                    .put(TextToImageViewModelClassName.viewModelClassName, TextToImageViewModelMapModule.provideTextToImageViewModelEnabled())
+                    .put(NewResultClassNameA.className, NewResultViewModelMapModule.provideViewModelKey())
+                    .put(UsHomeSecondaryViewModelClassName.className, UsHomeSecondaryViewModelKeyModule.provideViewModelKeyEnabled())
                     .build());
         }
 
@@ -1395,31 +1393,31 @@ public final class AppHiltComponent {
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(25)
-                    .put(SelectPhotoViewModelBindsLazyKey.lazyClassKeyName, (Provider) selectPhotoViewModelProvider)
-                    .put(EnhanceLoadingViewModelBindsLazyKey.lazyClassKeyName, (Provider) enhanceLoadingViewModelProvider)
-                    .put(EnhancePreviewViewModelBindsLazyKey.lazyClassKeyName, (Provider) enhancePreviewViewModelProvider)
+                    .put(AIGeneratorSelectionViewModelNamesAlt.className, (Provider) selectPhotoViewModelProvider)
+                    .put(EnhanceLoadingIdentifiers.bindingClassName, (Provider) enhanceLoadingViewModelProvider)
+                    .put(EnhancePreviewIdentifiers.bindingClassName, (Provider) enhancePreviewViewModelProvider)
                     .put(TextAssistantViewModelBindsLazyKey.lazyClassKeyName, (Provider) textAssistantViewModelProvider)
                     .put(GeneratePhotoViewModelBindsLazyKey.lazyClassKeyName, (Provider) generatePhotoViewModelProvider)
                     .put(GenerateResultViewModelBindsLazyKey.lazyClassKeyName, (Provider) generateResultViewModelProvider)
                     .put(HomeViewModelBindsLazyKey.lazyClassKeyName, (Provider) homeViewModelProvider)
                     .put(AlleDorViewModelBindsLazyKey.lazyClassKeyName, (Provider) alleDorViewModelProvider)
-                    .put(GenerateLoadingViewModelBindsLazyKey.lazyClassKeyName, (Provider) generateLoadingViewModelProvider)
+                    .put(LoadingClassNames.className, (Provider) generateLoadingViewModelProvider)
                     .put(StyleViewModelBindsLazyKey.lazyClassKeyName, (Provider) styleViewModelProvider)
                     .put(PositivePromptViewModelBindsLazyKey.lazyClassKeyName, (Provider) positivePromptViewModelProvider)
-                    .put(ResultEnhanceViewModelBindsLazyKey.lazyClassKeyName, (Provider) resultEnhanceViewModelProvider)
-                    .put(SaveSuccessfullyViewModelBindsLazyKey.lazyClassKeyName, (Provider) saveSuccessfullyViewModelProvider)
+                    .put(EnhanceResultViewModelMapKeyName.viewModelClassName, (Provider) resultEnhanceViewModelProvider)
+                    .put(SaveSuccessfullyViewModelNamesAlt.className, (Provider) saveSuccessfullyViewModelProvider)
                     .put(AdViewModelBindsLazyKey.lazyClassKeyName, (Provider) adViewModelProvider)
-                    .put(SplashViewModelBindsLazyKey.lazyClassKeyName, (Provider) splashViewModelProvider)
+                    .put(SplashViewModelMapKeyName.viewModelClassName, (Provider) splashViewModelProvider)
                     .put(TextToImageViewModelBindsLazyKey.lazyClassKeyName, (Provider) textToImageViewModelProvider)
                     .put(UsAiArtViewModelBindsLazyKey.lazyClassKeyName, (Provider) usAlleDorViewModelProvider)
-                    .put(PickerPhotoViewModelBindsLazyKey.lazyClassKeyName, (Provider) pickerPhotoViewModelProvider)
-                    .put(FashionPreviewViewModelBindsLazyKey.lazyClassKeyName, (Provider) fashionPreviewViewModelProvider)
-                    .put(UsFashionResultViewModelBindsLazyKey.lazyClassKeyName, (Provider) usFashionResultViewModelProvider)
-                    .put(UsGenerateLoadingViewModelBindsLazyKey.lazyClassKeyName, (Provider) usGenerateLoadingViewModelProvider)
-                    .put(UsHomeViewModelBindsLazyKey.lazyClassKeyName, (Provider) usHomeViewModelProvider)
-                    .put(UsResultTextToImageViewModelBindsLazyKey.lazyClassKeyName, (Provider) usResultTextToImageViewModelProvider)
-                    .put(UsResultViewModelBindsLazyKey.lazyClassKeyName, (Provider) usResultViewModelProvider)
-                    .put(UsStyleViewModelBindsLazyKey.lazyClassKeyName, (Provider) usStyleViewModelProvider)
+                    .put(PickerPhotoClassNameHolderAlt.className, (Provider) pickerPhotoViewModelProvider)
+                    .put(PreviewClassNameHolderAlt.className, (Provider) fashionPreviewViewModelProvider)
+                    .put(ResultClassNameHolderAlt.className, (Provider) usFashionResultViewModelProvider)
+                    .put(UsLoadingClassNames.className, (Provider) usGenerateLoadingViewModelProvider)
+                    .put(UsHomePrimaryViewModelClassNameHolder.className, (Provider) usHomeViewModelProvider)
+                    .put(TextToImageViewModelClassNameAlt.viewModelClassName, (Provider) usResultTextToImageViewModelProvider)
+                    .put(NewResultClassNameB.className, (Provider) usResultViewModelProvider)
+                    .put(UsHomeSecondaryViewModelClassNameHolder.className, (Provider) usStyleViewModelProvider)
                     .build());
         }
 
