@@ -137,7 +137,7 @@ import app.database.dao.ItemDao;
 import app.database.dao.ListDao;
 import app.database.dao.RecordDao;
 import app.database.dao.StoreDao;
-import di.DependencyApp;
+import org.koin.core.KoinApplication;
 import app.gallery.data.ImageFolderRepository;
 import generate.GeneratePhotoViewModel;
 import generate.GeneratePhotoViewModelBindsLazyKey;
@@ -176,8 +176,8 @@ import app.ui.result.GenerateResultViewModel;
 import app.ui.result.GenerateResultViewModelBindsLazyKey;
 import app.ui.result.GenerateResultViewModelKeyLazyKey;
 import app.ui.result.GenerateResultViewModelKeyModule;
-import state.StateHolder;
-import store.StateStore;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import app.style.StyleViewModel;
 import app.style.StyleViewModelBindsLazyKey;
 import app.style.StyleViewModelKeyLazyKey;
@@ -198,6 +198,13 @@ import texttoimage.InTextToImageFragment_MembersInjector;
 import usecase.StyleUseCase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -207,6 +214,8 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -519,9 +528,9 @@ public final class AppHiltComponent {
          * example, dbProvider holds ChangeDao (id 7), dbStylePrefsProvider holds ItemDao (id 11)
          * and deletePreferenceStorageProvider holds DataManager (id 12).
          */
-        private Provider<DependencyApp> contextHelperProvider;
+        private Provider<KoinApplication> contextHelperProvider;
 
-        private Provider<StateStore<StateHolder>> providesLazyStateProvider;
+        private Provider<DataStore<Preferences>> providesLazyStateProvider;
 
         private Provider<TaskStatusStore> dataHelperProvider;
 
@@ -673,8 +682,8 @@ public final class AppHiltComponent {
             // The id given to each SwitchingProvider must be the switch case that builds this
             // field's type. The (T) cast in get() is unchecked, so a wrong id shows up later as a
             // ClassCastException where the value is used, not here.
-            this.contextHelperProvider = DoubleCheck.provider(new SwitchingProvider<DependencyApp>(appComponentImpl, 0));
-            this.providesLazyStateProvider = DoubleCheck.provider(new SwitchingProvider<StateStore<StateHolder>>(appComponentImpl, 2));
+            this.contextHelperProvider = DoubleCheck.provider(new SwitchingProvider<KoinApplication>(appComponentImpl, 0));
+            this.providesLazyStateProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(appComponentImpl, 2));
             this.dataHelperProvider = DoubleCheck.provider(new SwitchingProvider<TaskStatusStore>(appComponentImpl, 1));
             this.preferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider<FileStorage>(appComponentImpl, 3));
             this.folderRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ImageFolderRepository>(appComponentImpl, 4));
@@ -765,7 +774,7 @@ public final class AppHiltComponent {
                         // The task status store is built on the shared StateStore from id 2.
                         // Requesting id 1 first therefore creates the state store before this
                         // store.
-                        return (T) TaskStatusStoreModule.provideTaskStatusStore((StateStore) AppComponentImpl.getLazyStateProvider(appComponentImpl).get());
+                        return (T) TaskStatusStoreModule.provideTaskStatusStore((DataStore) AppComponentImpl.getLazyStateProvider(appComponentImpl).get());
                     }
 
                     case 2:  {
@@ -872,7 +881,7 @@ public final class AppHiltComponent {
     /**
      * Holds only its ancestor chain; it defines no bindings or inject methods.
      */
-    private static final class ViewWithFragmentComponentImpl extends ViewWithFragmentComponent {
+    private static final class ViewWithFragmentComponentImpl implements ViewWithFragmentComponent, GeneratedComponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -899,7 +908,7 @@ public final class AppHiltComponent {
      * Per-fragment component with no scoped bindings of its own. It forwards view model factory
      * requests to its activity and fills fragment members.
      */
-    private static final class FragmentComponentImpl extends FragmentComponent {
+    private static final class FragmentComponentImpl extends FragmentSubcomponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1017,7 +1026,7 @@ public final class AppHiltComponent {
     /**
      * Holds only its ancestor chain; it defines no bindings or inject methods.
      */
-    private static final class ViewComponentImpl extends ViewComponent {
+    private static final class ViewComponentImpl extends ViewSubcomponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1040,7 +1049,7 @@ public final class AppHiltComponent {
      * Per-activity component. It builds view model factories and fragment and view components, and
      * fills activity members. All of its child builders carry the same retained component.
      */
-    private static final class ActivityComponentImpl extends ActivityComponent {
+    private static final class ActivityComponentImpl extends ActivitySubcomponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1253,7 +1262,7 @@ public final class AppHiltComponent {
      * One component is built per view model creation request. It keeps the SavedStateHandle given
      * to its builder and hands it to view models 6, 7, 11, 12 and 22.
      */
-    private static final class ViewModelComponentImpl extends ViewModelComponent {
+    private static final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1593,7 +1602,7 @@ public final class AppHiltComponent {
      * Retained component for one activity. The activity components and view model components built
      * from it all point back to this same instance.
      */
-    private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponent {
+    private static final class ActivityRetainedComponentImpl extends ActivityRetainedSubcomponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
@@ -1661,7 +1670,7 @@ public final class AppHiltComponent {
      * Per-service component holding only its link to the application component; it has no bindings
      * or inject methods of its own.
      */
-    private static final class ServiceComponentImpl extends ServiceComponent {
+    private static final class ServiceComponentImpl extends ServiceSubcomponent {
         private final AppComponentImpl appComponentImpl;
 
         private final ServiceComponentImpl serviceComponentImpl = this;
