@@ -52,8 +52,11 @@ class StyleUseCase {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instance")
         val instance: StyleUseCase by lazy { StyleUseCase() }
+
+        @JvmStatic
+        fun getInstance(): StyleUseCase = instance
 
         fun default(): StyleUseCase = instance
 

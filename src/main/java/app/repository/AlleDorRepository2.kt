@@ -97,7 +97,7 @@ class AlleDorRepository2(
                     StyleModel(
                         id = style.id,
                         name = style.name,
-                        category = style.category ?: "",
+                        category = style.categoryId ?: "",
                         thumbnails = style.thumbnails,
                         type = style.type,
                         positivePrompt = style.positivePrompt,
@@ -275,8 +275,8 @@ class AlleDorRepository2(
                     styleId = styleResponse.id ?: "",
                     thumbnails = styleResponse.thumbnails ?: emptyMap(),
                     cmsStyleName = styleResponse.config?.style ?: "",
-                    isSecretStyle = styleResponse.isisSecretStyle,
-                    isPremiumStyle = styleResponse.isPremiumStyle
+                    secretType = styleResponse.isisSecretStyle,
+                    premiumType = styleResponse.isPremiumStyle
                 )
             }
         }.flatten()

@@ -23,5 +23,5 @@ interface FileStorage {
     suspend fun downloadToLocal(url: String): String?
 
     // ---- Subscription onboarding config ----
-    suspend fun loadSubOnBoardConfigs(defaultId: String): List<SubOnBoardConfig>
+    suspend fun loadSubOnBoardConfigs(configPath: String): List<SubOnBoardConfig>
 }

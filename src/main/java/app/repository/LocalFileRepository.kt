@@ -42,13 +42,13 @@ class LocalFileRepository @Inject constructor(
     }
 
     // Falls back to the bundled asset config when the given JSON cannot be parsed
-    override suspend fun readSubOnboardConfigObject(json: String): List<SubOnBoardConfig> {
+    override suspend fun loadSubOnBoardConfigs(json: String): List<SubOnBoardConfig> {
         // If the given JSON fails to parse, the bundled asset is parsed instead; a failure there
         // propagates, since the catch block does not guard it.
         return try {
             parseSubOnboardConfig(json)
         } catch (e: Exception) {
-            parseSubOnboardConfig(readAssetFile("sub/sub_onboard_config.json"))
+            parseSubOnboardConfig(downloadToLocal("sub/sub_onboard_config.json"))
         }
     }
 
@@ -70,7 +70,7 @@ class LocalFileRepository @Inject constructor(
         return result
     }
 
-    override suspend fun readAssetFile(fileName: String): String {
+    override suspend fun downloadToLocal(fileName: String): String {
         var inputStream: InputStream? = null
         var reader: BufferedReader? = null
         try {
@@ -105,7 +105,7 @@ class LocalFileRepository @Inject constructor(
     }
 
     // Copies an asset into the app's files directory unless it is already there
-    override fun copyFileSample(assetsFileName: String) {
+    override fun deleteFile(assetsFileName: String) {
         try {
             val bufferInt = context.assets.open(assetsFileName)
             val f = File(context.filesDir, assetsFileName)
@@ -130,7 +130,7 @@ class LocalFileRepository @Inject constructor(
         }
     }
 
-    override suspend fun saveEnhanceImageToLocal(path: String, isFullSizeOution: Boolean): Uri? {
+    override suspend fun saveImage(path: String, isFullSizeOution: Boolean): Uri? {
         // For "/data/out/img_1.png" the name is "img_1.png" and the extension "png".
         val name = path.substring(path.lastIndexOf("/") + 1)
         val extension = path.substring(path.lastIndexOf(".") + 1)
@@ -176,7 +176,7 @@ class LocalFileRepository @Inject constructor(
                 val bitmap = BitmapUtils.decodeFile(path) ?: return null
                 // Output that is not full size is passed to scaleBitmap with a 0.8 factor.
                 val compressBitmap = if (!isFullSizeOution) {
-                    BitmapUtils.scaleBitmap(bitmap, 0.8f)
+                    with(BitmapUtils) { bitmap.scaleBitmap(0.8f) }
                 } else {
                     bitmap
                 }

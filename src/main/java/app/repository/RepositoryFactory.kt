@@ -5,15 +5,17 @@ import com.elrino.artimindchatbox.data.DataManager
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import usecase.StyleUseCase
 
-fun Context.createStyleRepository(): StyleRepository {
-    // Passing applicationContext means an Activity receiver is never handed to the database.
-    val database = AppDatabase.getInstance(applicationContext)
+object RepositoryFactory {
+    fun createStyleRepository(context: Context): StyleRepository {
+        // Passing applicationContext means an Activity receiver is never handed to the database.
+        val database = AppDatabase.getDatabase(context.applicationContext)
 
-    return AlleDorRepository2(
-        artStyleDao = database.secondaryDao,
-        styleLocalDataSource = DataManager.getStyleModels(),
-        categoryArtDao = database.primaryDao,
-        useCase = StyleUseCase.getInstance(),
-        notificationStyleDao = database.quaternaryDao,
-    )
+        return AlleDorRepository2(
+            styleAlleDorDao = database.getPrimaryDao(),
+            dataManager = DataManager.getInstance(),
+            categoryAlleDorDao = database.getSecondaryDao(),
+            useCase = StyleUseCase.getInstance(),
+            notificationStyleDao = database.getQuaternaryDao(),
+        )
+    }
 }

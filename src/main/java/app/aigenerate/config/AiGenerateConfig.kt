@@ -55,7 +55,7 @@ object AiGenerateConfig {
         // Reuses the cached repository if one exists; otherwise creates and caches it.
         val timeStampRepository =
             ServiceFactory.serviceInstances.computeIfAbsent(TimeStampRepository::class.java) {
-                ServiceFactory.createInstance(TimeStampRepository::class.java)
+                ServiceFactory.createService(TimeStampRepository::class.java)
             } as TimeStampRepository
         val timeStampObserver = TimeStampObserver(scope, timeStampRepository)
         // Ties the observer to the whole-process lifecycle rather than to any single screen.

@@ -13,7 +13,7 @@ object ServiceFactory {
      * Uses the matching `provide<SimpleName>` method of ServiceProvider.
      */
     @JvmStatic
-    fun <T : Any> createInstance(clazz: Class<T>): T {
+    fun <T : Any> createService(clazz: Class<T>): T {
         val methodName = "provide${clazz.simpleName}"
         // Matched by name alone, then invoked without arguments, so the provider method must take
         // no parameters.
@@ -41,11 +41,11 @@ object ServiceFactory {
         return if (defaultToSingle) {
             // The first call creates and caches the instance; later calls return that same
             // instance.
-            serviceInstances.computeIfAbsent(serviceClass) { createInstance(serviceClass) } as T
+            serviceInstances.computeIfAbsent(serviceClass) { createService(serviceClass) } as T
         } else {
             // Reuses an instance cached by an earlier singleton call, but never stores a newly
             // created one.
-            serviceInstances[serviceClass] as? T ?: createInstance(serviceClass)
+            serviceInstances[serviceClass] as? T ?: createService(serviceClass)
         }
     }
 }

@@ -118,7 +118,7 @@ object ServiceProvider {
         )
     }
 
-    fun provideTextToImageRepository(): TextToImageGeneratorRepository {
+    fun provideTextToImageGeneratorRepository(): TextToImageGeneratorRepository {
         // AiGenerateConfig.application is read on every call rather than once at initialization,
         // so its value when this runs is what the repository receives.
         return TextToImageGeneratorRepositoryImpl(

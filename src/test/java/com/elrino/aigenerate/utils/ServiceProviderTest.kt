@@ -2,7 +2,10 @@ package com.elrino.aigenerate.utils
 
 import org.robolectric.RuntimeEnvironment
 import app.aigenerate.config.AiGenerateConfig
+import com.elrino.aigenerate.ServiceFactory
 import com.elrino.aigenerate.network.model.texttoimage.TextToImageOptions
+import com.elrino.aigenerate.network.repository.texttoimage.TextToImageGeneratorRepository
+import com.elrino.aigenerate.network.repository.timestamp.TimeStampRepository
 import java.io.File
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.StandIn
 
-/** The AI-generate module's clients, as the app sets them up, against the server stand-in. */
+/** The AI-generate module's repositories, made by ServiceFactory as the app's modules make them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceProviderTest {
     @Before
@@ -26,7 +29,7 @@ class ServiceProviderTest {
 
     @Test
     fun textToImageFetchesTheGeneratedImageIntoTheCache() = runBlocking {
-        val repository = ServiceProvider.provideTextToImageRepository()
+        val repository = ServiceFactory.createService(TextToImageGeneratorRepository::class.java)
         val path = repository.generateImageFromText(TextToImageOptions("a red fox in the snow", width = 64, height = 32))!!
         val image = ImageIO.read(File(path))
         assertEquals(64 to 32, image.width to image.height)
@@ -35,8 +38,8 @@ class ServiceProviderTest {
     }
 
     @Test
-    fun refreshTimeStampPutsServerTimeOnTheServerClock() = runBlocking {
-        val serverTime = ServiceProvider.provideTimeStampRepository().getTimeStampFromServer().getOrThrow()
+    fun serverTimeComesFromTheServerClock() = runBlocking {
+        val serverTime = ServiceFactory.createService(TimeStampRepository::class.java).getTimeStampFromServer().getOrThrow()
         assertTrue(Math.abs(serverTime - System.currentTimeMillis()) < 60_000)
     }
 }
