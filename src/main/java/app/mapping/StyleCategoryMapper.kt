@@ -15,7 +15,7 @@ class StyleCategoryMapper {
             ArrayList<StyleModel>(this.styles?.map { styleResponse ->
                 with(mapper) { styleResponse.toStyleModel() }.let { model ->
                     // Nếu style chưa có keyThumbnailUrl, thêm key của style vào thumbnails
-                    if (model.keyThumbnailUrl == null) {
+                    if (model.thumbnails["key"] == null) {
                         // If thumbnails is null the result is an empty map with no key entry; a
                         // null style key is stored as an empty string.
                         model.copy(thumbnails = styleResponse.thumbnails?.plus("key" to (styleResponse.key ?: "")) ?: emptyMap())

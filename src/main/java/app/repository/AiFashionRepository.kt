@@ -61,7 +61,7 @@ class AiFashionRepository @Inject constructor(
             FashionCategory().apply {
                 id = it.category.id
                 name = it.category.name
-                isBannerCategory = it.category.isEnabled
+                isBannerCategory = it.category.enabled
                 maleStyles.clear()
                 femaleStyles.clear()
                 maleStyles.addAll(it.styles.filter { it.gender == "male" }.map { it.toFashionStyle() })
