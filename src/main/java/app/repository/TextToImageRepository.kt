@@ -189,8 +189,8 @@ class TextToImageRepository @Inject constructor(
                                 id = style.id ?: "",
                                 categoryId = category.id,
                                 name = style.name ?: "",
-                                positive = style.positivePrompt ?: "",
-                                imgUrl = style.thumbnails["key"] ?: ""
+                                textPositive = style.positivePrompt ?: "",
+                                thumbnail = style.thumbnails["key"] ?: ""
                             )
                         }
                     }.flatten()
