@@ -7,10 +7,8 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,9 +66,8 @@ class ApiServiceAIRepoTest {
     @Test
     fun expandGrowsThePhotoBySideScales() = runBlocking {
         val request = AiSyneVanRequest(fileSource = photo(), fileDestination = folder.newFolder(), leftScale = 0.5f, rightScale = 0f, upScale = 0f, downScale = 0.2f)
-        val expanded = suspendCancellableCoroutine { done ->
-            runBlocking { repo.generateSyneVan(request, { done.resume(it) }, { code, message -> throw AssertionError("$code $message") }) }
-        }
+        var expanded: File? = null
+        repo.generateSyneVan(request, { expanded = it }, { code, message -> throw AssertionError("$code $message") })
         val image = ImageIO.read(expanded)
         assertEquals(60 to 36, image.width to image.height)
         assertTrue(brightness(image, 35, 10) < 100 && brightness(image, 5, 10) > 600)
