@@ -1,5 +1,6 @@
 package com.main.coreai;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,14 +8,15 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.main.coreai.databinding.ActivityAiResultBindingImpl;
-import com.main.coreai.databinding.ActivityMoreAllStyleBindingImpl;
-import com.main.coreai.databinding.ActivityMoreLoadDoneBindingImpl;
+import com.elrino.artimindchatbox.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * Binding mapper of the core-AI module: its data-bound layouts.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYAIRESULT = 1;
 
@@ -22,9 +24,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMORELOADDONE = 3;
 
-  /**
-   * Maps each data-binding layout of this module to a local case number above zero.
-   */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -44,19 +43,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYAIRESULT: {
           if ("layout/activity_ai_result_0".equals(tag)) {
-            return new ActivityAiResultBindingImpl(component, view);
+            return new com.main.coreai.databinding.ActivityAiResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_ai_result is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMOREALLSTYLE: {
           if ("layout/activity_more_all_style_0".equals(tag)) {
-            return new ActivityMoreAllStyleBindingImpl(component, view);
+            return new com.main.coreai.databinding.ActivityMoreAllStyleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_more_all_style is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMORELOADDONE: {
           if ("layout/activity_more_load_done_0".equals(tag)) {
-            return new ActivityMoreLoadDoneBindingImpl(component, view);
+            return new com.main.coreai.databinding.ActivityMoreLoadDoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_more_load_done is invalid. Received: " + tag);
         }
@@ -76,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      switch(localizedLayoutId) {
+      }
     }
     return null;
   }
@@ -91,7 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   @Override
@@ -99,6 +101,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   private static class InnerLayoutIdLookup {

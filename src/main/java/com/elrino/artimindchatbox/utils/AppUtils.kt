@@ -23,7 +23,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import app.di.StringRes as CommonStrings
-import app.analytics2.AppConfigs
+import app.analytics2.PhotoManager
 import app.di.IdsMain
 import app.di.RawIds
 import app.util.BitmapUtils
@@ -183,7 +183,7 @@ fun resizeAndCacheImage(
     val outputStream = FileOutputStream(tempFile)
     newBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
     // Stores the path of the source file, not the watermarked copy in the cache.
-    AppConfigs.getInstance().resultPath = file.absolutePath
+    PhotoManager.getInstance().resultPath = file.absolutePath
 
     outputStream.close()
     // Both bitmaps are recycled before returning, so callers get only the file.
