@@ -42,7 +42,7 @@ class ConfirmDialog(
         setContentView(binding.root)
 
         // This dialog never shows the reward icon, even though the shared layout includes one.
-        binding.imgAdReward.isVisible = false
+        binding.icon.isVisible = false
         binding.label.text = title
         binding.title.text = message
         binding.price.text = positiveButtonTitle

@@ -40,9 +40,9 @@ class ExitSaveDialog(
         setContentView(binding.root)
         // The reward badge shows only when reward downloads are on and the premium native-banner
         // flag is off.
-        binding.imgAdReward.isVisible =
+        binding.iconImage.isVisible =
             AppPreferences.getInstance().isRewardDownloadPhoto() &&
-                    !PremiumManager.getInstance().isNativeBannerHomeFourth()
+                    !AppPreferences.getInstance().isNativeBannerHomeFourth()
 
         bindClickListeners()
     }

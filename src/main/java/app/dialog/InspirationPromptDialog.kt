@@ -41,12 +41,12 @@ class InspirationPromptDialog(
     private fun bindData() {
         binding.priceView.text = inspirationModel.textPositive
         ImageLoader.loadUrl(
-            binding.imgThumbnail, inspirationModel.thumbnail
+            binding.avatarView, inspirationModel.thumbnail
         )
     }
 
     private fun setupListeners() {
-        binding.tryPromptView.setOnClickListener {
+        binding.timeView.setOnClickListener {
             // The callback runs before dismiss, while the dialog is still showing.
             onTryPrompt(inspirationModel)
             dismiss()

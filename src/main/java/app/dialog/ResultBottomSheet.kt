@@ -45,23 +45,23 @@ class ResultBottomSheet(
 
         setContentView(binding.root)
 
-        val drawable = PhotoManager.getInstance().getResultPath()
+        val drawable = PhotoManager.getInstance().resultPath
 
         // With no result path, the image keeps its layout ratio and stays empty.
         drawable?.let {
             ConstraintSet().apply {
                 clone(binding.rootLayout)
                 // The ratio string follows the ConstraintLayout dimension-ratio form, e.g. "3:4".
-                setDimensionRatio(binding.imgResult.id, ratio)
+                setDimensionRatio(binding.photo.id, ratio)
                 applyTo(binding.rootLayout)
             }
-            ImageLoader.loadFile(binding.imgResult, it)
+            ImageLoader.loadFile(binding.photo, it)
         }
 
         binding.dateText.setText(mNameStyle)
 
         // Strips every compound drawable from the label for premium or US users.
-        if (PremiumManager.getInstance().isNativeBannerHomeFourth() || AppPreferences.getInstance().isUsRegion()) {
+        if (AppPreferences.getInstance().isNativeBannerHomeFourth() || AppPreferences.getInstance().isUsRegion) {
             binding.nameText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
         }
 

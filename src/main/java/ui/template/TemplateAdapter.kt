@@ -151,7 +151,7 @@ class TemplateAdapter(val context: Context) : RecyclerView.Adapter<TemplateAdapt
             binding.caption.text = item.name
             // The gift icon shows only for non-purchased users, items with isReward true, and
             // while rewards are enabled.
-            binding.imgGiftReward.visibility = if(!PremiumManager.getInstance().isPurchased() && (item.isReward !=null && item.isReward == true && rewardEnabled ) ) View.VISIBLE else View.GONE
+            binding.icon.visibility = if(!PremiumManager.getInstance().isPurchased() && (item.isReward !=null && item.isReward == true && rewardEnabled ) ) View.VISIBLE else View.GONE
             binding.rootLayout.setOnClickListener {
                 // The position is captured at bind time.
                 onClickItem(position,item,it)

@@ -83,31 +83,31 @@ class FeatureSliderAdapter : RecyclerView.Adapter<FeatureSliderAdapter.FeatureVi
             val context = binding.root.context
             val isSelected = hasSelection() && selectedPosition == position
             // modelId is used as a string resource id.
-            binding.title.text = context.getString(item.modelId)
-            binding.imgTick.isVisible = isSelected
-            binding.imvOverlay.isVisible = isSelected
+            binding.title.text = context.getString(item.name)
+            binding.badge.isVisible = isSelected
+            binding.thumbnail.isVisible = isSelected
             // Gán sự kiện click cho item
             binding.rootLayout.setOnClickListener { onItemClick(position, it) }
             // Each branch sets both imgFeature and sliderView visibility, so a recycled holder
             // never shows the view left over from another item type.
             if (item is GifImageModel) {
-                binding.imgFeature.isVisible = true
-                binding.sliderView.isVisible = false
-                ImageLoader.loadGlide(binding.imgFeature, item.gifDrawable)
+                binding.avatar.isVisible = true
+                binding.slider.isVisible = false
+                ImageLoader.loadGlide(binding.avatar, item.gifDrawable)
             }
             if (item is BitmapImageModel) {
-                binding.imgFeature.isVisible = true
-                binding.sliderView.isVisible = false
-                binding.imgFeature.setImageBitmap(item.bitmap)
+                binding.avatar.isVisible = true
+                binding.slider.isVisible = false
+                binding.avatar.setImageBitmap(item.bitmap)
             }
             if (item is BitmapPairImageModel) {
-                binding.imgFeature.isVisible = false
-                binding.sliderView.isVisible = true
+                binding.avatar.isVisible = false
+                binding.slider.isVisible = true
                 // The animation starts before the bitmaps are set.
-                startSliderAnimation(binding.sliderView)
-                binding.sliderView.setBitmaps(
-                    beforeBitmap = item.beforeBitmap,
-                    afterBitmap = item.afterBitmap
+                startSliderAnimation(binding.slider)
+                binding.slider.setBitmaps(
+                    before = item.beforeBitmap,
+                    after = item.afterBitmap
                 )
             }
         }

@@ -96,20 +96,20 @@ class StyleAdapter(private val onStyleClick: (StyleModel, Int) -> Unit) :
         fun bind(style: StyleModel, position: Int) {
             binding.titleView.text = style.name
 
-            binding.imgPremium.isVisible = style.isPremiumStyle &&
+            binding.imageView.isVisible = style.isPremiumStyle &&
                     !PremiumManager.getInstance().isUserPropertyPremium()
 
             if (listSelected.contains(style.id)) {
-                binding.imgTick.isVisible = true
+                binding.iconView.isVisible = true
                 // A marked style shows the overlay only when its row is not the selected one.
-                binding.viewBgStyleGenerated.isVisible = selectedPosition != position
+                binding.dividerView.isVisible = selectedPosition != position
             } else {
-                binding.imgTick.isVisible = false
-                binding.viewBgStyleGenerated.isVisible = false
+                binding.iconView.isVisible = false
+                binding.dividerView.isVisible = false
             }
 
             style.thumbnails["key"]?.let { url ->
-                ImageLoader.loadUrl(binding.imgContent, url)
+                ImageLoader.loadUrl(binding.photoView, url)
             }
 
             if (selectedPosition == position) {

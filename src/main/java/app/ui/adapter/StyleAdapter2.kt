@@ -39,7 +39,7 @@ class StyleAdapter2(
         holder.binding.label.text = model.name
 
         // Nếu user không premium và item là 'premium', icon = visible; ngược lại = gone
-        val icon = holder.binding.imgVip
+        val icon = holder.binding.icon
         // The badge shows only when the user is not premium and type equals "premium" exactly.
         // Premium status is read on each bind, so call refresh() after it changes.
         icon.visibility = if (!PremiumManager.getInstance().isPremium && model.type == "premium") {
@@ -50,13 +50,13 @@ class StyleAdapter2(
 
         // Nếu styleModel.isNone => load drawable mặc định
         if (model.isNone) {
-            ImageLoader.loadResource(holder.binding.imgStyle, KeyTagDrawables.ic_style_none)
+            ImageLoader.loadResource(holder.binding.photo, KeyTagDrawables.ic_style_none)
         } else {
             // Reads the "key" entry of thumbnails. If that entry is null or missing, imgStyle is
             // not loaded in this bind.
             val path = model.thumbnails["key"] as String?
             path?.let {
-                ImageLoader.loadFile(holder.binding.imgStyle, it)
+                ImageLoader.loadFile(holder.binding.photo, it)
             }
         }
     }

@@ -57,38 +57,38 @@ class SubscriptionAdapter :
             // holder had from its previous bind.
             when (subItem.subType) {
                 PlanType.Weekly -> {
-                    binding.txtDescription.isVisible = false
-                    binding.txtPopular.isVisible = true
-                    binding.imgStar.isVisible = true
+                    binding.priceText.isVisible = false
+                    binding.badgeText.isVisible = true
+                    binding.iconImage.isVisible = true
                 }
 
                 PlanType.LifeTime -> {
-                    binding.txtDescription.text =
+                    binding.priceText.text =
                         context.getString(IdsMain.lifetimeDescription)
                 }
 
                 PlanType.Yearly -> {
-                    binding.tvSaleOff.isVisible = true
+                    binding.discountText.isVisible = true
                     // A literal "%" is appended after the formatted sale text.
-                    binding.tvSaleOff.text =
+                    binding.discountText.text =
                         context.getString(IdsMain.saleOffPercentFormat, subItem.saleOffPercent) + "%"
-                    binding.txtDescription.text = context.getString(
+                    binding.priceText.text = context.getString(
                         IdsMain.pricePerWeekFormat,
                         subItem.pricePerWeek
                     )
                 }
 
                 PlanType.Monthly -> {
-                    binding.tvSaleOff.isVisible = true
-                    binding.tvSaleOff.text =
+                    binding.discountText.isVisible = true
+                    binding.discountText.text =
                         context.getString(IdsMain.saleOffPercentFormat, subItem.saleOffPercent) + "%"
-                    binding.txtDescription.text = context.getString(
+                    binding.priceText.text = context.getString(
                         IdsMain.pricePerWeekFormat,
                         subItem.pricePerWeek
                     )
                 }
             }
-            binding.titleText.text = context.getString(subItem.nameStrId)
+            binding.titleText.text = context.getString(subItem.subTitle)
             binding.subtitleText.text = subItem.discountPrice
             binding.selectCheckBox.isChecked = subItem.isSelected
             binding.cardView.background = ContextCompat.getDrawable(

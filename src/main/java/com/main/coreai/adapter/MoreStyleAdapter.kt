@@ -50,7 +50,7 @@ class MoreStyleAdapter(
         // purchase.
         holder.binding.imgVip.isVisible = !AppPurchase.getInstance().isPurchased && model.type == "premium"
         // The placeholder style uses a bundled icon instead of loading a thumbnail.
-        if (model.isNone_2) {
+        if (model.isNone) {
             holder.binding.imgStyle.setImageDrawable(
                 AppCompatResources.getDrawable(
                     myContext,
