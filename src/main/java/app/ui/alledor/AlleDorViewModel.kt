@@ -115,7 +115,7 @@ class AlleDorViewModel @Inject constructor(
     }
 
     fun observeTaskStatus() {
-        alleDorRepository.syncStyles(onStatusChanged = ::persistStatus)
+        alleDorRepository.syncStyles(onFetchStatus = ::persistStatus)
     }
 
     fun loadStyleModel(styleId: String, onComplete: (StyleModel) -> Unit) {

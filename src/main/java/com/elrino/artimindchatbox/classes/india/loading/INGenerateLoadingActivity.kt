@@ -212,7 +212,6 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
      */
     override fun onDestroy() {
         viewModel.clearGeneratedTasks()
-        viewModel.onCleared()
         super.onDestroy()
     }
 

@@ -119,9 +119,9 @@ class EnhancePreviewViewModel @Inject constructor(
     }
 
     fun isRatioIndexInvalid(): Boolean {
-        if (AppPreferences.instance.getInstance().getEnhanceTimesUs() == 0) return false
+        if (AppPreferences.getInstance().getEnhanceTimesUs() == 0) return false
         else {
-            val preferences = AppPreferences.instance.getInstance()
+            val preferences = AppPreferences.getInstance()
             val enhanceTimesLimit = preferences.getEnhanceTimesUs()
             val currentRatioIndex = preferences.getEnhanceTimesCount()
             // Invalid when the count lies outside [0, limit), e.g. limit 3 and count 3 is invalid,
@@ -136,7 +136,7 @@ class EnhancePreviewViewModel @Inject constructor(
         val originalImagePath = uiState.value.imageCropPath ?: return
         // Only the latest job is kept, so reset() cancels just the most recent request.
         enhanceJob = viewModelScope.launch(Dispatchers.IO) {
-            val cacheDir = localFileRepository.cacheDirectory
+            val cacheDir = localFileRepository.getCacheDirectory()
             val originalFile = File(originalImagePath)
             // Only the first emitted result is used; the flow is not collected any further.
             val imageEnhanceResult = serviceAIRepo.enhanceImage(cacheDir, originalFile, true)

@@ -86,10 +86,10 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
                 .with(this)
                 .asBitmap()
                 .load(resId)
-                .X(resId)
+                .error(resId)
                 .override(width, height)
-                .e()
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(
                     object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
