@@ -101,7 +101,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
      * onboarding from the back stack.
      */
     private fun openTriggerScreen(bundle: Bundle) {
-        TriggerManager.instance.incrementLaunchCount()
+        TriggerManager.incrementLaunchCount()
         val intent: Intent =
             ActivityNavigator.getInstance().createUsSubOnboardIntent(
                 this,

@@ -21,9 +21,9 @@ import app.purchase.PlanType
 import app.purchase.SubscriptionViewModel
 import app.di.LayoutIds
 import app.text.TriggerManager
-import util.addTo
-import util.clicks
-import util.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 
 class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
     private var notificationType: String? = null
@@ -41,7 +41,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
     private fun logIapView() {
         AnalyticsTracker.logEventWithBundle(
             eventName = "iap_view",
-            params = bundleOf("source" to triggerFrom)
+            bundle = bundleOf("source" to triggerFrom)
         )
     }
 
@@ -59,10 +59,10 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
         // A missing extra or a null value falls back to Weekly. Both branches push the plans to
         // the adapter so the list shows the selection.
         if (subPackage != null) {
-            viewModel.selectedSubType = subPackage
+            viewModel.selectSubType(subPackage)
             packageAdapter.setSubItems(viewModel.plans)
         } else {
-            viewModel.selectedSubType = PlanType.Weekly
+            viewModel.selectSubType(PlanType.Weekly)
             packageAdapter.setSubItems(viewModel.plans)
         }
     }
@@ -97,14 +97,14 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
         }
 
         // Throttling keeps a quick double tap from starting two purchase flows.
-        binding.btnSubscribe
+        binding.sendButton
             .clicks()
             .throttleClicks()
             .subscribe {
                 if (openedFromOnboarding) {
-                    TriggerManager.trackPackage(viewModel.selectedProductId)
+                    TriggerManager.trackPackage(viewModel.getSelectedProductId())
                 }
-                TriggerManager.trackTriggerPackage(triggerFrom, viewModel.selectedProductId)
+                TriggerManager.trackTriggerPackage(triggerFrom, viewModel.getSelectedProductId())
                 AdManager.getInstance().onPurchaseStart()
                 // This flag is read in onDestroy to decide whether the continue reminder is
                 // scheduled. It is never reset, so one tap counts for the rest of this screen's
@@ -120,7 +120,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
         }
 
         packageAdapter.setOnItemClick {
-            viewModel.selectedSubType = it.subType
+            viewModel.selectSubType(it.subType)
             // The items are submitted again after the selection changes so the adapter can redraw
             // it.
             packageAdapter.setSubItems(viewModel.plans)
@@ -143,10 +143,10 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
                 if (openedFromOnboarding) {
                     TriggerManager
-                        .untrackPackage(viewModel.selectedProductId)
+                        .untrackPackage(viewModel.getSelectedProductId())
                 }
                 TriggerManager
-                    .trackPackageForTrigger(triggerFrom, viewModel.selectedProductId)
+                    .trackPackageForTrigger(triggerFrom, viewModel.getSelectedProductId())
                 NotificationScheduler.getInstance(this@UsSubscriptionEntryPackActivity)
                     .cancelSubscriptionNotifications()
                 setResult(Activity.RESULT_CANCELED, buildResultIntent())
@@ -179,7 +179,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
                     .scheduleNotificationAlarm(
                         "NOTIFICATION_SUBSCRIPTION_FAIL",
                         bundleOf(
-                            "CURRENT_SUB_PACKAGE" to viewModel.selectedSubType
+                            "CURRENT_SUB_PACKAGE" to viewModel.getSelectedSubType()
                         )
                     )
             }
@@ -189,7 +189,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
                 AnalyticsTracker.logEventWithParams(
                     "purchase_cancel",
                     mapOf(
-                        "info_package_id" to viewModel.selectedProductId,
+                        "info_package_id" to viewModel.getSelectedProductId(),
                         "info_trigger" to triggerFrom
                     )
                 )
@@ -259,7 +259,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
             if (SaleCountdownTimer.isEnabled()) {
                 NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                     "NOTIFICATION_SUBSCRIPTION_CONTINUE", bundleOf(
-                        "CURRENT_SUB_PACKAGE" to viewModel.selectedSubType
+                        "CURRENT_SUB_PACKAGE" to viewModel.getSelectedSubType()
                     )
                 )
             }

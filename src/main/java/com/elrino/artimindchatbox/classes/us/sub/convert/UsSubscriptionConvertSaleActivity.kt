@@ -68,7 +68,7 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
             }
         })
         binding.iconTop.setOnClickListener { this.onBackClick(it)}
-        binding.btnClaim
+        binding.actionButton
             .clicks()
             .throttleClicks()
             .subscribe(::onClaimPurchase)
@@ -147,12 +147,12 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
 
     private fun selectBenefitIcons() {
         binding.featureIapBinding.run {
-            benefitIcon1.isSelected = true
-            benefitIcon2.isSelected = true
-            benefitIcon3.isSelected = true
-            benefitIcon4.isSelected = true
-            benefitIcon5.isSelected = true
-            benefitIcon6.isSelected = true
+            firstText.isSelected = true
+            secondText.isSelected = true
+            thirdText.isSelected = true
+            fourthText.isSelected = true
+            fifthText.isSelected = true
+            sixthText.isSelected = true
         }
     }
 

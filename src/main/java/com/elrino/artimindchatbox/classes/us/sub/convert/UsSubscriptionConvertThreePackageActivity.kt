@@ -78,9 +78,9 @@ class UsSubscriptionConvertThreePackageActivity :
         // For the onboarding trigger the package is first untracked, then tracked against the
         // trigger like every other trigger.
         if (viewModel.trigger == "TRIGGER_AT_ONBOARDING") {
-            TriggerManager.instance.untrackPackage(selectedPackageId)
+            TriggerManager.untrackPackage(selectedPackageId)
         }
-        TriggerManager.instance.trackPackageForTrigger(viewModel.trigger, selectedPackageId)
+        TriggerManager.trackPackageForTrigger(viewModel.trigger, selectedPackageId)
 
         setResult(Activity.RESULT_OK)
         // Going through the back dispatcher runs the back handler, so RESULT_OK is set first and
@@ -110,16 +110,16 @@ class UsSubscriptionConvertThreePackageActivity :
     @SuppressLint("SetTextI18n")
     private fun bindWeeklyPrice() {
         val weekly = binding.optionOne
-        weekly.subtitleView.visibility = View.INVISIBLE
-        weekly.timeView.visibility = View.INVISIBLE
-        weekly.descriptionView.visibility = View.VISIBLE
-        weekly.descriptionView.text = getString(R.string.text_sub_three_pack_title_2)
-        weekly.titleView.visibility = View.VISIBLE
-        weekly.titleView.text = getString(R.string.monthly_no_cat)
-        weekly.imgStar.visibility = View.VISIBLE
+        weekly.subtitleText.visibility = View.INVISIBLE
+        weekly.timeText.visibility = View.INVISIBLE
+        weekly.descriptionText.visibility = View.VISIBLE
+        weekly.descriptionText.text = getString(R.string.text_sub_three_pack_title_2)
+        weekly.titleText.visibility = View.VISIBLE
+        weekly.titleText.text = getString(R.string.monthly_no_cat)
+        weekly.iconView.visibility = View.VISIBLE
 
-        weekly.countView.text = PremiumManager.getInstance().getPriceText(weeklyPackageId)
-        weekly.dateView.text = "/" + getString(R.string.day)
+        weekly.countText.text = PremiumManager.getInstance().getPriceText(weeklyPackageId)
+        weekly.dateText.text = "/" + getString(R.string.day)
         // Price amount is in micros; shown doubled as the crossed-out original price
         val weeklyPriceOrigin =
             PremiumManager.getInstance().getPriceAmount(weeklyPackageId, 2) /
@@ -127,26 +127,26 @@ class UsSubscriptionConvertThreePackageActivity :
                 2
         val currencyCode = PremiumManager.getInstance().getCurrencyCode(weeklyPackageId, 2)
         // A null currency code throws here through the !! operator.
-        weekly.txtPriceOrigin.text = viewModel.formatPrice(weeklyPriceOrigin, currencyCode!!)
-        AppUtils.setStrikeThrough(weekly.txtPriceOrigin, true)
+        weekly.statusText.text = viewModel.formatPrice(weeklyPriceOrigin, currencyCode!!)
+        AppUtils.setStrikeThrough(weekly.statusText, true)
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindYearlyPrice() {
         val yearly = binding.optionTwo
-        yearly.subtitleView.visibility = View.INVISIBLE
-        yearly.timeView.visibility = View.INVISIBLE
-        yearly.descriptionView.visibility = View.VISIBLE
+        yearly.subtitleText.visibility = View.INVISIBLE
+        yearly.timeText.visibility = View.INVISIBLE
+        yearly.descriptionText.visibility = View.VISIBLE
 
-        yearly.descriptionView.text = getString(R.string.text_sub_three_pack_title_3)
-        yearly.dateView.text = "/" + getString(R.string.year)
-        yearly.countView.text = PremiumManager.getInstance().getPriceText(yearlyPackageId)
+        yearly.descriptionText.text = getString(R.string.text_sub_three_pack_title_3)
+        yearly.dateText.text = "/" + getString(R.string.year)
+        yearly.countText.text = PremiumManager.getInstance().getPriceText(yearlyPackageId)
     }
 
     private fun bindLifetimePrice() {
         val lifetime = binding.optionThree
-        lifetime.descriptionView.text = getString(R.string.text_one_life)
-        lifetime.countView.text =
+        lifetime.descriptionText.text = getString(R.string.text_one_life)
+        lifetime.countText.text =
             if (isOnboarding) {
                 // These ids repeat the lifetime ids chosen in updatePackageIds and have to stay in
                 // step with them.
@@ -155,9 +155,9 @@ class UsSubscriptionConvertThreePackageActivity :
                 PremiumManager.getInstance().getInAppPriceText("artimind.vip.lifetime.v203")
             }
 
-        lifetime.subtitleView.visibility = View.INVISIBLE
-        lifetime.timeView.visibility = View.INVISIBLE
-        lifetime.descriptionView.visibility = View.VISIBLE
+        lifetime.subtitleText.visibility = View.INVISIBLE
+        lifetime.timeText.visibility = View.INVISIBLE
+        lifetime.descriptionText.visibility = View.VISIBLE
     }
 
     /**
@@ -207,9 +207,9 @@ class UsSubscriptionConvertThreePackageActivity :
      */
     private fun handleContinueClick() {
         if (viewModel.trigger == "TRIGGER_AT_ONBOARDING") {
-            TriggerManager.instance.trackPackage(selectedPackageId)
+            TriggerManager.trackPackage(selectedPackageId)
         }
-        TriggerManager.instance.trackTriggerPackage(viewModel.trigger, selectedPackageId)
+        TriggerManager.trackTriggerPackage(viewModel.trigger, selectedPackageId)
         subscribeClicked = true
         purchasePackage(this)
     }
@@ -234,7 +234,7 @@ class UsSubscriptionConvertThreePackageActivity :
         // finished. A premium user clears FIST_LOGIN and goes on to the home screen.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                IapEvents.instance.logSubscriptionTrigger(viewModel.trigger)
+                IapEvents.logSubscriptionTrigger(viewModel.trigger)
                     // This local shadows the field and matches only "TRIGGER_AT_ONBOARDING", so
                     // "iap_onboarding_view" does not take the onboarding branches here.
                     val isOnboarding = viewModel.trigger == "TRIGGER_AT_ONBOARDING"
@@ -272,12 +272,12 @@ class UsSubscriptionConvertThreePackageActivity :
         setImmersiveMode(true)
         // A convertTime of exactly 1 shows the title text. Any other value shows the subtitle
         // text.
-        if (AppPreferences.getInstance().convertTime == 1) {
+        if (AppPreferences.getInstance().getConvertTime() == 1) {
             binding.labelEight.text = viewModel.getTitleText(this)
         } else {
             binding.labelEight.text = viewModel.getSubtitleText(this)
         }
-        TriggerManager.instance.trackTrigger(viewModel.trigger)
+        TriggerManager.trackTrigger(viewModel.trigger)
         bindWeeklyPrice()
         bindYearlyPrice()
         bindLifetimePrice()
@@ -288,10 +288,10 @@ class UsSubscriptionConvertThreePackageActivity :
         // The before/after slider replaces the top banner only for the watermark and
         // download-quality triggers.
         if (viewModel.trigger != "TRIGGER_AT_WATERMARK" && viewModel.trigger != "TRIGGER_AT_DOWNLOAD_QUALITY_PHOTO") {
-            binding.imgBannerTop.visibility = View.VISIBLE
+            binding.primaryImage.visibility = View.VISIBLE
             binding.sliderView.visibility = View.GONE
         } else {
-            binding.imgBannerTop.visibility = View.GONE
+            binding.primaryImage.visibility = View.GONE
             binding.sliderView.visibility = View.VISIBLE
         }
         setPackageViewsSelected()
@@ -419,10 +419,10 @@ class UsSubscriptionConvertThreePackageActivity :
         if (selectedPackageId == "artimind.vip.lifetime.v203" ||
             selectedPackageId == "artimind.vip.lifetime.onboarding"
         ) {
-            PurchaseTracker.instance.logPurchaseAttempt(selectedPackageId, 1)
+            PurchaseTracker.logPurchaseAttempt(selectedPackageId, 1)
             PremiumManager.getInstance().purchaseOneTime(activity, selectedPackageId)
         } else {
-            PurchaseTracker.instance.logPurchaseAttempt(selectedPackageId, 2)
+            PurchaseTracker.logPurchaseAttempt(selectedPackageId, 2)
             PremiumManager.getInstance().subscribe(activity, selectedPackageId)
         }
     }
@@ -434,11 +434,11 @@ class UsSubscriptionConvertThreePackageActivity :
      */
     override fun onDestroy() {
         if (viewModel.trigger != "TRIGGER_AT_ONBOARDING") {
-            TriggerManager.instance.incrementLaunchCount()
+            TriggerManager.incrementLaunchCount()
         }
-        if (AppPreferences.getInstance().isFirstViewSub) {
+        if (AppPreferences.getInstance().isFirstViewSub()) {
             if (viewModel.trigger != "TRIGGER_AT_ONBOARDING") {
-                AppPreferences.getInstance().isFirstViewSub = false
+                AppPreferences.getInstance().setFirstViewSub(false)
                 NotificationScheduler
                     .getInstance(this)
                     .scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")

@@ -124,11 +124,11 @@ class UsSubscriptionConvertUndefinedActivity :
             purchasePackage(this@UsSubscriptionConvertUndefinedActivity)
         }
 
-        binding.labelEight.setOnClickListener {
+        binding.thirdIcon.setOnClickListener {
             AppUtils.openTermsOfService(this@UsSubscriptionConvertUndefinedActivity)
         }
 
-        binding.labelSeven.setOnClickListener {
+        binding.firstIcon.setOnClickListener {
             AppUtils.openPrivacyPolicy(this@UsSubscriptionConvertUndefinedActivity)
         }
 
@@ -178,7 +178,7 @@ class UsSubscriptionConvertUndefinedActivity :
         PremiumManager.getInstance().setBillingListener(null)
         TriggerManager.incrementLaunchCount()
         val appPref = AppPreferences.getInstance()
-        val firstViewSub = appPref.isFirstViewSub
+        val firstViewSub = appPref.isFirstViewSub()
         // Clearing the flag means the first-view reminder is scheduled at most once, and never
         // when the screen came from the onboarding trigger.
         if (firstViewSub && viewModel.getTrigger() != "TRIGGER_AT_ONBOARDING") {
@@ -196,16 +196,16 @@ class UsSubscriptionConvertUndefinedActivity :
     }
 
     private fun bindLifetimePackage() {
-        binding.primaryChip.title.setText(getString(IdsMain.lifetimeTitle))
-        binding.primaryChip.description.setText(getString(IdsMain.lifetimeDesc))
-        binding.primaryChip.price.setText(
+        binding.primaryChip.titleText.setText(getString(IdsMain.lifetimeTitle))
+        binding.primaryChip.subtitleText.setText(getString(IdsMain.lifetimeDesc))
+        binding.primaryChip.nameText.setText(
             PremiumManager.getInstance().getPrice(lifetimePackageId)
         )
     }
 
     private fun bindWeeklyPackage() {
-        binding.groupChips.title.setText(getString(IdsMain.weeklyTitle))
-        binding.groupChips.price.setText(
+        binding.groupChips.titleText.setText(getString(IdsMain.weeklyTitle))
+        binding.groupChips.subtitleText.setText(
             PremiumManager.getInstance().getFormattedPrice(weeklyPackageId)
         )
         // Struck-through reference price: the weekly price doubled
@@ -216,16 +216,16 @@ class UsSubscriptionConvertUndefinedActivity :
         price /= 0.5
         val currencyCode = PremiumManager.getInstance().getCurrencyCode(weeklyPackageId, 2)
         // Throws if the billing layer has no currency code for the weekly product.
-        binding.groupChips.txtPackageDesc.text = viewModel.formatPrice(price, currencyCode!!)
-        AppUtils.setStrikeThrough(binding.groupChips.txtPackageDesc, true)
+        binding.groupChips.gradientTitle.text = viewModel.formatPrice(price, currencyCode!!)
+        AppUtils.setStrikeThrough(binding.groupChips.gradientTitle, true)
     }
 
     private fun bindYearlyPackage() {
-        binding.secondaryChip.title.setText(getString(IdsMain.yearlyTitle))
+        binding.secondaryChip.titleText.setText(getString(IdsMain.yearlyTitle))
         // Builds text such as the formatted price, a slash, then the per-year string.
         val yearly = viewModel.getFormattedPrice(yearlyPackageId) + "/" + getString(IdsMain.perYear)
-        binding.secondaryChip.pricePeriod.setText(yearly)
-        binding.secondaryChip.price.setText(
+        binding.secondaryChip.subtitleText.setText(yearly)
+        binding.secondaryChip.nameText.setText(
             PremiumManager.getInstance().getFormattedPrice(yearlyPackageId)
         )
     }
@@ -242,28 +242,28 @@ class UsSubscriptionConvertUndefinedActivity :
         if (yearlySelected) {
             selectedPackageId = yearlyPackageId
             binding.secondaryChip.root.setBackgroundResource(DrawableRes.selectedBackground)
-            binding.secondaryChip.imgViewSelected.visibility = View.VISIBLE
+            binding.secondaryChip.imageView.visibility = View.VISIBLE
         } else {
-            binding.secondaryChip.imgViewSelected.visibility = View.GONE
+            binding.secondaryChip.imageView.visibility = View.GONE
             binding.secondaryChip.root.setBackgroundResource(DrawableRes.unselectedBackground)
         }
 
         if (weeklySelected) {
             selectedPackageId = weeklyPackageId
-            binding.groupChips.card.setBackgroundResource(DrawableRes.selectedBackground)
-            binding.groupChips.imgViewSelected.visibility = View.VISIBLE
+            binding.groupChips.headerLayout.setBackgroundResource(DrawableRes.selectedBackground)
+            binding.groupChips.avatarImage.visibility = View.VISIBLE
         } else {
-            binding.groupChips.card.setBackgroundResource(DrawableRes.unselectedBackground)
-            binding.groupChips.imgViewSelected.visibility = View.GONE
+            binding.groupChips.headerLayout.setBackgroundResource(DrawableRes.unselectedBackground)
+            binding.groupChips.avatarImage.visibility = View.GONE
         }
 
         if (lifetimeSelected) {
             selectedPackageId = lifetimePackageId
             binding.primaryChip.root.setBackgroundResource(DrawableRes.selectedBackground)
-            binding.primaryChip.imgViewSelected.visibility = View.VISIBLE
+            binding.primaryChip.imageView.visibility = View.VISIBLE
         } else {
             binding.primaryChip.root.setBackgroundResource(DrawableRes.unselectedBackground)
-            binding.primaryChip.imgViewSelected.visibility = View.GONE
+            binding.primaryChip.imageView.visibility = View.GONE
         }
     }
 
@@ -295,23 +295,23 @@ class UsSubscriptionConvertUndefinedActivity :
      * marked selected.
      */
     private fun selectAllPackageViews() {
-        binding.labelTwo.isSelected = true
-        binding.labelFour.isSelected = true
-        binding.labelFive.isSelected = true
-        binding.labelThree.isSelected = true
-        binding.labelEight.isSelected = true
-        binding.labelSeven.isSelected = true
-        binding.secondaryChip.pricePeriod.isSelected = true
-        binding.secondaryChip.price.isSelected = true
-        binding.groupChips.price.isSelected = true
-        binding.groupChips.txtPackageDesc.isSelected = true
-        binding.primaryChip.description.isSelected = true
-        binding.primaryChip.price.isSelected = true
+        binding.leftRow.isSelected = true
+        binding.contentLayout.isSelected = true
+        binding.titleText.isSelected = true
+        binding.rightRow.isSelected = true
+        binding.thirdIcon.isSelected = true
+        binding.firstIcon.isSelected = true
+        binding.secondaryChip.subtitleText.isSelected = true
+        binding.secondaryChip.nameText.isSelected = true
+        binding.groupChips.subtitleText.isSelected = true
+        binding.groupChips.gradientTitle.isSelected = true
+        binding.primaryChip.subtitleText.isSelected = true
+        binding.primaryChip.nameText.isSelected = true
     }
 
     private fun startBackgroundAnimations() {
         // The cast throws if the glow view's background is not an AnimationDrawable.
-        val transition = binding.groupChips.glowBackground.background as AnimationDrawable
+        val transition = binding.groupChips.divider.background as AnimationDrawable
         // Frames fade in over 10 ms and out over 2000 ms.
         transition.setEnterFadeDuration(10)
         transition.setExitFadeDuration(2000)
@@ -319,6 +319,6 @@ class UsSubscriptionConvertUndefinedActivity :
 
         val shimmerAnim =
             AnimationUtils.loadAnimation(this, AnimationResIds.shimmer)
-        binding.groupChips.shimmerView.startAnimation(shimmerAnim)
+        binding.groupChips.footerLayout.startAnimation(shimmerAnim)
     }
 }

@@ -122,7 +122,7 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 viewModel.getTriggerSource()?.let {
-                    IapEvents.instance.logSubscriptionTrigger(it)
+                    IapEvents.logSubscriptionTrigger(it)
                 }
                 when {
                     viewModel.isOnboardingTrigger() -> resetPurchaseAndOpenPaywall()
@@ -334,7 +334,7 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
     override fun onDestroy() {
         super.onDestroy()
         // Counted each time this instance is destroyed, whatever the exit path.
-        TriggerManager.instance.incrementLaunchCount()
+        TriggerManager.incrementLaunchCount()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
