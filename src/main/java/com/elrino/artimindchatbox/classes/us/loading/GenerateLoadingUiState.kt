@@ -1,7 +1,7 @@
 package com.elrino.artimindchatbox.classes.us.loading
 
 import androidx.lifecycle.MutableLiveData
-import app.usecase.StyleUseCase
+import usecase.StyleUseCase
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 

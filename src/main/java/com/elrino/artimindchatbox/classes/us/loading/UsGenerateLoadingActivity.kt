@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
-import ig.b_2
+import app.image.RoundedCornersTransform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -171,9 +171,9 @@ class UsGenerateLoadingActivity :
         if (styleModel != null) {
             val categoryName = PhotoManager.getInstance().styleCategory?.name.orEmpty()
             FashionLoadingEvents.trackGenerateFasterClick(
-                styleName = categoryName,
-                is_premium = styleModel.type == "premium",
-                is_NSFW = false
+                categoryName = categoryName,
+                isSubStyle = styleModel.type == "premium",
+                isConcept = false
             )
         }
         AnalyticsTracker.logEvent("loading_generate_faster_click")
@@ -185,13 +185,13 @@ class UsGenerateLoadingActivity :
         if (uiState.imageUri != null) {
             Glide.with(this)
                 .load(uiState.imageUri)
-                .transform(b_2(16))
+                .transform(RoundedCornersTransform(16))
                 .into(binding.avatar)
         } else {
             Glide.with(this)
                 .asBitmap()
                 .load(PhotoManager.getInstance().bitmap)
-                .transform(b_2(16))
+                .transform(RoundedCornersTransform(16))
                 .override(200)
                 .into(
                     object : CustomTarget<Bitmap>() {
@@ -258,7 +258,7 @@ class UsGenerateLoadingActivity :
                 isTaskDone = true
                 isFakeDone = true
                 if (isUpsellPending) return
-                if (!viewModel.isPremiumStyle()) {
+                if (!viewModel.isPremiumStyle) {
                     viewModel.generate(this)
                 } else {
                     openResultScreen()
@@ -271,7 +271,7 @@ class UsGenerateLoadingActivity :
 
     private fun showExitAd() {
         ActivityNavigator.getInstance().openHome(
-            context = this,
+            fromActivity = this,
         )
     }
 
@@ -284,18 +284,18 @@ class UsGenerateLoadingActivity :
             val uiState = viewModel.uiStateFlow.value
             // style_locked is always false for premium users and otherwise follows isFakeDone.
             val args = bundleOf(
-                "style_locked" to if (PremiumManager.getInstance().isPremium) false else isFakeDone,
+                "style_locked" to if (PremiumManager.getInstance().isPremium()) false else isFakeDone,
                 "key_error_code_generate" to errorCode,
                 "ratio_size" to ratioSize,
                 "PATH" to uiState.imageUri,
                 "is_not_save_for_work" to viewModel.isNsfw,
             )
             ActivityNavigator.getInstance().openGenerateResult(
-                context = this,
-                bundle = args,
-                backToPick = true,
-                isLocked = uiState.selectedStyle?.type == "premium" || PremiumManager.getInstance().isPremium,
-                isGenFailed = errorCode != null
+                fromActivity = this,
+                extraData = args,
+                finishCurrent = true,
+                isLockStyle = uiState.selectedStyle?.type == "premium" || PremiumManager.getInstance().isPremium(),
+                isLockStyleResult = errorCode != null
             )
         }
     }
@@ -320,7 +320,7 @@ class UsGenerateLoadingActivity :
             binding.buttonRow.visibility = View.GONE
         }
         if (isTaskDone) {
-            if (viewModel.isPremiumStyle()) {
+            if (viewModel.isPremiumStyle) {
                 openResultScreen()
             } else {
                 if (isFakeDone) {
@@ -382,7 +382,6 @@ class UsGenerateLoadingActivity :
     override fun onDestroy() {
         viewModel.run {
             clearGeneratedPrompts()
-            onCleared()
         }
         super.onDestroy()
     }
