@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.PremiumManager
 import app.ui.binding.PhotoCardBinding
-import com.elrino.artimindchatbox.utils.loadUrl
+import com.elrino.artimindchatbox.utils.ImageLoader
 import com.main.coreai.model.StyleModel
 import androidx.core.content.ContextCompat as ContextColorCompat
 import app.di.DrawableRes as KeyTagDrawables
@@ -37,14 +37,14 @@ class StyleAdapter(
         holder.binding.captionView.text = s.name
         // Premium status is read at bind time, so calling refresh() rebinds every row and updates
         // the badges after the status changes.
-        holder.binding.imgVip.visibility =
+        holder.binding.imageView.visibility =
             if (!PremiumManager.getInstance().isPremium() && s.type == "premium") {
                 View.VISIBLE
             } else {
                 View.GONE
             }
         if (s.isNone) {
-            holder.binding.imgStyle.setImageDrawable(
+            holder.binding.photoView.setImageDrawable(
                 ContextColorCompat.getDrawable(
                     myContext,
                     KeyTagDrawables.noneStyle
@@ -55,7 +55,7 @@ class StyleAdapter(
             // starts.
             val thumbnail = s.thumbnails["key"] as String?
             if (thumbnail != null) {
-                holder.binding.imgStyle.loadUrl(thumbnail)
+                ImageLoader.loadUrl(holder.binding.photoView, thumbnail)
             }
         }
     }

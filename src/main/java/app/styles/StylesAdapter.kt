@@ -139,7 +139,7 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
             val afterUrl = style.thumbnails["after"] as String? ?: ""
             loadThumbnails(beforeUrl, afterUrl, binding.slider)
 
-            binding.container.setOnClickListener {
+            binding.root.setOnClickListener {
                 listener?.onStyleClick(style, position)
             }
         }
@@ -179,7 +179,7 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
          */
         fun startAnimation(viewType: Int) {
             if (viewType == 1) {
-                if (AppPreferences.instance.homeUi == "new") {
+                if (AppPreferences.instance.getHomeUi() == "new") {
                     binding.slider.layoutParams.width = ThumbnailSizes.getPortrait().width
                     binding.slider.layoutParams.height = ThumbnailSizes.getPortrait().height
                 } else {

@@ -383,9 +383,9 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
     fun selectTab(isFemale: Boolean) {
         if (isFemale) {
-            binding.tabLayout.K(binding.tabLayout.getTabAt(0))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
         } else {
-            binding.tabLayout.K(binding.tabLayout.getTabAt(1))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
         }
     }
 

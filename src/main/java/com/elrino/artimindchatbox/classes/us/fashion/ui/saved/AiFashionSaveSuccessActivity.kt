@@ -150,7 +150,7 @@ class AiFashionSaveSuccessActivity(
         // Does nothing when no photo is selected. A selected photo must have generateUri set, or
         // the !! throws; the other share methods follow the same rule.
         viewModel.selected?.let {
-            AppUtils.shareUri(this, it.generateUri!!)
+            AppUtils.shareUriToPackage(this, it.generateUri!!, "", "image/*")
         }
     }
 
