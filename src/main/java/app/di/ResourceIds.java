@@ -863,6 +863,7 @@ public final class ResourceIds {
     public static int S2 = com.elrino.artimindchatbox.R.id.S2;
     public static int S9 = com.elrino.artimindchatbox.R.id.S9;
     public static int T8 = com.elrino.artimindchatbox.R.id.T8;
+    public static int TextToImageBinding = com.elrino.artimindchatbox.R.id.TextToImageBinding;
     public static int U = com.elrino.artimindchatbox.R.id.U;
     public static int U2 = com.elrino.artimindchatbox.R.id.U2;
     public static int Y2 = com.elrino.artimindchatbox.R.id.Y2;
@@ -870,6 +871,7 @@ public final class ResourceIds {
     public static int a9 = com.elrino.artimindchatbox.R.id.a9;
     public static int aa = com.elrino.artimindchatbox.R.id.aa;
     public static int actionButton = com.elrino.artimindchatbox.R.id.actionButton;
+    public static int actionText = com.elrino.artimindchatbox.R.id.actionText;
     public static int action_button = com.elrino.artimindchatbox.R.id.action_button;
     public static int action_row = com.elrino.artimindchatbox.R.id.action_row;
     public static int action_settings_to_language = com.elrino.artimindchatbox.R.id.action_settings_to_language;
@@ -942,10 +944,13 @@ public final class ResourceIds {
     public static int btnAction = com.elrino.artimindchatbox.R.id.btnAction;
     public static int btnBackOnboarding = com.elrino.artimindchatbox.R.id.btnBackOnboarding;
     public static int btnGallery = com.elrino.artimindchatbox.R.id.btnGallery;
+    public static int btnLoseIt = com.elrino.artimindchatbox.R.id.btnLoseIt;
     public static int btnNext = com.elrino.artimindchatbox.R.id.btnNext;
     public static int btnPrimary = com.elrino.artimindchatbox.R.id.btnPrimary;
     public static int btnSecondary = com.elrino.artimindchatbox.R.id.btnSecondary;
     public static int btnShimmerAction = com.elrino.artimindchatbox.R.id.btnShimmerAction;
+    public static int btnStart = com.elrino.artimindchatbox.R.id.btnStart;
+    public static int btnUnLock = com.elrino.artimindchatbox.R.id.btnUnLock;
     public static int btn_action = com.elrino.artimindchatbox.R.id.btn_action;
     public static int button = com.elrino.artimindchatbox.R.id.button;
     public static int buttonDescription = com.elrino.artimindchatbox.R.id.buttonDescription;
@@ -1085,6 +1090,7 @@ public final class ResourceIds {
     public static int dashboardSecondRow = com.elrino.artimindchatbox.R.id.dashboardSecondRow;
     public static int dashboardSecondText = com.elrino.artimindchatbox.R.id.dashboardSecondText;
     public static int dashboardSecondView = com.elrino.artimindchatbox.R.id.dashboardSecondView;
+    public static int dateText = com.elrino.artimindchatbox.R.id.dateText;
     public static int db = com.elrino.artimindchatbox.R.id.db;
     public static int descriptionText = com.elrino.artimindchatbox.R.id.descriptionText;
     public static int descriptionView = com.elrino.artimindchatbox.R.id.descriptionView;
@@ -1177,13 +1183,16 @@ public final class ResourceIds {
     public static int first_list = com.elrino.artimindchatbox.R.id.first_list;
     public static int first_pager = com.elrino.artimindchatbox.R.id.first_pager;
     public static int first_text = com.elrino.artimindchatbox.R.id.first_text;
+    public static int flShimmer = com.elrino.artimindchatbox.R.id.flShimmer;
     public static int fl_banner = com.elrino.artimindchatbox.R.id.fl_banner;
     public static int fl_container = com.elrino.artimindchatbox.R.id.fl_container;
     public static int footerLayout = com.elrino.artimindchatbox.R.id.footerLayout;
     public static int footerText = com.elrino.artimindchatbox.R.id.footerText;
     public static int footerView = com.elrino.artimindchatbox.R.id.footerView;
     public static int footer_text = com.elrino.artimindchatbox.R.id.footer_text;
+    public static int fourthText = com.elrino.artimindchatbox.R.id.fourthText;
     public static int fourth_line_text = com.elrino.artimindchatbox.R.id.fourth_line_text;
+    public static int frAds = com.elrino.artimindchatbox.R.id.frAds;
     public static int frBottomBanner = com.elrino.artimindchatbox.R.id.frBottomBanner;
     public static int frHomeAdsNative = com.elrino.artimindchatbox.R.id.frHomeAdsNative;
     public static int fragmentContainer = com.elrino.artimindchatbox.R.id.fragmentContainer;
@@ -1192,6 +1201,7 @@ public final class ResourceIds {
     public static int frameLabel = com.elrino.artimindchatbox.R.id.frameLabel;
     public static int frameLayout = com.elrino.artimindchatbox.R.id.frameLayout;
     public static int ge = com.elrino.artimindchatbox.R.id.ge;
+    public static int generateButton = com.elrino.artimindchatbox.R.id.generateButton;
     public static int gradient_icon = com.elrino.artimindchatbox.R.id.gradient_icon;
     public static int gradient_image = com.elrino.artimindchatbox.R.id.gradient_image;
     public static int gradient_relative_layout = com.elrino.artimindchatbox.R.id.gradient_relative_layout;
@@ -1330,17 +1340,27 @@ public final class ResourceIds {
     public static int imageView5 = com.elrino.artimindchatbox.R.id.imageView5;
     public static int imageView6 = com.elrino.artimindchatbox.R.id.imageView6;
     public static int imgAvatar = com.elrino.artimindchatbox.R.id.imgAvatar;
+    public static int imgBackgroundOnboarding = com.elrino.artimindchatbox.R.id.imgBackgroundOnboarding;
     public static int imgBadge = com.elrino.artimindchatbox.R.id.imgBadge;
     public static int imgBanner = com.elrino.artimindchatbox.R.id.imgBanner;
+    public static int imgClose = com.elrino.artimindchatbox.R.id.imgClose;
     public static int imgDialogPreview = com.elrino.artimindchatbox.R.id.imgDialogPreview;
     public static int imgDialogTop = com.elrino.artimindchatbox.R.id.imgDialogTop;
     public static int imgHome = com.elrino.artimindchatbox.R.id.imgHome;
     public static int imgIcon = com.elrino.artimindchatbox.R.id.imgIcon;
+    public static int imgOriginal = com.elrino.artimindchatbox.R.id.imgOriginal;
     public static int imgPinging = com.elrino.artimindchatbox.R.id.imgPinging;
     public static int imgResult = com.elrino.artimindchatbox.R.id.imgResult;
+    public static int imgSave = com.elrino.artimindchatbox.R.id.imgSave;
+    public static int imgShareFacebook = com.elrino.artimindchatbox.R.id.imgShareFacebook;
+    public static int imgShareInstagram = com.elrino.artimindchatbox.R.id.imgShareInstagram;
+    public static int imgShareOther = com.elrino.artimindchatbox.R.id.imgShareOther;
+    public static int imgShareTwitter = com.elrino.artimindchatbox.R.id.imgShareTwitter;
     public static int imgShimmer = com.elrino.artimindchatbox.R.id.imgShimmer;
     public static int imgStatus = com.elrino.artimindchatbox.R.id.imgStatus;
+    public static int imgStyle = com.elrino.artimindchatbox.R.id.imgStyle;
     public static int imgThumbnail = com.elrino.artimindchatbox.R.id.imgThumbnail;
+    public static int imgVip = com.elrino.artimindchatbox.R.id.imgVip;
     public static int img_avatar = com.elrino.artimindchatbox.R.id.img_avatar;
     public static int img_back = com.elrino.artimindchatbox.R.id.img_back;
     public static int img_badge = com.elrino.artimindchatbox.R.id.img_badge;
@@ -1442,6 +1462,8 @@ public final class ResourceIds {
     public static int layoutContainer = com.elrino.artimindchatbox.R.id.layoutContainer;
     public static int layoutContent = com.elrino.artimindchatbox.R.id.layoutContent;
     public static int layoutEmpty = com.elrino.artimindchatbox.R.id.layoutEmpty;
+    public static int layoutTextOnboardingNew = com.elrino.artimindchatbox.R.id.layoutTextOnboardingNew;
+    public static int layoutTextOnboardingOld = com.elrino.artimindchatbox.R.id.layoutTextOnboardingOld;
     public static int layout_body = com.elrino.artimindchatbox.R.id.layout_body;
     public static int layout_content = com.elrino.artimindchatbox.R.id.layout_content;
     public static int layout_footer = com.elrino.artimindchatbox.R.id.layout_footer;
@@ -1718,6 +1740,7 @@ public final class ResourceIds {
     public static int promptScrollView = com.elrino.artimindchatbox.R.id.promptScrollView;
     public static int promptSecondRecycler = com.elrino.artimindchatbox.R.id.promptSecondRecycler;
     public static int promptSubtitleText = com.elrino.artimindchatbox.R.id.promptSubtitleText;
+    public static int promptText = com.elrino.artimindchatbox.R.id.promptText;
     public static int promptTitleText = com.elrino.artimindchatbox.R.id.promptTitleText;
     public static int promptView = com.elrino.artimindchatbox.R.id.promptView;
     public static int q1 = com.elrino.artimindchatbox.R.id.q1;
@@ -1725,6 +1748,7 @@ public final class ResourceIds {
     public static int radioLabel = com.elrino.artimindchatbox.R.id.radioLabel;
     public static int ratioContainer = com.elrino.artimindchatbox.R.id.ratioContainer;
     public static int ratioIcon = com.elrino.artimindchatbox.R.id.ratioIcon;
+    public static int ratioList = com.elrino.artimindchatbox.R.id.ratioList;
     public static int ratioTitle = com.elrino.artimindchatbox.R.id.ratioTitle;
     public static int rb = com.elrino.artimindchatbox.R.id.rb;
     public static int rb_select = com.elrino.artimindchatbox.R.id.rb_select;
@@ -1781,6 +1805,7 @@ public final class ResourceIds {
     public static int rl_status_action = com.elrino.artimindchatbox.R.id.rl_status_action;
     public static int rootLayout = com.elrino.artimindchatbox.R.id.rootLayout;
     public static int roundedImage = com.elrino.artimindchatbox.R.id.roundedImage;
+    public static int row = com.elrino.artimindchatbox.R.id.row;
     public static int rowButton = com.elrino.artimindchatbox.R.id.rowButton;
     public static int rowFive = com.elrino.artimindchatbox.R.id.rowFive;
     public static int rowFour = com.elrino.artimindchatbox.R.id.rowFour;
@@ -1788,6 +1813,8 @@ public final class ResourceIds {
     public static int rowText = com.elrino.artimindchatbox.R.id.rowText;
     public static int rowThree = com.elrino.artimindchatbox.R.id.rowThree;
     public static int rowTwo = com.elrino.artimindchatbox.R.id.rowTwo;
+    public static int rvCategory = com.elrino.artimindchatbox.R.id.rvCategory;
+    public static int rvStyles = com.elrino.artimindchatbox.R.id.rvStyles;
     public static int screenBottomGuideline = com.elrino.artimindchatbox.R.id.screenBottomGuideline;
     public static int screenContentPager = com.elrino.artimindchatbox.R.id.screenContentPager;
     public static int screenFooterLayout = com.elrino.artimindchatbox.R.id.screenFooterLayout;
@@ -1868,6 +1895,7 @@ public final class ResourceIds {
     public static int settingsLayout = com.elrino.artimindchatbox.R.id.settingsLayout;
     public static int shadow_image = com.elrino.artimindchatbox.R.id.shadow_image;
     public static int sharedText = com.elrino.artimindchatbox.R.id.sharedText;
+    public static int shimmerContainerNative = com.elrino.artimindchatbox.R.id.shimmerContainerNative;
     public static int sideDivider = com.elrino.artimindchatbox.R.id.sideDivider;
     public static int simple_card = com.elrino.artimindchatbox.R.id.simple_card;
     public static int simple_card_divider = com.elrino.artimindchatbox.R.id.simple_card_divider;
@@ -2042,6 +2070,7 @@ public final class ResourceIds {
     public static int thirdSlider = com.elrino.artimindchatbox.R.id.thirdSlider;
     public static int thirdSliderTitle = com.elrino.artimindchatbox.R.id.thirdSliderTitle;
     public static int thirdSliderValue = com.elrino.artimindchatbox.R.id.thirdSliderValue;
+    public static int thirdText = com.elrino.artimindchatbox.R.id.thirdText;
     public static int thirdValue = com.elrino.artimindchatbox.R.id.thirdValue;
     public static int third_image = com.elrino.artimindchatbox.R.id.third_image;
     public static int third_line_text = com.elrino.artimindchatbox.R.id.third_line_text;
@@ -2113,6 +2142,7 @@ public final class ResourceIds {
     public static int txtShimmerPrice = com.elrino.artimindchatbox.R.id.txtShimmerPrice;
     public static int txtShimmerSubtitle = com.elrino.artimindchatbox.R.id.txtShimmerSubtitle;
     public static int txtShimmerTitle = com.elrino.artimindchatbox.R.id.txtShimmerTitle;
+    public static int txtStyleName = com.elrino.artimindchatbox.R.id.txtStyleName;
     public static int txtSubtitle = com.elrino.artimindchatbox.R.id.txtSubtitle;
     public static int u6 = com.elrino.artimindchatbox.R.id.u6;
     public static int u8 = com.elrino.artimindchatbox.R.id.u8;

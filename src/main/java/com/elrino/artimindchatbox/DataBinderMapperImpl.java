@@ -12,16 +12,37 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.di.LayoutIds;
+import binding.PhotoItemBindingImpl;
+import app.ui.binding.OnboardingTipsBinding;
+import app.ui.binding.TextRowsBindingImpl;
+import app.ui.binding.StyleItemBinding;
+import com.elrino.artimindchatbox.databinding.ActivityAiSelectionBindingImpl;
+import com.elrino.artimindchatbox.databinding.ActivityGenerateLoadingBindingImpl;
+import com.elrino.artimindchatbox.databinding.ActivityAiResultNewBindingImpl;
+import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.LottieItemBinding;
+import app.ui.binding.ButtonImageBindingImpl;
+import app.ui.binding.StatsGridBinding;
+import app.ui.binding.LinearButtonBinding;
+import app.ui.binding.ScreenListBinding;
+import app.ui.binding.CardInfoBindingImpl;
+import app.ui.binding.RadioOptionBinding;
+import app.ui.binding.CardItemBinding4;
+import app.ui.binding.Text2ImageBinding2;
+import app.ui.binding.RecyclerBindingImpl;
+import app.ui.binding.ImageGroupBinding;
+import app.ui.binding.TabbedScreenBinding;
+import app.ui.binding.HomeScreenBinding;
+import app.ui.binding.ImageButtonsBindingImpl;
+import app.ui.binding.ResultCardBindingImpl;
+import app.ui.binding.IapPlanBinding;
+import app.ui.binding.ToolbarGridBinding;
+import app.ui.binding.SubscriptionBinding;
 import app.ui.binding.ActivityConsentTutorialBinding;
 import binding.ActivityUsSubAiFashionBindingImpl;
 import binding.ActivityUsSubMultiPackBindingImpl;
-import binding.ActivityUsSubOnboardBindingImpl;
-import binding.ActivityUsSubOnePackBindingImpl;
 import binding.ActivityUsSubscriptionConvertNormalBindingImpl;
-import binding.ActivityUsSubscriptionConvertSaleBindingImpl;
 import binding.ActivityUsSubscriptionConvertThreePackageBindingImpl;
-import binding.ActivityUsSubscriptionSubUndefinedBindingImpl;
-import binding.ActivityUsTextToImageResultBindingImpl;
 import binding.ActivityV1SubscriptionBindingImpl;
 import binding.AdapterFashionCategoryBindingImpl;
 import binding.AdapterFashionPreviewStyleBindingImpl;
@@ -38,7 +59,6 @@ import app.ui.binding.ChatBoxBinding;
 import app.ui.binding.ConstraintTextsBinding;
 import app.ui.binding.ContentMainBinding;
 import app.ui.binding.CountdownBannerBinding2;
-import app.ui.binding.CountdownScreenBinding;
 import app.ui.binding.CreateMoreBannerBinding;
 import binding.CustomNativeResultBindingImpl;
 import binding.CustomNativeShimmerResultBindingImpl;
@@ -64,11 +84,8 @@ import binding.DialogRemoveWatermarkBindingImpl;
 import binding.DialogSaveSuccessBindingImpl;
 import binding.DialogUnlockStyleBindingImpl;
 import app.ui.binding.EditorContentBinding;
-import binding.FragmentAiArtBindingImpl;
 import binding.FragmentAiAvatarBindingImpl;
-import binding.FragmentAiFashionBindingImpl;
 import binding.FragmentAiFashionPickPhotoBindingImpl;
-import binding.FragmentAiToolsBindingImpl;
 import binding.FragmentBannerHomeBindingImpl;
 import binding.FragmentBannerHomeUsBindingImpl;
 import app.ui.binding.FragmentEnhanceBinding;
@@ -76,7 +93,6 @@ import app.ui.binding.FragmentHomeBinding;
 import app.ui.binding.FragmentHostBinding;
 import binding.FragmentInAiArtBindingImpl;
 import binding.FragmentInterestOnboardingBindingImpl;
-import binding.FragmentLanguageBindingImpl;
 import binding.FragmentOnboardingFeaturesBindingImpl;
 import binding.FragmentOnboardingFeelikeBindingImpl;
 import binding.FragmentOnboardingSlide1BindingImpl;
@@ -84,7 +100,6 @@ import binding.FragmentPhotoPremiumResultBindingImpl;
 import binding.FragmentPhotoResultBindingImpl;
 import binding.FragmentSettingBindingImpl;
 import binding.FragmentStyleBindingImpl;
-import binding.FragmentTextToImageBindingImpl;
 import binding.FragmentTextToImageInBindingImpl;
 import binding.FragmentUsSlideOnboardingBindingImpl;
 import binding.FragmentVideoResultBindingImpl;
@@ -122,7 +137,6 @@ import binding.ItemLfoNewValueOldBindingImpl;
 import binding.ItemLfoNewValueV1BindingImpl;
 import binding.ItemMiniToolBindingImpl;
 import binding.ItemPackChristmasBindingImpl;
-import binding.ItemPackSubSplashBindingImpl;
 import binding.ItemPhotoAddBindingImpl;
 import binding.ItemPhotoBindingImpl;
 import binding.ItemPhotoSaveSuccessBindingImpl;
@@ -134,22 +148,14 @@ import binding.ItemStyleAiComingBindingImpl;
 import binding.ItemStyleResultBindingImpl;
 import binding.ItemStyleResultInBindingImpl;
 import binding.ItemSubDescriptionBindingImpl;
-import binding.ItemSubOnboardBindingImpl;
 import binding.ItemUsMysteryBoxBindingImpl;
 import binding.ItemVideoTemplateBindingImpl;
-import binding.LayoutBannerCountdownBindingImpl;
 import binding.LayoutBannerFashionUsBindingImpl;
 import binding.LayoutBottomSheetConvert4BindingImpl;
-import binding.LayoutCameraxResultBindingImpl;
-import binding.LayoutCreateMoreResultBindingImpl;
 import binding.LayoutDialogMysteryBoxBindingImpl;
 import binding.LayoutDialogPrivacyBindingImpl;
 import binding.LayoutDialogSavingImageBindingImpl;
 import binding.LayoutDialogTermsBindingImpl;
-import binding.LayoutEnhanceGeneratedFailBindingImpl;
-import binding.LayoutFeatureIapV2BindingImpl;
-import binding.LayoutLoadFailedSegmentObjBindingImpl;
-import binding.LayoutLoadingGeneratingBindingImpl;
 import binding.LayoutNativeSuccessfullyBindingImpl;
 import binding.LayoutNativeSuccessfullyShimmerBindingImpl;
 import binding.LayoutObjectRemovalPreviewBottomSheetBindingImpl;
@@ -158,8 +164,6 @@ import binding.LayoutRemoveObjNotDetectObjBindingImpl;
 import binding.LayoutSpinnerBindingImpl;
 import binding.LayoutSpinnerItemBindingImpl;
 import binding.LayoutSubItemV1BindingImpl;
-import binding.LayoutSubOnePackBindingImpl;
-import binding.LayoutSubThreePackBindingImpl;
 import binding.LayoutTabVideoSoonBindingImpl;
 import app.ui.binding.LoadingOverlayBinding;
 import app.ui.binding.LottieLayoutBinding;
@@ -177,16 +181,13 @@ import app.ui.binding.ProfileInfoBinding;
 import app.ui.binding.ScreenCardBindingImpl;
 import app.ui.binding.ScreenDetailBinding;
 import app.ui.binding.ScreenHomeBinding;
-import app.ui.binding.ScreenMainBinding;
 import app.ui.binding.SliderCardBindingImpl;
 import app.ui.binding.SplashBinding;
-import app.ui.binding.TabPagerBindingImpl;
 import binding.TextToImageLoadingScreenBindingImpl;
 import app.ui.binding.TitleRowBinding2;
 import binding.UsDialogObjectRemovalResultExitBindingImpl;
 import binding.ViewGenerateErrorBindingImpl;
 import app.ui.binding.ViewPagerBinding2;
-import binding.ViewUnloadResultPremiumUsBindingImpl;
 import binding.ViewUnlockResultBindingImpl;
 
 /**
@@ -573,6 +574,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_VIEWUNLOCKRESULT = 176;
 
+  // Layouts that bindings of app.ui.binding inflate through their own inflate methods; each builds the binding
+  // class that extends the one inflating it.
+
+  private static final int LAYOUT_BUTTONCARD = 177;
+
+  private static final int LAYOUT_BUTTONPANEL = 178;
+
+  private static final int LAYOUT_CONSTRAINTDETAILS = 179;
+
+  private static final int LAYOUT_COUNTDOWNBANNER = 180;
+
+  private static final int LAYOUT_COUNTDOWNBUTTONS = 181;
+
+  private static final int LAYOUT_DIALOGACTION = 182;
+
+  private static final int LAYOUT_DRAWEEROW = 183;
+
+  private static final int LAYOUT_EDITOR = 184;
+
+  private static final int LAYOUT_FOURTEXT = 185;
+
+  private static final int LAYOUT_FRAGMENTCROP = 186;
+
+  private static final int LAYOUT_FRAGMENTONBOARDING = 187;
+
+  private static final int LAYOUT_IMAGEROW = 188;
+
+  private static final int LAYOUT_IMAGETEXT = 189;
+
+  private static final int LAYOUT_IMAGETEXTROW = 190;
+
+  private static final int LAYOUT_ITEMAVATAR = 191;
+
+  private static final int LAYOUT_ITEMCHOICE = 192;
+
+  private static final int LAYOUT_ITEMDIVIDED = 193;
+
+  private static final int LAYOUT_ITEMIMAGETEXT = 194;
+
+  private static final int LAYOUT_ITEMSELECTABLE = 195;
+
+  private static final int LAYOUT_ITEMTEXTIMAGE = 196;
+
+  private static final int LAYOUT_ITEMTOOLBAR = 197;
+
+  private static final int LAYOUT_K2 = 198;
+
+  private static final int LAYOUT_LAYOUTAVATARCARD = 199;
+
+  private static final int LAYOUT_LAYOUTCARDPHOTO = 200;
+
+  private static final int LAYOUT_LAYOUTDIVIDER = 201;
+
+  private static final int LAYOUT_LAYOUTDUALLIST = 202;
+
+  private static final int LAYOUT_LAYOUTEDITORTOOLS = 203;
+
+  private static final int LAYOUT_LAYOUTHOMECARD = 204;
+
+  private static final int LAYOUT_LAYOUTIMAGETEXTPAIR = 205;
+
+  private static final int LAYOUT_LAYOUTLOTTIECARD = 206;
+
+  private static final int LAYOUT_LAYOUTLOTTIEMESSAGE = 207;
+
+  private static final int LAYOUT_LAYOUTMAINSCREEN = 208;
+
+  private static final int LAYOUT_LAYOUTPHOTOCARD = 209;
+
+  private static final int LAYOUT_LAYOUTPRICE = 210;
+
+  private static final int LAYOUT_LINEARTEXT = 211;
+
+  private static final int LAYOUT_LISTITEM = 212;
+
+  private static final int LAYOUT_PHOTOITEM = 229;
+
+  private static final int LAYOUT_PROFILE = 213;
+
+  private static final int LAYOUT_RECYCLERFRAME = 214;
+
+  private static final int LAYOUT_RECYCLERLIST = 215;
+
+  private static final int LAYOUT_REMOVEOBJECTITEM = 216;
+
+  private static final int LAYOUT_ROUNDEDAVATAR = 217;
+
+  private static final int LAYOUT_ROUNDEDBUTTONS = 218;
+
+  private static final int LAYOUT_SCREENCARD = 219;
+
+  private static final int LAYOUT_SIMPLEDRAWEEIMAGE = 220;
+
+  private static final int LAYOUT_SLIDER = 221;
+
+  private static final int LAYOUT_SLIDERCARD = 222;
+
+  private static final int LAYOUT_STATUSROW = 223;
+
+  private static final int LAYOUT_TEXT2IMAGESETTINGS = 224;
+
+  private static final int LAYOUT_TOOLBARICON = 225;
+
+  private static final int LAYOUT_TWOBUTTONDIALOG = 226;
+
+  private static final int LAYOUT_TWOIMAGETWOTEXT = 227;
+
+  private static final int LAYOUT_VIDEOGALLERY = 228;
+
   /**
    * The keys are resource ids from LayoutIds and the values are the local case numbers above. The
    * initial capacity of 176 holds every entry, so the static block never grows the backing arrays.
@@ -763,6 +873,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.VIEW_GENERATE_ERROR, LAYOUT_VIEWGENERATEERROR);
     layoutIdMap.put(LayoutIds.VIEW_UNLOAD_RESULT_PREMIUM_US, LAYOUT_VIEWUNLOADRESULTPREMIUMUS);
     layoutIdMap.put(LayoutIds.VIEW_UNLOCK_RESULT, LAYOUT_VIEWUNLOCKRESULT);
+    layoutIdMap.put(LayoutIds.buttonCard, LAYOUT_BUTTONCARD);
+    layoutIdMap.put(LayoutIds.buttonPanel, LAYOUT_BUTTONPANEL);
+    layoutIdMap.put(LayoutIds.constraintDetails, LAYOUT_CONSTRAINTDETAILS);
+    layoutIdMap.put(LayoutIds.countdown_banner, LAYOUT_COUNTDOWNBANNER);
+    layoutIdMap.put(LayoutIds.countdown_buttons, LAYOUT_COUNTDOWNBUTTONS);
+    layoutIdMap.put(LayoutIds.dialog_action, LAYOUT_DIALOGACTION);
+    layoutIdMap.put(LayoutIds.draweeRow, LAYOUT_DRAWEEROW);
+    layoutIdMap.put(LayoutIds.editor, LAYOUT_EDITOR);
+    layoutIdMap.put(LayoutIds.four_text, LAYOUT_FOURTEXT);
+    layoutIdMap.put(LayoutIds.fragmentCrop, LAYOUT_FRAGMENTCROP);
+    layoutIdMap.put(LayoutIds.fragment_onboarding, LAYOUT_FRAGMENTONBOARDING);
+    layoutIdMap.put(LayoutIds.imageRow, LAYOUT_IMAGEROW);
+    layoutIdMap.put(LayoutIds.image_text, LAYOUT_IMAGETEXT);
+    layoutIdMap.put(LayoutIds.image_text_row, LAYOUT_IMAGETEXTROW);
+    layoutIdMap.put(LayoutIds.item_avatar, LAYOUT_ITEMAVATAR);
+    layoutIdMap.put(LayoutIds.item_choice, LAYOUT_ITEMCHOICE);
+    layoutIdMap.put(LayoutIds.item_divided, LAYOUT_ITEMDIVIDED);
+    layoutIdMap.put(LayoutIds.item_image_text, LAYOUT_ITEMIMAGETEXT);
+    layoutIdMap.put(LayoutIds.item_selectable, LAYOUT_ITEMSELECTABLE);
+    layoutIdMap.put(LayoutIds.item_text_image, LAYOUT_ITEMTEXTIMAGE);
+    layoutIdMap.put(LayoutIds.item_toolbar, LAYOUT_ITEMTOOLBAR);
+    layoutIdMap.put(LayoutIds.k2, LAYOUT_K2);
+    layoutIdMap.put(LayoutIds.layout_avatar_card, LAYOUT_LAYOUTAVATARCARD);
+    layoutIdMap.put(LayoutIds.layout_card_photo, LAYOUT_LAYOUTCARDPHOTO);
+    layoutIdMap.put(LayoutIds.layout_divider, LAYOUT_LAYOUTDIVIDER);
+    layoutIdMap.put(LayoutIds.layout_dual_list, LAYOUT_LAYOUTDUALLIST);
+    layoutIdMap.put(LayoutIds.layout_editor_tools, LAYOUT_LAYOUTEDITORTOOLS);
+    layoutIdMap.put(LayoutIds.layout_home_card, LAYOUT_LAYOUTHOMECARD);
+    layoutIdMap.put(LayoutIds.layout_image_text_pair, LAYOUT_LAYOUTIMAGETEXTPAIR);
+    layoutIdMap.put(LayoutIds.layout_lottie_card, LAYOUT_LAYOUTLOTTIECARD);
+    layoutIdMap.put(LayoutIds.layout_lottie_message, LAYOUT_LAYOUTLOTTIEMESSAGE);
+    layoutIdMap.put(LayoutIds.layout_main_screen, LAYOUT_LAYOUTMAINSCREEN);
+    layoutIdMap.put(LayoutIds.layout_photo_card, LAYOUT_LAYOUTPHOTOCARD);
+    layoutIdMap.put(LayoutIds.layout_price, LAYOUT_LAYOUTPRICE);
+    layoutIdMap.put(LayoutIds.linearText, LAYOUT_LINEARTEXT);
+    layoutIdMap.put(LayoutIds.listItem, LAYOUT_LISTITEM);
+    layoutIdMap.put(LayoutIds.photo_item, LAYOUT_PHOTOITEM);
+    layoutIdMap.put(LayoutIds.profile, LAYOUT_PROFILE);
+    layoutIdMap.put(LayoutIds.recycler_frame, LAYOUT_RECYCLERFRAME);
+    layoutIdMap.put(LayoutIds.recycler_list, LAYOUT_RECYCLERLIST);
+    layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
+    layoutIdMap.put(LayoutIds.rounded_avatar, LAYOUT_ROUNDEDAVATAR);
+    layoutIdMap.put(LayoutIds.rounded_buttons, LAYOUT_ROUNDEDBUTTONS);
+    layoutIdMap.put(LayoutIds.screenCard, LAYOUT_SCREENCARD);
+    layoutIdMap.put(LayoutIds.simpleDraweeImage, LAYOUT_SIMPLEDRAWEEIMAGE);
+    layoutIdMap.put(LayoutIds.slider, LAYOUT_SLIDER);
+    layoutIdMap.put(LayoutIds.sliderCard, LAYOUT_SLIDERCARD);
+    layoutIdMap.put(LayoutIds.status_row, LAYOUT_STATUSROW);
+    layoutIdMap.put(LayoutIds.text2ImageSettings, LAYOUT_TEXT2IMAGESETTINGS);
+    layoutIdMap.put(LayoutIds.toolbar_icon, LAYOUT_TOOLBARICON);
+    layoutIdMap.put(LayoutIds.twoButtonDialog, LAYOUT_TWOBUTTONDIALOG);
+    layoutIdMap.put(LayoutIds.twoImageTwoText, LAYOUT_TWOIMAGETWOTEXT);
+    layoutIdMap.put(LayoutIds.video_gallery, LAYOUT_VIDEOGALLERY);
   }
 
   /**
@@ -858,7 +1021,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAIRESULTNEW: {
           if ("layout/activity_ai_result_new_0".equals(tag)) {
-            return new TabPagerBindingImpl(mapper, view);
+            return new ActivityAiResultNewBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_ai_result_new is invalid. Received: " + tag);
         }
@@ -870,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYAISELECTION: {
           if ("layout/activity_ai_selection_0".equals(tag)) {
-            return new ScreenMainBinding(mapper, view);
+            return new ActivityAiSelectionBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_ai_selection is invalid. Received: " + tag);
         }
@@ -914,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYGENERATELOADING: {
           if ("layout/activity_generate_loading_0".equals(tag)) {
-            return new CountdownScreenBinding(mapper, view);
+            return new ActivityGenerateLoadingBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_generate_loading is invalid. Received: " + tag);
         }
@@ -1139,13 +1302,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBONBOARD: {
           if ("layout/activity_us_sub_onboard_0".equals(tag)) {
-            return new ActivityUsSubOnboardBindingImpl(mapper, view);
+            return new SubscriptionBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_sub_onboard is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSSUBONEPACK: {
           if ("layout/activity_us_sub_one_pack_0".equals(tag)) {
-            return new ActivityUsSubOnePackBindingImpl(mapper, view);
+            return new ToolbarGridBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_sub_one_pack is invalid. Received: " + tag);
         }
@@ -1157,7 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBSCRIPTIONCONVERTSALE: {
           if ("layout/activity_us_subscription_convert_sale_0".equals(tag)) {
-            return new ActivityUsSubscriptionConvertSaleBindingImpl(mapper, view);
+            return new IapPlanBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_subscription_convert_sale is invalid. Received: " + tag);
         }
@@ -1169,13 +1332,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBSCRIPTIONSUBUNDEFINED: {
           if ("layout/activity_us_subscription_sub_undefined_0".equals(tag)) {
-            return new ActivityUsSubscriptionSubUndefinedBindingImpl(mapper, view);
+            return new ResultCardBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_subscription_sub_undefined is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYUSTEXTTOIMAGERESULT: {
           if ("layout/activity_us_text_to_image_result_0".equals(tag)) {
-            return new ActivityUsTextToImageResultBindingImpl(mapper, view);
+            return new ImageButtonsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_text_to_image_result is invalid. Received: " + tag);
         }
@@ -1363,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAIART: {
           if ("layout/fragment_ai_art_0".equals(tag)) {
-            return new FragmentAiArtBindingImpl(mapper, view);
+            return new HomeScreenBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_art is invalid. Received: " + tag);
         }
@@ -1375,7 +1538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAIFASHION: {
           if ("layout/fragment_ai_fashion_0".equals(tag)) {
-            return new FragmentAiFashionBindingImpl(mapper, view);
+            return new TabbedScreenBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_fashion is invalid. Received: " + tag);
         }
@@ -1387,7 +1550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAITOOLS: {
           if ("layout/fragment_ai_tools_0".equals(tag)) {
-            return new FragmentAiToolsBindingImpl(mapper, view);
+            return new ImageGroupBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_tools is invalid. Received: " + tag);
         }
@@ -1417,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLANGUAGE: {
           if ("layout/fragment_language_0".equals(tag)) {
-            return new FragmentLanguageBindingImpl(mapper, view);
+            return new RecyclerBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
         }
@@ -1465,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEXTTOIMAGE: {
           if ("layout/fragment_text_to_image_0".equals(tag)) {
-            return new FragmentTextToImageBindingImpl(mapper, view);
+            return new Text2ImageBinding2(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_to_image is invalid. Received: " + tag);
         }
@@ -1621,7 +1784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPACKSUBSPLASH: {
           if ("layout/item_pack_sub_splash_0".equals(tag)) {
-            return new ItemPackSubSplashBindingImpl(mapper, view);
+            return new CardItemBinding4(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_pack_sub_splash is invalid. Received: " + tag);
         }
@@ -1689,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSUBONBOARD: {
           if ("layout/item_sub_onboard_0".equals(tag)) {
-            return new ItemSubOnboardBindingImpl(mapper, view);
+            return new RadioOptionBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_sub_onboard is invalid. Received: " + tag);
         }
@@ -1707,7 +1870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBANNERCOUNTDOWN: {
           if ("layout/layout_banner_countdown_0".equals(tag)) {
-            return new LayoutBannerCountdownBindingImpl(mapper, view);
+            return new CardInfoBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_banner_countdown is invalid. Received: " + tag);
         }
@@ -1725,13 +1888,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCAMERAXRESULT: {
           if ("layout/layout_camerax_result_0".equals(tag)) {
-            return new LayoutCameraxResultBindingImpl(mapper, view);
+            return new StyleItemBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_camerax_result is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCREATEMORERESULT: {
           if ("layout/layout_create_more_result_0".equals(tag)) {
-            return new LayoutCreateMoreResultBindingImpl(mapper, view);
+            return new ScreenListBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_create_more_result is invalid. Received: " + tag);
         }
@@ -1761,25 +1924,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTENHANCEGENERATEDFAIL: {
           if ("layout/layout_enhance_generated_fail_0".equals(tag)) {
-            return new LayoutEnhanceGeneratedFailBindingImpl(mapper, view);
+            return new LinearButtonBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_enhance_generated_fail is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFEATUREIAPV2: {
           if ("layout/layout_feature_iap_v2_0".equals(tag)) {
-            return new LayoutFeatureIapV2BindingImpl(mapper, view);
+            return new StatsGridBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_feature_iap_v2 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADFAILEDSEGMENTOBJ: {
           if ("layout/layout_load_failed_segment_obj_0".equals(tag)) {
-            return new LayoutLoadFailedSegmentObjBindingImpl(mapper, view);
+            return new ButtonImageBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_load_failed_segment_obj is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOADINGGENERATING: {
           if ("layout/layout_loading_generating_0".equals(tag)) {
-            return new LayoutLoadingGeneratingBindingImpl(mapper, view);
+            return new LottieItemBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_loading_generating is invalid. Received: " + tag);
         }
@@ -1833,13 +1996,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSUBONEPACK: {
           if ("layout/layout_sub_one_pack_0".equals(tag)) {
-            return new LayoutSubOnePackBindingImpl(mapper, view);
+            return new TextRowsBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_sub_one_pack is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSUBTHREEPACK: {
           if ("layout/layout_sub_three_pack_0".equals(tag)) {
-            return new LayoutSubThreePackBindingImpl(mapper, view);
+            return new OnboardingTipsBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for layout_sub_three_pack is invalid. Received: " + tag);
         }
@@ -1875,7 +2038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWUNLOADRESULTPREMIUMUS: {
           if ("layout/view_unload_result_premium_us_0".equals(tag)) {
-            return new ViewUnloadResultPremiumUsBindingImpl(mapper, view);
+            return new ActionButtonBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for view_unload_result_premium_us is invalid. Received: " + tag);
         }
@@ -1884,6 +2047,324 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewUnlockResultBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for view_unlock_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTTONCARD: {
+          if ("layout/button_card_0".equals(tag)) {
+            return new app.ui.binding.ImageGridItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for button_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BUTTONPANEL: {
+          if ("layout/button_panel_0".equals(tag)) {
+            return new app.ui.binding.CompactButtonPanelBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for button_panel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CONSTRAINTDETAILS: {
+          if ("layout/constraint_details_0".equals(tag)) {
+            return new app.ui.binding.SettingsItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for constraint_details is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTDOWNBANNER: {
+          if ("layout/countdown_banner_0".equals(tag)) {
+            return new app.ui.binding.CountdownScreenBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for countdown_banner is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COUNTDOWNBUTTONS: {
+          if ("layout/countdown_buttons_0".equals(tag)) {
+            return new app.ui.binding.CountdownCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for countdown_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGACTION: {
+          if ("layout/dialog_action_0".equals(tag)) {
+            return new app.ui.binding.ButtonBannerBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_action is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DRAWEEROW: {
+          if ("layout/drawee_row_0".equals(tag)) {
+            return new app.ui.binding.AvatarItemBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for drawee_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITOR: {
+          if ("layout/editor_0".equals(tag)) {
+            return new app.ui.binding.EditorContentBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for editor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOURTEXT: {
+          if ("layout/four_text_0".equals(tag)) {
+            return new app.ui.binding.StatsRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for four_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCROP: {
+          if ("layout/fragment_crop_0".equals(tag)) {
+            return new app.ui.binding.HomeScreenBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_crop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDING: {
+          if ("layout/fragment_onboarding_0".equals(tag)) {
+            return new app.ui.binding.HomeScreenBinding8(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGEROW: {
+          if ("layout/image_row_0".equals(tag)) {
+            return new app.ui.binding.ImageRowDetailBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGETEXT: {
+          if ("layout/image_text_0".equals(tag)) {
+            return new app.ui.binding.ImageTextBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_IMAGETEXTROW: {
+          if ("layout/image_text_row_0".equals(tag)) {
+            return new app.ui.binding.IconTitleBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for image_text_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMAVATAR: {
+          if ("layout/item_avatar_0".equals(tag)) {
+            return new app.ui.binding.PhotoCardBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHOICE: {
+          if ("layout/item_choice_0".equals(tag)) {
+            return new app.ui.binding.RoundedRadioItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_choice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDIVIDED: {
+          if ("layout/item_divided_0".equals(tag)) {
+            return new app.ui.binding.DraweeItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_divided is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMAGETEXT: {
+          if ("layout/item_image_text_0".equals(tag)) {
+            return new app.ui.binding.ShimmerRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_image_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTABLE: {
+          if ("layout/item_selectable_0".equals(tag)) {
+            return new app.ui.binding.ItemOptionBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_selectable is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTEXTIMAGE: {
+          if ("layout/item_text_image_0".equals(tag)) {
+            return new app.ui.binding.IconTextBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_text_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTOOLBAR: {
+          if ("layout/item_toolbar_0".equals(tag)) {
+            return new app.ui.binding.ToolbarRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_toolbar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_K2: {
+          if ("layout/k2_0".equals(tag)) {
+            return new app.ui.binding.PagerToolbarBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for k2 is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTAVATARCARD: {
+          if ("layout/layout_avatar_card_0".equals(tag)) {
+            return new app.ui.binding.AvatarCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_avatar_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCARDPHOTO: {
+          if ("layout/layout_card_photo_0".equals(tag)) {
+            return new app.ui.binding.ItemImageBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_card_photo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDIVIDER: {
+          if ("layout/layout_divider_0".equals(tag)) {
+            return new app.ui.binding.OnboardingBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_divider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDUALLIST: {
+          if ("layout/layout_dual_list_0".equals(tag)) {
+            return new app.ui.binding.TwoRecyclerLayoutBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_dual_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTEDITORTOOLS: {
+          if ("layout/layout_editor_tools_0".equals(tag)) {
+            return new app.ui.binding.ImageGridBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_editor_tools is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOMECARD: {
+          if ("layout/layout_home_card_0".equals(tag)) {
+            return new app.ui.binding.ProfileHeaderBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTIMAGETEXTPAIR: {
+          if ("layout/layout_image_text_pair_0".equals(tag)) {
+            return new app.ui.binding.ImageTextCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_image_text_pair is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOTTIECARD: {
+          if ("layout/layout_lottie_card_0".equals(tag)) {
+            return new app.ui.binding.ItemLottieCardBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_lottie_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOTTIEMESSAGE: {
+          if ("layout/layout_lottie_message_0".equals(tag)) {
+            return new app.ui.binding.LottieLoadingBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_lottie_message is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMAINSCREEN: {
+          if ("layout/layout_main_screen_0".equals(tag)) {
+            return new app.ui.binding.BannerCountdownBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_main_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPHOTOCARD: {
+          if ("layout/layout_photo_card_0".equals(tag)) {
+            return new app.ui.binding.ItemAvatarBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_photo_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTPRICE: {
+          if ("layout/layout_price_0".equals(tag)) {
+            return new app.ui.binding.ItemHeaderBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_price is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LINEARTEXT: {
+          if ("layout/linear_text_0".equals(tag)) {
+            return new app.ui.binding.LinearTextBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for linear_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEM: {
+          if ("layout/list_item_0".equals(tag)) {
+            return new app.ui.binding.ItemListBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PHOTOITEM: {
+          if ("layout/photo_item_0".equals(tag)) {
+            return new PhotoItemBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for photo_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILE: {
+          if ("layout/profile_0".equals(tag)) {
+            return new app.ui.binding.ImageCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for profile is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERFRAME: {
+          if ("layout/recycler_frame_0".equals(tag)) {
+            return new app.ui.binding.RecyclerBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_frame is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLERLIST: {
+          if ("layout/recycler_list_0".equals(tag)) {
+            return new app.ui.binding.RecyclerContainerBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REMOVEOBJECTITEM: {
+          if ("layout/remove_object_item_0".equals(tag)) {
+            return new app.ui.binding.RemoveObjectResultBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for remove_object_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUNDEDAVATAR: {
+          if ("layout/rounded_avatar_0".equals(tag)) {
+            return new app.ui.binding.PhotoCardBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for rounded_avatar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ROUNDEDBUTTONS: {
+          if ("layout/rounded_buttons_0".equals(tag)) {
+            return new app.ui.binding.PremiumButtonsBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for rounded_buttons is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SCREENCARD: {
+          if ("layout/screen_card_0".equals(tag)) {
+            return new app.ui.binding.ScreenCardBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for screen_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIMPLEDRAWEEIMAGE: {
+          if ("layout/simple_drawee_image_0".equals(tag)) {
+            return new app.ui.binding.AvatarItemBinding3(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for simple_drawee_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLIDER: {
+          if ("layout/slider_0".equals(tag)) {
+            return new app.ui.binding.SliderBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for slider is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SLIDERCARD: {
+          if ("layout/slider_card_0".equals(tag)) {
+            return new app.ui.binding.SliderItemBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for slider_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_STATUSROW: {
+          if ("layout/status_row_0".equals(tag)) {
+            return new app.ui.binding.ListRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for status_row is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TEXT2IMAGESETTINGS: {
+          if ("layout/text2_image_settings_0".equals(tag)) {
+            return new app.ui.binding.ScreenText2ImageBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for text2_image_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARICON: {
+          if ("layout/toolbar_icon_0".equals(tag)) {
+            return new app.ui.binding.ToolbarIconBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_icon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TWOBUTTONDIALOG: {
+          if ("layout/two_button_dialog_0".equals(tag)) {
+            return new app.ui.binding.CardButtonsBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for two_button_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TWOIMAGETWOTEXT: {
+          if ("layout/two_image_two_text_0".equals(tag)) {
+            return new app.ui.binding.ItemInfoBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for two_image_two_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIDEOGALLERY: {
+          if ("layout/video_gallery_0".equals(tag)) {
+            return new app.ui.binding.FragmentHomeBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for video_gallery is invalid. Received: " + tag);
         }
       }
     }
@@ -1933,6 +2414,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null test must come before unboxing. Unboxing a null Integer would throw
     // NullPointerException instead of returning 0.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
   }
 
   /**
@@ -2126,6 +2621,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/view_generate_error_0", LayoutIds.VIEW_GENERATE_ERROR);
       layoutIds.put("layout/view_unload_result_premium_us_0", LayoutIds.VIEW_UNLOAD_RESULT_PREMIUM_US);
       layoutIds.put("layout/view_unlock_result_0", LayoutIds.VIEW_UNLOCK_RESULT);
+      layoutIds.put("layout/button_card_0", LayoutIds.buttonCard);
+      layoutIds.put("layout/button_panel_0", LayoutIds.buttonPanel);
+      layoutIds.put("layout/constraint_details_0", LayoutIds.constraintDetails);
+      layoutIds.put("layout/countdown_banner_0", LayoutIds.countdown_banner);
+      layoutIds.put("layout/countdown_buttons_0", LayoutIds.countdown_buttons);
+      layoutIds.put("layout/dialog_action_0", LayoutIds.dialog_action);
+      layoutIds.put("layout/drawee_row_0", LayoutIds.draweeRow);
+      layoutIds.put("layout/editor_0", LayoutIds.editor);
+      layoutIds.put("layout/four_text_0", LayoutIds.four_text);
+      layoutIds.put("layout/fragment_crop_0", LayoutIds.fragmentCrop);
+      layoutIds.put("layout/fragment_onboarding_0", LayoutIds.fragment_onboarding);
+      layoutIds.put("layout/image_row_0", LayoutIds.imageRow);
+      layoutIds.put("layout/image_text_0", LayoutIds.image_text);
+      layoutIds.put("layout/image_text_row_0", LayoutIds.image_text_row);
+      layoutIds.put("layout/item_avatar_0", LayoutIds.item_avatar);
+      layoutIds.put("layout/item_choice_0", LayoutIds.item_choice);
+      layoutIds.put("layout/item_divided_0", LayoutIds.item_divided);
+      layoutIds.put("layout/item_image_text_0", LayoutIds.item_image_text);
+      layoutIds.put("layout/item_selectable_0", LayoutIds.item_selectable);
+      layoutIds.put("layout/item_text_image_0", LayoutIds.item_text_image);
+      layoutIds.put("layout/item_toolbar_0", LayoutIds.item_toolbar);
+      layoutIds.put("layout/k2_0", LayoutIds.k2);
+      layoutIds.put("layout/layout_avatar_card_0", LayoutIds.layout_avatar_card);
+      layoutIds.put("layout/layout_card_photo_0", LayoutIds.layout_card_photo);
+      layoutIds.put("layout/layout_divider_0", LayoutIds.layout_divider);
+      layoutIds.put("layout/layout_dual_list_0", LayoutIds.layout_dual_list);
+      layoutIds.put("layout/layout_editor_tools_0", LayoutIds.layout_editor_tools);
+      layoutIds.put("layout/layout_home_card_0", LayoutIds.layout_home_card);
+      layoutIds.put("layout/layout_image_text_pair_0", LayoutIds.layout_image_text_pair);
+      layoutIds.put("layout/layout_lottie_card_0", LayoutIds.layout_lottie_card);
+      layoutIds.put("layout/layout_lottie_message_0", LayoutIds.layout_lottie_message);
+      layoutIds.put("layout/layout_main_screen_0", LayoutIds.layout_main_screen);
+      layoutIds.put("layout/layout_photo_card_0", LayoutIds.layout_photo_card);
+      layoutIds.put("layout/layout_price_0", LayoutIds.layout_price);
+      layoutIds.put("layout/linear_text_0", LayoutIds.linearText);
+      layoutIds.put("layout/list_item_0", LayoutIds.listItem);
+      layoutIds.put("layout/photo_item_0", LayoutIds.photo_item);
+      layoutIds.put("layout/profile_0", LayoutIds.profile);
+      layoutIds.put("layout/recycler_frame_0", LayoutIds.recycler_frame);
+      layoutIds.put("layout/recycler_list_0", LayoutIds.recycler_list);
+      layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
+      layoutIds.put("layout/rounded_avatar_0", LayoutIds.rounded_avatar);
+      layoutIds.put("layout/rounded_buttons_0", LayoutIds.rounded_buttons);
+      layoutIds.put("layout/screen_card_0", LayoutIds.screenCard);
+      layoutIds.put("layout/simple_drawee_image_0", LayoutIds.simpleDraweeImage);
+      layoutIds.put("layout/slider_0", LayoutIds.slider);
+      layoutIds.put("layout/slider_card_0", LayoutIds.sliderCard);
+      layoutIds.put("layout/status_row_0", LayoutIds.status_row);
+      layoutIds.put("layout/text2_image_settings_0", LayoutIds.text2ImageSettings);
+      layoutIds.put("layout/toolbar_icon_0", LayoutIds.toolbar_icon);
+      layoutIds.put("layout/two_button_dialog_0", LayoutIds.twoButtonDialog);
+      layoutIds.put("layout/two_image_two_text_0", LayoutIds.twoImageTwoText);
+      layoutIds.put("layout/video_gallery_0", LayoutIds.video_gallery);
     }
   }
 }
