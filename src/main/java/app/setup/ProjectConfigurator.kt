@@ -8,9 +8,9 @@ class ProjectConfigurator {
         projectName: String,
         apiKey: String
     ){
-        // Writes into the shared ClockState instance, overwriting values from any earlier
+        // Writes into the shared ClockState object, overwriting values from any earlier
         // configure call.
-        with(ClockState.instance){
+        with(ClockState){
             primaryText = bundleId
             secondaryText = projectName
             tertiaryText = apiKey

@@ -54,8 +54,8 @@ abstract class BaseDialogFragment<V : ViewBinding> : DialogFragment() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             setContentView(rootView)
             setCanceledOnTouchOutside(isCancelableOnTouchOutside)
-            window?.let(WindowUtils::setupEdgeToEdge)
-            window?.let(WindowUtils::hideSystemBars)
+            window?.let(WindowUtils::setLayoutNoLimits)
+            window?.let(WindowUtils::setImmersiveMode)
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 if (isFullScreen) {
