@@ -28,6 +28,16 @@ import java.time.Duration
 class LaunchApp {
     @Test
     fun launch() {
+        // The app's servers are answered by the stand-in (README), started before anything calls them.
+        server.StandIn.start()
+        try {
+            run()
+        } finally {
+            server.StandIn.stop()
+        }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
