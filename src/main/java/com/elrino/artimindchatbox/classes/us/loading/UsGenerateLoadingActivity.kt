@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.TaskStatus
 import dagger.hilt.android.AndroidEntryPoint
-import ig.b_2
+import app.image.RoundedCornersTransform
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class UsGenerateLoadingActivity :
 
     private fun showCountdown() {
         if (!SaleCountdownTimer.isEnabled() || SaleCountdownTimer.isSaleOver()) {
-            binding.countdownBanner.clRoot.visibility = View.GONE
+            binding.countdownBanner.rootLayout.visibility = View.GONE
             return
         }
         // onResume calls this every time, so the existing timer is kept rather than adding a
@@ -76,24 +76,24 @@ class UsGenerateLoadingActivity :
                 // Each string's first and last characters fill the tens and ones digits, e.g. "07"
                 // gives 0 and 7.
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
-                    binding.countdownBanner.minutesTens.text = minutesUntilFinish.first().toString()
-                    binding.countdownBanner.minutesOnes.text = minutesUntilFinish.last().toString()
-                    binding.countdownBanner.secondsTens.text = secondsUntilFinish.first().toString()
-                    binding.countdownBanner.secondsOnes.text = secondsUntilFinish.last().toString()
+                    binding.countdownBanner.nameText.text = minutesUntilFinish.first().toString()
+                    binding.countdownBanner.timeText.text = minutesUntilFinish.last().toString()
+                    binding.countdownBanner.statusText.text = secondsUntilFinish.first().toString()
+                    binding.countdownBanner.detailText.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.countdownBanner.clRoot.visibility = View.GONE
+                    binding.countdownBanner.rootLayout.visibility = View.GONE
                 }
             })
         }
         timer.observe(lifecycle)
         countdownTimer = timer
         ImageLoader.setGradientBackground(
-            binding.countdownBanner.clRoot, ImageLoader.getGradientColors()
+            binding.countdownBanner.rootLayout, ImageLoader.getGradientColors()
         )
-        binding.countdownBanner.clRoot.setOnClickListener(::onBannerClick)
-        binding.countdownBanner.clRoot.visibility = View.VISIBLE
+        binding.countdownBanner.rootLayout.setOnClickListener(::onBannerClick)
+        binding.countdownBanner.rootLayout.visibility = View.VISIBLE
     }
 
     private fun onBannerClick(view: View) {
@@ -156,7 +156,7 @@ class UsGenerateLoadingActivity :
 
     private fun setClickListeners() {
         binding.image.setOnClickListener(::onExitClick)
-        binding.btnFaster.setOnClickListener(::onFasterClick)
+        binding.buttonRow.setOnClickListener(::onFasterClick)
     }
 
     private fun onExitClick(view: View) {
@@ -171,9 +171,9 @@ class UsGenerateLoadingActivity :
         if (styleModel != null) {
             val categoryName = PhotoManager.getInstance().styleCategory?.name.orEmpty()
             FashionLoadingEvents.trackGenerateFasterClick(
-                styleName = categoryName,
-                is_premium = styleModel.type == "premium",
-                is_NSFW = false
+                categoryName = categoryName,
+                isSubStyle = styleModel.type == "premium",
+                isConcept = false
             )
         }
         AnalyticsTracker.logEvent("loading_generate_faster_click")
@@ -185,13 +185,13 @@ class UsGenerateLoadingActivity :
         if (uiState.imageUri != null) {
             Glide.with(this)
                 .load(uiState.imageUri)
-                .transform(b_2(16))
+                .transform(RoundedCornersTransform(16))
                 .into(binding.avatar)
         } else {
             Glide.with(this)
                 .asBitmap()
                 .load(PhotoManager.getInstance().bitmap)
-                .transform(b_2(16))
+                .transform(RoundedCornersTransform(16))
                 .override(200)
                 .into(
                     object : CustomTarget<Bitmap>() {
@@ -258,7 +258,7 @@ class UsGenerateLoadingActivity :
                 isTaskDone = true
                 isFakeDone = true
                 if (isUpsellPending) return
-                if (!viewModel.isPremiumStyle()) {
+                if (!viewModel.isPremiumStyle) {
                     viewModel.generate(this)
                 } else {
                     openResultScreen()
@@ -271,7 +271,7 @@ class UsGenerateLoadingActivity :
 
     private fun showExitAd() {
         ActivityNavigator.getInstance().openHome(
-            context = this,
+            fromActivity = this,
         )
     }
 
@@ -284,18 +284,18 @@ class UsGenerateLoadingActivity :
             val uiState = viewModel.uiStateFlow.value
             // style_locked is always false for premium users and otherwise follows isFakeDone.
             val args = bundleOf(
-                "style_locked" to if (PremiumManager.getInstance().isPremium) false else isFakeDone,
+                "style_locked" to if (PremiumManager.getInstance().isPremium()) false else isFakeDone,
                 "key_error_code_generate" to errorCode,
                 "ratio_size" to ratioSize,
                 "PATH" to uiState.imageUri,
                 "is_not_save_for_work" to viewModel.isNsfw,
             )
             ActivityNavigator.getInstance().openGenerateResult(
-                context = this,
-                bundle = args,
-                backToPick = true,
-                isLocked = uiState.selectedStyle?.type == "premium" || PremiumManager.getInstance().isPremium,
-                isGenFailed = errorCode != null
+                fromActivity = this,
+                extraData = args,
+                finishCurrent = true,
+                isLockStyle = uiState.selectedStyle?.type == "premium" || PremiumManager.getInstance().isPremium(),
+                isLockStyleResult = errorCode != null
             )
         }
     }
@@ -317,10 +317,10 @@ class UsGenerateLoadingActivity :
     private fun refreshState() {
         isUpsellPending = false
         if (PremiumManager.getInstance().isPremium) {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
         if (isTaskDone) {
-            if (viewModel.isPremiumStyle()) {
+            if (viewModel.isPremiumStyle) {
                 openResultScreen()
             } else {
                 if (isFakeDone) {
@@ -370,7 +370,7 @@ class UsGenerateLoadingActivity :
         // Reads the UI state once. While the file is still being written, imageUri is null and the
         // in-memory bitmap is shown instead.
         observeTaskState()
-        binding.btnFaster.visibility = if (PremiumManager.getInstance().isPremium) View.GONE else View.VISIBLE
+        binding.buttonRow.visibility = if (PremiumManager.getInstance().isPremium) View.GONE else View.VISIBLE
         applyRatio()
         startBackgroundAnimation()
         startTextLoading()
@@ -382,7 +382,6 @@ class UsGenerateLoadingActivity :
     override fun onDestroy() {
         viewModel.run {
             clearGeneratedPrompts()
-            onCleared()
         }
         super.onDestroy()
     }
@@ -393,11 +392,11 @@ class UsGenerateLoadingActivity :
         // Premium may have been bought on another screen, so the faster button and countdown
         // banner are hidden again here.
         if (PremiumManager.getInstance().isPremium) {
-            if (binding.btnFaster.visibility == View.VISIBLE) {
-                binding.btnFaster.visibility = View.GONE
+            if (binding.buttonRow.visibility == View.VISIBLE) {
+                binding.buttonRow.visibility = View.GONE
             }
-            if (binding.countdownBanner.clRoot.visibility == View.VISIBLE) {
-                binding.countdownBanner.clRoot.visibility = View.GONE
+            if (binding.countdownBanner.rootLayout.visibility == View.VISIBLE) {
+                binding.countdownBanner.rootLayout.visibility = View.GONE
             }
         }
         // The 1 s delay gives the activity time to settle after resuming before it navigates to
