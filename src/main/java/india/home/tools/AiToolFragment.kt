@@ -195,7 +195,7 @@ class AiToolFragment constructor(
     private fun openEnhance() {
         val navigator = ActivityNavigator.getInstance()
         if (!AppPreferences.getInstance().isShowEnhanceIntro) {
-            navigator.openRemoveObjectIntro(hostActivity)
+            navigator.openEnhanceTools(hostActivity)
         } else {
             PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
             startActivity(navigator.createAiGeneratorSelectionIntent(hostActivity))

@@ -171,7 +171,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         }
         
         // Check if this is a deep link that needs special handling
-        if (deepLinkData?.isArtimindPageLink() == true) {
+        if (deepLinkData?.isPageLink() == true) {
             if (deepLinkData.isSubLink()) {
                 navigateWithDeepLink(deepLinkData)
                 return

@@ -28,6 +28,18 @@ class DeepLinkData(private val uri: Uri?) : Parcelable {
         return "app.page.example" == uri?.host
     }
 
+    /** A link on the app's page host; the splash resolves it through Firebase Dynamic Links. */
+    fun isDynamicLink(): Boolean = isPageLink()
+
+    /** A page link to the subscription offer ("sub"), which routes to a paywall. */
+    fun isTargetLink(): Boolean = isPageLink() && isSubLink
+
+    /** The content a link points at, from its "contentId" query; null when it names none. */
+    val contentId: String?
+        get() = getQueryParam("contentId")
+
+    fun isContentLink(): Boolean = isPageLink() && contentId != null
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DeepLinkData> = DeepLinkDataCreator()

@@ -587,7 +587,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         }
         // The messaging token is requested only on the first open.
         if (AppPreferences.instance.openAppCount() == 1) FirebaseMessaging.getInstance().token.addOnCompleteListener {
-            if (it.isSuccessful) AnalyticsTracker.logPurchaseSuccess(it.result)
+            if (it.isSuccessful) AnalyticsTracker.logFcmToken(it.result)
         }
     }
 

@@ -166,7 +166,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
                         // A home link reaches the home screen only when it names a non-empty tab.
                         // Other links are dropped here.
                         if (deepLinkData.isHomeLink) {
-                            val tabKey = deepLinkData.tab
+                            val tabKey = deepLinkData.getTab()
                             if (!tabKey.isNullOrEmpty()) {
                                 bundle.putParcelable("deeplink_data", deepLinkData)
                             }

@@ -43,9 +43,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.analytics2.PhotoManager
 import dialogs.UpgradeDialog
-import app.analytics.EnhanceEvents
+import app.countdown.ActivityNavigator
 import app.text.titleCase
-import tracking.AnalyticsTracker
+import app.analytics.EnhanceEvents as AnalyticsTracker
 import java.io.File
 
 @AndroidEntryPoint

@@ -183,7 +183,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
                     intent.extras?.getParcelable("deeplink_data") as DeepLinkData?
                 }
             val args = bundleOf()
-            if (deepLinkData?.isArtimindPageLink() == true && deepLinkData.isHomeLink()) {
+            if (deepLinkData?.isPageLink() == true && deepLinkData.isHomeLink()) {
                 if (!deepLinkData.getTab().isNullOrEmpty()) {
                     args.putParcelable("deeplink_data", deepLinkData)
                 }
