@@ -1172,13 +1172,6 @@ class AppPreferences(private val context : Context) {
     fun isNewOnboardingEnabled(): Boolean = prefs.getBoolean("new_onboarding_enabled", false)
 
     /**
-     * When the sale countdown started (an instant as text), or null before its first start.
-     */
-    var saleOffStartTime: String?
-        get() = prefs.getString("sale_off_start_time", null)
-        set(value) = prefs.edit { putString("sale_off_start_time", value) }
-
-    /**
      * When the five-day offer countdown was started (milliseconds as text), or null before then.
      */
     fun getCountdownEndTime(): String? = prefs.getString("countdown_end_time", null)
