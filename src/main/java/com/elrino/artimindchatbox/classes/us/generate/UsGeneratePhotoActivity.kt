@@ -34,7 +34,7 @@ import com.main.coreai.model.TaskStatus
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import crop.CroppedResult
-import cropper.CropImageOptions
+import com.main.coreai.cropper.CropImageOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditorBinding
 import app.di.DrawableRes as AppDrawables
