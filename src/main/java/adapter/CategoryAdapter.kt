@@ -30,7 +30,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
       binding.title.text = context.getString(category.labelRes)
       binding.title.setTextColor(ContextCompat.getColor(context, textColorRes))
 
-      binding.viewUnderLine.visibility =
+      binding.separator.visibility =
         if (isSelected) {
           View.VISIBLE
         } else {

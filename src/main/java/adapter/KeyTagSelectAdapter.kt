@@ -35,7 +35,7 @@ class KeyTagSelectAdapter : RecyclerView.Adapter<KeyTagSelectAdapter.KeyTagSelec
       binding.textView.setTextColor(ContextCompat.getColor(context, colorRes))
 
       binding.textView.typeface =
-        ResourcesCompat.g(binding.root.context, AppFontResources.tagFont)
+        ResourcesCompat.getFont(binding.root.context, AppFontResources.tagFont)
       binding.textView.text = keyTag.name
       binding.textView.setBackgroundResource(backgroundRes)
       binding.root.setBackgroundResource(containerRes)
