@@ -459,7 +459,7 @@ class INVideoTemplateActivity(
         // style name is passed.
         val filePath: String = viewModel.getAiPath() ?: return
         val styleName: String? = intent.getStringExtra("STYLE_NAME_EXTRA")
-        createEmailHelper.sendEmail(
+        createEmailHelper.sendReport(
             /* context = */ this,
             /* toEmail = */ "report@studio.example",
             /* imageUrl = */ filePath,
