@@ -44,7 +44,7 @@ class TextToImageViewModel @Inject constructor(
     var watermarkImagePath: String? = null
 
     private fun resetGenerationFlag() {
-        AppPreferences.instance.setImageArtGenerated(false)
+        AppPreferences.instance.isImageArtGenerated = false
     }
 
     fun startGeneratePhoto(
@@ -56,7 +56,7 @@ class TextToImageViewModel @Inject constructor(
         TtmEvents.logTtmGenerate(modelName, source)
         // Cleared before the request, so the flag starts false for this attempt.
         resetGenerationFlag()
-        val size = AppUtils.scaleRatioTo1024(PhotoManager.instance.customRatio)
+        val size = AppUtils.scaleRatioTo1024(PhotoManager.getInstance().customRatio)
         // A seed of zero or below is sent as null; the second argument is always null.
         val options = TextToImageOptions(
             modelGenerate.positivePrompt,
@@ -78,7 +78,7 @@ class TextToImageViewModel @Inject constructor(
                 ).absolutePath
             }
             // Counts only successful generations, e.g. 4 becomes 5.
-            val times = AppPreferences.instance.textImageGenTimes
+            val times = AppPreferences.instance.getTextImageGenTimes()
             AppPreferences.instance.setTextImageGenTimes(times + 1)
         }
         // Set on every completion, including when no image path was returned.

@@ -244,6 +244,20 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /**
+     * When the sale countdown first started, as an ISO-8601 instant; null until it has started.
+     */
+    var saleOffStartTime: String?
+        get() = prefs.getString("sale_off_start_time", null)
+        set(value) = prefs.edit { putString("sale_off_start_time", value) }
+
+    /** The ad configurations handed to the language, onboarding and other screens; null while none is stored. */
+    fun getLanguageAdConfig(): String? = prefs.getString("language_ad_config", null)
+
+    fun getOnboardingAdConfig(): String? = prefs.getString("onboarding_ad_config", null)
+
+    fun getAdConfig(): String? = prefs.getString("ad_config", null)
+
     val isShowEnhanceIntro: Boolean
         get() {
             return prefs.getBoolean("is_show_enhance_intro", false)
@@ -1107,6 +1121,76 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /**
+     * One day's counters of generations, saves, shares, rewarded ads, interstitials and paywalls;
+     * the splash sets them back to 0 on the first open of a new day.
+     */
+    fun setDailyGenerateCount(count: Int) {
+        prefs.edit { putInt("daily_generate_count", count) }
+    }
+
+    fun setDailySaveCount(count: Int) {
+        prefs.edit { putInt("daily_save_count", count) }
+    }
+
+    fun setDailyShareCount(count: Int) {
+        prefs.edit { putInt("daily_share_count", count) }
+    }
+
+    fun setDailyRewardCount(count: Int) {
+        prefs.edit { putInt("daily_reward_count", count) }
+    }
+
+    fun setDailyInterstitialCount(count: Int) {
+        prefs.edit { putInt("daily_interstitial_count", count) }
+    }
+
+    fun setDailyPaywallCount(count: Int) {
+        prefs.edit { putInt("daily_paywall_count", count) }
+    }
+
+    /**
+     * The consent (CMP) variants of the start-up flow the splash follows; each is off until set.
+     */
+    fun isCmpEnabled(): Boolean = prefs.getBoolean("cmp_enabled", false)
+
+    fun isOnboardingCmpEnabled(): Boolean = prefs.getBoolean("onboarding_cmp_enabled", false)
+
+    fun isFlagFirstCmp(): Boolean = prefs.getBoolean("flag_first_cmp", false)
+
+    fun isFlagFirstCmpShow(): Boolean = prefs.getBoolean("flag_first_cmp_show", false)
+
+    fun shouldShowCmpFirstView(): Boolean = prefs.getBoolean("show_cmp_first_view", false)
+
+    fun isCmpFirstViewCompleted(): Boolean = prefs.getBoolean("cmp_first_view_completed", false)
+
+    fun isConsentVariantSwapped(): Boolean = prefs.getBoolean("consent_variant_swapped", false)
+
+    /**
+     * Off unless set, so the splash opens the onboarding welcome rather than the new onboarding.
+     */
+    fun isNewOnboardingEnabled(): Boolean = prefs.getBoolean("new_onboarding_enabled", false)
+
+    /**
+     * When the five-day offer countdown was started (milliseconds as text), or null before then.
+     */
+    fun getCountdownEndTime(): String? = prefs.getString("countdown_end_time", null)
+
+    fun setCountdownEndTime(time: String) {
+        prefs.edit { putString("countdown_end_time", time) }
+    }
+
+    fun setNewYearIapConsumed(consumed: Boolean) {
+        prefs.edit { putBoolean("new_year_iap_consumed", consumed) }
+    }
+
+    /**
+     * Where the user came to a paywall from, as a number (3: a subscription notification).
+     */
+    fun setSubscriptionSource(source: Int) {
+        prefs.edit { putInt("subscription_source", source) }
+    }
+
     val isLockScreenRequestConsentDaily: Boolean
         get() = prefs.getBoolean("lock_screen_request_consent_daily", true)
 
@@ -1207,6 +1291,7 @@ class AppPreferences(private val context : Context) {
      * IllegalStateException until init has run.
      */
     companion object PreferencesHolder {
+        @get:JvmName("instance")
         val instance: AppPreferences
             get() = getInstance()
 

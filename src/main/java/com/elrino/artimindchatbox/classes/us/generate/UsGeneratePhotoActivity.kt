@@ -34,7 +34,7 @@ import com.main.coreai.model.TaskStatus
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import crop.CroppedResult
-import cropper.CropImageOptions
+import com.main.coreai.cropper.CropImageOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditorBinding
 import app.di.DrawableRes as AppDrawables
@@ -524,7 +524,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         // reached it.
         if (PremiumManager.getInstance().isPremiumUser()) return false
         val data = AppPreferences.getInstance()
-        return data.isUsRegion() &&
+        return data.isUsRegion &&
             data.getGenerateTimes() > 0 &&
             data.isGenerateTimesReached
     }

@@ -1,7 +1,6 @@
 package com.elrino.artimindchatbox.classes.us.fashion.fragment
 
-import core.BaseFragment
-import core.FashionViewModel
+import ui.BaseFragment
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.PointF
@@ -39,7 +38,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import permission.PermissionChecker
-import bus.AppEventBus
+import events.RxEventBus
 
 @AndroidEntryPoint
 class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment) : BaseFragment<TabbedListBinding>() {
@@ -71,33 +70,33 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 // Once a non-empty list has been shown, later emissions are ignored, so the
                 // adapter and scroll listener are attached only once. An empty list leaves
                 // categoriesLoaded false, so a later emission can still fill the screen.
-                if (!viewModel.categoriesLoaded && it != null) {
+                if (!viewModel.fetchSuccess && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
-                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory() }
+                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory }
                     val cates = ArrayList<FashionCategory>().apply {
                         it.forEach { c ->
-                            if (!c.isBannerCategory()) {
+                            if (!c.isBannerCategory) {
                                 this.add(c)
                             }
                         }
                     }
                     val hasCategories = it.isNotEmpty()
-                    viewModel.categoriesLoaded = hasCategories
+                    viewModel.fetchSuccess = hasCategories
                     if (hasCategories) {
                         adapter.setCategory(bannerCategory ?: FashionCategory(), "female", cates)
-                        viewModel.bannerCategory = bannerCategory
+                        viewModel.selectedCategory = bannerCategory
                         binding.recyclerView.setAdapter(adapter)
-                        binding.recyclerView.n(scrollListener)
+                        binding.recyclerView.addOnScrollListener(scrollListener)
                         // Stop shimmer loading
-                        binding.flShimmer.isVisible = false
-                        binding.tabLayoutGender.isVisible = true
+                        binding.frame.isVisible = false
+                        binding.tabLayout.isVisible = true
                         // Hide failed layout
-                        binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                        binding.buttonLayout.layout.isVisible = false
                     }
                     // This runs even when the list came back empty, so the sub item shows for
                     // non-premium users with no categories.
-                    binding.layoutItemsSub.isVisible = if (PremiumManager.getInstance().isPremium()) false else true
+                    binding.contentFrame.isVisible = if (PremiumManager.getInstance().isPremium()) false else true
                 }
             }
         }
@@ -105,14 +104,14 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
 
     private fun observeData() {
-        viewModel.statusFlow.onEach { status ->
+        viewModel.taskStatus.onEach { status ->
             when (status) {
                 TaskStatus.PROCESSING -> {
                     // Start shimmer loading
-                    binding.flShimmer.isVisible = true
-                    binding.tabLayoutGender.isVisible = false
+                    binding.frame.isVisible = true
+                    binding.tabLayout.isVisible = false
                     // Hide failed layout
-                    binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                    binding.buttonLayout.layout.isVisible = false
                 }
 
                 TaskStatus.COMPLETED -> {
@@ -126,26 +125,26 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
                 else -> {
                     // Stop shimmer loading
-                    binding.flShimmer.isVisible = false
+                    binding.frame.isVisible = false
                     // Hide failed layout
-                    binding.loadDataFailed.ctlLoadDataFailed.isVisible = false
+                    binding.buttonLayout.layout.isVisible = false
                 }
             }
         }.launchIn(lifecycleScope)
 
         // Retry reloads only when the permission check passes; otherwise a toast is shown and the
         // error layout stays up.
-        binding.loadDataFailed.btnRetry.setOnClickListener {
+        binding.buttonLayout.button.setOnClickListener {
             val activity = requireHostActivity()
             if (PermissionChecker.isGranted(activity)) {
-                viewModel.loadCategories()
+                viewModel.getCategoryFashionFromApi()
             } else {
                 ViewUtils.showToastMessage(activity, activity.getString(IdsMain.permissionRequired))
             }
         }
         // An empty listener makes the error layout clickable, so taps on it do not reach the views
         // beneath.
-        binding.loadDataFailed.ctlLoadDataFailed.setOnClickListener { }
+        binding.buttonLayout.layout.setOnClickListener { }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -155,79 +154,79 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // Until then adapter.styleListener is unset.
         activity.runWhenTutorialReady {  registerSelectionCallbacks() }
 
-        binding.tabLayoutGender.h(object : TabLayout.OnTabSelectedListener {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any position other than 0, is treated as male.
-                if (tab != null && tab.g() == 0) {
+                if (tab != null && tab.position == 0) {
                     FashionEvents.trackGenderTabClick("fashion_female_click")
                     viewModel.gender = "female"
                 } else {
                     FashionEvents.trackGenderTabClick("fashion_male_click")
                     viewModel.gender = "male"
                 }
-                adapter.gender = viewModel.gender
+                adapter.setGender(viewModel.gender)
                 // Only the holder at position 0 is refreshed in place, and only if it is a
                 // StylePagerHolder.
-                val viewHolder = binding.recyclerView.e0(0)
+                val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
                 if (viewHolder != null && viewHolder is FashionStyleAdapter.StylePagerHolder) {
                     viewHolder.refreshGender()
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
-        binding.layoutItemsSub.setOnClickListener {
+        binding.contentFrame.setOnClickListener {
             IapSourceTracker.logHomeIconTap()
             com.elrino.artimindchatbox.utils.AnalyticsTracker.logEvent("home_iap_click")
             val activity = requireHostActivity() as UsHomeActivity
             activity.launchPaywall("TRIGGER_AT_HOME")
         }
 
-        binding.btnUpgrade.setOnClickListener {
+        binding.imageEnd.setOnClickListener {
             val activity = requireHostActivity() as UsHomeActivity
             activity.openMainActivity()
         }
     }
 
     private fun registerSelectionCallbacks() {
-        adapter.styleListener = object : FashionStyleListener {
+        adapter.setStyleListener(object : FashionStyleListener {
             override fun onCategoryStylesLoaded(categoryName: String, styles: ArrayList<FashionStyle>) {
                 // lưu lại category hiện tại
-                viewModel.currentCategory = categoryName
+                viewModel.fashionName = categoryName
                 // Category paths set this to false; the banner path in updateStyleSelection sets
                 // it to true.
                 ModelRegistry.enabled = false
                 // This always resets the selection to the first style, or null if the list is
                 // empty.
-                PhotoManager.instance.fashionStyle = styles.firstOrNull()
+                PhotoManager.getInstance().fashionStyle = styles.firstOrNull()
                 val shouldShowSub = !PremiumManager.getInstance().isPremium()
                 updateCategoryState(categoryName, styles, shouldShowSub)
             }
 
             override fun onStylesLoaded(categoryName: String, styles: ArrayList<FashionStyle>) {
                 // lưu lại category hiện tại
-                viewModel.currentCategory = categoryName
+                viewModel.fashionName = categoryName
                 ModelRegistry.enabled = false
                 // Unlike onCategoryStylesLoaded, an existing selection is kept and only filled
                 // when null.
-                if (PhotoManager.instance.fashionStyle == null) {
-                    PhotoManager.instance.fashionStyle = styles.firstOrNull()
+                if (PhotoManager.getInstance().fashionStyle == null) {
+                    PhotoManager.getInstance().fashionStyle = styles.firstOrNull()
                 }
                 val shouldShowSub = !PremiumManager.getInstance().isPremium()
-                updateCategoryState(categoryName, styles, shouldShowSub, PhotoManager.instance.fashionStyle)
+                updateCategoryState(categoryName, styles, shouldShowSub, PhotoManager.getInstance().fashionStyle)
             }
 
             override fun onStyleSelected(style: FashionStyle) {
-                PhotoManager.instance.fashionStyle = style
-                FashionEvents.trackConceptClick(viewModel.currentCategory, binding.tabLayoutGender.selectedTabPosition == 0, style)
+                PhotoManager.getInstance().fashionStyle = style
+                FashionEvents.trackConceptClick(viewModel.fashionName, binding.tabLayout.selectedTabPosition == 0, style)
             }
 
-            override fun onStyleReplaced(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
-                applyStyles(fashionStyle, styles)
+            override fun onStyleReplaced(fashionStyle: FashionStyle, styles: List<FashionStyle?>) {
+                applyStyles(fashionStyle, styles.filterNotNull())
             }
 
             override fun onStyleSwapped(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
@@ -238,26 +237,26 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 showTutorial(currentPositionCenter, sizeCanvas)
             }
 
-        }
+        })
     }
 
     private fun applyStyles(fashionStyle: FashionStyle, styles: List<FashionStyle>) {
-        PhotoManager.instance.styles.clear()
-        PhotoManager.instance.styles.addAll(styles)
+        PhotoManager.getInstance().styles.clear()
+        PhotoManager.getInstance().styles.addAll(styles)
         updateStyleSelection(fashionStyle, styles)
     }
 
     private fun updateCategoryState(
         categoryName: String, styles: List<FashionStyle>, shouldShowSub: Boolean = false, style: FashionStyle? = null, isBannerStyle: Boolean = false
     ) {
-        viewModel.styleList = styles
+        viewModel.replaceStyles(styles)
         // The shared style list and prompt are replaced before the update event is sent and the
         // preview is started.
-        viewModel.currentCategory = categoryName
-        PhotoManager.instance.styles.clear()
-        PhotoManager.instance.styles.addAll(styles)
-        PhotoManager.instance.prompt = viewModel.currentCategory
-        AppEventBus.instance.updateSubject.onNext(true)
+        viewModel.fashionName = categoryName
+        PhotoManager.getInstance().styles.clear()
+        PhotoManager.getInstance().styles.addAll(styles)
+        PhotoManager.getInstance().prompt = viewModel.fashionName
+        RxEventBus.getInstance().getEventSubject().onNext(true)
         openPreview(shouldShowSub, style, isBannerStyle)
     }
 
@@ -266,7 +265,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
             putExtras(
                 bundleOf(
                     "should_show_sub" to shouldShowSub,
-                    "KEY_STYLE_ID" to style?.getId(),
+                    "KEY_STYLE_ID" to style?.id,
                     "IS_BANNER_STYLE" to isBannerStyle
                 )
             )
@@ -275,7 +274,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     }
 
     private fun playSubIconAnimation() {
-        subIconHelper.bind(binding.imgSub, binding.imageSubWithoutAnim)
+        subIconHelper.bind(binding.lottieView, binding.imageStart)
     }
 
     private fun showTutorial(currentPositionCenter: PointF, sizeCanvas: Size) {
@@ -284,14 +283,14 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // uses the activity's scope, not the view lifecycle.
         activity.lifecycleScope.launch(Dispatchers.Default) {
             withContext(Dispatchers.Main) {
-                val isTutorialNeeded = viewModel.isTutorialNeeded()
+                val isTutorialNeeded = AppPreferences.getInstance().isShowFashionTutorial
                 activity.setTutorialVisible(isTutorialNeeded)
                 // The activity's state is checked after setting it, not the local isTutorialNeeded
                 // flag.
                 if (activity.isTutorialVisible()) {
-                    activity.setViewVisibility(binding.viewBackgroundTabGender)
+                    activity.observeTutorialTarget(binding.divider)
                     activity.showTutorialAt(currentPositionCenter, sizeCanvas)
-                    binding.viewBackgroundTabGender.alpha = 1f
+                    binding.divider.alpha = 1f
                 }
             }
         }
@@ -299,24 +298,24 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
 
     private fun showLoadError() {
         // Stop shimmer loading
-        binding.flShimmer.isVisible = false
+        binding.frame.isVisible = false
         // Show failed layout
-        binding.loadDataFailed.ctlLoadDataFailed.isVisible = true
+        binding.buttonLayout.layout.isVisible = true
         // Hide gender tab layout
-        binding.tabLayoutGender.isVisible = false
+        binding.tabLayout.isVisible = false
         // Hide sub item
-        binding.layoutItemsSub.isVisible = false
+        binding.contentFrame.isVisible = false
     }
 
     fun hideBackgroundTab() {
-        binding.viewBackgroundTabGender.alpha = 0f
+        binding.divider.alpha = 0f
     }
 
     fun hideSubItems() {
         // These public entry points check isViewReady before touching binding, since callers may
         // reach them while no view exists.
         if (isViewReady()) {
-            binding.layoutItemsSub.isVisible = false
+            binding.contentFrame.isVisible = false
         }
     }
 
@@ -354,11 +353,11 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     fun refreshStyles() {
         // This does nothing when no category is set. Tab 0 uses female styles, any other tab uses
         // male ones, and an empty list passes a null style.
-        viewModel.category?.let { category ->
-            if (binding.tabLayoutGender.selectedTabPosition == 0) {
-                updateStyleSelection(category.getFemaleStyles().firstOrNull(), category.getFemaleStyles())
+        viewModel.selectedCategory?.let { category ->
+            if (binding.tabLayout.selectedTabPosition == 0) {
+                updateStyleSelection(category.femaleStyles.firstOrNull(), category.femaleStyles)
             } else {
-                updateStyleSelection(category.getMaleStyles().firstOrNull(), category.getMaleStyles())
+                updateStyleSelection(category.maleStyles.firstOrNull(), category.maleStyles)
             }
         }
     }
@@ -366,27 +365,27 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     fun updateStyleSelection(style: FashionStyle?, styles: List<FashionStyle>) {
         // This path always uses the fixed "Superhero" category name and opens the preview as a
         // banner style.
-        viewModel.currentCategory = "Superhero"
+        viewModel.fashionName = "Superhero"
         // The sub prompt shows only for non-premium users at or past the limit. For example, with
         // a limit of 3, generateUsed of 3 shows it and 2 does not.
-        val reachRunLimit = AppPreferences.instance.generateUsed >= AppPreferences.instance.getDefaultLimit()
+        val reachRunLimit = AppPreferences.instance.isMaxGenerateTimes
         val shouldShowSub = !PremiumManager.getInstance().isPremium() && reachRunLimit
         ModelRegistry.enabled = true
-        updateCategoryState(viewModel.currentCategory, styles, shouldShowSub, style, true)
+        updateCategoryState(viewModel.fashionName, styles, shouldShowSub, style, true)
     }
 
     fun scrollToTop() {
         if (isViewReady()) {
-            binding.recyclerView.C1(0)
+            binding.recyclerView.smoothScrollToPosition(0)
         }
     }
 
 
     fun selectTab(isFemale: Boolean) {
         if (isFemale) {
-            binding.tabLayoutGender.K(binding.tabLayoutGender.getTabAt(0))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
         } else {
-            binding.tabLayoutGender.K(binding.tabLayoutGender.getTabAt(1))
+            binding.tabLayout.selectTab(binding.tabLayout.getTabAt(1))
         }
     }
 
@@ -394,16 +393,16 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         super.onResume()
         // Premium users never see the sub item. Other users see it only after categories have
         // loaded.
-        binding.layoutItemsSub.isVisible =
+        binding.contentFrame.isVisible =
             if (PremiumManager.getInstance().isPremium()) {
                 false
             } else {
-                viewModel.categoriesLoaded
+                viewModel.fetchSuccess
             }
         // Texts on the first pager holder are reapplied only when the free pre-generate concept is
         // on and the adapter is not in pro mode.
-        if (AppPreferences.instance.isPreGenerateConceptFree() && !adapter.isProMode ) {
-            val viewHolder = binding.recyclerView.e0(0)
+        if (AppPreferences.instance.isPreGenerateConceptFree && !adapter.isProMode ) {
+            val viewHolder = binding.recyclerView.findViewHolderForAdapterPosition(0)
             if (viewHolder != null && viewHolder is FashionStyleAdapter.StylePagerHolder) {
                 viewHolder.applyTexts()
             }

@@ -30,7 +30,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.TaskStatus
-import transformation.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -68,15 +68,15 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
             }
         )
 
-        binding.btnFaster.setOnClickListener { view ->
+        binding.buttonRow.setOnClickListener { view ->
             onFasterClick(view)
         }
     }
 
     private fun onFasterClick(view: View) {
         fasterRequested = true
-        PhotoManager.instance.fashionStyle?.let { style ->
-            val promptStyle = PhotoManager.instance.prompt
+        PhotoManager.getInstance().fashionStyle?.let { style ->
+            val promptStyle = PhotoManager.getInstance().prompt
             FashionLoadingEvents.trackGenerateFasterClick(promptStyle, style.isPremium, true)
         }
         AnalyticsTracker.logEvent("loading_generate_faster_click")
@@ -88,7 +88,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
         if (imageUri == null) {
             Glide.with(this)
-                .load(imageUri)
+                .load(imageUri as String?)
                 .transform(RoundedCornersTransform(16))
                 .into(binding.avatar)
         } else {
@@ -140,9 +140,9 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
                                 "status",
                                 "Failed"
                             )
-                            PhotoManager.instance.fashionStyle?.let { style ->
+                            PhotoManager.getInstance().fashionStyle?.let { style ->
                                 FashionEvents.trackResultFailView(
-                                    PhotoManager.instance.prompt,
+                                    PhotoManager.getInstance().prompt,
                                     style.isPremium,
                                     style.gender.orEmpty()
                                 )
@@ -170,7 +170,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // generationDone is set and no faster request is pending.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
-        val fashionStyle = FashionConceptStore.instance.state.value.generatedStyles[0]
+        val fashionStyle = FashionConceptStore.instance.state.value.listGeneratedStyle[0]
 
         ActivityNavigator.getInstance().openFashionResult(this, fashionStyle)
     }
@@ -185,7 +185,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // Cleared first so a later completion or error in the collector is no longer deferred.
         fasterRequested = false
         if (PremiumManager.instance.isPremium()) {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
         if (generationDone) {
             openResultScreen()
@@ -194,7 +194,6 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
 
     override fun onDestroy() {
-        viewModel.onCleared()
         super.onDestroy()
     }
 
@@ -206,8 +205,8 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         PremiumManager.instance.isPremium()
             .takeIf { it }
             ?.run {
-                if (binding.btnFaster.visibility == View.VISIBLE) {
-                    binding.btnFaster.visibility = View.GONE
+                if (binding.buttonRow.visibility == View.VISIBLE) {
+                    binding.buttonRow.visibility = View.GONE
                 }
             }
 
@@ -230,7 +229,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         setFullScreen(true)
 
         binding.image.visibility = View.INVISIBLE
-        binding.layoutHeader.clRoot.visibility = View.GONE
+        binding.countdownBanner.rootLayout.visibility = View.GONE
         binding.label.text = getString(R.string.fashion_loading_title)
         AnalyticsTracker.logEvent("loading_generate_view")
         AnalyticsTracker.logEvent("ai_generate_loading")
@@ -245,9 +244,9 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
         initObserve()
         if (!PremiumManager.instance.isPremium()) {
-            binding.btnFaster.visibility = View.VISIBLE
+            binding.buttonRow.visibility = View.VISIBLE
         } else {
-            binding.btnFaster.visibility = View.GONE
+            binding.buttonRow.visibility = View.GONE
         }
 
         applyRatioLayout()
@@ -280,7 +279,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
     private fun applyRatioLayout() {
         // A leading "H," or "W," tells ConstraintLayout which side is computed from the ratio.
         // Without a prefix, ConstraintLayout picks the side itself.
-        ratioText = when (PhotoManager.instance.ratio) {
+        ratioText = when (PhotoManager.getInstance().ratio) {
             RatioEnum.RATIO_4_5 -> "4:5"
             RatioEnum.RATIO_9_16 -> "9:16"
             RatioEnum.RATIO_16_9 -> "H, 16:9"

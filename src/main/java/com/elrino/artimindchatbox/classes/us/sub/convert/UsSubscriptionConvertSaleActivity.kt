@@ -13,9 +13,9 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppUtils
 import app.ui.binding.AbstractIapPlanBinding
-import extensions.addTo
-import extensions.clicks
-import extensions.throttleClicks
+import app.util.addTo
+import app.util.clicks
+import app.util.throttleClicks
 import app.analytics.IapEvents
 import app.notification.NotificationScheduler
 import app.billing.BillingListener
@@ -68,7 +68,7 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
             }
         })
         binding.iconTop.setOnClickListener { this.onBackClick(it)}
-        binding.btnClaim
+        binding.actionButton
             .clicks()
             .throttleClicks()
             .subscribe(::onClaimPurchase)
@@ -147,12 +147,12 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
 
     private fun selectBenefitIcons() {
         binding.featureIapBinding.run {
-            benefitIcon1.isSelected = true
-            benefitIcon2.isSelected = true
-            benefitIcon3.isSelected = true
-            benefitIcon4.isSelected = true
-            benefitIcon5.isSelected = true
-            benefitIcon6.isSelected = true
+            firstText.isSelected = true
+            secondText.isSelected = true
+            thirdText.isSelected = true
+            fourthText.isSelected = true
+            fifthText.isSelected = true
+            sixthText.isSelected = true
         }
     }
 
