@@ -58,14 +58,14 @@ class OnboardingFragment : Fragment() {
 
             // The selection listener fires only on change, so the initial visibility is set from
             // the current state.
-            it.tvNextAction.visibility = if (adapter.hasSelection) View.VISIBLE else View.GONE
+            it.tvNextAction.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
         }
         setupListeners()
 
         // Items load only when this fragment is the target page; observing on viewLifecycleOwner
         // drops the observer with the view.
         viewModel.pageIndex.observe(viewLifecycleOwner) {
-            if (viewModel.isOnTargetPage) {
+            if (viewModel.isOnTargetPage()) {
                 adapter.setItems(viewModel.items)
             }
         }
@@ -77,7 +77,7 @@ class OnboardingFragment : Fragment() {
         }
 
 
-        adapter.setOnSelectionChanged { hasSelection ->
+        adapter.onSelectionChanged = { hasSelection ->
             binding.tvNextAction.visibility = if (hasSelection) View.VISIBLE else View.GONE
         }
     }

@@ -14,7 +14,9 @@ import app.interest.InterestAdapter
 import app.interest.InterestViewModel
 import app.ui.binding.RecyclerTitleBaseBinding
 import com.elrino.artimindchatbox.classes.main.onboard.newboard.OnboardingNewActivity
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -66,8 +68,8 @@ class OnboardingInterestedFragment : Fragment() {
         // Without a context, the layout manager and observers are not set up.
         val context = context ?: return
         binding.list.layoutManager = FlexboxLayoutManager(context).apply {
-            e3(0)
-            g3(0)
+            flexDirection = FlexDirection.ROW
+            justifyContent = JustifyContent.FLEX_START
         }
         binding.tvNextAction.setOnClickListener(::onBackClicked)
 
@@ -84,7 +86,7 @@ class OnboardingInterestedFragment : Fragment() {
             .launchIn(lifecycleScope)
 
         viewModel.uiState.flowWithLifecycle(lifecycle)
-            .map { uiState -> uiState.isConfirmSelectedBtnEnable() }
+            .map { uiState -> uiState.hasSelection }
             .distinctUntilChanged()
             .onEach { isEnable ->
                 binding.tvNextAction.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE

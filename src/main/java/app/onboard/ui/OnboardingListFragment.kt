@@ -46,13 +46,13 @@ class OnboardingListFragment : Fragment() {
 
             // The listener reports only changes, so visibility starts from the adapter's current
             // selection.
-            it.btnNextAction.visibility = if (adapter.hasSelection) View.VISIBLE else View.GONE
+            it.btnNextAction.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
         }
         setupListeners()
     }
 
     private fun setupListeners() {
-        adapter.setOnSelectionChanged { isSelected ->
+        adapter.onSelectionChanged = { isSelected ->
             binding.btnNextAction.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
 

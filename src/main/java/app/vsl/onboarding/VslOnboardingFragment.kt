@@ -35,7 +35,7 @@ class VslOnboardingFragment : Fragment() {
 
     // Player listener
     private val playerListener = object : VslVideoPreload.PreloadListener {
-        override fun onPlayerLoaded(playerId: String, exoPlayer: ExoPlayer) {
+        override fun onPreloaded(playerId: String, exoPlayer: ExoPlayer) {
             // The preloader reports every player it loads, so other pages' players are ignored;
             // isAdded and the view check stop binding after the view is destroyed.
             if (playerId == onboardingModel?.id && isAdded && view != null) {

@@ -65,20 +65,20 @@ class AiToolFragment constructor(
     private fun initObserver() {
         // Each emission is a pair handed to setBitmaps. Collection runs in the fragment's
         // lifecycleScope, so it lasts until the fragment itself is destroyed.
-        viewModel.secondState.onEach {
-            getBinding().secondTab.sliderView.setBitmaps(it.first, it.second)
+        viewModel.secondPairState.onEach {
+            binding.secondTab.sliderView.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
-        viewModel.firstState.onEach {
-            getBinding().firstTab.sliderView.setBitmaps(it.first, it.second)
+        viewModel.firstPairState.onEach {
+            binding.firstTab.sliderView.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
-        viewModel.thirdState.onEach {
-            getBinding().thirdTab.sliderView.setBitmaps(it.first, it.second)
+        viewModel.thirdPairState.onEach {
+            binding.thirdTab.sliderView.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
     }
 
     private fun applySliderSizes() {
         val (first, second) = computeSliderSizes()
-        getBinding().apply {
+        binding.apply {
             setSliderSize(this.secondTab.sliderView, first, second)
             setSliderSize(this.firstTab.sliderView, first, second)
             setSliderSize(this.thirdTab.sliderView, first, second)
@@ -86,7 +86,7 @@ class AiToolFragment constructor(
     }
 
     private fun setupClickListeners() {
-        getBinding().apply {
+        binding.apply {
             secondTab.root.setOnClickListener {
                 onExpandClicked(it)
             }
@@ -113,8 +113,8 @@ class AiToolFragment constructor(
 
     private fun onRemoveObjectClicked(view: View) {
         animator.cancel()
-        ActivityNavigator.getInstance().openRemoveObject(hostActivity)
-        RemoveObjectEvents.instance.logHomeClick()
+        ActivityNavigator.getInstance().openRemoveObject(myActivity)
+        RemoveObjectEvents.logHomeClick()
     }
 
     private fun startAnimation() {
@@ -128,9 +128,9 @@ class AiToolFragment constructor(
             override fun onAnimationStart(animation: Animator) {
                 // Runs on every start(), including each restart on resume, so all three sliders
                 // begin from the same alpha.
-                getBinding().secondTab.sliderView.resetAlpha()
-                getBinding().firstTab.sliderView.resetAlpha()
-                getBinding().thirdTab.sliderView.resetAlpha()
+                binding.secondTab.sliderView.resetAlpha()
+                binding.firstTab.sliderView.resetAlpha()
+                binding.thirdTab.sliderView.resetAlpha()
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -149,34 +149,34 @@ class AiToolFragment constructor(
 
     private fun onAnimationUpdate(animation: ValueAnimator) {
         // One animator feeds all three sliders, so they always move in step.
-        getBinding().firstTab.sliderView.updateSlider(
+        binding.firstTab.sliderView.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
-        getBinding().secondTab.sliderView.updateSlider(
+        binding.secondTab.sliderView.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
-        getBinding().thirdTab.sliderView.updateSlider(
+        binding.thirdTab.sliderView.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
     }
 
     private fun bindEnhanceTool() {
-        getBinding().firstTab.subtitle.text = "Enhance"
-        getBinding().firstTab.image.setImageResource(DrawableRes.imgEnhanceTool)
+        binding.firstTab.subtitle.text = "Enhance"
+        binding.firstTab.image.setImageResource(DrawableRes.imgEnhanceTool)
     }
 
     private fun bindExpandTool() {
-        getBinding().secondTab.subtitle.text = getString(IdsMain.expandToolTitle)
-        getBinding().secondTab.image.setImageResource(DrawableRes.imgExpandTool)
-        ViewUtils.showHotBadge(getBinding().secondTab.tvToolsHot)
+        binding.secondTab.subtitle.text = getString(IdsMain.expandToolTitle)
+        binding.secondTab.image.setImageResource(DrawableRes.imgExpandTool)
+        ViewUtils.showHotBadge(binding.secondTab.tvToolsHot)
     }
 
     private fun bindRemoveTool() {
-        getBinding().thirdTab.subtitle.text = "Remove Object"
-        getBinding().thirdTab.image.setImageResource(DrawableRes.imgRemoveObjectTool)
+        binding.thirdTab.subtitle.text = "Remove Object"
+        binding.thirdTab.image.setImageResource(DrawableRes.imgRemoveObjectTool)
     }
 
     private fun bindTools() {
@@ -195,10 +195,10 @@ class AiToolFragment constructor(
     private fun openEnhance() {
         val navigator = ActivityNavigator.getInstance()
         if (!AppPreferences.getInstance().isShowEnhanceIntro) {
-            navigator.openRemoveObjectIntro(hostActivity)
+            navigator.openEnhanceTools(myActivity)
         } else {
             PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
-            startActivity(navigator.createAiGeneratorSelectionIntent(hostActivity))
+            startActivity(navigator.createAiGeneratorSelectionIntent(myActivity))
         }
     }
 
@@ -208,9 +208,9 @@ class AiToolFragment constructor(
         // it applies on both paths.
         PhotoManager.getInstance().setScreen(EditorScreen.EXPAND)
         val intent = if (!AppPreferences.getInstance().isShowSynevanIntro) {
-            Intent(hostActivity, SyneVanIntroActivity::class.java)
+            Intent(myActivity, SyneVanIntroActivity::class.java)
         } else {
-            ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(hostActivity)
+            ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(myActivity)
         }
         // Both possible intents get the same extras.
         intent.putExtras(bundleOf("from_screen" to "home", "from_photo_expand_tool" to true))

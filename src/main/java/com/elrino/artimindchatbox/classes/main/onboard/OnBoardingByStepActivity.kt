@@ -58,7 +58,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
                 } else {
                     // On the first page, back either just closes this screen or ends the whole
                     // process with exitProcess, depending on the saved flag.
-                    if (AppPreferences.getInstance().isAnyOnboardingScreenShown) {
+                    if (AppPreferences.getInstance().isAnyOnboardingScreenShown()) {
                         this@OnBoardingByStepActivity.finish()
                     } else {
                         exitProcess(0)
@@ -172,7 +172,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
         
         // Check if this is a deep link that needs special handling
         if (deepLinkData?.isArtimindPageLink() == true) {
-            if (deepLinkData.isSubLink()) {
+            if (deepLinkData.isSubLink) {
                 navigateWithDeepLink(deepLinkData)
                 return
             } else if (deepLinkData.isHomeLink() && !deepLinkData.getTab().isNullOrEmpty()) {
