@@ -36,7 +36,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
     private var onStyleSelected: ((StyleModel, Int) -> Unit)? = null
     private var onDismiss: (() -> Unit)? = null
     private val viewModel: ChooseStyleViewModel by viewModels {
-        ChooseStyleViewModel.provideFactory()
+        ChooseStyleViewModel.factory
     }
 
     override fun getTheme(): Int {
@@ -103,8 +103,8 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
         (binding.secondaryList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.secondaryList.setHasFixedSize(true)
         binding.secondaryList.adapter = stylesAdapter
-        stylesAdapter.setListener(object : StyleClickListener {
-            override fun onClick(style: StyleModel, position: Int) {
+        stylesAdapter.listener = (object : StyleClickListener {
+            override fun onStyleSelected(style: StyleModel, position: Int) {
                 // Stored before selectStyle, because onStyleClick reads this index when the
                 // selection is observed.
                 ModelRegistry.selectedIndex = position
@@ -137,9 +137,9 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
         // positon must be a valid index into viewModel.categories, or this throws.
         PhotoManager.instance.styleCategory = categories[positon]
         AnalyticsTracker.logEventWithParam(
-            event = "pregen_choose_style_category_click",
-            paramValue = categories[positon].name,
-            paramKey ="category_name")
+            eventName = "pregen_choose_style_category_click",
+            parameterValue = categories[positon].name,
+            parameterName = "category_name")
         categoryAdapter.setSelectedIndex(positon)
         val categoryName = viewModel.categories[positon].id
         viewModel.selectCategory(categoryId = categoryName)
@@ -166,7 +166,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
             AnalyticsTracker.logEventWithBundle("pregen_choose_style_template_click", bundle)
             // Passes the index saved by the styles click listener, not a position looked up from
             // the model.
-            onStyleSelected?.invoke(model, ModelRegistry.selectedIndex)
+            onStyleSelected?.invoke(model, ModelRegistry.selectedIndex ?: 0)
         }
 
     }
