@@ -154,9 +154,9 @@ class EnhancePreviewActivity :
         val cropPath = viewModel.uiState.value.imageCropPath
         cropPath ?: return
         EnhanceLoadingActivity.start(
-            context = this,
-            originalImagePath = cropPath,
-            aspectRatio = viewModel.uiState.value.selectedRatio.ratioTitle
+            from = this,
+            path = cropPath,
+            ratio = viewModel.uiState.value.selectedRatio.ratioTitle
 
         )
     }
@@ -192,8 +192,8 @@ class EnhancePreviewActivity :
             cropPath ?: return
             val intent = EnhanceLoadingActivity.createIntent(
                 this,
-                originalImagePath = cropPath,
-                aspectRatio = viewModel.uiState.value.selectedRatio.ratioTitle
+                path = cropPath,
+                ratio = viewModel.uiState.value.selectedRatio.ratioTitle
             )
             loadingLauncher.launch(intent)
             startActivity(intent)
@@ -205,9 +205,9 @@ class EnhancePreviewActivity :
             cropPath ?: return
             EnhanceResultActivity.start(
                 this,
-                originalImagePath = cropPath,
-                enhancedImagePath = viewModel.enhancedImagePath,
-                aspectRatio = viewModel.uiState.value.selectedRatio.ratioTitle
+                pathPhotoOrigin = cropPath,
+                pathPhotoResult = viewModel.enhancedImagePath,
+                ratio = viewModel.uiState.value.selectedRatio.ratioTitle
 
             )
         }
