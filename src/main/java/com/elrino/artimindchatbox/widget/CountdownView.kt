@@ -567,7 +567,7 @@ class CountdownView(context: Context, attrs: AttributeSet) : View(context, attrs
             context,
             DrawableRes.snowIcon
         )?.toBitmap()?.let {
-            BitmapUtils.scaleToSize(it, sizeOfRectangle / 2f, sizeOfRectangle / 2f * 0.54f)
+            with(BitmapUtils) { it.scaleToSize(sizeOfRectangle / 2f, sizeOfRectangle / 2f * 0.54f) }
         }
     }
 }

@@ -64,7 +64,7 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) : View(context,
 
     private val outlineRect = RectF()
 
-    private var ratioSize: Size = AspectRatios.getSize45()
+    private var ratioSize: Size = AspectRatios.size45
 
     private val beforeLabel = "Before"
     private val afterLabel = "After"
@@ -82,10 +82,10 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) : View(context,
      */
     private val handleSize = 0.07f * Resources.getSystem().displayMetrics.widthPixels
     private val bmClip by lazy {
-        BitmapUtils.decodeResource(
+        BitmapUtils.loadBitmapFromResource(
             this.context,
             DrawableRes.clipIcon
-        )?.let { BitmapUtils.scaleToSize(it, handleSize, handleSize) }
+        )?.let { with(BitmapUtils) { it.scaleToSize(handleSize, handleSize) } }
     }
 
     private var cornerRadii = floatArrayOf(24f, 24f, 24f, 24f, 24f, 24f, 24f, 24f)

@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.elrino.artimindchatbox.R
-import imageutils.BitmapLoader
+import app.util.BitmapUtils
 
 class GenderSwitchView(
     context: Context,
@@ -46,8 +46,8 @@ class GenderSwitchView(
     init {
         femaleLabel = context.getString(R.string.y)
         maleLabel = context.getString(R.string.L)
-        maleIcon = BitmapLoader.decodeResource(context, R.drawable.ic_gender_male)
-        femaleIcon = BitmapLoader.decodeResource(context, R.drawable.ic_gender_female)
+        maleIcon = BitmapUtils.loadBitmapFromResource(context, R.drawable.ic_gender_male)
+        femaleIcon = BitmapUtils.loadBitmapFromResource(context, R.drawable.ic_gender_female)
         fillPaint.isAntiAlias = true
         fillPaint.style = Paint.Style.FILL
         fillPaint.color = Color.parseColor("#201C21")

@@ -330,7 +330,7 @@ class TutorialFashionView(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The view hides itself once the preference says the tutorial should not be shown.
-        if (!AppPreferences.holder.getInstance().isShowFashionTutorial()) {
+        if (!AppPreferences.getInstance().isShowFashionTutorial) {
             visibility = GONE
             return
         }

@@ -323,7 +323,7 @@ class UsAlleDorFragment(
                 // limit. Confirming then stores the style and opens the paywall instead of the
                 // style.
                 val isReachedTimes =
-                    AppPreferences.holder.getInstance().isSecretTimesReached && !PremiumManager.getInstance().isPremium()
+                    AppPreferences.getInstance().isSecretTimesReached && !PremiumManager.getInstance().isPremium()
                 // The flag is cleared before the dialog opens, so a secret style shows the offer
                 // dialog once per enable.
                 adViewModel.isSecretDialogEnabled = false
@@ -338,7 +338,7 @@ class UsAlleDorFragment(
             } else {
                 // This branch also runs for a null style when sub onboarding is on. In that case
                 // the thumbnail passed on is null.
-                val subOnboarding = AppPreferences.holder.getInstance().isSubOnboarding
+                val subOnboarding = AppPreferences.getInstance().isSubOnboarding
                 if (subOnboarding && !PremiumManager.getInstance().isPremium()) {
                     val thumbnailAfter = style?.getThumbnails()?.get("after")
                     openSubOnboarding(thumbnailAfter)
@@ -357,7 +357,7 @@ class UsAlleDorFragment(
 
     private fun updateTopBanner() {
         val isPremium = PremiumManager.getInstance().isPremium()
-        val prefsHolder = AppPreferences.holder
+        val prefsHolder = AppPreferences
         val isFree = prefsHolder.getInstance().isPreGenerateConceptFree
         val mTabLayoutRect = Rect()
         binding.tabsLayout.getGlobalVisibleRect(mTabLayoutRect)
@@ -369,7 +369,7 @@ class UsAlleDorFragment(
             binding.imageTwo.visibility = View.VISIBLE
 
             if (!isFree) {
-                if (prefsHolder.getInstance().isTurnOffAiFashion) {
+                if (prefsHolder.getInstance().getTurnOffAiFashion()) {
                     binding.imageTwo.setImageResource(DrawableRes.bannerTopFashion)
                     val params = binding.imageTwo.layoutParams as ConstraintLayout.LayoutParams
                     // "H,328:146" makes the height follow the width at 328:146. A width of 328dp
@@ -403,7 +403,7 @@ class UsAlleDorFragment(
 
     private fun onEnhanceBannerClick() {
         val isTurnOffEnhanceBanner =
-            AppPreferences.holder.getInstance().isTurnOffAiFashion
+            AppPreferences.getInstance().getTurnOffAiFashion()
 
         if (isTurnOffEnhanceBanner) {
             return
@@ -415,7 +415,7 @@ class UsAlleDorFragment(
 
     private fun onTopBannerClick() {
         val isTurnOffTopBanner =
-            AppPreferences.holder.getInstance().isTurnOffAiFashion
+            AppPreferences.getInstance().getTurnOffAiFashion()
 
         if (isTurnOffTopBanner) {
             return
@@ -480,7 +480,7 @@ class UsAlleDorFragment(
     }
 
     private fun setupBannerState() {
-        val topBannerSetting = AppPreferences.holder.getInstance().topBannerUi
+        val topBannerSetting = AppPreferences.getInstance().getTopBannerUi()
         // Any topBannerUi value containing "new" selects the new banner layout.
         val isBanner2 = topBannerSetting.contains("new")
         updateBannerHeight(isBanner2 = isBanner2)
@@ -492,15 +492,15 @@ class UsAlleDorFragment(
     }
 
     private fun updateTopBannerVisibility(isVisible: Boolean) {
-        val prefsHolder = AppPreferences.holder
-        val isBanner = prefsHolder.getInstance().topBannerUi.contains("new")
+        val prefsHolder = AppPreferences
+        val isBanner = prefsHolder.getInstance().getTopBannerUi().orEmpty().contains("new")
 
         // The top banner view shows only when the new banner style is on and the caller asks for
         // it to be visible.
         val visibility = if (isBanner && isVisible) View.VISIBLE else View.GONE
         binding.fragmentContainer.visibility = visibility
 
-        if (prefsHolder.getInstance().isTurnOffAiFashion) {
+        if (prefsHolder.getInstance().getTurnOffAiFashion()) {
             binding.imageTwo.setImageResource(DrawableRes.bannerTopFashion)
             val params = binding.imageTwo.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "H,328:146"
@@ -545,7 +545,7 @@ class UsAlleDorFragment(
 
         // When the onboarding flag is set, a before/after preview is shown first. The generator
         // opens only after the user confirms.
-        if (AppPreferences.holder.getInstance().isOnboardingNewNonUs) {
+        if (AppPreferences.getInstance().isOnboardingNewNonUs) {
             showPreviewDialog(model)
         } else {
             openGeneratorSelection()
@@ -616,7 +616,7 @@ class UsAlleDorFragment(
                             categoryPagerAdapter = CategoryPagerAdapter(
                                 this@UsAlleDorFragment,
                                 it.toMutableList(),
-                                AppPreferences.holder.getInstance().isSecretStyleEnabled,
+                                AppPreferences.getInstance().isSecretStyleEnabled,
                                 getPlaybackCallbacks()
                             )
 
@@ -694,7 +694,7 @@ class UsAlleDorFragment(
 
     private fun openEnhanceTool() {
         val activityNavigator = ActivityNavigator.getInstance()
-        if (!AppPreferences.holder.getInstance().isShowEnhanceIntro) {
+        if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             activityNavigator.openEnhanceTools(baseActivity)
         } else {
             PhotoManager.getInstance().screen = EditorScreen.ENHANCE
@@ -706,7 +706,7 @@ class UsAlleDorFragment(
         PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         // The synevan intro opens only for the photo-expand tool and only while the reward
         // preference is off. Every other case goes to the generator selection screen.
-        val intent = if (fromPhotoExpand && !AppPreferences.holder.getInstance().isRewardDownloadPhotoOutpaintUs) {
+        val intent = if (fromPhotoExpand && !AppPreferences.getInstance().isRewardDownloadPhotoOutpaintUs) {
             Intent(baseActivity, SyneVanIntroActivity::class.java)
         } else {
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(baseActivity)
