@@ -15,6 +15,7 @@ import app.permissions.BindingViewHolder
 import app.ui.binding.SliderCardBinding2
 import com.elrino.artimindchatbox.widget.SliderView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
@@ -125,8 +126,8 @@ class StylesAnimationAdapter(
                 .asBitmap()
                 .load(url)
                 .override(itemSmallSize.toInt(), itemLargeSize.toInt())
-                .e()
-                .i(i8.a_2.a)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         continuation.resume(resource)
@@ -136,7 +137,7 @@ class StylesAnimationAdapter(
         }
 
         fun setupAnimation(viewType: Int) {
-            val slider = binding.imgThumbnail
+            val slider = binding.slider
 
             // Type 1 is square, small by small. Other types are small wide by large high.
             if (viewType == 1) {
@@ -159,7 +160,7 @@ class StylesAnimationAdapter(
                 }
                 addListener(object : Animator.AnimatorListener{
                     override fun onAnimationStart(animation: Animator) {
-                        binding.imgThumbnail.resetAlpha()
+                        binding.slider.resetAlpha()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
@@ -187,10 +188,10 @@ class StylesAnimationAdapter(
 
             val before = style.thumbnails["before"] ?: ""
             val after = style.thumbnails["after"] ?: ""
-            val slider = binding.imgThumbnail
+            val slider = binding.slider
             animateThumbnails(before, after, slider)
 
-            binding.itemContainer.setOnClickListener {
+            binding.root.setOnClickListener {
                 // The position is captured at bind time and is not re-read on click.
                 listener?.onStyleSelected(style, position)
             }
