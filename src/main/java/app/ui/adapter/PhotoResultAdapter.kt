@@ -94,7 +94,7 @@ class PhotoResultAdapter :
         private fun applyRatio(result: ItemPhotoResult) {
             val constraintSet = ConstraintSet().apply {
                 clone(binding.rootLayout)
-                setDimensionRatio(binding.cardView.id, result.getRatioSizeInString())
+                setDimensionRatio(binding.cardView.id, result.ratioSizeInString)
             }
             constraintSet.applyTo(binding.rootLayout)
         }
@@ -110,7 +110,7 @@ class PhotoResultAdapter :
                         .transform(RoundedCornersTransform(60))
                         .into(binding.leftImage)
                     binding.lottieView.gone()
-                    binding.imgReload.visible()
+                    binding.rightImage.visible()
                 }
 
                 0 -> {
@@ -120,7 +120,7 @@ class PhotoResultAdapter :
                         .into(binding.leftImage)
                     binding.lottieView.playAnimation()
                     binding.lottieView.visible()
-                    binding.imgReload.gone()
+                    binding.rightImage.gone()
                 }
 
                 1 -> {
@@ -128,7 +128,7 @@ class PhotoResultAdapter :
                         .load(DrawableRes.imgDone)
                         .into(binding.leftImage)
                     binding.lottieView.gone()
-                    binding.imgReload.gone()
+                    binding.rightImage.gone()
                 }
             }
 
@@ -149,7 +149,7 @@ class PhotoResultAdapter :
             // become selected.
             when (item.status) {
                 -1 -> {
-                    listener?.onReloadClick(item, position)
+                    listener?.onItemClick(item, position)
                 }
 
                 0 -> {

@@ -52,13 +52,13 @@ class AIGeneratorFolderAdapter(
                 onTapItemListener?.invoke(position)
             }
             Glide.with(context)
-                .load(folder.getFirstPic())
+                .load(folder.firstPic)
                 .apply(RequestOptions().centerCrop())
                 .into(holder.binding.imgPhoto)
-            holder.binding.tvFolderName.text = folder.getFolderName()
+            holder.binding.tvFolderName.text = folder.folderName
             // The leading space separates the count from the folder name; a folder with 12 photos
             // shows " (12)".
-            holder.binding.tvPhotoCount.text = " (${folder.getPhotos().size})"
+            holder.binding.tvPhotoCount.text = " (${folder.photos.size})"
         }
     }
 
