@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.R;
 
 public final class ProfileBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final android.view.View avatar;
@@ -29,7 +29,7 @@ public final class ProfileBinding implements ViewBinding {
   @NonNull
   public final android.view.View subtitle;
 
-  private ProfileBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.view.View avatar, @NonNull android.widget.FrameLayout frame, @NonNull android.widget.ImageView imgAdReward, @NonNull android.view.View subtitle) {
+  private ProfileBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.view.View avatar, @NonNull android.widget.FrameLayout frame, @NonNull android.widget.ImageView imgAdReward, @NonNull android.view.View subtitle) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.frame = frame;
@@ -39,7 +39,7 @@ public final class ProfileBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -88,7 +88,7 @@ public final class ProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProfileBinding((android.widget.FrameLayout) rootView, avatar, frame, imgAdReward, subtitle);
+      return new ProfileBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, avatar, frame, imgAdReward, subtitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,6 @@ import app.ui.binding.ScreenListBinding;
 import app.ui.binding.CardInfoBindingImpl;
 import app.ui.binding.RadioOptionBinding;
 import app.ui.binding.CardItemBinding4;
-import app.ui.binding.Text2ImageBinding2;
 import app.ui.binding.RecyclerBindingImpl;
 import app.ui.binding.ImageGroupBinding;
 import app.ui.binding.TabbedScreenBinding;
@@ -818,7 +817,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.FRAGMENT_PHOTO_RESULT, LAYOUT_FRAGMENTPHOTORESULT);
     layoutIdMap.put(LayoutIds.FRAGMENT_SETTING, LAYOUT_FRAGMENTSETTING);
     layoutIdMap.put(LayoutIds.FRAGMENT_STYLE, LAYOUT_FRAGMENTSTYLE);
-    layoutIdMap.put(LayoutIds.FRAGMENT_TEXT_TO_IMAGE, LAYOUT_FRAGMENTTEXTTOIMAGE);
     layoutIdMap.put(LayoutIds.FRAGMENT_TEXT_TO_IMAGE_IN, LAYOUT_FRAGMENTTEXTTOIMAGEIN);
     layoutIdMap.put(LayoutIds.FRAGMENT_US_SLIDE_ONBOARDING, LAYOUT_FRAGMENTUSSLIDEONBOARDING);
     layoutIdMap.put(LayoutIds.FRAGMENT_VIDEO_RESULT, LAYOUT_FRAGMENTVIDEORESULT);
@@ -930,7 +928,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.profile, LAYOUT_PROFILE);
     layoutIdMap.put(LayoutIds.recycler_frame, LAYOUT_RECYCLERFRAME);
     layoutIdMap.put(LayoutIds.recycler_list, LAYOUT_RECYCLERLIST);
-    layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
     layoutIdMap.put(LayoutIds.rounded_avatar, LAYOUT_ROUNDEDAVATAR);
     layoutIdMap.put(LayoutIds.rounded_buttons, LAYOUT_ROUNDEDBUTTONS);
     layoutIdMap.put(LayoutIds.screenCard, LAYOUT_SCREENCARD);
@@ -938,7 +935,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.slider, LAYOUT_SLIDER);
     layoutIdMap.put(LayoutIds.sliderCard, LAYOUT_SLIDERCARD);
     layoutIdMap.put(LayoutIds.status_row, LAYOUT_STATUSROW);
-    layoutIdMap.put(LayoutIds.text2ImageSettings, LAYOUT_TEXT2IMAGESETTINGS);
     layoutIdMap.put(LayoutIds.toolbar_icon, LAYOUT_TOOLBARICON);
     layoutIdMap.put(LayoutIds.twoButtonDialog, LAYOUT_TWOBUTTONDIALOG);
     layoutIdMap.put(LayoutIds.twoImageTwoText, LAYOUT_TWOIMAGETWOTEXT);
@@ -1652,12 +1648,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_style is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTTEXTTOIMAGE: {
-          if ("layout/fragment_text_to_image_0".equals(tag)) {
-            return new Text2ImageBinding2(mapper, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_text_to_image is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTEXTTOIMAGEIN: {
           if ("layout/fragment_text_to_image_in_0".equals(tag)) {
             return new FragmentTextToImageInBindingImpl(mapper, view);
@@ -2314,12 +2304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for recycler_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_REMOVEOBJECTITEM: {
-          if ("layout/remove_object_item_0".equals(tag)) {
-            return new app.ui.binding.RemoveObjectResultBinding(mapper, view);
-          }
-          throw new IllegalArgumentException("The tag for remove_object_item is invalid. Received: " + tag);
-        }
         case  LAYOUT_ROUNDEDAVATAR: {
           if ("layout/rounded_avatar_0".equals(tag)) {
             return new app.ui.binding.PhotoCardBinding3(mapper, view);
@@ -2361,12 +2345,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.ui.binding.ListRowBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for status_row is invalid. Received: " + tag);
-        }
-        case  LAYOUT_TEXT2IMAGESETTINGS: {
-          if ("layout/text2_image_settings_0".equals(tag)) {
-            return new app.ui.binding.ScreenText2ImageBinding(mapper, view);
-          }
-          throw new IllegalArgumentException("The tag for text2_image_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_TOOLBARICON: {
           if ("layout/toolbar_icon_0".equals(tag)) {
@@ -2631,7 +2609,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_photo_result_0", LayoutIds.FRAGMENT_PHOTO_RESULT);
       layoutIds.put("layout/fragment_setting_0", LayoutIds.FRAGMENT_SETTING);
       layoutIds.put("layout/fragment_style_0", LayoutIds.FRAGMENT_STYLE);
-      layoutIds.put("layout/fragment_text_to_image_0", LayoutIds.FRAGMENT_TEXT_TO_IMAGE);
       layoutIds.put("layout/fragment_text_to_image_in_0", LayoutIds.FRAGMENT_TEXT_TO_IMAGE_IN);
       layoutIds.put("layout/fragment_us_slide_onboarding_0", LayoutIds.FRAGMENT_US_SLIDE_ONBOARDING);
       layoutIds.put("layout/fragment_video_result_0", LayoutIds.FRAGMENT_VIDEO_RESULT);
@@ -2741,7 +2718,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/profile_0", LayoutIds.profile);
       layoutIds.put("layout/recycler_frame_0", LayoutIds.recycler_frame);
       layoutIds.put("layout/recycler_list_0", LayoutIds.recycler_list);
-      layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
       layoutIds.put("layout/rounded_avatar_0", LayoutIds.rounded_avatar);
       layoutIds.put("layout/rounded_buttons_0", LayoutIds.rounded_buttons);
       layoutIds.put("layout/screen_card_0", LayoutIds.screenCard);
@@ -2749,7 +2725,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/slider_0", LayoutIds.slider);
       layoutIds.put("layout/slider_card_0", LayoutIds.sliderCard);
       layoutIds.put("layout/status_row_0", LayoutIds.status_row);
-      layoutIds.put("layout/text2_image_settings_0", LayoutIds.text2ImageSettings);
       layoutIds.put("layout/toolbar_icon_0", LayoutIds.toolbar_icon);
       layoutIds.put("layout/two_button_dialog_0", LayoutIds.twoButtonDialog);
       layoutIds.put("layout/two_image_two_text_0", LayoutIds.twoImageTwoText);

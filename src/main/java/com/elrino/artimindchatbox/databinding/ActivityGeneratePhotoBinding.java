@@ -15,7 +15,7 @@ import com.elrino.artimindchatbox.R;
 
 public final class ActivityGeneratePhotoBinding implements ViewBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final android.widget.TextView btnChangePhoto;
@@ -56,7 +56,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView txtDescription;
 
-  private ActivityGeneratePhotoBinding(@NonNull android.widget.FrameLayout rootView, @NonNull android.widget.TextView btnChangePhoto, @NonNull com.main.coreai.cropper.AICropImageView cropImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlGenerateAction, @NonNull android.widget.ImageView imgClose, @NonNull android.widget.ImageView imgReward, @NonNull android.widget.ImageView imgStyle, @NonNull android.widget.ImageView imgVip, @NonNull android.widget.RadioButton rbCrop11, @NonNull android.widget.RadioButton rbCrop169, @NonNull android.widget.RadioButton rbCrop45, @NonNull android.widget.RadioButton rbCrop916, @NonNull android.widget.RadioButton rbCropFree, @NonNull android.widget.TextView txtDescription) {
+  private ActivityGeneratePhotoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.TextView btnChangePhoto, @NonNull com.main.coreai.cropper.AICropImageView cropImageView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlGenerateAction, @NonNull android.widget.ImageView imgClose, @NonNull android.widget.ImageView imgReward, @NonNull android.widget.ImageView imgStyle, @NonNull android.widget.ImageView imgVip, @NonNull android.widget.RadioButton rbCrop11, @NonNull android.widget.RadioButton rbCrop169, @NonNull android.widget.RadioButton rbCrop45, @NonNull android.widget.RadioButton rbCrop916, @NonNull android.widget.RadioButton rbCropFree, @NonNull android.widget.TextView txtDescription) {
     this.rootView = rootView;
     this.btnChangePhoto = btnChangePhoto;
     this.cropImageView = cropImageView;
@@ -75,7 +75,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -178,7 +178,7 @@ public final class ActivityGeneratePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGeneratePhotoBinding((android.widget.FrameLayout) rootView, btnChangePhoto, cropImageView, ctlGenerateAction, imgClose, imgReward, imgStyle, imgVip, rbCrop11, rbCrop169, rbCrop45, rbCrop916, rbCropFree, txtDescription);
+      return new ActivityGeneratePhotoBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, btnChangePhoto, cropImageView, ctlGenerateAction, imgClose, imgReward, imgStyle, imgVip, rbCrop11, rbCrop169, rbCrop45, rbCrop916, rbCropFree, txtDescription);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

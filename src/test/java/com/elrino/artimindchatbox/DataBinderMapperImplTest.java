@@ -1,0 +1,115 @@
+package com.elrino.artimindchatbox;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Every layout that the app's binding mappers (the app's and those it collects) know inflates, and the binding that
+ * its mapper builds for it holds each view it declares, of the declared type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataBinderMapperImplTest {
+
+    @Test
+    public void everyMappedLayoutInflatesWithTheViewsItsBindingMaps() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Fresco.initialize(app);
+        Context context = new ContextThemeWrapper(app, R.style.AppTheme);
+        // Outside an activity no fragment manager hosts a fragment container's named fragment: a plain frame stands
+        // in for such a container (no binding maps the nav host).
+        LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
+                boolean host = FragmentContainerView.class.getName().equals(name)
+                        && attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name") != null;
+                return host ? new FrameLayout(c, attrs) : null;
+            }
+
+            @Override
+            public View onCreateView(String name, Context c, AttributeSet attrs) {
+                return onCreateView(null, name, c, attrs);
+            }
+        });
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        for (DataBinderMapper mapper : mappers(new DataBinderMapperImpl(), new LinkedHashSet<>())) {
+            for (Field f : R.layout.class.getFields()) {
+                String tag = "layout/" + f.getName() + "_0";
+                int layoutId = mapper.getLayoutId(tag);
+                if (layoutId == 0) {
+                    continue;
+                }
+                checked++;
+                try {
+                    View root = inflater.inflate(layoutId, null, false);
+                    ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
+                    if (binding == null) {
+                        failures.add(f.getName() + ": no binding");
+                        continue;
+                    }
+                    checkFields(f.getName(), binding, failures);
+                } catch (RuntimeException | LinkageError e) {
+                    failures.add(f.getName() + ": " + e);
+                }
+            }
+        }
+        assertTrue("no mapped layout", checked > 0);
+        assertTrue(checked + " layouts, " + failures.size() + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static Set<DataBinderMapper> mappers(DataBinderMapper mapper, Set<DataBinderMapper> into) {
+        if (!mapper.getClass().getName().startsWith("androidx.") && into.add(mapper)) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
+                mappers(dependency, into);
+            }
+        }
+        return into;
+    }
+
+    /** Each public final view or included binding the binding declares is there and of its declared type. */
+    private static void checkFields(String layout, Object binding, List<String> failures) throws IllegalAccessException {
+        for (Class<?> c = binding.getClass(); c != ViewDataBinding.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int m = field.getModifiers();
+                Class<?> type = field.getType();
+                boolean bound = View.class.isAssignableFrom(type) || ViewDataBinding.class.isAssignableFrom(type)
+                        || ViewBinding.class.isAssignableFrom(type);
+                if (!Modifier.isPublic(m) || !Modifier.isFinal(m) || Modifier.isStatic(m) || !bound) {
+                    continue;
+                }
+                Object value = field.get(binding);
+                if (value == null) {
+                    failures.add(layout + ": " + c.getSimpleName() + "." + field.getName() + " is missing");
+                } else if (!type.isInstance(value)) {
+                    failures.add(layout + ": " + field.getName() + " is a " + value.getClass().getName());
+                }
+            }
+        }
+    }
+}
