@@ -52,7 +52,7 @@ public final class LayoutIds {
     public static int ACTIVITY_SAVE_SUCCESSFULLY = R.layout.activity_save_successfully;
     public static int ACTIVITY_SAVE_SUCCESSFULLY_ENHANCE = R.layout.activity_save_successfully_enhance;
     public static int ACTIVITY_SAVE_SUCCESSFULLY_IN = R.layout.activity_save_successfully_in;
-    public static int ACTIVITY_SAVE_SUCCESS_SYNEVAN = R.layout.activity_save_success_synevan;
+    public static int ACTIVITY_SAVE_SUCCESS_SYNEVAN = R.layout.out_painting_save_success;
     public static int ACTIVITY_SAVE_SUCCESS_TEXT_TO_IMAGE = R.layout.activity_save_success_text_to_image;
     public static int ACTIVITY_SPLASH = R.layout.activity_splash;
     public static int ACTIVITY_SUBSCRIPTION = R.layout.activity_subscription;
@@ -212,7 +212,7 @@ public final class LayoutIds {
     public static int activityOnboardingNew = R.layout.activity_onboarding_new;
     public static int activityPreviewAlleDor = R.layout.activity_ai_art_preview_in;
     public static int activitySubscription = R.layout.activity_subscription;
-    public static int activitySyneVanGenerating = R.layout.activity_synevan_generating;
+    public static int activitySyneVanGenerating = R.layout.layout_loading_generating;
     public static int activitySyneVanIntro = R.layout.activity_synevan_intro;
     public static int activitySyneVanSaveSuccess = R.layout.activity_synevan_save_success;
     public static int activityTextToImageLoading = R.layout.text_to_image_loading_screen;
@@ -262,7 +262,7 @@ public final class LayoutIds {
     public static int fragmentUsOnboardingPage = R.layout.fragment_us_slide_onboarding;
     public static int fragment_language = R.layout.fragment_language;
     public static int fragment_onboarding = R.layout.fragment_onboarding;
-    public static int fragment_settings = R.layout.fragment_settings;
+    public static int fragment_settings = R.layout.fragment_setting;
     public static int fragment_text_to_image = R.layout.fragment_text_to_image;
     public static int frameText = R.layout.frame_text;
     public static int header = R.layout.header;

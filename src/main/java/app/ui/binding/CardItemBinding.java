@@ -60,8 +60,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    // The cast requires LayoutIds.cardItem to name a layout whose binding is a CardItemBinding, or
+    // The cast requires LayoutIds.ITEM_STYLE_RESULT to name a layout whose binding is a CardItemBinding, or
     // a ClassCastException follows.
-    return (CardItemBinding)ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LayoutIds.cardItem, parent, attachToParent, component);
+    return (CardItemBinding)ViewDataBinding.<CardItemBinding>inflateInternal(inflater, LayoutIds.ITEM_STYLE_RESULT, parent, attachToParent, component);
   }
 }

@@ -129,8 +129,8 @@ public abstract class HomeScreenBinding6 extends ViewDataBinding {
   @NonNull
   public static HomeScreenBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // Always inflates home_screen with no parent and unattached. The caller adds the root to a
+    // Always inflates activity_ai_premium_result with no parent and unattached. The caller adds the root to a
     // container, and layout_ attributes on the root are not applied.
-    return ViewDataBinding.<HomeScreenBinding6>inflateInternal(inflater, LayoutIds.home_screen, null, false, component);
+    return ViewDataBinding.<HomeScreenBinding6>inflateInternal(inflater, LayoutIds.ACTIVITY_AI_PREMIUM_RESULT, null, false, component);
   }
 }

@@ -102,6 +102,6 @@ public abstract class ListItemBinding extends androidx.databinding.ViewDataBindi
     public static ListItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast holds only while this layout id produces a binding of this type.
-        return (ListItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.listItem, parent, attachToParent, component);
+        return (ListItemBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.FRAGMENT_PHOTO_PREMIUM_RESULT, parent, attachToParent, component);
     }
 }

@@ -71,9 +71,9 @@ public abstract class LottieCardBaseBinding extends androidx.databinding.ViewDat
     @Deprecated
     @NonNull
     public static LottieCardBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast succeeds only if the binding created for layout_lottie_card is a subclass of
+        // The cast succeeds only if the binding created for item_video_template is a subclass of
         // this type.
-        return (LottieCardBaseBinding)inflateInternal(inflater, app.di.LayoutIds.layout_lottie_card, root, attachToRoot, component);
+        return (LottieCardBaseBinding)inflateInternal(inflater, app.di.LayoutIds.ITEM_VIDEO_TEMPLATE, root, attachToRoot, component);
     }
 
 }

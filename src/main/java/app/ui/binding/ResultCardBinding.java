@@ -22,8 +22,8 @@ import com.google.android.material.button.MaterialButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Base for item_result_card. Besides the views, it holds two nested bindings, errorBinding and
- * overlayBinding, which are not views.
+ * Base for fragment_photo_result. Besides the views, it holds two nested bindings,
+ * generateErrorBinding and unloadResultBinding, which are not views.
  */
 public abstract class ResultCardBinding extends ViewDataBinding {
   @NonNull
@@ -48,10 +48,10 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final CardView resultCard;
+  public final CardView cardSecond;
 
   @NonNull
-  public final CardView originalCard;
+  public final CardView cardFirst;
 
   @NonNull
   public final Group actionGroup;
@@ -75,13 +75,13 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   public final TextView captionText;
 
   @NonNull
-  public final GenerateErrorBinding errorBinding;
+  public final GenerateErrorBinding generateErrorBinding;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final ResultOverlayBinding overlayBinding;
+  public final AbstractButtonBinding unloadResultBinding;
 
   /**
    * Subclasses must pass arguments in this order. Several neighbours share a type (two buttons,
@@ -90,11 +90,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   protected ResultCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatImageView iconImage, MaterialButton primaryButton,
       MaterialButton secondaryButton, TextView subtitleText, ConstraintLayout rootLayout,
-      ConstraintLayout contentLayout, CardView resultCard, CardView originalCard,
+      ConstraintLayout contentLayout, CardView cardSecond, CardView cardFirst,
       Group actionGroup, RoundedImageView resultImage, AppCompatImageView badgeImage,
       ImageView firstImage, SimpleDraweeView previewImage, ImageView secondImage,
-      TextView captionText, GenerateErrorBinding errorBinding, View dividerView,
-      ResultOverlayBinding overlayBinding) {
+      TextView captionText, GenerateErrorBinding generateErrorBinding, View dividerView,
+      AbstractButtonBinding unloadResultBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.iconImage = iconImage;
@@ -103,8 +103,8 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.resultCard = resultCard;
-    this.originalCard = originalCard;
+    this.cardSecond = cardSecond;
+    this.cardFirst = cardFirst;
     this.actionGroup = actionGroup;
     this.resultImage = resultImage;
     this.badgeImage = badgeImage;
@@ -112,9 +112,9 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     this.previewImage = previewImage;
     this.secondImage = secondImage;
     this.captionText = captionText;
-    this.errorBinding = errorBinding;
+    this.generateErrorBinding = generateErrorBinding;
     this.dividerView = dividerView;
-    this.overlayBinding = overlayBinding;
+    this.unloadResultBinding = unloadResultBinding;
   }
 
   /**
@@ -131,8 +131,8 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   @NonNull
   public static ResultCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // The cast holds only while item_result_card maps to a ResultCardBinding subclass; otherwise
+    // The cast holds only while fragment_photo_result maps to a ResultCardBinding subclass; otherwise
     // it throws ClassCastException.
-    return (ResultCardBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.item_result_card, root, attachToRoot, bindingComponent);
+    return (ResultCardBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.FRAGMENT_PHOTO_RESULT, root, attachToRoot, bindingComponent);
   }
 }

@@ -38,9 +38,7 @@ import app.ui.binding.IapPlanBinding;
 import app.ui.binding.ToolbarGridBinding;
 import app.ui.binding.SubscriptionBinding;
 import app.ui.binding.ActivityConsentTutorialBinding;
-import binding.ActivityUsSubAiFashionBindingImpl;
 import binding.ActivityUsSubMultiPackBindingImpl;
-import binding.ActivityUsSubscriptionConvertNormalBindingImpl;
 import binding.ActivityUsSubscriptionConvertThreePackageBindingImpl;
 import binding.ActivityV1SubscriptionBindingImpl;
 import binding.AdapterFashionCategoryBindingImpl;
@@ -73,7 +71,6 @@ import binding.DialogDownloadVideoUsBindingImpl;
 import binding.DialogEnhanceExitResultBindingImpl;
 import binding.DialogInInspirationDetailBindingImpl;
 import binding.DialogInspirationDetailBindingImpl;
-import binding.DialogLostFashionConceptBindingImpl;
 import binding.DialogPopupSubBindingImpl;
 import binding.DialogPopupSubByConvertBindingImpl;
 import binding.DialogPremiumGenerationBindingImpl;
@@ -95,12 +92,8 @@ import binding.FragmentInterestOnboardingBindingImpl;
 import binding.FragmentOnboardingFeaturesBindingImpl;
 import binding.FragmentOnboardingFeelikeBindingImpl;
 import binding.FragmentOnboardingSlide1BindingImpl;
-import binding.FragmentPhotoPremiumResultBindingImpl;
-import binding.FragmentPhotoResultBindingImpl;
-import binding.FragmentSettingBindingImpl;
 import binding.FragmentStyleBindingImpl;
 import binding.FragmentTextToImageInBindingImpl;
-import binding.FragmentUsSlideOnboardingBindingImpl;
 import binding.FragmentVideoResultBindingImpl;
 import binding.FragmentVideoResultPremiumBindingImpl;
 import app.ui.binding.FrameBaseBindingImpl;
@@ -143,11 +136,9 @@ import binding.ItemShimmerTextCategoryBindingImpl;
 import app.ui.binding.ItemSliderBinding;
 import binding.ItemStyleAiBindingImpl;
 import binding.ItemStyleAiComingBindingImpl;
-import binding.ItemStyleResultBindingImpl;
 import binding.ItemStyleResultInBindingImpl;
 import binding.ItemSubDescriptionBindingImpl;
 import binding.ItemUsMysteryBoxBindingImpl;
-import binding.ItemVideoTemplateBindingImpl;
 import binding.LayoutBannerFashionUsBindingImpl;
 import binding.LayoutBottomSheetConvert4BindingImpl;
 import binding.LayoutDialogMysteryBoxBindingImpl;
@@ -182,9 +173,7 @@ import app.ui.binding.SplashBinding;
 import binding.TextToImageLoadingScreenBindingImpl;
 import app.ui.binding.TitleRowBinding2;
 import binding.UsDialogObjectRemovalResultExitBindingImpl;
-import binding.ViewGenerateErrorBindingImpl;
 import app.ui.binding.ViewPagerBinding2;
-import binding.ViewUnlockResultBindingImpl;
 
 /**
  * Maps layout resource ids to data binding classes for the layouts listed here. Four tables must
@@ -667,6 +656,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTONBOARDINGSLIDE3 = 238;
 
+  private static final int LAYOUT_SUBSCRIPTIONENTRYPACK = 239;
+
+  private static final int LAYOUT_PACKSUB = 240;
+
   private static final int LAYOUT_PROFILE = 213;
 
   private static final int LAYOUT_RECYCLERFRAME = 214;
@@ -948,6 +941,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.ACTIVITY_US_VIDEO_TEMPLATE, LAYOUT_ACTIVITYUSVIDEOTEMPLATE);
     layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE2, LAYOUT_FRAGMENTONBOARDINGSLIDE2);
     layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE3, LAYOUT_FRAGMENTONBOARDINGSLIDE3);
+    layoutIdMap.put(LayoutIds.SUBSCRIPTION_ENTRY_PACK, LAYOUT_SUBSCRIPTIONENTRYPACK);
+    layoutIdMap.put(com.elrino.artimindchatbox.R.layout.pack_sub, LAYOUT_PACKSUB);
   }
 
   /**
@@ -1312,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBAIFASHION: {
           if ("layout/activity_us_sub_ai_fashion_0".equals(tag)) {
-            return new ActivityUsSubAiFashionBindingImpl(mapper, view);
+            return new app.ui.binding.MessageBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_sub_ai_fashion is invalid. Received: " + tag);
         }
@@ -1336,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYUSSUBSCRIPTIONCONVERTNORMAL: {
           if ("layout/activity_us_subscription_convert_normal_0".equals(tag)) {
-            return new ActivityUsSubscriptionConvertNormalBindingImpl(mapper, view);
+            return new app.ui.binding.ToolPanelBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for activity_us_subscription_convert_normal is invalid. Received: " + tag);
         }
@@ -1494,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGLOSTFASHIONCONCEPT: {
           if ("layout/dialog_lost_fashion_concept_0".equals(tag)) {
-            return new DialogLostFashionConceptBindingImpl(mapper, view);
+            return new app.ui.binding.SlideshowButtonsBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for dialog_lost_fashion_concept is invalid. Received: " + tag);
         }
@@ -1626,19 +1621,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPHOTOPREMIUMRESULT: {
           if ("layout/fragment_photo_premium_result_0".equals(tag)) {
-            return new FragmentPhotoPremiumResultBindingImpl(mapper, view);
+            return new app.ui.binding.GenerateResultBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_photo_premium_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPHOTORESULT: {
           if ("layout/fragment_photo_result_0".equals(tag)) {
-            return new FragmentPhotoResultBindingImpl(mapper, view);
+            return new app.ui.binding.ActivityResultBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_photo_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new FragmentSettingBindingImpl(mapper, view);
+            return new app.ui.binding.MainContentBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
@@ -1656,7 +1651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTUSSLIDEONBOARDING: {
           if ("layout/fragment_us_slide_onboarding_0".equals(tag)) {
-            return new FragmentUsSlideOnboardingBindingImpl(mapper, view);
+            return new app.ui.binding.ButtonGuidelineBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_us_slide_onboarding is invalid. Received: " + tag);
         }
@@ -1850,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSTYLERESULT: {
           if ("layout/item_style_result_0".equals(tag)) {
-            return new ItemStyleResultBindingImpl(mapper, view);
+            return new app.ui.binding.CardItemDetailBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_style_result is invalid. Received: " + tag);
         }
@@ -1880,7 +1875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIDEOTEMPLATE: {
           if ("layout/item_video_template_0".equals(tag)) {
-            return new ItemVideoTemplateBindingImpl(mapper, view);
+            return new app.ui.binding.LottieCardItemBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for item_video_template is invalid. Received: " + tag);
         }
@@ -2048,7 +2043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWGENERATEERROR: {
           if ("layout/view_generate_error_0".equals(tag)) {
-            return new ViewGenerateErrorBindingImpl(mapper, view);
+            return new app.ui.binding.ItemLabelBinding(mapper, view);
           }
           throw new IllegalArgumentException("The tag for view_generate_error is invalid. Received: " + tag);
         }
@@ -2060,7 +2055,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWUNLOCKRESULT: {
           if ("layout/view_unlock_result_0".equals(tag)) {
-            return new ViewUnlockResultBindingImpl(mapper, view);
+            return new app.ui.binding.ActionButtonBinding2(mapper, view);
           }
           throw new IllegalArgumentException("The tag for view_unlock_result is invalid. Received: " + tag);
         }
@@ -2424,6 +2419,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_slide3 is invalid. Received: " + tag);
         }
+        case  LAYOUT_SUBSCRIPTIONENTRYPACK: {
+          if ("layout/subscription_entry_pack_0".equals(tag)) {
+            return new app.ui.binding.MainMenuBindingImpl(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for subscription_entry_pack is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PACKSUB: {
+          if ("layout/pack_sub_0".equals(tag)) {
+            return new app.ui.binding.PackSubSplashBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for pack_sub is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIdMap has no entry for layoutId. This mapper does not handle the
@@ -2738,6 +2745,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/activity_us_video_template_0", LayoutIds.ACTIVITY_US_VIDEO_TEMPLATE);
       layoutIds.put("layout/fragment_onboarding_slide2_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE2);
       layoutIds.put("layout/fragment_onboarding_slide3_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE3);
+      layoutIds.put("layout/subscription_entry_pack_0", LayoutIds.SUBSCRIPTION_ENTRY_PACK);
+      layoutIds.put("layout/pack_sub_0", com.elrino.artimindchatbox.R.layout.pack_sub);
     }
   }
 }

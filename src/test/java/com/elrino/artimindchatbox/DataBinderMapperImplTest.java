@@ -3,6 +3,8 @@ package com.elrino.artimindchatbox;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
 
 /**
  * Every layout that the app's binding mappers (the app's and those it collects) know inflates, and the binding that
@@ -60,9 +63,12 @@ public class DataBinderMapperImplTest {
         int checked = 0;
         for (DataBinderMapper mapper : mappers(new DataBinderMapperImpl(), new LinkedHashSet<>())) {
             for (Field f : R.layout.class.getFields()) {
-                String tag = "layout/" + f.getName() + "_0";
-                int layoutId = mapper.getLayoutId(tag);
-                if (layoutId == 0) {
+                // A layout is mapped under its own name, or under the name its root's tag gives (a holder may point a
+                // mapped name at a layout file the code names otherwise).
+                int layoutId = f.getInt(null);
+                String rootTag = rootTag(context, layoutId);
+                if (mapper.getLayoutId("layout/" + f.getName() + "_0") == 0
+                        && (rootTag == null || mapper.getLayoutId(rootTag) == 0)) {
                     continue;
                 }
                 checked++;
@@ -81,6 +87,24 @@ public class DataBinderMapperImplTest {
         }
         assertTrue("no mapped layout", checked > 0);
         assertTrue(checked + " layouts, " + failures.size() + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    /** The root's android:tag of a layout, or null (a library layout may exist only in another configuration). */
+    private static String rootTag(Context context, int layoutId) throws Exception {
+        XmlResourceParser layout;
+        try {
+            layout = context.getResources().getLayout(layoutId);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+        try (XmlResourceParser parser = layout) {
+            while (parser.next() != XmlPullParser.START_TAG) {
+                if (parser.getEventType() == XmlPullParser.END_DOCUMENT) {
+                    return null;
+                }
+            }
+            return parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag");
+        }
     }
 
     private static Set<DataBinderMapper> mappers(DataBinderMapper mapper, Set<DataBinderMapper> into) {

@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrino.artimindchatbox.R;
-import com.main.coreai.databinding.ViewGenerateErrorBinding;
-import com.main.coreai.databinding.ViewUnlockResultBinding;
+import app.ui.binding.GenerateErrorBinding;
+import app.ui.binding.AbstractButtonBinding;
 
 /**
  * Typed view holder for R.layout.activity_ai_result_new. Each field is set once in the constructor
@@ -92,10 +92,10 @@ public abstract class ActivityAiResultNewBinding extends ViewDataBinding {
   public final TextView textView8;
 
   @NonNull
-  public final ViewGenerateErrorBinding viewGenError;
+  public final GenerateErrorBinding viewGenError;
 
   @NonNull
-  public final ViewUnlockResultBinding viewUnlockResult;
+  public final AbstractButtonBinding viewUnlockResult;
 
   /**
    * _localFieldCount is the number of observable slots the base class tracks. The subclass passes
@@ -108,7 +108,7 @@ public abstract class ActivityAiResultNewBinding extends ViewDataBinding {
       ImageView imgBack, ImageView imgCompare, ImageView imgMoreStyle, ImageView imgOriginal,
       ImageView imgResult, LinearLayout llActionControl, RecyclerView rcvStyle,
       NestedScrollView scrollView2, TextView textView7, TextView textView8,
-      ViewGenerateErrorBinding viewGenError, ViewUnlockResultBinding viewUnlockResult) {
+      GenerateErrorBinding viewGenError, AbstractButtonBinding viewUnlockResult) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnBackToHome = btnBackToHome;
     this.btnChangePhoto = btnChangePhoto;

@@ -86,8 +86,8 @@ public class ActivityAiResultNewBindingImpl extends ActivityAiResultNewBinding {
             , (androidx.core.widget.NestedScrollView) bindings[14]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[20]
-            , (com.main.coreai.databinding.ViewGenerateErrorBinding) bindings[3]
-            , (com.main.coreai.databinding.ViewUnlockResultBinding) bindings[4]
+            , (app.ui.binding.GenerateErrorBinding) bindings[3]
+            , (app.ui.binding.AbstractButtonBinding) bindings[4]
             );
         // Clears the binding tags on views that were found by tag, once they are mapped.
         this.cardView.setTag(null);
@@ -160,16 +160,16 @@ public class ActivityAiResultNewBindingImpl extends ActivityAiResultNewBinding {
         // Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewGenError((com.main.coreai.databinding.ViewGenerateErrorBinding) object, fieldId);
+                return onChangeViewGenError((app.ui.binding.GenerateErrorBinding) object, fieldId);
             case 1 :
                 return onChangeFlShimmer((com.elrino.artimindchatbox.databinding.CustomNativeShimmerResultBinding) object, fieldId);
             case 2 :
-                return onChangeViewUnlockResult((com.main.coreai.databinding.ViewUnlockResultBinding) object, fieldId);
+                return onChangeViewUnlockResult((app.ui.binding.AbstractButtonBinding) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole included binding
-    private boolean onChangeViewGenError(com.main.coreai.databinding.ViewGenerateErrorBinding ViewGenError, int fieldId) {
+    private boolean onChangeViewGenError(app.ui.binding.GenerateErrorBinding ViewGenError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Sets bit 0x1. Returning true tells the base class a rebind is needed.
@@ -189,7 +189,7 @@ public class ActivityAiResultNewBindingImpl extends ActivityAiResultNewBinding {
         }
         return false;
     }
-    private boolean onChangeViewUnlockResult(com.main.coreai.databinding.ViewUnlockResultBinding ViewUnlockResult, int fieldId) {
+    private boolean onChangeViewUnlockResult(app.ui.binding.AbstractButtonBinding ViewUnlockResult, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 0x4 belongs to viewUnlockResult.
