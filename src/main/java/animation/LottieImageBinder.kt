@@ -63,10 +63,10 @@ class LottieImageBinder @Inject constructor() {
     private fun bindAsStaticImage(staticView: ImageView, animView: LottieAnimationView, url: String) {
         staticView.show()
         // If the image fails, the animation view is hidden and its drawable is cleared.
-        AppUtils.loadImage(
+        AppUtils.loadImageWithCallbacks(
             imageView = staticView,
-            uri = url,
-            onLoadFail = { resetAnimation(animView) }
+            url = url,
+            onFailed = { resetAnimation(animView) }
         )
     }
 

@@ -284,7 +284,7 @@ class INVideoTemplateActivity(
 
     private fun logTemplateOpened() {
         // Missing extras are logged as empty strings and false.
-        FashionResultEvents.logFashionResultSuccessView(
+        FashionResultEvents.logResultSuccessView(
             /* categoryName = */ this.intent?.extras?.getString("template_name") ?: "",
             /* fromScreen = */ this.intent?.extras?.getString("style_name") ?: "",
             /* isPremium = */ this.intent?.extras?.getBoolean("is_premium") ?: false
