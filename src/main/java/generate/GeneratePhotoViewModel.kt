@@ -71,7 +71,7 @@ class GeneratePhotoViewModel @Inject constructor(
         syncStateFromPreferences()
     }
 
-    private var localStyleStore = DataManager.instance
+    private var localStyleStore = DataManager.getInstance()
 
     private val disposables3 = CompositeDisposable()
 
@@ -139,7 +139,7 @@ class GeneratePhotoViewModel @Inject constructor(
         }
         // The style is also stored on PhotoManager so syncStyleModel and syncStateFromPreferences
         // can restore it later.
-        PhotoManager.instance.styleModel = style
+        PhotoManager.getInstance().styleModel = style
     }
 
     fun setSelectedIndex(value: Int?) {
@@ -155,7 +155,7 @@ class GeneratePhotoViewModel @Inject constructor(
     }
 
     fun syncStateFromPreferences() {
-        val manager = PhotoManager.instance
+        val manager = PhotoManager.getInstance()
         uiStateFlow.update {
             it.copy(
                 selectedStyle = manager.styleModel,
@@ -176,7 +176,7 @@ class GeneratePhotoViewModel @Inject constructor(
         // Only pickedPhoto is refreshed; aspectRatioSelected keeps its value.
         uiStateFlow.update {
             it.copy(
-                pickedPhoto = PhotoManager.instance.photo
+                pickedPhoto = PhotoManager.getInstance().photo
             )
         }
     }
@@ -185,7 +185,7 @@ class GeneratePhotoViewModel @Inject constructor(
     fun syncStyleModel() {
         uiStateFlow.update {
             it.copy(
-                selectedStyle = PhotoManager.instance.styleModel
+                selectedStyle = PhotoManager.getInstance().styleModel
             )
         }
     }

@@ -135,7 +135,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
     private fun onCategoryClick(positon: Int) {
         val categories = viewModel.categories
         // positon must be a valid index into viewModel.categories, or this throws.
-        PhotoManager.instance.styleCategory = categories[positon]
+        PhotoManager.getInstance().styleCategory = categories[positon]
         AnalyticsTracker.logEventWithParam(
             eventName = "pregen_choose_style_category_click",
             parameterValue = categories[positon].name,
@@ -153,7 +153,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
         style?.let { model ->
             val bundle = Bundle()
             bundle.putString("template_name", model.name)
-            val category = PhotoManager.instance.apply {
+            val category = PhotoManager.getInstance().apply {
                 // Overwrites the stored category with the adapter's current selection before it is
                 // logged.
                 this.styleCategory = categoryAdapter.selectedCategory

@@ -41,7 +41,7 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
     fun loadPromptFromIntent(intent: Intent) {
         _uiState.update {
             it.copy(
-                selectedCategory = PhotoManager.instance.styles,
+                selectedCategory = PhotoManager.getInstance().styles,
                 prompt = intent.getStringExtra("PROMPT").orEmpty()
             )
         }
@@ -126,7 +126,7 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         )
         // Error is raised only once every style has a result: with 3 styles, 2 successes and then
         // a failure make 3 items, so the toast shows and the state becomes ERROR.
-        if (FashionConceptStore.instance.items.size == PhotoManager.instance.styles.size) {
+        if (FashionConceptStore.instance.items.size == PhotoManager.getInstance().styles.size) {
             showErrorToast(context, ex)
             _uiState.update { it.copy(taskStatus = TaskStatus.ERROR) }
         }

@@ -34,8 +34,8 @@ class FullScreenDialogFragment : DialogFragment() {
         // Reapplied on every start, so the full-screen and immersive flags are set again each time
         // the dialog becomes visible.
         dialog?.window?.let {
-            WindowUtils.applyFullScreen(it)
-            WindowUtils.applyImmersive(it)
+            WindowUtils.setLayoutNoLimits(it)
+            WindowUtils.setImmersiveMode(it)
         }
     }
 

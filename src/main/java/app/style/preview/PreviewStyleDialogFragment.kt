@@ -109,8 +109,8 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.apply {
-                WindowUtils.setEdgeToEdge(this)
-                WindowUtils.hideNavigationBar(this)
+                WindowUtils.setLayoutNoLimits(this)
+                WindowUtils.setImmersiveMode(this)
                 decorView.setBackgroundResource(BackgroundResources.dialogBackground)
             }
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import com.elrino.artimindchatbox.data.model.InspirationStyleModel
-import com.elrino.artimindchatbox.utils.loadUrl
+import com.elrino.artimindchatbox.utils.ImageLoader
 import app.ui.binding.ButtonCardBinding
 import app.util.LocaleHelper
 import app.di.Styles as DialogStyles
@@ -40,7 +40,7 @@ class TryPromptDialog(
     private fun bindContent() {
         with(binding) {
             labelView.text = inspirationModel.textPositive
-            imgThumbnail.loadUrl(inspirationModel.thumbnail)
+            ImageLoader.loadUrl(imgThumbnail, inspirationModel.thumbnail)
         }
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.launch
 import onboarding.OnboardingModel
-import onboarding.OnboardingR
+import com.elrino.artimindchatbox.R as OnboardingR
 
 /**
  * Shows one onboarding page whose background is either a preloaded video or an image, chosen by
@@ -106,7 +106,7 @@ class VslOnboardingFragment : Fragment() {
         // Color.parseColor throws IllegalArgumentException if either colour string cannot be
         // parsed.
         applyGradientBackground(
-            binding.tvNext, Color.parseColor(model.ctaBackgroundLeftColor), Color.parseColor(model.ctaBackgroundRightColor)
+            binding.tvNext, Color.parseColor(model.getCtaBackgroundLeftColor()), Color.parseColor(model.getCtaBackgroundRightColor())
         )
 
         // The player view stays hidden until a player is attached, so the first-frame image covers
@@ -165,7 +165,7 @@ class VslOnboardingFragment : Fragment() {
     }
 
     private fun initVideo(model: OnboardingModel) {
-        player = VslVideoPreload.factory
+        player = VslVideoPreload
             .getInstance(requireContext())
             .getPlayer(model.id)
 
@@ -234,7 +234,7 @@ class VslOnboardingFragment : Fragment() {
 
         // Re-fetches the player after releasePlayer has cleared it, for video pages only.
         if (player == null && onboardingModel?.video?.isNotEmpty() == true) {
-            player = VslVideoPreload.factory
+            player = VslVideoPreload
                 .getInstance(requireContext())
                 .getPlayer(onboardingModel?.id ?: return)
             player?.let {
@@ -264,7 +264,7 @@ class VslOnboardingFragment : Fragment() {
         super.onStart()
         // Registered only once the model is known; onStop removes the listener unconditionally.
         if (onboardingModel?.id != null) {
-            VslVideoPreload.factory
+            VslVideoPreload
                 .getInstance(requireContext())
                 .addListener(playerListener)
         }
@@ -273,7 +273,7 @@ class VslOnboardingFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        VslVideoPreload.factory
+        VslVideoPreload
             .getInstance(requireContext())
             .removeListener(playerListener)
         pauseVideo()

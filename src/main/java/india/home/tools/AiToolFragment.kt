@@ -197,7 +197,7 @@ class AiToolFragment constructor(
         if (!AppPreferences.getInstance().isShowEnhanceIntro) {
             navigator.openEnhanceTools(myActivity)
         } else {
-            PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
+            PhotoManager.getInstance().screen = EditorScreen.ENHANCE
             startActivity(navigator.createAiGeneratorSelectionIntent(myActivity))
         }
     }
@@ -206,7 +206,7 @@ class AiToolFragment constructor(
     private fun openExpand() {
         // The EXPAND screen is set before choosing between the intro and the selection intent, so
         // it applies on both paths.
-        PhotoManager.getInstance().setScreen(EditorScreen.EXPAND)
+        PhotoManager.getInstance().screen = EditorScreen.EXPAND
         val intent = if (!AppPreferences.getInstance().isShowSynevanIntro) {
             Intent(myActivity, SyneVanIntroActivity::class.java)
         } else {

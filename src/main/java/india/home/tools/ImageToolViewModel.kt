@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import m.ContextColorCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Each channel is unbuffered, so send suspends until a collector takes the pair; receiveAsFlow
@@ -50,18 +50,18 @@ class ImageToolViewModel : ViewModel() {
      */
     private suspend fun loadFirstImages(context: Context, w: Int, h: Int) {
         val bitmap1 =
-            ContextColorCompat.getDrawable(context, DrawableRes.firstToolStartImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.firstToolStartImage)?.toBitmap(w, h)
         val bitmap2 =
-            ContextColorCompat.getDrawable(context, DrawableRes.firstToolEndImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.firstToolEndImage)?.toBitmap(w, h)
         val bitmapPair = Pair(bitmap1, bitmap2)
         firstPairFlow.send(bitmapPair)
     }
 
     private suspend fun loadSecondImages(context: Context, w: Int, h: Int) {
         val bitmap1 =
-            ContextColorCompat.getDrawable(context, DrawableRes.secondToolStartImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.secondToolStartImage)?.toBitmap(w, h)
         val bitmap2 =
-            ContextColorCompat.getDrawable(context, DrawableRes.secondToolEndImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.secondToolEndImage)?.toBitmap(w, h)
         val bitmapPair = Pair(bitmap1, bitmap2)
         secondPairFlow.send(bitmapPair)
     }
@@ -71,9 +71,9 @@ class ImageToolViewModel : ViewModel() {
      */
     private suspend fun loadThirdImages(context: Context, w: Int, h: Int) {
         val bitmap1 =
-            ContextColorCompat.getDrawable(context, DrawableRes.thirdToolEndImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.thirdToolEndImage)?.toBitmap(w, h)
         val bitmap2 =
-            ContextColorCompat.getDrawable(context, DrawableRes.thirdToolStartImage)?.toBitmap(w, h)
+            ContextCompat.getDrawable(context, DrawableRes.thirdToolStartImage)?.toBitmap(w, h)
         // Sent in the reverse of the load order
         val bitmapPair = Pair(bitmap2, bitmap1)
         thirdPairFlow.send(bitmapPair)

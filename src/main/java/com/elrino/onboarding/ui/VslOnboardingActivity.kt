@@ -1,7 +1,6 @@
 package com.elrino.onboarding.ui
 
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
+import android.view.View
 import app.countdown.ActivityNavigator
 import app.onboarding.base.VslBaseActivity
 import app.vsl.onboarding.VslOnboardingFragment
@@ -12,8 +11,9 @@ import databinding.VslActivityOnboardingBinding
 
 /**
  * US video onboarding ("v1"/"v2"): one VslOnboardingFragment per screen of the remote
- * "onboarding_screen" list. Each page's button moves on; after the last one the listener the
- * splash registered in OnboardingConfig decides where the user goes (home when none is set).
+ * "onboarding_screen" list, shown one at a time in the layout's only view (a FrameLayout). Each
+ * page's button moves on; after the last one the listener the splash registered in
+ * OnboardingConfig decides where the user goes (home when none is set).
  */
 class VslOnboardingActivity : VslBaseActivity<VslActivityOnboardingBinding>() {
 
@@ -21,20 +21,25 @@ class VslOnboardingActivity : VslBaseActivity<VslActivityOnboardingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.vsl_activity_onboarding
 
+    private var currentPage = 0
+
     override fun onBindingCreated() {
         setNavBarHidden(true)
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = screens.size
-            override fun createFragment(position: Int): Fragment =
-                VslOnboardingFragment.newInstance(screens[position])
-        }
-        if (screens.isEmpty()) completeOnboarding()
+        // The layout's FrameLayout carries no id; a fragment container needs one.
+        if (binding.root.id == View.NO_ID) binding.root.id = View.generateViewId()
+        if (screens.isEmpty()) completeOnboarding() else showPage(0)
+    }
+
+    private fun showPage(position: Int) {
+        currentPage = position
+        supportFragmentManager.beginTransaction()
+            .replace(binding.root.id, VslOnboardingFragment.newInstance(screens[position]))
+            .commit()
     }
 
     fun moveToNextPage() {
-        val next = binding.viewPager.currentItem + 1
-        if (next < screens.size) binding.viewPager.currentItem = next else completeOnboarding()
+        val next = currentPage + 1
+        if (next < screens.size) showPage(next) else completeOnboarding()
     }
 
     private fun completeOnboarding() {

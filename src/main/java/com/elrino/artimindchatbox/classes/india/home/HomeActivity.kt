@@ -40,7 +40,7 @@ import app.purchase.SubscriptionDialog
 import runtime.process.ActivityProcessor
 import runtime.resume.ResumeTracker
 import app.update.InAppUpdateController
-import util.RatingPreferences
+import app.util.AppPreferences as RatingPreferences
 import app.util.ReviewHelper
 import app.util.UploadHelper
 import viewmodel.AdViewModel
@@ -112,7 +112,7 @@ class HomeActivity(
             }
             if (result.resultCode != RESULT_CANCELED) return@registerForActivityResult
             val pref = AppPreferences.getInstance()
-            if (pref.isSubConvertUiIndia) return@registerForActivityResult
+            if (pref.getSubConvertUiIndia()) return@registerForActivityResult
             showSubPopup()
         }
     private val selectAiToolsTab: Boolean by lazy {
@@ -302,15 +302,17 @@ class HomeActivity(
                 override fun handleOnBackPressed() {
                     // The count is incremented before the lookup, so the first back press is
                     // tested against 1.
+                    // The rating counts live in app.util.AppPreferences, as for the US home: the
+                    // exit count and whether the user has rated in-app.
                     RatingPreferences(this@HomeActivity).apply {
-                        countTimeOpenApp++
+                        setRateExitCount(getRateExitCount() + 1)
                     }
 
                     // The rating dialog appears only when the new count is in the configured list
                     // and no feedback has been submitted. In every other case, back press ends the
                     // whole task.
-                    if (listExitRatingImpression.contains(RatingPreferences(this@HomeActivity).countTimeOpenApp) &&
-                        !RatingPreferences(this@HomeActivity).isSubmitFeedback
+                    if (listExitRatingImpression.contains(RatingPreferences(this@HomeActivity).getRateExitCount()) &&
+                        !RatingPreferences(this@HomeActivity).getRateInApp()
                     ) {
                         ReviewHelper.showRatingDialog(this@HomeActivity, true, feedbackLauncher)
                     } else {
@@ -340,14 +342,14 @@ class HomeActivity(
         val pref = AppPreferences.getInstance()
         // When both tab flags are off, the bottom bar is hidden and art is the only screen. The
         // early return also skips attaching the item listener.
-        if (!pref.isTtmConfigIndia && !pref.isExpandEnhanceNavigationIndia()) {
+        if (!pref.getTtmConfigIndia() && !pref.isExpandEnhanceNavigationIndia()) {
             binding.bottomNavView.isVisible = false
             switchFragment(artFragment, TAG_FRAGMENT_ART, 0)
             return
         }
 
         binding.bottomNavView.menu.apply {
-            findItem(R.id.menu_text_to_image).setVisible(pref.isTtmConfigIndia)
+            findItem(R.id.menu_text_to_image).setVisible(pref.getTtmConfigIndia())
             findItem(R.id.menu_ai_tool).setVisible(pref.isExpandEnhanceNavigationIndia())
         }
         // A null tint list keeps the menu icons in their own colors.
@@ -519,7 +521,7 @@ class HomeActivity(
     private fun checkAppUpdate() {
         InAppUpdateController
             .getInstance(this)
-            .setUpdateDisabled(false)
+            .updateDisabled = false
         InAppUpdateController
             .getInstance(this)
             .checkUpdate(this) {

@@ -34,7 +34,7 @@ class PremiumOfferDialog(
             localWindow.setBackgroundDrawableResource(android.R.color.transparent)
         }
         // Count each time this dialog is shown
-        val preferencesHolder = AppPreferences.Companion
+        val preferencesHolder = AppPreferences.PreferencesHolder
         // onCreate runs once per dialog instance, so showing the same instance again does not add
         // to the count.
         val currentCount = preferencesHolder.instance.getSecretGenCount()

@@ -12,7 +12,7 @@ import app.countdown.ActivityNavigator
 import app.ui.binding.ScreenCardBinding
 import app.util.ImageFiles
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
-import transformations.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import com.bumptech.glide.Glide
 import com.google.android.play.core.splitinstall.SplitInstallManager
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory

@@ -24,7 +24,7 @@ class INPreviewAlleDorActivity(
 
     private fun openAiPickStyle() {
         RxEventBus.getInstance().getEventSubject().onNext(true)
-        PhotoManager.getInstance().setScreen(EditorScreen.AI_PICK_STYLE)
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         startActivity(intent)
         // Finishing the activity keeps the preview out of the back stack, so Back from style
@@ -73,7 +73,7 @@ class INPreviewAlleDorActivity(
         PreviewEvents.trackPreviewView()
         setImmersiveMode(true)
         // With no style model, the texts and thumbnail keep their layout defaults.
-        PhotoManager.getInstance().getStyleModel()?.let { item ->
+        PhotoManager.getInstance().styleModel?.let { item ->
             binding.subtitleText.text = item.name
             binding.captionText.text = item.positivePrompt
             // The thumbnail is loaded only when the "preview_style" key exists.

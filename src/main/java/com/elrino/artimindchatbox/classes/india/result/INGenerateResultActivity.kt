@@ -78,7 +78,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
         if (PremiumManager.getInstance().isPurchased()) {
             AnalyticsTracker.logEvent("screen_generate_result_pop_up_unlock")
             checkPremiumAndAd()
-        } else if (result.resultCode == RESULT_CANCELED && !AppPreferences.getInstance().isSubConvertUiIndia()) {
+        } else if (result.resultCode == RESULT_CANCELED && !AppPreferences.getInstance().getSubConvertUiIndia()) {
             SubscriptionDialog(
                 this,
                 { checkPremiumAndAd() },
@@ -212,7 +212,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
             appPreferences.getStylePositions()?.split(",")!!.map { it.toInt() }
         }
 
-        currentImagePath = PhotoManager.getInstance().getResultPath()
+        currentImagePath = PhotoManager.getInstance().resultPath
         if (currentImagePath == null) {
             showFailedState()
             viewModel.resultState.postValue(GenerationState.ERROR)
@@ -247,7 +247,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun regenerateWithStyle(styleModel: StyleModel) {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(styleModel)
         val intent = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         intent.putExtras(bundleOf("REGENERATE_WITH_OTHER_STYLE" to true))
@@ -336,7 +336,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
             onRecreate = {
                 AnalyticsTracker.logEvent("ai_result_re_gen")
                 trackEvent("result_success_regen_click")
-                PhotoManager.getInstance().setStyleModel(viewModel.selectedStyle)
+                PhotoManager.getInstance().styleModel = viewModel.selectedStyle
                 openUnlockPromo()
             }
         ).show()
@@ -347,13 +347,13 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun openChangePhoto() {
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         startActivity(ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this))
     }
 
     fun changePhoto() {
         AnalyticsTracker.logEvent("result_change_photo_click")
-        PhotoManager.getInstance().setStyleModel(viewModel.selectedStyle)
+        PhotoManager.getInstance().styleModel = viewModel.selectedStyle
         openChangePhoto()
     }
 
@@ -388,8 +388,8 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
             FashionResultEvents.logResultStyleClick(selectedStyle)
             val bundle = Bundle()
             bundle.putString("template_name", selectedStyle.name)
-            if (PhotoManager.getInstance().getStyleCategory() != null) {
-                bundle.putString("category_name", PhotoManager.getInstance().getStyleCategory()?.name)
+            if (PhotoManager.getInstance().styleCategory != null) {
+                bundle.putString("category_name", PhotoManager.getInstance().styleCategory?.name)
             }
             AnalyticsTracker.logEventWithBundle("result_more_style_click", bundle)
             selector.dismiss()
@@ -402,8 +402,8 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
         styleAdapter = StyleAdapter(this) { style, _ ->
             val bundle = Bundle().apply {
                 putString("template_name", style.name)
-                if (PhotoManager.getInstance().getStyleCategory() != null) {
-                    putString("category_name", PhotoManager.getInstance().getStyleCategory()?.name)
+                if (PhotoManager.getInstance().styleCategory != null) {
+                    putString("category_name", PhotoManager.getInstance().styleCategory?.name)
                 }
                 // Any style type other than "free" is tagged as an ad style.
                 putString("ad_style", if (style.type == "free") "no" else "yes")
@@ -423,7 +423,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
      */
     private fun runWithInterstitialAd(function: () -> Unit) {
         val isInterCutScene = PremiumManager.getInstance().isPurchased()
-        PhotoManager.getInstance().getResultPath()?.let {
+        PhotoManager.getInstance().resultPath?.let {
             viewModel.downloadStyle(this, it, 1024, !isInterCutScene && !watermarkRemoved,
                 success = { success, uri ->
                     adShown = true

@@ -126,7 +126,7 @@ class ImageResultFragment : Fragment() {
             )
         }
         context?.let { ctx ->
-            PhotoManager.getInstance().getBitmap()?.let { bitmap ->
+            PhotoManager.getInstance().bitmap?.let { bitmap ->
                 Glide.with(this)
                     .load(bitmap)
                     .transform(RoundedCorners(AppUtils.dpToPx(ctx, 16)))
@@ -164,7 +164,7 @@ class ImageResultFragment : Fragment() {
 
 
         // A null path means generation produced no image, so the error state is shown instead.
-        imageUrl = PhotoManager.getInstance().getResultPath()
+        imageUrl = PhotoManager.getInstance().resultPath
         binding.imgResult.isVisible = true
         // Invisible rather than gone, so it keeps its ratio-sized space in the layout.
         binding.avatarImage.isInvisible = true

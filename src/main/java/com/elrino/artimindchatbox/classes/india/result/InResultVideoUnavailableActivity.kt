@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.FashionResultEvents
 import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
-import com.elrino.artimindchatbox.utils.AppConfig
+import com.elrino.artimindchatbox.utils.AppPreferences as AppConfig
 import com.elrino.artimindchatbox.utils.loadImage
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemPhotoBinding
@@ -24,7 +24,7 @@ import app.ui.dialog.LoadingDialog
 import app.countdown.ActivityNavigator
 import app.analytics2.PhotoManager
 import com.elrino.artimindchatbox.R
-import util.AppPreferences
+import app.util.AppPreferences
 import app.util.addTo
 import app.util.clicks
 import app.util.throttleClicks
@@ -130,7 +130,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
         downloadDone = true
         uriBm = uri
         // Counts every completed save attempt, successful or not.
-        AppPreferences(this).apply { rateSaveCount++ }
+        AppPreferences(this).apply { setRateSaveCount(getRateSaveCount() + 1) }
         loadingDialog?.dismiss()
         callback.invoke()
       },

@@ -28,7 +28,7 @@ import app.analytics2.PhotoManager
 import app.styles.StyleAdapter
 import app.ui.binding.VideoGalleryBinding
 import app.util.BitmapUtils
-import helpers.RatePreferences
+import app.util.AppPreferences as RatePreferences
 import app.util.ReviewHelper
 import com.elrino.artimindchatbox.classes.main.ui.savesuccessfully.SaveSuccessfullyViewModel
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
@@ -162,7 +162,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
         // The rating dialog appears only when the save count equals one of the listed values
         // exactly and the user has not rated in app yet.
-        if (ratioList.contains(RatePreferences(this).getRateSaveCount()) && !RatePreferences(this).isRateInApp) {
+        if (ratioList.contains(RatePreferences(this).getRateSaveCount()) && !RatePreferences(this).getRateInApp()) {
             ReviewHelper.showRatingDialog(this, false, feedbackLauncher)
         }
         // Exactly one of the TikTok and Twitter buttons is visible.
@@ -226,7 +226,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             "style_name" to styleModel.name,
             "category_name" to categoryModel?.name,
             "ratio_size" to AnalyticsTracker.ratioToString(
-                PhotoManager.getInstance().getRatio()
+                PhotoManager.getInstance().ratio
             )
         )
     }
@@ -268,7 +268,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
     private fun selectStyleAndReturn(styleModel: StyleModel) {
         // Marks the result screen as the source before the generator is opened; its return is
         // handled by onHomeResult.
-        PhotoManager.getInstance().setScreen(EditorScreen.RESULT)
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         getViewModel().selectStyle(styleModel)
         homeLauncher.launch(
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
@@ -289,7 +289,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         // Posted so the width is read after layout. Before the first layout pass it is 0.
         binding.contentPanel.post {
             val screenWidth = binding.contentPanel.width
-            when (PhotoManager.getInstance().getRatio()) {
+            when (PhotoManager.getInstance().ratio) {
                 RatioEnum.RATIO_1_1 -> {
                     binding.videoView.layoutParams.width = screenWidth
                     binding.videoView.layoutParams.height = screenWidth
@@ -326,7 +326,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
     private fun logShareEvent(shareName: String) {
         // The share event is logged only when a style is set, but the share below runs either way.
-        val styleModel = PhotoManager.getInstance().getStyleModel()
+        val styleModel = PhotoManager.getInstance().styleModel
         if (styleModel != null) {
             if (isPhotoResult) {
                 PreviewEvents.trackShareClick(styleModel, shareName)
@@ -523,8 +523,8 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             styleDialogFragment.setOnStyleSelectedListener { styleModel, position ->
                 val bundle = Bundle()
                 bundle.putString("template_name", styleModel.name)
-                if (PhotoManager.getInstance().getStyleCategory() != null) {
-                    val categories = PhotoManager.getInstance().getStyleCategory()
+                if (PhotoManager.getInstance().styleCategory != null) {
+                    val categories = PhotoManager.getInstance().styleCategory
                     bundle.putString("category_name", categories?.name)
                 }
                 AnalyticsTracker.logEventWithBundle("result_more_style_click", bundle)

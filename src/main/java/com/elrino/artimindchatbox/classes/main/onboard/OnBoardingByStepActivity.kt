@@ -85,7 +85,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             if (AppPreferences.getInstance().isOnboardingNewNonUs) View.VISIBLE else View.GONE
         if (AppPreferences.getInstance().isOnboardingNewNonUs) {
             binding.llViewDot.visibility = View.INVISIBLE
-            if (AppPreferences.getInstance().isOnboardingSlide4thConfig) {
+            if (AppPreferences.getInstance().getOnboardingSlide4thConfig()) {
                 // The button keeps its space and stays invisible and inert. It is shown later by
                 // showGetStartedLabel.
                 binding.tvAction.alpha = 0f
@@ -141,7 +141,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             ) {
                 navigateToMain()
             } else if (AppPreferences.getInstance().getOnboardingStyle1() == "ads_sub") {
-                if (AppPreferences.getInstance().isUsRegion && !AppPreferences.getInstance().isSubOnboarding) {
+                if (AppPreferences.getInstance().isUsRegion && !AppPreferences.getInstance().getSubOnboarding()) {
                     navigateToMain()
                 } else {
                     val intent = Intent(this, UsSubOnboardActivity::class.java)
@@ -246,7 +246,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             addPage(PageFragments.create("PAGE_1"), "")
             addPage(PageFragments.create("PAGE_2"), "")
             addPage(PageFragments.create("PAGE_3"), "")
-            if (AppPreferences.getInstance().isOnboardingSlide4thConfig
+            if (AppPreferences.getInstance().getOnboardingSlide4thConfig()
                 && AppPreferences.getInstance().isOnboardingNewNonUs
             ) {
                 addPage(PageFragments.create("PAGE_4"), "")
@@ -270,7 +270,7 @@ class OnBoardingByStepActivity : BaseActivity<ActivityOnboardingBinding>() {
             override fun onPageSelected(position: Int) {
                 currentPage = position
                 if (AppPreferences.getInstance().isOnboardingNewNonUs) {
-                    if (AppPreferences.getInstance().isOnboardingSlide4thConfig) {
+                    if (AppPreferences.getInstance().getOnboardingSlide4thConfig()) {
                         showGetStartedLabel()
                     } else {
                         binding.tvAction.visibility =

@@ -59,7 +59,7 @@ class OnBoardingViewModel: BaseViewModel() {
     companion object
 
     fun getPageCount(): Int {
-        return if (AppPreferences.getInstance().isOnboardingSlide4thConfig) 4 else 3
+        return if (AppPreferences.getInstance().getOnboardingSlide4thConfig()) 4 else 3
     }
 
     fun saveFirstSelect(check: Boolean) {

@@ -132,7 +132,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private fun joinDeveloperAudience() {
         FirebaseAnalytics.getInstance(myContext).setUserProperty("develop_audience", "join")
 
-        AppPreferences.getInstance().setDevelopAudience(true)
+        AppPreferences.getInstance().isDevelopAudience = true
         Log.i(
             "PurchaseEG",
             "Joined Developer audience status ${AppPreferences.getInstance().isDevelopAudience}"

@@ -104,7 +104,7 @@ class EnhanceLoadingActivity(
      *
      * @param path Path to the enhanced image file
      */
-    private fun openResult(path: String) {
+    private fun openResult(path: String?) {
         // A null original path is passed on as an empty string. Finishing keeps the loading screen
         // off the back stack.
         EnhanceResultActivity.start(this, viewModel.originalPath.orEmpty(), path, viewModel.resultRatio)

@@ -49,7 +49,7 @@ class EnhanceLoadingViewModel @Inject constructor(
             val result = serviceAIRepo.enhanceImage(cacheDir, File(originalPath!!), true)
                 .first()
             // Left carries the enhanced file, and its absolute path is emitted.
-            if (result.isLeft()) {
+            if (result.isLeft) {
                 val file = (result as Left<*>).value as File
                 launch {
                     _pathState.emit(file.absolutePath)
@@ -57,7 +57,7 @@ class EnhanceLoadingViewModel @Inject constructor(
             }
             // Right carries a (code, message) pair. navigated is true only for code 1000, and null
             // is emitted either way.
-            if (result.isRight()) {
+            if (result.isRight) {
                 val (code, message) = (result as Right<*>).value as Pair<Int, String>
                 navigated = code == 1000
                 launch { _pathState.emit(null) }

@@ -24,9 +24,7 @@ import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingAct
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
 import com.elrino.artimindchatbox.utils.AdCache
 import com.elrino.artimindchatbox.utils.AppPreferences
-import com.elrino.artimindchatbox.utils.fadeInOutText
-import com.elrino.artimindchatbox.utils.resumeIfActive
-import com.elrino.artimindchatbox.utils.runAfterAd
+import com.elrino.artimindchatbox.utils.ViewAnimations.fadeInOutText
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
 import app.di.DrawableRes as CoreDrawables
@@ -40,7 +38,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import app.analytics2.PhotoManager
 import dialogs.UpgradeDialog
 import app.countdown.ActivityNavigator
@@ -273,7 +273,7 @@ class EnhancePreviewActivity :
                 binding.tvWatchAds.text = getString(AppStrings.generateLabel).titleCase()
                 binding.ctlWatchAdsToEnhance.visibility = View.GONE
             }
-            if (!AppPreferences.instance.isShowAlleDorGenRewardUs()) {
+            if (!AppPreferences.instance.getShowAlleDorGenRewardUs()) {
                 binding.imgWatchAdsToEnhance.visibility = View.GONE
                 binding.tvWatchAdsToEnhance.text = getString(AppStrings.generateLabel).titleCase()
             }
@@ -284,7 +284,7 @@ class EnhancePreviewActivity :
                     AppDrawables.icGenerate
                 )
             )
-            binding.tvWatchAds.text = if (isPro || !AppPreferences.instance.isShowEnhanceGenRewardIndia()) {
+            binding.tvWatchAds.text = if (isPro || !AppPreferences.instance.getShowEnhanceGenRewardIndia()) {
                 getString(AppStrings.generateLabel).titleCase()
             } else {
                 getString(CoreStrings.watchAdLabel)
@@ -321,7 +321,7 @@ class EnhancePreviewActivity :
      * and the generation flow starts again.
      */
     private fun viewAdsAndGenerate() = lifecycleScope.launch {
-        if (AppPreferences.instance.isShowEnhanceGenRewardIndia()) {
+        if (AppPreferences.instance.getShowEnhanceGenRewardIndia()) {
             AdCache.getInstance().preloadAd(
                 this@EnhancePreviewActivity,
                 ADS_REWARD_INDIA
@@ -457,12 +457,12 @@ class EnhancePreviewActivity :
         try {
             val photoEntity = viewModel.uiState.value.pickedPhoto
             if (photoEntity != null) {
-                val uri = photoEntity.imageUri
+                val uri = photoEntity.getImageUri()
                 imageUri = uri
                 val bitmap = BitmapUtils.decodeUriStream(uri, this)
                 val angel = BitmapUtils.getExifRotation(photoEntity.picturePath.orEmpty())
                 val finalBitmap = if (angel != 0f) {
-                    BitmapUtils.rotateBitmap(bitmap, angel)
+                    BitmapUtils.run { bitmap.rotateBitmap(angel) }
                 } else {
                     bitmap
                 }
@@ -571,12 +571,12 @@ class EnhancePreviewActivity :
 
         // The preloaded rewarded ad depends on the tier: the US unit for premium users with the US
         // reward flag, the India unit for non-premium users with the India flag, otherwise none.
-        if (isPremiumUser() && AppPreferences.instance.isShowAlleDorGenRewardUs()) {
+        if (isPremiumUser() && AppPreferences.instance.getShowAlleDorGenRewardUs()) {
             AdCache.getInstance().preloadAd(
                 this@EnhancePreviewActivity,
                 ADS_REWARD_US_ALL
             )
-        } else if (!isPremiumUser() && AppPreferences.instance.isShowEnhanceGenRewardIndia()) {
+        } else if (!isPremiumUser() && AppPreferences.instance.getShowEnhanceGenRewardIndia()) {
             AdCache.getInstance().preloadAd(
                 this@EnhancePreviewActivity,
                 ADS_REWARD_INDIA
@@ -588,10 +588,24 @@ class EnhancePreviewActivity :
     }
 
     private fun isPremiumUser(): Boolean {
-        return AppPreferences.instance.isPremiumUser()
+        return PremiumManager.getInstance().isPremium
     }
 
     private fun isSubscribed(): Boolean {
         return PremiumManager.getInstance().isSubscribedFromCache()
+    }
+
+    /** Resumes only a continuation that is still waiting, so a late callback after cancellation does nothing. */
+    private fun <T> CancellableContinuation<T>.resumeIfActive(value: T) {
+        if (isActive) resume(value)
+    }
+
+    /**
+     * The helper these calls were written against is nowhere in the tree (gaps.md 1.3, its only
+     * caller is this screen). The ads are stand-ins that answer at once, so the action runs
+     * straight away.
+     */
+    private fun View.runAfterAd(action: () -> Unit) {
+        action()
     }
 }

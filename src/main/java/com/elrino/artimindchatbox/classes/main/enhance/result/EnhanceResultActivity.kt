@@ -89,15 +89,15 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
                     // The when has no else. If no flag matches, no ad is shown and loading still
                     // starts.
                     when {
-                        prefs.isShowEnhanceGenRewardUs && prefs.isUsRegion -> {
-                            AdCache.getInstance().showInterstitialAd(
+                        prefs.getShowEnhanceGenRewardUs() && prefs.isUsRegion -> {
+                            AdCache.getInstance().showAd(
                                 this@EnhanceResultActivity,
                                 "YOUR_ENHANCE_REGEN_US_AD_UNIT_ID"
                             )
                         }
 
-                        prefs.isShowEnhanceGenRewardIndia && !prefs.isUsRegion -> {
-                            AdCache.getInstance().showInterstitialAd(
+                        prefs.getShowEnhanceGenRewardIndia() && !prefs.isUsRegion -> {
+                            AdCache.getInstance().showAd(
                                 this@EnhanceResultActivity,
                                 "YOUR_ENHANCE_REGEN_INDIA_AD_UNIT_ID"
                             )
@@ -172,9 +172,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     private fun isRegenAvailable(): Boolean {
         val prefs = AppPreferences.getInstance()
         return if (!isUsUser()) {
-            prefs.isShowEnhanceGenRewardIndia
+            prefs.getShowEnhanceGenRewardIndia()
         } else {
-            prefs.isShowEnhanceGenRewardUs
+            prefs.getShowEnhanceGenRewardUs()
         }
     }
 
@@ -267,8 +267,8 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         // This must match the region checks in the regen click handler, so the ad icon only shows
         // when an interstitial will actually be attempted.
         val shouldShowAd = !isPremiumUser() && (
-                (prefs.isShowEnhanceGenRewardUs && prefs.isUsRegion) ||
-                        (prefs.isShowEnhanceGenRewardIndia && !prefs.isUsRegion)
+                (prefs.getShowEnhanceGenRewardUs() && prefs.isUsRegion) ||
+                        (prefs.getShowEnhanceGenRewardIndia() && !prefs.isUsRegion)
                 )
         binding.includedLayout.imgIconAdRegen.visibility =
             if (shouldShowAd) View.VISIBLE else View.GONE

@@ -51,7 +51,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
     private fun openEditor() {
         // The screen is set before launching, so it is already in place when the next activity
         // starts.
-        PhotoManager.getInstance().setScreen(EditorScreen.ENHANCE)
+        PhotoManager.getInstance().screen = EditorScreen.ENHANCE
         val intent = ActivityNavigator.getInstance()
             .createAiGeneratorSelectionIntent(this@EnhanceSaveSuccessfullyActivity)
 
@@ -68,7 +68,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
 
     private fun shouldSelectAiToolsTab(): Boolean {
         // The AI tools tab is preselected only outside the US region.
-        val shouldNavigateToAiTools = !AppPreferences.holder.getInstance().isUsRegion
+        val shouldNavigateToAiTools = !AppPreferences.getInstance().isUsRegion
         return shouldNavigateToAiTools
     }
 
@@ -101,7 +101,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
         setImmersiveMode(true)
         loadResultImage()
         applyConstraints()
-        AppPreferences.holder.apply {
+        AppPreferences.apply {
             // Exactly one of the TikTok and Twitter buttons is visible, chosen by the same remote
             // flag.
             binding.imgShareTikTok.isVisible = getInstance().isRemoteEnableShareTiktok()

@@ -16,7 +16,7 @@ class OnBoardingSlide1Fragment : BaseFragment<FragmentOnboardingSlide1Binding>()
      * Read once, when the fragment is constructed. Only the exact value "new" selects the new UI,
      * and any other value falls back to the old one.
      */
-    private val isNewUiOnboarding = BasePrefers.prefsInstance.onboardingUiMode == "new"
+    private val isNewUiOnboarding = BasePrefers.prefsInstance.getOnboardingUiMode() == "new"
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_onboarding_slide1
@@ -32,7 +32,7 @@ class OnBoardingSlide1Fragment : BaseFragment<FragmentOnboardingSlide1Binding>()
         // Buyers, and users with native onboarding ads turned off, get no ad. INVISIBLE keeps the
         // frame's space so the layout does not shift.
         if (AppPurchase.getInstance()
-                .isPurchased() || BasePrefers.prefsInstance.isShowNativeOb.not()
+                .isPurchased() || BasePrefers.prefsInstance.isShowNativeOb().not()
         ) {
             binding.frAds.visibility = View.INVISIBLE
             return

@@ -25,13 +25,13 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
     private fun initFragments() {
         val onboardingPreferences = AppPreferences.getInstance()
         // List order defines the page order used by goToNextPage.
-        if (onboardingPreferences.isFirstOnboardScreen) {
+        if (onboardingPreferences.getIsFirstOnboardScreen()) {
             fragments.add(OnboardingListFragment())
         }
-        if (onboardingPreferences.isSecondOnboardScreen) {
+        if (onboardingPreferences.getIsSecondOnboardScreen()) {
             fragments.add(OnboardingFragment())
         }
-        if (onboardingPreferences.isLastOnboardScreen) {
+        if (onboardingPreferences.getIsLastOnboardScreen()) {
             fragments.add(OnboardingInterestedFragment.newInstance())
         }
     }

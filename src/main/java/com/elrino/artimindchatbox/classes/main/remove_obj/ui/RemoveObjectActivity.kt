@@ -157,7 +157,7 @@ class RemoveObjectActivity(
         // ad and region state at the first open and kept after that.
         if (previewSheet == null) {
             previewSheet = PreviewSheet(
-                !PremiumManager.getInstance().isPremium && AppPreferences.getInstance().isRewardDownloadRemoveIn && AdGate.isAvailable(
+                !PremiumManager.getInstance().isPremium && AppPreferences.getInstance().isRewardDownloadRemoveIn() && AdGate.isAvailable(
                     this
                 ) && isNonUsRegion(),
                 object : PreviewSheet.Listener {
@@ -199,16 +199,16 @@ class RemoveObjectActivity(
 
     private fun setupWindow() {
         window?.apply {
-            WindowUtils.applyImmersiveMode(this)
-            WindowUtils.applyEdgeToEdge(this)
+            WindowUtils.setImmersiveMode(this)
+            WindowUtils.setLayoutNoLimits(this)
         }
     }
 
     private fun setupAdapter() {
         val requestManager = Glide.with(this@RemoveObjectActivity)
         objAdapter = ObjDetectedAdapter(
-            glide = requestManager,
-            listener = { data, isChecked ->
+            requestManager = requestManager,
+            selectedCallback = { data, isChecked ->
                 binding.removeObjectView.setObjectSelected(
                     objectId = data.id,
                     selected = isChecked

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import app.network3.ApiClient
 import app.network3.ApiServiceAIRepo
 import removal.RemovalMaskBuilder
-import transform.RoundedCornersTransform
+import app.image.RoundedCornersTransform
 import app.util.UploadHelper
 
 class RemoveObjectViewModel(

@@ -53,7 +53,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
 
         // Sets the preference and returns RESULT_OK to the launching screen before closing.
         binding.w.setOnClickListener {
-            AppPreferences.instance.triggerT2mSaveSuccessScreen = true
+            AppPreferences.instance.setTriggerT2mSaveSuccessScreen(true)
             setResult(RESULT_OK)
             finish()
         }
@@ -102,7 +102,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
         binding.A.setImageURI(viewModel.imageUri)
         binding.L.text = viewModel.positivePrompt
         // The remote flag shows exactly one of the TikTok and Twitter buttons.
-        if (AppPreferences.instance.isRemoteEnableShareTiktok) {
+        if (AppPreferences.instance.isRemoteEnableShareTiktok()) {
             binding.F.visibility = View.VISIBLE
             binding.G.visibility = View.GONE
         } else {
@@ -154,7 +154,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
     private fun observeRatio() {
         // Every ratio emission updates PhotoManager and reapplies the image constraint.
         viewModel.ratio.observe(this) {
-            PhotoManager.instance.customRatio = it
+            PhotoManager.getInstance().customRatio = it
             applyRatio(it)
         }
     }
@@ -173,7 +173,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
     }
 
     private fun applyRatio(ratio: Pair<Int, Int>) {
-        PhotoManager.instance.customRatio = ratio
+        PhotoManager.getInstance().customRatio = ratio
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.I)
         // The ratio is width to height, so Pair(9, 16) gives "9:16" and the image view is sized 9

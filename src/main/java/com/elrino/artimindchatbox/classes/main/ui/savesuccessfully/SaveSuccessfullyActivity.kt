@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
-import com.elrino.artimindchatbox.utils.AppConfig
+import com.elrino.artimindchatbox.utils.AppPreferences as AppConfig
 import com.elrino.artimindchatbox.utils.AppUtils
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.bumptech.glide.Glide
@@ -34,7 +34,7 @@ import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
 import app.crop3.hide
 import app.crop3.show
-import helper.AppPreferences
+import app.util.AppPreferences
 import app.util.BitmapUtils
 import app.util.ReviewHelper
 import kotlinx.coroutines.flow.collectLatest
@@ -236,7 +236,7 @@ class SaveSuccessfullyActivity :
             chooseStyleDialog.setOnStyleSelected { style: StyleModel, position: Int ->
                 val bundle = Bundle().apply {
                     putString("template_name", style.name)
-                    PhotoManager.instance.styleCategory?.let {
+                    PhotoManager.getInstance().styleCategory?.let {
                         putString("category_name", it.name)
                     }
                 }
@@ -261,7 +261,7 @@ class SaveSuccessfullyActivity :
     }
 
     private fun applyStyle(model: StyleModel) {
-        PhotoManager.instance.screen = EditorScreen.RESULT
+        PhotoManager.getInstance().screen = EditorScreen.RESULT
         viewModel.selectStyle(model)
         openHomeScreen()
     }
@@ -332,7 +332,7 @@ class SaveSuccessfullyActivity :
     private fun trackShareClick(platform: String) {
         // With no style selected, no event is logged. The share itself still runs because this
         // only returns from tracking.
-        val styleModel = PhotoManager.instance.styleModel ?: return
+        val styleModel = PhotoManager.getInstance().styleModel ?: return
         if (isPhotoResult) {
             PreviewEvents.trackShareClick(styleModel, platform)
         } else {
@@ -383,7 +383,7 @@ class SaveSuccessfullyActivity :
      */
     private fun resizeVideoToRatio() {
         val parentSize = binding.overlayLayout.width
-        when (PhotoManager.instance.ratio) {
+        when (PhotoManager.getInstance().ratio) {
             RatioEnum.RATIO_1_1 -> {
                 // 1:1
                 binding.videoView.layoutParams.width = parentSize
@@ -480,8 +480,8 @@ class SaveSuccessfullyActivity :
 
     fun initData() {
         postResizeVideo()
-        val styleCategory = PhotoManager.instance.styleCategory
-        val styleModel = PhotoManager.instance.styleModel
+        val styleCategory = PhotoManager.getInstance().styleCategory
+        val styleModel = PhotoManager.getInstance().styleModel
         if (styleCategory != null && styleModel != null && styleModel.name != null) {
             SaveEvents.logFashionSaveSuccessView(
                 styleCategory.name,
@@ -507,7 +507,7 @@ class SaveSuccessfullyActivity :
 
         // Requires an exact match. With the defaults, a save count of 3 shows the dialog and 4
         // does not. It is skipped once the user has rated in-app.
-        if (this.ratioList.contains(AppPreferences(this).rateSaveCount) && !AppPreferences(this).isRateInApp) {
+        if (this.ratioList.contains(AppPreferences(this).getRateSaveCount()) && !AppPreferences(this).getRateInApp()) {
             ReviewHelper.showRatingDialog(this, false, feedbackLauncher)
         }
         // The sale bar is shown only while the countdown is active. Otherwise it is hidden, and it
@@ -542,7 +542,7 @@ class SaveSuccessfullyActivity :
             binding.includedBar.clRoot.isVisible = false
         }
         // TikTok and Twitter share buttons are mutually exclusive. Exactly one is visible.
-        if (AppConfig.getInstance().isRemoteEnableShareTiktok) {
+        if (AppConfig.getInstance().isRemoteEnableShareTiktok()) {
             binding.imgShareTikTok.isVisible = true
             binding.imgShareTwitter.isVisible = false
         } else {

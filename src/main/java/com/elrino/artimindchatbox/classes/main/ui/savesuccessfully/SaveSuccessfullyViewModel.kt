@@ -101,6 +101,6 @@ class SaveSuccessfullyViewModel @Inject constructor(
         this.selectedStyle = styleModel
         PhotoManager.getInstance().styleModel = selectedStyle
         // The !! throws when the style has no id, after selection state has already been set.
-        DataManager.getInstance().addUsedStyleId(styleId = styleModel.id!!)
+        DataManager.getInstance().addUsedStyleId(newId = styleModel.id!!)
     }
 }

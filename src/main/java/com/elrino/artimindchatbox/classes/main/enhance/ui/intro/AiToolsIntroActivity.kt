@@ -124,7 +124,7 @@ class AiToolsIntroActivity : BaseActivity<SliderCardBinding>() {
     private fun openNextScreen() {
         // The screen type is set before the selection screen starts. finish() keeps Back from
         // returning to this intro.
-        PhotoManager.getInstance().setScreen(resolveToolType())
+        PhotoManager.getInstance().screen = resolveToolType()
         startActivity(ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this))
         finish()
     }

@@ -40,7 +40,7 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      */
     fun applyIntroType(context: Context) {
         if (introType == "TYPE_ENHANCE") {
-            AppPreferences.instance.showEnhanceIntro = true
+            AppPreferences.instance.setShowEnhanceIntro(true)
             mutableUiState.update { previousState ->
                 UiState(
                     title = context.getString(IdsMain.enhanceIntroTitle),
@@ -50,7 +50,7 @@ class IntroViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
                 )
             }
         } else if (introType == "TYPE_REMOVE_OBJECT") {
-            AppPreferences.instance.showRemoveObjIntro = true
+            AppPreferences.instance.setShowRemoveObjIntro(true)
             mutableUiState.update { previousState ->
                 UiState(
                     title = context.getString(IdsMain.removeObjectIntroTitle),

@@ -89,8 +89,8 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
             buttonOpenFeature.setBackgroundResource(DrawableIds.featureButtonBackground)
             // Both lines read the same flag, so exactly one of the TikTok and Twitter buttons is
             // shown.
-            imgShareTikTok.visibility = if (AppPreferences.instance.isRemoteEnableShareTiktok) View.VISIBLE else View.GONE
-            imgShareTwitter.visibility = if (AppPreferences.instance.isRemoteEnableShareTiktok) View.GONE else View.VISIBLE
+            imgShareTikTok.visibility = if (AppPreferences.instance.isRemoteEnableShareTiktok()) View.VISIBLE else View.GONE
+            imgShareTwitter.visibility = if (AppPreferences.instance.isRemoteEnableShareTiktok()) View.GONE else View.VISIBLE
         }
     }
 
@@ -140,7 +140,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
         }
         buttonOpenFeature.setOnClickListener {
             // Set before the launch so it is already in place when the selection screen starts.
-            PhotoManager.instance.screen = EditorScreen.REMOVE_OBJ
+            PhotoManager.getInstance().screen = EditorScreen.REMOVE_OBJ
             val intent =
                 ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(
                     this@RemoveObjectSaveSuccessfullyActivity,

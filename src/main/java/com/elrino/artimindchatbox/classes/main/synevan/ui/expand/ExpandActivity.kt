@@ -20,7 +20,7 @@ import app.billing.PremiumManager
 import app.databinding.OutPaintBinding
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
-import com.elrino.artimindchatbox.utils.fadeInOutText
+import com.elrino.artimindchatbox.utils.ViewAnimations.fadeInOutText
 import base.BaseActivity
 import app.model2.SyneVanScaleRatioSide
 import app.countdown.ActivityNavigator
@@ -28,7 +28,7 @@ import app.di.LayoutIds as OutPaintLayoutIds
 import permission.PermissionChecker
 import app.ui.UpgradeDialog
 import app.dialog3.PromptInputDialog
-import app.ratio.ExpandRatio
+import app.model.ExpandRatio
 import app.di.StringRes as StringIds
 
 /**

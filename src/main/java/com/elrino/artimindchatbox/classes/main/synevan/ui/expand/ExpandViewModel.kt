@@ -10,7 +10,7 @@ import app.bitmap.AspectRatios
 import app.bitmap.BitmapScaler
 import app.network3.ApiClient
 import app.network3.ApiServiceAIRepo
-import app.ratio.ExpandRatio
+import app.model.ExpandRatio
 import app.viewmodel.BaseViewModel
 import com.elrino.artimindchatbox.utils.FileUtils
 import com.bumptech.glide.Glide

@@ -75,8 +75,6 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
 
     private var pendingDownload = false
 
-    companion object
-
     override fun getLayoutId(): Int = R.layout.home_screen
 
     override fun initData() {
@@ -295,8 +293,8 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         return ConfirmDialog(
             this,
             title,
-            onPositiveClick,
-            onNegativeClick,
+            onPositiveButtonClick,
+            onNegativeButtonClick,
         )
     }
 

@@ -142,7 +142,7 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
     private fun onAiToolsClicked(view: View) {
         // The editor screen is set to AI_PICK_STYLE before launching. The launch result arrives in
         // launcher, which then returns home.
-        PhotoManager.instance.setScreen(EditorScreen.AI_PICK_STYLE)
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         launcher.launch(
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this).apply {
                 putExtras(bundleOf("from_photo_expand_tool" to true))

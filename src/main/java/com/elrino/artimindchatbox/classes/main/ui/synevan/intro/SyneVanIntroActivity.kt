@@ -158,7 +158,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
         super.initListeners()
         setImmersiveMode(true)
         // The intro is marked as shown as soon as the screen opens, whichever way it is left.
-        AppPreferences.instance.setShowSynevanIntro(true)
+        AppPreferences.instance.isShowSynevanIntro = true
         startSliderAnimation()
         binding.sliderView.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -173,7 +173,7 @@ class SyneVanIntroActivity : BaseActivity<SliderCardBinding3>() {
     }
 
     private fun openNextScreen() {
-        PhotoManager.instance.setScreen(EditorScreen.AI_PICK_STYLE)
+        PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         val bundle = bundleOf(
             "from_screen" to "home",
             "from_photo_expand_tool" to true
