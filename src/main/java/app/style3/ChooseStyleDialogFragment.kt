@@ -63,8 +63,8 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
         super.onStart()
         dialog?.window?.apply {
             // The window is reached through null-safe calls, so nothing happens without a dialog.
-            WindowUtils.makeEdgeToEdge(this)
-            WindowUtils.setNavigationBarTransparent(this)
+            WindowUtils.setLayoutNoLimits(this)
+            WindowUtils.setImmersiveMode(this)
         }
 
     }

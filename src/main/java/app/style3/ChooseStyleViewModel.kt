@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.permissions.BaseViewModel
-import app.repository.createStyleRepository
+import app.repository.RepositoryFactory
 import app.repository.StyleRepository
 import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class ChooseStyleViewModel(context: Context) : BaseViewModel() {
 
-    private val styleRepository: StyleRepository = context.createStyleRepository()
+    private val styleRepository: StyleRepository = RepositoryFactory.createStyleRepository(context)
 
     private val allStyles = ArrayList<StyleModel>()
     val categories = ArrayList<StyleCategory>()

@@ -103,11 +103,11 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         val imagePath = saveResponseToFile(context, body)
         FashionConceptStore.instance.addItem(
             FashionStyleResult(
-                id = style.id,
-                name = style.name,
-                urlImageOrigin = _uiState.value.imageUri!!,
-                urlStyle = imagePath,
-                generateStatus = 1
+                styleId = style.id,
+                styleName = style.name,
+                originalPath = _uiState.value.imageUri!!,
+                generatePath = imagePath,
+                status = FashionStyleResult.SUCCESS
             )
         )
         // A single successful style marks the whole run COMPLETED.
@@ -117,16 +117,16 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
     private fun onGenerateError(style: FashionStyle, context: Context, ex: RetrofitException) {
         FashionConceptStore.instance.addItem(
             FashionStyleResult(
-                id = style.id,
-                name = style.name,
-                urlImageOrigin = _uiState.value.imageUri!!,
-                urlStyle = "",
-                generateStatus = -1
+                styleId = style.id,
+                styleName = style.name,
+                originalPath = _uiState.value.imageUri!!,
+                generatePath = "",
+                status = FashionStyleResult.FAILED
             )
         )
         // Error is raised only once every style has a result: with 3 styles, 2 successes and then
         // a failure make 3 items, so the toast shows and the state becomes ERROR.
-        if (FashionConceptStore.instance.items.size == PhotoManager.getInstance().styles.size) {
+        if (FashionConceptStore.instance.state.value.listGeneratedStyle.size == PhotoManager.getInstance().styles.size) {
             showErrorToast(context, ex)
             _uiState.update { it.copy(taskStatus = TaskStatus.ERROR) }
         }

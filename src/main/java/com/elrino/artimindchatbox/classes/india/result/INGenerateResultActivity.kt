@@ -30,7 +30,7 @@ import app.styles.adapter2.SimpleFragmentAdapter
 import com.elrino.artimindchatbox.R
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
-import storage.PreferenceHelper
+import app.util.AppPreferences as PreferenceHelper
 import app.purchase.SubscriptionDialog
 import app.analytics.FashionResultEvents
 import app.ui.result.GenerationState

@@ -12,7 +12,7 @@ import app.analytics.FashionResultEvents
 import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences as AppConfig
-import com.elrino.artimindchatbox.utils.loadImage
+import com.elrino.artimindchatbox.utils.loadImageWithCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemPhotoBinding
 import app.dialog.ExitSaveDialog
@@ -201,7 +201,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun loadResultImage() {
-    aiPath?.let { binding.imgResult.loadImage(it) }
+    aiPath?.let { loadImageWithCallbacks(binding.imgResult, url = it) }
   }
 
   private fun applyConstraints() {
@@ -221,7 +221,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun showDialogDeleteResult() {
-    ExitSaveDialog(this, onConfirm = {
+    ExitSaveDialog(this, onExitResult = {
       openMain()
     }, onSave = {
       AnalyticsTracker.logEvent("result_save_click")

@@ -30,7 +30,9 @@ import app.di.IdsMain
 import app.generate.KeyTag
 import app.generate.PromptPresets
 import app.ui.binding.SearchBarBinding
-import ui.text.EditTextPrompt
+import ui.text.setPromptText
+import ui.text.setSpannablePrompt
+import ui.text.setTextWithoutTag
 import com.elrino.artimindchatbox.utils.ProductConfig
 
 class InPositivePromptView(
@@ -77,7 +79,7 @@ class InPositivePromptView(
 
     private fun setupListeners() {
         binding.titleText.setOnClickListener {
-            setTryTextPrompt(PromptPresets.getPrompts().random())
+            setTryTextPrompt(PromptPresets.prompts.random())
         }
 
         // Clearing the matches makes hasSensitiveMatches report false until the next highlight
@@ -162,7 +164,7 @@ class InPositivePromptView(
                 textClone = SpannableString(s)
             }
         }
-        EditTextPrompt.setSpannablePrompt(binding.edtPositivePrompt, textClone)
+        binding.edtPositivePrompt.setSpannablePrompt(textClone)
         // Replacing the text resets the cursor, so it is put back after the inserted characters.
         binding.edtPositivePrompt.setSelection(start + count)
         currentText = s.toString()
@@ -279,7 +281,7 @@ class InPositivePromptView(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        EditTextPrompt.setSpannablePrompt(binding.edtPositivePrompt, spannableContent)
+        binding.edtPositivePrompt.setSpannablePrompt(spannableContent)
 
     }
 
@@ -295,7 +297,7 @@ class InPositivePromptView(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        EditTextPrompt.setSpannablePrompt(binding.edtPositivePrompt, spannableContent)
+        binding.edtPositivePrompt.setSpannablePrompt(spannableContent)
     }
 
     fun updateSensitiveWarning() {
@@ -310,14 +312,14 @@ class InPositivePromptView(
     fun setTryTextPrompt(text: String) {
         // currentText is assigned directly instead of being left to the text watcher.
         currentText = text
-        EditTextPrompt.setTextWithoutTag(binding.edtPositivePrompt, text)
+        binding.edtPositivePrompt.setTextWithoutTag(text)
         binding.edtPositivePrompt.setSelection(text.length)
         binding.edtPositivePrompt.requestFocus()
     }
 
     fun setTextPrompt(text: String) {
         currentText = text
-        EditTextPrompt.setPromptText(binding.edtPositivePrompt, text)
+        binding.edtPositivePrompt.setPromptText(text)
         binding.edtPositivePrompt.setSelection(text.length)
         binding.edtPositivePrompt.requestFocus()
     }

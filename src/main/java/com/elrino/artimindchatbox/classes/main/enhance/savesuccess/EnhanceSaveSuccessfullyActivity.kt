@@ -167,7 +167,7 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
     private fun shareTo(shareType: ShareType) {
         EnhanceEvents.trackSaveShareClick()
         ShareHandler.Builder()
-            .setShareType(shareType)
+            .setType(shareType)
             .setUri(resultUri)
             .setBitmap(viewModel.getBitmap())
             .build()

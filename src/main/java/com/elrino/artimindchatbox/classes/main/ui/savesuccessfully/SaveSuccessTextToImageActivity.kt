@@ -33,26 +33,30 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
         updateSaleCountdownVisibility()
     }
 
+    // The binding's fields are those of the minified binding in their order (app.ui.binding
+    // ActivitySaveSuccessBinding): mainImage closes, secondaryImage and subtitleText copy the
+    // prompt, actionButton asks for another image, icon1-icon5 share to Facebook, Instagram, other
+    // apps, TikTok and X, and bannerCountdown is the sale banner.
     override fun initViews() {
         super.initViews()
-        binding.z.setOnClickListener {
+        binding.mainImage.setOnClickListener {
             finish()
         }
 
-        binding.B.setOnClickListener {
+        binding.secondaryImage.setOnClickListener {
             AppUtils.copyToClipboard(this, viewModel.positivePrompt.toString())
             ShareUtils.showToast(this, IdsMain.copied_to_clipboard)
         }
 
         // The prompt text view shows the same prompt, so tapping it copies the prompt just like
         // button B.
-        binding.L.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             AppUtils.copyToClipboard(this, viewModel.positivePrompt.toString())
             ShareUtils.showToast(this, IdsMain.copied_to_clipboard)
         }
 
         // Sets the preference and returns RESULT_OK to the launching screen before closing.
-        binding.w.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             AppPreferences.instance.setTriggerT2mSaveSuccessScreen(true)
             setResult(RESULT_OK)
             finish()
@@ -60,37 +64,37 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
 
         // Each share button logs its event before the image check, so the tap is counted even when
         // there is no image and nothing is shared.
-        binding.C.setOnClickListener {
+        binding.icon1.setOnClickListener {
             trackShare("facebook")
             val uri = viewModel.imageUri ?: return@setOnClickListener
-            AppUtils.shareUriToFacebook(activity = this, uri = uri, text = shareText)
+            AppUtils.shareUriToFacebook(activity = this, uri = uri, hashtagValue = shareText)
         }
 
-        binding.D.setOnClickListener {
+        binding.icon2.setOnClickListener {
             trackShare("instagram")
             val uri = viewModel.imageUri ?: return@setOnClickListener
-            AppUtils.shareUriWithTextToInstagram(activity = this, uri = uri, text = shareText, type = "image/*")
+            AppUtils.shareUriWithTextToInstagram(activity = this, uri = uri, extraText = shareText, mimeType = "image/*")
         }
 
-        binding.G.setOnClickListener {
+        binding.icon5.setOnClickListener {
             trackShare("twitter")
             val uri = viewModel.imageUri ?: return@setOnClickListener
-            AppUtils.shareUriWithTextToTwitter(activity = this, uri = uri, text = shareText, type = "image/*")
+            AppUtils.shareUriWithTextToTwitter(activity = this, uri = uri, extraText = shareText, mimeType = "image/*")
         }
 
-        binding.F.setOnClickListener {
+        binding.icon4.setOnClickListener {
             trackShare("tiktok")
             val uri = viewModel.imageUri ?: return@setOnClickListener
-            AppUtils.shareUriWithTextToTikTok(activity = this, uri = uri, text = shareText, type = "image/*")
+            AppUtils.shareUriWithTextToTikTok(activity = this, uri = uri, extraText = shareText, mimeType = "image/*")
         }
 
-        binding.E.setOnClickListener {
+        binding.icon3.setOnClickListener {
             trackShare("others")
             val uri = viewModel.imageUri ?: return@setOnClickListener
-            AppUtils.shareUriWithTextToPackage(activity = this, uri = uri, pkg = "", type = "image/*", text = shareText)
+            AppUtils.shareUriWithTextToPackage(activity = this, uri = uri, application = "", mimeType = "image/*", extraText = shareText)
         }
 
-        binding.H.w.setOnClickListener {
+        binding.bannerCountdown.rootLayout.setOnClickListener {
             val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(this, "")
             resultLauncher.launch(intent)
         }
@@ -99,15 +103,15 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
     override fun initListeners() {
         super.initListeners()
         setImmersiveMode(true)
-        binding.A.setImageURI(viewModel.imageUri)
-        binding.L.text = viewModel.positivePrompt
+        binding.previewImage.setImageURI(viewModel.imageUri)
+        binding.subtitleText.text = viewModel.positivePrompt
         // The remote flag shows exactly one of the TikTok and Twitter buttons.
         if (AppPreferences.instance.isRemoteEnableShareTiktok()) {
-            binding.F.visibility = View.VISIBLE
-            binding.G.visibility = View.GONE
+            binding.icon4.visibility = View.VISIBLE
+            binding.icon5.visibility = View.GONE
         } else {
-            binding.F.visibility = View.GONE
-            binding.G.visibility = View.VISIBLE
+            binding.icon4.visibility = View.GONE
+            binding.icon5.visibility = View.VISIBLE
         }
 
         observeRatio()
@@ -120,12 +124,12 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
             SaleCountdownTimer.isEnabled() &&
             !SaleCountdownTimer.isSaleOver()
         ) {
-            binding.H.root.visibility = View.VISIBLE
-            binding.H.w.visibility = View.VISIBLE
+            binding.bannerCountdown.root.visibility = View.VISIBLE
+            binding.bannerCountdown.rootLayout.visibility = View.VISIBLE
             setupCountdownTimer()
-            ImageLoader.setGradientBackground(binding.H.w, ImageLoader.getGradientColors())
+            ImageLoader.setGradientBackground(binding.bannerCountdown.rootLayout, ImageLoader.getGradientColors())
         } else {
-            binding.H.w.visibility = View.GONE
+            binding.bannerCountdown.rootLayout.visibility = View.GONE
         }
     }
 
@@ -134,14 +138,14 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
         countdownTimer.setListener(object : SaleCountdownTimer.CountdownListener {
             override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                 // One view per digit of the two-digit minutes and seconds
-                binding.H.z.text = minutesUntilFinish.first().toString()
-                binding.H.B.text = minutesUntilFinish.last().toString()
-                binding.H.A.text = secondsUntilFinish.first().toString()
-                binding.H.C.text = secondsUntilFinish.last().toString()
+                binding.bannerCountdown.timeText.text = minutesUntilFinish.first().toString()
+                binding.bannerCountdown.detailText.text = minutesUntilFinish.last().toString()
+                binding.bannerCountdown.statusText.text = secondsUntilFinish.first().toString()
+                binding.bannerCountdown.footerText.text = secondsUntilFinish.last().toString()
             }
 
             override fun onFinish() {
-                binding.H.w.visibility = View.GONE
+                binding.bannerCountdown.rootLayout.visibility = View.GONE
             }
         })
         countdownTimer.observe(lifecycle)
@@ -175,11 +179,11 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
     private fun applyRatio(ratio: Pair<Int, Int>) {
         PhotoManager.getInstance().customRatio = ratio
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.I)
+        constraintSet.clone(binding.contentLayout)
         // The ratio is width to height, so Pair(9, 16) gives "9:16" and the image view is sized 9
         // wide for every 16 high.
-        constraintSet.setDimensionRatio(binding.A.id, "${ratio.first}:${ratio.second}")
-        constraintSet.applyTo(binding.I)
+        constraintSet.setDimensionRatio(binding.previewImage.id, "${ratio.first}:${ratio.second}")
+        constraintSet.applyTo(binding.contentLayout)
     }
 
     /**
@@ -190,7 +194,7 @@ class SaveSuccessTextToImageActivity : SaveSuccessTextToImageBaseActivity<Activi
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
             if (PremiumManager.getInstance().isPurchased()) {
-                binding.H.w.visibility = View.GONE
+                binding.bannerCountdown.rootLayout.visibility = View.GONE
             }
         }
 }
