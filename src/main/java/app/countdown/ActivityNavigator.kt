@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import ads.AdCallback
+import ads.AdConfigManager
 import app.analytics.AnalyticsBuilder
 import app.analytics2.EditorScreen
 import app.analytics2.PhotoManager
@@ -653,6 +655,21 @@ class ActivityNavigator private constructor() {
         }
     }
     
+    /**
+     * Show the "lose it" interstitial as an offer closes, then open home once it closes or fails to
+     * show. forceShow is the caller's wish to show it whatever the frequency; no cap is kept here.
+     */
+    fun openInterstitial(activity: Activity, forceShow: Boolean) {
+        if (PremiumManager.getInstance().isPurchased()) {
+            openHome(activity)
+            return
+        }
+        val ads = AdConfigManager.getInstance()
+        ads.showAd(activity, ads.loadAd(activity, BuildConfig.inter_lose_it), object : AdCallback() {
+            override fun onNextAction() = openHome(activity)
+        })
+    }
+
     /**
      * Navigate to enhance tools
      */

@@ -117,8 +117,8 @@ object NotificationHelper {
                 styleData.styleId,
                 notificationContent.reminder.title,
                 notificationContent.reminder.description,
-                styleData.thumbBefore,
-                styleData.thumbAfter,
+                styleData.thumbBefore.orEmpty(),
+                styleData.thumbAfter.orEmpty(),
             )
             data.putParcelable("KEY_STYLE_OBJ", extSty)
 

@@ -11,8 +11,8 @@ class NotificationStyle(
     val styleId: String?,
     val title: String?,
     val description: String?,
-    val originImage: String?,
-    val aiImage: String?,
+    val originImage: String,
+    val aiImage: String,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -29,7 +29,8 @@ class NotificationStyle(
         @JvmField
         val CREATOR = object : Parcelable.Creator<NotificationStyle> {
             override fun createFromParcel(parcel: Parcel) = NotificationStyle(
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString()
+                parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readString().orEmpty(), parcel.readString().orEmpty()
             )
 
             override fun newArray(size: Int): Array<NotificationStyle?> = arrayOfNulls(size)

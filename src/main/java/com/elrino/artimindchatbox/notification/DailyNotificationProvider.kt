@@ -34,8 +34,8 @@ object DailyNotificationProvider {
             val json = String(buffer, Charsets.UTF_8)
             val type = object : TypeToken<List<DailyNotificationContentDto>>() {}.type
             val dtoList = Gson().fromJson<List<DailyNotificationContentDto>>(json, type)
-            dtoList.map {
-                NotificationDtoMapper().toDailyNotificationContent(it)
+            with(NotificationDtoMapper()) {
+                dtoList.map { it.toDailyNotificationContent() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -44,11 +44,11 @@ object DailyNotificationProvider {
     }
 
     private fun getStoredOrFallbackContent(context: Context): List<DailyNotificationContent> {
-        val styleModels = DataManager.styleModels
+        val dataManager = DataManager.getInstance()
 
         // The stored list always wins when it is non-empty; the bundled asset is read only as a
         // fallback.
-        return styleModels.dailyNotifications.ifEmpty {
+        return dataManager.getDailyNotifications().ifEmpty {
             loadFallbackContent(context)
         }
     }
@@ -124,10 +124,10 @@ object DailyNotificationProvider {
      */
     fun pickStyleForAlarm(notificationType: String): StyleData? {
         Log.i(TAG, "pickStyleForAlarm: notificationId $notificationType")
-        val dataManager = DataManager.styleModels
+        val dataManager = DataManager.getInstance()
         // Only daily alarms get a style. Picking one also records its id as seen.
         return when (notificationType) {
-            "NOTIFICATION_DAILY" -> dataManager.remoteConfig?.also { config ->
+            "NOTIFICATION_DAILY" -> dataManager.getRemoteConfig()?.also { config ->
                 dataManager.addSeenStyleId(config.styleId)
             }
 

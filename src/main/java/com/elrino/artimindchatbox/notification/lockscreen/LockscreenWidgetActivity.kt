@@ -366,7 +366,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
 
         // The close button appears only when the reminder-dismiss preference is set.
         binding.imgClose.visibility =
-            if (AppPreferences.instance.isReminderDismiss()) View.VISIBLE else View.GONE
+            if (AppPreferences.instance.isReminderDismiss) View.VISIBLE else View.GONE
 
         lifecycleScope.launch {
             updateTime()
