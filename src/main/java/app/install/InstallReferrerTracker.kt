@@ -3,7 +3,7 @@ package app.install
 import analytics.AnalyticsLogger
 import android.content.Context
 import android.util.Log
-import androidx.core.os.c_2
+import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.GooglePlayInstallReferrerDetails
 import com.adjust.sdk.OnGooglePlayInstallReferrerReadListener
@@ -29,7 +29,7 @@ object InstallReferrerTracker {
                     Log.i("ReferrerTracker", "onInstallReferrerRead: ${referrerDetails.installReferrer}")
                     Log.i("ReferrerTracker", "onInstallReferrerRead: ${referrerDetails.installVersion}")
 
-                    val bundle = c_2.a()
+                    val bundle = bundleOf()
                     bundle.putString("referrer", referrerDetails.installReferrer)
                     bundle.putString("version", referrerDetails.installVersion)
                     AnalyticsLogger.logEvent(

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
 import app.ads.AdManager
 import ads.AdConfigManager
 import com.google.android.gms.tasks.Task
@@ -13,7 +14,6 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.rate.control.dialog.rate_smile.FeedbackActivity
 import appconfig.AppConfigManager
-import callbacks.Consumer
 import ratelistener.RateDialogListener
 import ratedialog.RateDialog
 
@@ -60,7 +60,7 @@ object ReviewHelper {
     @JvmStatic
     fun showRatingDialog(
         activity: Activity,
-        finishActivity: Boolean, listener: Consumer<Intent>?
+        finishActivity: Boolean, listener: ActivityResultLauncher<Intent>?
     ) {
         val rateDialog = RateDialog(activity, object : RateDialogListener {
             override fun onDismiss() {
@@ -77,7 +77,7 @@ object ReviewHelper {
                 // finishing; four or more goes to the store review.
                 if (starNumber < 4) {
                     if (listener != null) {
-                        listener.accept(
+                        listener.launch(
                             Intent(
                                 activity,
                                 FeedbackActivity::class.java

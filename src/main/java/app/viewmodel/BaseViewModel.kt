@@ -2,6 +2,9 @@ package app.viewmodel
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
+import app.util.Holder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +15,18 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Lifecycle rules for every screen view model: work started through getScope is cancelled in
- * onCleared.
+ * Lifecycle rules for every screen view model: work started through getScope is cancelled, and
+ * subscriptions added to compositeDisposable are disposed, in onCleared.
  */
 abstract class BaseViewModel : ViewModel() {
+    /** The class's own name, the tag its log lines carry. */
+    val simpleName: String = javaClass.simpleName
+
+    /** Whether the view model is busy (a request is running); the latest value replays to new observers. */
+    val subject: BehaviorSubject<Holder<Boolean>> = BehaviorSubject.create()
+
+    val compositeDisposable = CompositeDisposable()
+
     private val viewModelJob = SupervisorJob(null)
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
     private val exceptionHandler: CoroutineExceptionHandler = LoggingExceptionHandler(this)
@@ -51,6 +62,7 @@ abstract class BaseViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        compositeDisposable.dispose()
         // If the scope was never used, this builds it only to cancel it.
         getScope().cancel()
     }

@@ -75,7 +75,7 @@ class RsaSignatureVerifier : SignatureVerifier {
 
     override fun createSignatureData(keyId: String, publicKeyStr: String, timeStamp: Long): SignatureData {
         val signature = encryptSignature(timeStamp, keyId, publicKeyStr)
-        val tokenIntegrity = IntegrityChecker.getInstance().token
+        val tokenIntegrity = IntegrityChecker.get().getToken()
 
         return SignatureData(
             signature = signature,

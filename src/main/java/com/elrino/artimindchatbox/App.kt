@@ -10,7 +10,11 @@ import com.ads.control.ads.AperoAd
 import com.ads.control.application.AdsMultiDexApplication
 import com.ads.control.config.AdjustConfig
 import com.ads.control.config.AperoAdConfig
+import app.http.HeaderInterceptor
 import com.elrino.artimindchatbox.utils.AppPreferences
+import com.elrino.artimindchatbox.utils.BasePrefers
+import com.elrino.artimindchatbox.utils.FirebaseTrackingEventUtils
+import com.elrino.integrity.IntegrityChecker
 import com.elrino.onboarding.utils.OnboardingPrefs
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,8 +28,9 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * The program's application, named in the manifest. Callers reach it through the companion:
  * the instance, the application scope and the app-wide states that screens observe. At start it
- * sets up the preferences, Remote Config defaults, the ad SDK, the AI services and the in-app
- * update checks (the set-up that ArtimindChatBoxApplication, the older application class, did).
+ * sets up tracking, the preferences, Remote Config defaults, the ad SDK, the AI services, the
+ * in-app update checks and the integrity check (the set-up of ArtimindChatBoxApplication, the
+ * older application class, is joined here).
  */
 class App : AdsMultiDexApplication() {
 
@@ -125,12 +130,15 @@ class App : AdsMultiDexApplication() {
         // The default Firebase app comes from the project settings in resources (values/p2.xml);
         // with no merged manifest its init provider does not run, so it starts here.
         FirebaseApp.initializeApp(this)
+        FirebaseTrackingEventUtils.init(this)
         AppPreferences.init(this)
+        BasePrefers.initPrefs(applicationContext)
         OnboardingPrefs.init(this)
         initRemoteConfig()
         configAds()
         AiGenerateConfig.initialize("artimind", packageName, "", this, BuildConfig.build_debug)
         registerActivityLifecycleCallbacks(InAppUpdateController.getInstance(this))
+        initIntegrity()
         // The splash starts its flow once the app's own set-up above is done.
         loadingState.value = true
     }
@@ -170,6 +178,21 @@ class App : AdsMultiDexApplication() {
         AperoAd.getInstance().init(this, elrinoAdConfig, false)
         // Clicking an ad does not trigger a resume ad on return.
         Admob.getInstance().setDisableAdResumeWhenClickAds(true)
+    }
+
+    /**
+     * The Play Integrity check is set up for the Firebase project (its sender id is the Cloud
+     * project number) and shows its warnings when Remote Config asks for them.
+     */
+    private fun initIntegrity() {
+        IntegrityChecker.get().init(
+            this,
+            getString(R.string.gcm_defaultSenderId).toLong(),
+            "",
+            HeaderInterceptor(),
+            null,
+            AppPreferences.getInstance().isWarningIntegrity()
+        )
     }
 
     private fun initAdjust() {

@@ -40,7 +40,7 @@ class DataManagerImpl : DataManager {
                 RemoteStyleListType().type
             )
 
-        return remoteStyles.map { StyleModelMapper().fromRemoteConfigStyle(it) }
+        return with(StyleModelMapper()) { remoteStyles.map { it.fromRemoteConfigStyle() } }
     }
 
     override fun addUsedStyleId(newId: String) {
@@ -94,7 +94,7 @@ class DataManagerImpl : DataManager {
             contentJson,
             DailyNotificationListType().type
         )
-        val notifications = dtoList.map { NotificationDtoMapper().toDailyNotificationContent(it) }
+        val notifications = with(NotificationDtoMapper()) { dtoList.map { it.toDailyNotificationContent() } }
         return notifications
     }
 

@@ -631,6 +631,17 @@ private fun getBitmapUri(shareActivity: Activity, bmp: Bitmap): Uri? {
     )
 }
 
+/**
+ * Writes the bundled sample photo to filesDir/sample_photo.webp, the file the photo pickers offer
+ * as their sample (PhotoManager.createSamplePhoto); a copy already there is kept.
+ */
+fun copySamplePhotoToFiles(context: Context) {
+    val file = File(context.filesDir, "sample_photo.webp")
+    if (file.exists() && file.length() > 0) return
+    val bitmap = BitmapFactory.decodeResource(context.resources, com.elrino.artimindchatbox.R.drawable.ic_sample_photo2) ?: return
+    FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.WEBP, 100, it) }
+}
+
 fun copyToClipboard(context: Context, text: String) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     // "Prompt" is only the clip label. The copied content is text.

@@ -8,14 +8,14 @@ data class SubOnBoardConfig(
     /**
      * Matching ignores case, and a null packageType makes every pack check return false.
      */
-    fun isLifetime(): Boolean = packageType.equals("lifetime", true)
-    fun isMonthPack(): Boolean = packageType.equals("monthly", true)
-    fun isWeekPack(): Boolean = packageType.equals("weekly", true)
-    fun isYearPack(): Boolean = packageType.equals("yearly", true)
-    fun isQuarterPack(): Boolean = packageType.equals("quarterly", true)
+    val isLifetime: Boolean get() = packageType.equals("lifetime", true)
+    val isMonthPack: Boolean get() = packageType.equals("monthly", true)
+    val isWeekPack: Boolean get() = packageType.equals("weekly", true)
+    val isYearPack: Boolean get() = packageType.equals("yearly", true)
+    val isQuarterPack: Boolean get() = packageType.equals("quarterly", true)
 
     /**
      * A sale counts only in the range (0, 100], so 0 or 120 is not a sale.
      */
-    fun isSaleOff(): Boolean = sale > 0f && sale <= 100f
+    val isSaleOff: Boolean get() = sale > 0f && sale <= 100f
 }

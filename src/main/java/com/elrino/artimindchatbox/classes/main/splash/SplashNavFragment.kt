@@ -37,9 +37,9 @@ class SplashNavFragment : Fragment() {
         val exoPlayer = ExoPlayer.Builder(requireContext()).build()
         playerView?.setPlayer(exoPlayer)
         val mediaItem = MediaItem.fromUri(RawResourceDataSource.buildRawResourceUri(RawIds.splashVideo))
-        exoPlayer.z(mediaItem)
+        exoPlayer.setMediaItem(mediaItem)
         exoPlayer.setPlayWhenReady(true)
-        exoPlayer.a()
+        exoPlayer.prepare()
         // The field keeps the player after this method returns; playerView holds it as well.
         player = exoPlayer
     }
@@ -110,7 +110,7 @@ class SplashNavFragment : Fragment() {
             // The cast throws unless the text view's parent is a ConstraintLayout.
             val lp = it.layoutParams as ConstraintLayout.LayoutParams
             lp.let { params ->
-                params.H = if (AppPreferences.instance.isUsRegion()) 1.0f else 0.0f
+                params.verticalBias = if (AppPreferences.instance.isUsRegion) 1.0f else 0.0f
                 // Assigning the params back makes the view request a new layout with the changed
                 // value.
                 it.layoutParams = params

@@ -127,7 +127,7 @@ class SplashViewModel @Inject constructor(
     }
 
     fun isSubscribed(): Boolean {
-        return AppPreferences.getInstance().isTurnOffOnboardingUs
+        return AppPreferences.getInstance().isTurnOffOnboardingUs()
     }
 
 
@@ -149,7 +149,7 @@ class SplashViewModel @Inject constructor(
 
     private val mutableStatus = MutableStateFlow(LoadState.LOADING)
 
-    val status: StateFlow<LoadState> = mutableStatus
+    internal val status: StateFlow<LoadState> = mutableStatus
 
     fun prepareOnboardingVideos() {
         // A user who already picked onboarding skips preloading, and the status reports FAILED

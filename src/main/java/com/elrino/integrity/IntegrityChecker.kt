@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Process-wide integrity check: fetches a Play Integrity token, has the server verify it, and
  * retries with growing delays. init() must run before startIntegrityCheck().
  */
-public class FashionPreviewViewModel {
+public class IntegrityChecker {
     private val logTag = "IntegrityCheck"
 
     private val tokenKey = "token_integrity"
@@ -76,16 +76,16 @@ public class FashionPreviewViewModel {
 
     companion object {
         @Volatile
-        private var instance: FashionPreviewViewModel? = null
+        private var instance: IntegrityChecker? = null
 
         /**
          * Synchronized so two threads calling at once cannot create two instances with separate
          * retry state.
          */
         @Synchronized
-        fun get(): FashionPreviewViewModel {
+        fun get(): IntegrityChecker {
             if (instance == null) {
-                instance = FashionPreviewViewModel()
+                instance = IntegrityChecker()
             }
 
             return instance!!
