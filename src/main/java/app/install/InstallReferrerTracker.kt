@@ -1,12 +1,12 @@
 package app.install
 
-import analytics.AnalyticsLogger
 import android.content.Context
 import android.util.Log
 import androidx.core.os.bundleOf
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.GooglePlayInstallReferrerDetails
 import com.adjust.sdk.OnGooglePlayInstallReferrerReadListener
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import prefs.InstallReferrerPrefs
 
 /**
@@ -32,7 +32,7 @@ object InstallReferrerTracker {
                     val bundle = bundleOf()
                     bundle.putString("referrer", referrerDetails.installReferrer)
                     bundle.putString("version", referrerDetails.installVersion)
-                    AnalyticsLogger.logEvent(
+                    AnalyticsTracker.logEventWithBundle(
                         "tracking_install_adjust",
                         bundle
                     )
@@ -45,9 +45,8 @@ object InstallReferrerTracker {
                 // The flag is left unset here so that a later call asks Adjust again. The failure
                 // message is not attached to the event.
                 override fun onFail(message: String?) {
-                    AnalyticsLogger.logEvent(
-                        "tracking_install_fail",
-                        null
+                    AnalyticsTracker.logEvent(
+                        "tracking_install_fail"
                     )
                 }
             },

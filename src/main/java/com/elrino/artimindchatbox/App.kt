@@ -11,6 +11,7 @@ import com.ads.control.application.AdsMultiDexApplication
 import com.ads.control.config.AdjustConfig
 import com.ads.control.config.AperoAdConfig
 import app.http.HeaderInterceptor
+import app.install.InstallReferrerTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.BasePrefers
 import com.elrino.artimindchatbox.utils.FirebaseTrackingEventUtils
@@ -136,6 +137,8 @@ class App : AdsMultiDexApplication() {
         OnboardingPrefs.init(this)
         initRemoteConfig()
         configAds()
+        // Adjust is set up with the ads; the install referrer is read through it once per install.
+        InstallReferrerTracker.trackInstallReferrer(this)
         AiGenerateConfig.initialize("artimind", packageName, "", this, BuildConfig.build_debug)
         registerActivityLifecycleCallbacks(InAppUpdateController.getInstance(this))
         initIntegrity()

@@ -25,31 +25,31 @@ class DirectionManager {
     private fun setupConfig(fromActivity: Activity) {
 
         AIGeneratorConfiguration.shared.apply {
-            context = App.shared as Context
-            mode = BuildConfig.build_debug
+            setContext(App.shared as Context)
+            setMode(BuildConfig.build_debug)
 
             appName = "Artimind"
 
-            stateRestartApp = false
-            stateHideSystemNavigationBar = true
+            setStateRestartApp(false)
+            setStateHideSystemNavigationBar(true)
 
             navTitle = "Artimind"
 
             // This flag and showGenerateActionWatchAds read the same preference with opposite
             // signs, so exactly one of them is true.
-            stateGenerateShowIcon = !BasePrefers.prefsInstance.isShowRewardCreate()
-            generateActionIcon = R.drawable.ic_watch_ad
-            showGenerateActionWatchAds = BasePrefers.prefsInstance.isShowRewardCreate()
+            setStateGenerateShowIcon(!BasePrefers.prefsInstance.isShowRewardCreate())
+            setGenerateActionIcon(R.drawable.ic_watch_ad)
+            setShowGenerateActionWatchAds(BasePrefers.prefsInstance.isShowRewardCreate())
 
-            deleteUploadImageColor = R.color.color_B44AF0
-            generateActionColor = R.color.color_B44AF0
-            generateActionTitleColor = R.color.color_010101
-            pickImageActionColor = R.color.color_B44AF0
-            createMoreActionColor = R.color.color_B44AF0
+            setDeleteUploadImageColor(R.color.color_B44AF0)
+            setGenerateActionColor(R.color.color_B44AF0)
+            setGenerateActionTitleColor(R.color.color_010101)
+            setPickImageActionColor(R.color.color_B44AF0)
+            setCreateMoreActionColor(R.color.color_B44AF0)
 
-            selectionIconPhotoUnselect = R.drawable.ic_photo_ai_unselect
+            setSelectionIconPhotoUnselect(R.drawable.ic_photo_ai_unselect)
 
-            selectionIconPhotoSelected = R.drawable.ic_photo_ai_selected
+            setSelectionIconPhotoSelected(R.drawable.ic_photo_ai_selected)
 
             // Uses the stored language code, or "en" when none has been saved.
             locale =  SharedPrefsApi(fromActivity as Context).getString(LanguageKeys.LanguageAppCode.name, "en")

@@ -61,7 +61,7 @@ import kotlin.time.Duration.Companion.minutes
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
-    companion object
+    companion object {}
 
     override fun onSupportNavigateUp(): Boolean =
         findNavController(R.id.nav_host_fragment).navigateUp()
@@ -510,7 +510,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
         // consent.
         ConsentManager(this).updateConsent { consent ->
             if (consent) {
-                CmpEvents.trackConsentAccepted()
+                CmpEvents.trackConsentShown()
                 CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
@@ -694,7 +694,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
     private fun showUmpForm() {
         ConsentManager(this).requestConsent { showPaidAd ->
             if (showPaidAd) {
-                CmpEvents.trackConsentAccepted()
+                CmpEvents.trackConsentShown()
                 CmpNotifier(this).showCmpNotification(false)
                 scheduleDailyNotifications()
                 runAfterAdsInit()
