@@ -17,7 +17,6 @@ import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewViewModel
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultViewModelModule;
 import com.elrino.artimindchatbox.classes.us.home.UsHomePrimaryViewModelKeyModule;
 import com.elrino.artimindchatbox.classes.us.home.UsHomeSecondaryViewModelKeyModule;
-import com.elrino.artimindchatbox.classes.us.loading.UsLoadingViewModelMapModule;
 import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultViewModelMapModule;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewModelMapModule;
 
@@ -69,7 +68,7 @@ import textimage.TextImageViewModelModule;
       PickerPhotoViewModelModule.class,
       PreviewViewModelModule.class,
       ResultViewModelModule.class,
-      UsLoadingViewModelMapModule.class,
+      com.elrino.artimindchatbox.classes.us.loading.LoadingViewModelMapModule.class,
       UsHomePrimaryViewModelKeyModule.class,
       TextToImageViewModelMapModule.class,
       NewResultViewModelMapModule.class,

@@ -19,13 +19,13 @@ import com.elrino.artimindchatbox.classes.main.ui.selectphoto.AIGeneratorSelecti
 import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.PickerPhotoActivityEntryPoint;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.PreviewActivityEntryPoint;
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.ResultActivityEntryPoint;
-import com.elrino.artimindchatbox.classes.us.generate.GeneratePhotoActivityInjector;
-import com.elrino.artimindchatbox.classes.us.home.HomeActivityInjector;
+import com.elrino.artimindchatbox.classes.us.generate.UsGeneratePhotoActivityInjector;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeActivityInjector;
 import com.elrino.artimindchatbox.classes.us.loading.LoadingActivityInjector;
 import com.elrino.artimindchatbox.classes.us.result.ResultActivityInjector;
 import com.elrino.artimindchatbox.classes.us.result.newresult.NewResultActivityInjector;
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingEntryPoint;
-import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageResultEntryPoint;
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultEntryPoint;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -47,5 +47,5 @@ import dagger.hilt.internal.GeneratedComponent;
     }
 )
 @ActivityScoped
-public abstract class ActivitySubcomponent implements GeneratedComponent, GenerateEntryPoint, HomeActivityEntryPoint, LoadingActivityEntryPoint, GenerateResultEntryPoint, ResultVideoUnavailableEntryPoint, SaveSuccessEntryPoint, SelectPhotoActivityEntryPoint, MainActivityEntryPoint, EnhanceLoadingActivityEntryPoint, EnhancePreviewActivityEntryPoint, EnhanceResultEntryPoint, LanguageFirstOpenEntryPoint, SplashEntryPoint, SaveSuccessTextToImageEntryPoint, SaveSuccessfullyActivityEntryPoint, AIGeneratorSelectionEntryPoint, PickerPhotoActivityEntryPoint, PreviewActivityEntryPoint, ResultActivityEntryPoint, GeneratePhotoActivityInjector, HomeActivityInjector, LoadingActivityInjector, ResultActivityInjector, NewResultActivityInjector, TextToImageLoadingEntryPoint, TextToImageResultEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
+public abstract class ActivitySubcomponent implements GeneratedComponent, GenerateEntryPoint, HomeActivityEntryPoint, LoadingActivityEntryPoint, GenerateResultEntryPoint, ResultVideoUnavailableEntryPoint, SaveSuccessEntryPoint, SelectPhotoActivityEntryPoint, MainActivityEntryPoint, EnhanceLoadingActivityEntryPoint, EnhancePreviewActivityEntryPoint, EnhanceResultEntryPoint, LanguageFirstOpenEntryPoint, SplashEntryPoint, SaveSuccessTextToImageEntryPoint, SaveSuccessfullyActivityEntryPoint, AIGeneratorSelectionEntryPoint, PickerPhotoActivityEntryPoint, PreviewActivityEntryPoint, ResultActivityEntryPoint, UsGeneratePhotoActivityInjector, UsHomeActivityInjector, LoadingActivityInjector, ResultActivityInjector, NewResultActivityInjector, TextToImageLoadingEntryPoint, UsTextToImageResultEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
 }

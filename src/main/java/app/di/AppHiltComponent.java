@@ -1104,7 +1104,7 @@ public final class AppHiltComponent {
                     .put(PickerPhotoClassNameHolder.className, PickerPhotoViewModelModule.provideEntry())
                     .put(PreviewClassNameHolder.className, PreviewViewModelModule.provideEntry())
                     .put(ResultClassNameHolder.className, ResultViewModelModule.provideEntry())
-                    .put(UsLoadingKeyNames.className, Uscom.elrino.artimindchatbox.classes.india.loading.LoadingViewModelMapModule.provideEnabledFlag())
+                    .put(LoadingClassNameA.className, com.elrino.artimindchatbox.classes.us.loading.LoadingViewModelMapModule.provideLoadingViewModelEntry())
                     .put(UsHomePrimaryViewModelClassName.className, UsHomePrimaryViewModelKeyModule.provideViewModelKeyEnabled())
                     .put(TextToImageViewModelClassName.viewModelClassName, TextToImageViewModelMapModule.provideTextToImageViewModelEnabled())
                     .put(NewResultClassNameA.className, NewResultViewModelMapModule.provideViewModelKey())
@@ -1152,19 +1152,19 @@ public final class AppHiltComponent {
          * methods exist because ActivityComponent declares them.
          */
         @Override
-        public void injectAIGeneratorSelectionActivity(AIGeneratorSelectionActivity aIGeneratorSelectionActivity) {
+        public void inject(AIGeneratorSelectionActivity aIGeneratorSelectionActivity) {
         }
 
         @Override
-        public void injectSaveSuccessTextToImageActivity(SaveSuccessTextToImageActivity saveSuccessTextToImageActivity) {
+        public void inject(SaveSuccessTextToImageActivity saveSuccessTextToImageActivity) {
         }
 
         @Override
-        public void injectSaveSuccessfullyActivity(SaveSuccessfullyActivity saveSuccessfullyActivity) {
+        public void inject(SaveSuccessfullyActivity saveSuccessfullyActivity) {
         }
 
         @Override
-        public void injectUsTextToImageResultActivity(UsTextToImageResultActivity usTextToImageResultActivity) {
+        public void injectActivity(UsTextToImageResultActivity usTextToImageResultActivity) {
         }
 
         @Override
@@ -1172,7 +1172,7 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectEnhanceResultActivity(EnhanceResultActivity enhanceResultActivity) {
+        public void inject(EnhanceResultActivity enhanceResultActivity) {
         }
 
         @Override
@@ -1180,7 +1180,7 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectInResultVideoUnavailableActivity(InResultVideoUnavailableActivity inResultVideoUnavailableActivity) {
+        public void injectResultVideoUnavailable(InResultVideoUnavailableActivity inResultVideoUnavailableActivity) {
         }
 
         @Override
@@ -1189,43 +1189,43 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectTextToImageLoadingActivity(TextToImageLoadingActivity textToImageLoadingActivity) {
+        public void injectActivity(TextToImageLoadingActivity textToImageLoadingActivity) {
         }
 
         @Override
-        public void injectUsFashionPickerPhotoActivity(UsFashionPickerPhotoActivity usFashionPickerPhotoActivity) {
+        public void inject(UsFashionPickerPhotoActivity usFashionPickerPhotoActivity) {
         }
 
         @Override
-        public void injectINAIGeneratorSelectionActivity(INAIGeneratorSelectionActivity iNAIGeneratorSelectionActivity) {
+        public void injectSelectPhotoActivity(INAIGeneratorSelectionActivity iNAIGeneratorSelectionActivity) {
         }
 
         @Override
-        public void injectSplashActivity(SplashActivity splashActivity) {
+        public void inject(SplashActivity splashActivity) {
         }
 
         @Override
-        public void injectUsFashionResultActivity(UsFashionResultActivity usFashionResultActivity) {
+        public void inject(UsFashionResultActivity usFashionResultActivity) {
         }
 
         @Override
-        public void injectUsGenerateResultActivity(UsGenerateResultActivity usGenerateResultActivity) {
+        public void injectResultActivity(UsGenerateResultActivity usGenerateResultActivity) {
         }
 
         @Override
-        public void injectUsResultActivity(UsResultActivity usResultActivity) {
+        public void injectNewResultActivity(UsResultActivity usResultActivity) {
         }
 
         @Override
-        public void injectINGenerateLoadingActivity(INGenerateLoadingActivity iNGenerateLoadingActivity) {
+        public void injectLoadingActivity(INGenerateLoadingActivity iNGenerateLoadingActivity) {
         }
 
         @Override
-        public void injectINSaveSuccessfullyActivity(INSaveSuccessfullyActivity iNSaveSuccessfullyActivity) {
+        public void injectSaveSuccess(INSaveSuccessfullyActivity iNSaveSuccessfullyActivity) {
         }
 
         @Override
-        public void injectUsGeneratePhotoActivity(UsGeneratePhotoActivity usGeneratePhotoActivity) {
+        public void injectActivity(UsGeneratePhotoActivity usGeneratePhotoActivity) {
         }
 
         @Override
@@ -1233,20 +1233,20 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectUsHomeActivity(UsHomeActivity usHomeActivity) {
+        public void injectActivity(UsHomeActivity usHomeActivity) {
             injectUsHomeActivityMembers(usHomeActivity);
         }
 
         @Override
-        public void injectINGenerateResultActivity(INGenerateResultActivity iNGenerateResultActivity) {
+        public void injectGenerateResult(INGenerateResultActivity iNGenerateResultActivity) {
         }
 
         @Override
-        public void injectLanguageFirstOpenActivity(LanguageFirstOpenActivity languageFirstOpenActivity) {
+        public void inject(LanguageFirstOpenActivity languageFirstOpenActivity) {
         }
 
         @Override
-        public void injectUsGenerateLoadingActivity(UsGenerateLoadingActivity usGenerateLoadingActivity) {
+        public void injectLoadingActivity(UsGenerateLoadingActivity usGenerateLoadingActivity) {
         }
 
         @Override
@@ -1254,7 +1254,7 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectUsFashionPreviewActivity(UsFashionPreviewActivity usFashionPreviewActivity) {
+        public void inject(UsFashionPreviewActivity usFashionPreviewActivity) {
         }
     }
 
@@ -1422,7 +1422,7 @@ public final class AppHiltComponent {
                     .put(PickerPhotoClassNameHolderAlt.className, (Provider) pickerPhotoViewModelProvider)
                     .put(PreviewClassNameHolderAlt.className, (Provider) fashionPreviewViewModelProvider)
                     .put(ResultClassNameHolderAlt.className, (Provider) usFashionResultViewModelProvider)
-                    .put(UsLoadingClassNames.className, (Provider) usGenerateLoadingViewModelProvider)
+                    .put(LoadingClassNameB.className, (Provider) usGenerateLoadingViewModelProvider)
                     .put(UsHomePrimaryViewModelClassNameHolder.className, (Provider) usHomeViewModelProvider)
                     .put(TextToImageViewModelClassNameAlt.viewModelClassName, (Provider) usResultTextToImageViewModelProvider)
                     .put(NewResultClassNameB.className, (Provider) usResultViewModelProvider)
