@@ -1,0 +1,64 @@
+package app.repository
+
+import android.os.Looper
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.main.coreai.model.TaskStatus
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+import usecase.StyleUseCase
+
+/** J7: the app's repository fetches the fashion catalogue from the server stand-in into Room. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueSyncTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+    }
+
+    @After
+    fun clear() = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(context).clearAllTables() }
+
+    /** Runs the main looper (the sync hops onto it) until the sync reports its end. */
+    private fun sync(start: ((TaskStatus) -> Unit) -> Unit): TaskStatus {
+        val statuses = CopyOnWriteArrayList<TaskStatus>()
+        start { statuses.add(it) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (statuses.lastOrNull().let { it != TaskStatus.COMPLETED && it != TaskStatus.ERROR } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return statuses.last()
+    }
+
+    @Test
+    fun fashionStylesGoIntoRoomByGender() = runBlocking {
+        val repository = AiFashionRepository(AppDatabase.getDatabase(context).getTertiaryDao(), StyleUseCase.getInstance())
+        assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
+        val street = repository.observeFashionCategories().first().single { it.name == "Street" }
+        assertEquals(listOf("Denim") to listOf("Summer Dress"), street.maleStyles.map { it.name } to street.femaleStyles.map { it.name })
+    }
+
+    @Test
+    fun aLostConnectionEndsTheSyncInErrorAndKeepsWhatRoomHeld() = runBlocking {
+        val repository = AiFashionRepository(AppDatabase.getDatabase(context).getTertiaryDao(), StyleUseCase.getInstance())
+        assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
+        StandIn.stop()
+        assertEquals(TaskStatus.ERROR, sync(repository::fetchCategories))
+        assertEquals(listOf("Fashion Banner", "Street"), repository.observeFashionCategories().first().map { it.name })
+    }
+}
