@@ -108,7 +108,7 @@ class GeneratePhotoViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(_croppedResult::setValue) {
-                Log.e(tag, "setCropRequest:", it)
+                Log.e(simpleName, "setCropRequest:", it)
             }.also(disposables3::add)
 
         _cropState.value = _cropState.value?.withTheme(cropRequest.croppyTheme)
@@ -213,7 +213,7 @@ class GeneratePhotoViewModel @Inject constructor(
                 }
 
             } catch (e: NoSuchElementException) {
-                Log.e(tag, "getStyleModelFromDB: ", e)
+                Log.e(simpleName, "getStyleModelFromDB: ", e)
             }
 
         }

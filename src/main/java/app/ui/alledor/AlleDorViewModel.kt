@@ -125,7 +125,7 @@ class AlleDorViewModel @Inject constructor(
                 // style never reaches onComplete.
                 alleDorRepository.observeStyle(styleId).first()?.let(onComplete)
             } catch (e: NoSuchElementException) {
-                Log.e(getLogTag(), "getStyleModelFromDB: ", e)
+                Log.e(simpleName, "getStyleModelFromDB: ", e)
             }
         }
     }

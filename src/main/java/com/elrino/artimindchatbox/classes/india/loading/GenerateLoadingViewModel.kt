@@ -131,7 +131,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
             reqBodyStyleId = it.toRequestBody("text/plain".toMediaTypeOrNull())
         }
         _uiState.value.useCase.generate(body, reqBodyStyleId, promptRequestBody).doOnSubscribe {
-            resultSubject.onNext(Holder(true))
+            subject.onNext(Holder(true))
         }.doOnTerminate {
         }.subscribe(
             {
@@ -143,7 +143,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                         // Loading is hidden one second later, while the file copy and the
                         // COMPLETED status go ahead at once.
                         delay(1000)
-                        resultSubject.onNext(Holder(false))
+                        subject.onNext(Holder(false))
                     }
                     val file = File(context.cacheDir, UUID.randomUUID().toString() + ".png")
                     val inputStream: InputStream = it.byteStream()
@@ -176,7 +176,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                         }
                     }
 
-                    Log.d(simpleName2, "startGenerate: 4")
+                    Log.d(simpleName, "startGenerate: 4")
                     _uiState.value.taskStatus.value = TaskStatus.COMPLETED
 
                 }
@@ -187,7 +187,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                     // Loading is hidden only for the latest request, but the status, toast and
                     // analytics event below run for any RetrofitException.
                     if (_uiState.value.actionUnique.lastOrNull() == id) {
-                        resultSubject.onNext(Holder(false))
+                        subject.onNext(Holder(false))
 
                     }
                     AnalyticsTracker.logEventWithParams("generate_error", mapOf("message" to it.errorMessage))
@@ -217,12 +217,12 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                     }
                     // Clears the path so a result from an earlier run is not read after a failure.
                     PhotoManager.getInstance().resultPath = null
-                    Log.e(simpleName2, "startGenerateForm: ", it)
+                    Log.e(simpleName, "startGenerateForm: ", it)
                 }
 
             },
             {
-                Log.i(simpleName2, "generateForm onComplete")
+                Log.i(simpleName, "generateForm onComplete")
             },
             { disposable -> disposable.addTo(compositeDisposable) }
         )

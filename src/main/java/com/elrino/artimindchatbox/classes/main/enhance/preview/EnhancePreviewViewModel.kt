@@ -94,7 +94,7 @@ class EnhancePreviewViewModel @Inject constructor(
     }
 
     private fun logCropRequestError(e: Throwable) {
-        Log.e(getSimpleName2(), "setCropRequest:", e)
+        Log.e(simpleName, "setCropRequest:", e)
     }
     fun updateCropRect(cropRect: RectF) {
         uiStateFlow.update { it.copy(cropFragmentViewState = it.cropFragmentViewState?.withCropRect(cropRect)) }
