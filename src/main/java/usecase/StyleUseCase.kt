@@ -10,6 +10,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 /**
  * The style service as the repositories and screens use it: the catalogue lists by kind and
@@ -38,6 +39,10 @@ class StyleUseCase {
     /** The photo in the chosen style; a missing style id generates from the prompt alone. */
     fun generate(image: MultipartBody.Part?, styleId: RequestBody?, prompt: RequestBody): Observable<ResponseBody> =
         api.generateForm(image = image, styleId = styleId, prompt = prompt)
+
+    /** The same generation with the whole answer, headers too (the US loading screen reads its nsfw header). */
+    fun generateAiImage(image: MultipartBody.Part?, styleId: RequestBody?, prompt: RequestBody): Observable<Response<ResponseBody>> =
+        api.generateAiImage(image = image, styleId = styleId, prompt = prompt)
 
     fun generateFashionStyle(image: MultipartBody.Part?, styleId: RequestBody?, textPrompt: RequestBody): Observable<ResponseBody> =
         generate(image, styleId, textPrompt)

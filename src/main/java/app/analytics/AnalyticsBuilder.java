@@ -120,6 +120,15 @@ public class AnalyticsBuilder {
   public static class DefaultConfig {
     public static final DefaultConfig config = new DefaultConfig();
 
+    public static DefaultConfig getInstance() {
+      return config;
+    }
+
+    /** The home's category ids as a comma-separated list; no list is configured, so the home keeps its own. */
+    public String getCategoryIds() {
+      return null;
+    }
+
     /** The catalogue project of this app. */
     public String getProject() {
       return "artimind";

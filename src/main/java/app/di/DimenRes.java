@@ -8,6 +8,7 @@ import com.elrino.artimindchatbox.R;
  */
 public final class DimenRes {
     public static int ImeBottomOffset = R.dimen.ImeBottomOffset;
+    public static int bottomActionMargin = R.dimen.bottomActionMargin;
     public static int buttonCornerRadius = R.dimen.buttonCornerRadius;
     public static int gapHeight = R.dimen.gapHeight;
     public static int padding_horizontal = R.dimen.padding_horizontal;

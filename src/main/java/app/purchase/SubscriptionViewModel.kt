@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SubscriptionViewModel : ViewModel() {
+open class SubscriptionViewModel : ViewModel() {
     val pageIndex = MutableLiveData(0)
     val yearlyProductId = MutableLiveData("")
     val trialProductId = MutableLiveData("")

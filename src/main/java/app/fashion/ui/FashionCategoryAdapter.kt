@@ -58,7 +58,7 @@ class FashionCategoryAdapter(
                         }
                     }
                 thumbnail?.let { url ->
-                    ImageLoader.loadUrl(imgStyleThumb, url)
+                    ImageLoader.loadUrl(imageView, url)
                 }
 
                 // Sends the full list the style belongs to, not only the tapped item.

@@ -103,7 +103,7 @@ class FashionStyleAdapter(private val context: Context) : RecyclerView.Adapter<R
                 }
             }
 
-            val div: View = binding.vSelected
+            val div: View = binding.divider
             div.visibility = if (selectedIndex == position) View.VISIBLE else View.INVISIBLE
             binding.getRoot().setOnClickListener {
 

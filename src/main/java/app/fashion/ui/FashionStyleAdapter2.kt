@@ -1,5 +1,7 @@
 package app.fashion.ui
 
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.common.ResizeOptions
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.net.Uri
@@ -89,8 +91,8 @@ class FashionStyleAdapter2(
     inner class StyleHolder(private var binding: DividedItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindSize() {
-            binding.container.layoutParams.width = ThumbnailSizes.getNarrowTall().getWidth()
-            binding.container.layoutParams.height = ThumbnailSizes.getNarrowTall().getHeight()
+            binding.root.layoutParams.width = ThumbnailSizes.getNarrowTall().getWidth()
+            binding.root.layoutParams.height = ThumbnailSizes.getNarrowTall().getHeight()
         }
 
         fun bind(style: FashionStyle) {
@@ -99,18 +101,12 @@ class FashionStyleAdapter2(
             val thumbnail = style.thumbnails["key"] as String?
             val imageRequest =
                 ImageRequestBuilder.newBuilderWithSource(thumbnail?.let { Uri.parse(it) })
-                    .I(
-                        K9.e_2(
-                            itemWidth,
-                            itemHeight,
-                        ),
-                    ).a()
+                    .setResizeOptions(ResizeOptions(itemWidth, itemHeight)).build()
 
             val controller =
-                t9.c_2
-                    .e()
-                    .A(imageRequest)
-                    .b(binding.image.controller)
+                Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest)
+                    .setOldController(binding.image.controller)
                     .build()
 
             binding.image.controller = controller
@@ -126,8 +122,8 @@ class FashionStyleAdapter2(
 
     inner class WideStyleHolder(private var binding: AvatarItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bindSize() {
-            binding.container.layoutParams.width = ThumbnailSizes.getLargeCard().getWidth()
-            binding.container.layoutParams.height = ThumbnailSizes.getLargeCard().getHeight()
+            binding.root.layoutParams.width = ThumbnailSizes.getLargeCard().getWidth()
+            binding.root.layoutParams.height = ThumbnailSizes.getLargeCard().getHeight()
         }
 
         fun bind(style: FashionStyle) {
@@ -136,18 +132,12 @@ class FashionStyleAdapter2(
             // A missing thumbnail falls back to a blank URI
             val imageRequest =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbnail ?: " "))
-                    .I(
-                        K9.e_2(
-                            imageWidth,
-                            imageHeight,
-                        ),
-                    ).a()
+                    .setResizeOptions(ResizeOptions(imageWidth, imageHeight)).build()
 
             val controller =
-                t9.c_2
-                    .e()
-                    .A(imageRequest)
-                    .b(binding.avatar.controller)
+                Fresco.newDraweeControllerBuilder()
+                    .setImageRequest(imageRequest)
+                    .setOldController(binding.avatar.controller)
                     .build()
 
             binding.avatar.controller = controller

@@ -34,7 +34,7 @@ class FolderAdapter(
         fun onNameSelected(name: String, hasAlreadySelected: Boolean)
     }
 
-    companion object
+    companion object {}
 
     override fun getItemViewType(position: Int): Int {
         // Type 0 is the header and 1 is a folder row. Both inflate the same layout.

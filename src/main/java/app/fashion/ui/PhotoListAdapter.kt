@@ -11,6 +11,9 @@ import app.billing.PremiumManager
 import app.ui.binding.RoundedImageBinding
 import com.elrino.artimindchatbox.data.model.PhotoGeneratedModel
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
     var photos: MutableList<PhotoGeneratedModel> = arrayListOf()
@@ -28,7 +31,7 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
 
     private var onItemListener: ((Int, PhotoGeneratedModel) -> Unit)? = null
 
-    companion object
+    companion object {}
 
     override fun getItemCount() = photos.size
 
@@ -99,18 +102,18 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
             // instead of 512 and add BlurTransformation(20).
             val limitation = styleModel.isPremiumStyle && !PremiumManager.getInstance().isPurchased()
 
-            binding.imvLock.visibility =
+            binding.imageView.visibility =
                 if (limitation) View.VISIBLE else View.GONE
-            binding.viewCoating.visibility =
+            binding.dividerTop.visibility =
                 if (selected) View.GONE else View.VISIBLE
-            binding.viewSelectedPhoto.visibility =
+            binding.dividerBottom.visibility =
                 if (selected) View.VISIBLE else View.GONE
 
             val request = Glide.with(binding.root.context)
                 .asBitmap()
-                .V(if (limitation) 100 else 512)
+                .override(if (limitation) 100 else 512)
                 .load(info.imagePath)
-                .i(i8.a_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
             val target = ImageTarget(binding)
@@ -124,15 +127,15 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
             }
         }
 
-        inner class ImageTarget(private val binding: RoundedImageBinding) : y8.c_2<Bitmap>() {
-            override fun a(
+        inner class ImageTarget(private val binding: RoundedImageBinding) : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: z8.b_2<in Bitmap>?,
+                transition: Transition<in Bitmap>?,
             ) {
                 binding.roundedImage.setImageBitmap(resource)
             }
 
-            override fun f(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
         }
     }

@@ -110,11 +110,11 @@ class UsStylesAnimationAdapter(private val context: Context) :
         BindingViewHolder<SliderCardBinding2>(binding) {
 
             fun setupAnimation(viewType: Int) {
-                binding.imgThumbnail.let {
+                binding.slider.let {
                     // Type 1 uses portrait or square depending on homeUi; type 2 always uses the
                     // tall size.
                     if (viewType == 1) {
-                        if (AppPreferences.getInstance().homeUi == "new") {
+                        if (AppPreferences.getInstance().getHomeUi() == "new") {
                             it.layoutParams.width = ThumbnailSizes.getPortrait().width
                             it.layoutParams.height = ThumbnailSizes.getPortrait().height
                         } else {
@@ -133,7 +133,7 @@ class UsStylesAnimationAdapter(private val context: Context) :
                 animator.addUpdateListener(this::onAnimationUpdate)
                 animator.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
-                        binding.imgThumbnail.resetAlpha()
+                        binding.slider.resetAlpha()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {}
@@ -162,16 +162,16 @@ class UsStylesAnimationAdapter(private val context: Context) :
             val beforeUrl = style.thumbnails["before"] as String? ?: ""
             val afterUrl = style.thumbnails["after"] as String? ?: ""
 
-            binding.imgThumbnail.let { slider ->
+            binding.slider.let { slider ->
                 loadThumbnails(beforeUrl, afterUrl, slider)
             }
 
-            binding.container.setOnClickListener { onItemClick(style, position, it) }
+            binding.root.setOnClickListener { onItemClick(style, position, it) }
         }
 
         private fun onAnimationUpdate(animator: ValueAnimator) {
             // At 2500 ms of the 5000 ms cycle this passes 0.5 and 50f.
-            binding.imgThumbnail.updateSlider(animator.animatedFraction, animator.animatedValue as Float)
+            binding.slider.updateSlider(animator.animatedFraction, animator.animatedValue as Float)
         }
 
         private fun onItemClick(style: StyleModel, position: Int, view: View) {
@@ -198,14 +198,14 @@ class UsStylesAnimationAdapter(private val context: Context) :
          * loadThumbnails stays suspended and setBitmaps is not called.
          */
         private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { continuation ->
-            val closestSize = if (binding.imgThumbnail.width != 0) {
-                binding.imgThumbnail.width
+            val closestSize = if (binding.slider.width != 0) {
+                binding.slider.width
             } else {
                 ThumbnailSizes.getTall().width
             }
 
-            val closestHeight = if (binding.imgThumbnail.height != 0) {
-                binding.imgThumbnail.height
+            val closestHeight = if (binding.slider.height != 0) {
+                binding.slider.height
             } else {
                 ThumbnailSizes.getTall().height
             }

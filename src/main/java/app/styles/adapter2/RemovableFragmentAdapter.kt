@@ -40,7 +40,7 @@ class RemovableFragmentAdapter :
      * called; otherwise it gets the page count after removal.
      */
     fun removeSelectedFragment(onRemoveFragment: (Int) -> Unit) {
-        val placeholderIndex = fragments.filterIsInstance<BannerFragment>().indexOfFirst { it.isPlaceholder() }
+        val placeholderIndex = fragments.filterIsInstance<BannerFragment>().indexOfFirst { it.isPlaceholder }
 
         placeholderIndex.takeIf { it > -1 }?.let {
             fragments.removeAt(it)

@@ -50,7 +50,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     private var isPromptUpdateSuppressed = true
     private var thumbView: View? = null
 
-    companion object
+    companion object {}
 
     override fun getTheme(): Int {
         return IdsExtra.bottomSheetTheme
@@ -106,7 +106,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
                     focusedView.clearFocus()
                     val inputManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
-                    WindowUtils.hideKeyboard(requireActivity().window)
+                    WindowUtils.setImmersiveMode(requireActivity().window)
                 }
             }
         }

@@ -1176,6 +1176,11 @@ class AppPreferences(private val context : Context) {
      */
     fun getCountdownEndTime(): String? = prefs.getString("countdown_end_time", null)
 
+    /**
+     * Which countdown banner the home shows after a cancelled paywall; 0 until set.
+     */
+    fun getCountdownBannerType(): Int = prefs.getInt("countdown_banner_type", 0)
+
     fun setCountdownEndTime(time: String) {
         prefs.edit { putString("countdown_end_time", time) }
     }

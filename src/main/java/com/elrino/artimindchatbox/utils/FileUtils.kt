@@ -21,6 +21,11 @@ import java.io.OutputStream
 import java.util.UUID
 
 object FileUtils {
+
+    /**
+     * The file at [path] when it exists, else null.
+     */
+    fun getValidFile(path: String?): File? = path?.let { File(it) }?.takeIf { it.exists() }
     fun getCacheSubfolder(context: Context, folderName: String): File {
         val folder = File("${context.cacheDir}/$folderName")
         if (!folder.exists()) folder.mkdirs()

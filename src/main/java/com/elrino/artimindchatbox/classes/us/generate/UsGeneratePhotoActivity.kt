@@ -26,7 +26,7 @@ import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.FileUtils
 import com.elrino.artimindchatbox.utils.ImageLoader
-import com.elvalia.croppylib.state.CropFragmentViewState
+import crop2.CropViewState
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.RatioModel
 import com.main.coreai.model.StyleModel
@@ -52,8 +52,8 @@ import app.billing.PremiumManager
 import crop.CropRequest
 import app.di.DrawableRes as KeyTagDrawables
 import app.di.StringRes
-import storage.CropFileHelper
-import storage.CropStorage
+import app.file.CropFileHelper
+import app.file.FileOperationRequest
 import app.style3.ChooseStyleDialogFragment
 import app.util.BitmapUtils
 import app.util.UploadHelper
@@ -144,10 +144,10 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
     private fun highlightRatioView(selectedView: View) {
         // Clear all four ratio buttons first so that exactly one stays highlighted after the
         // selected view is set.
-        binding.rbCrop11.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.rbCrop45.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.rbCrop916.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.rbCrop23.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
+        binding.leftPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
+        binding.rightPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
+        binding.actionPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
+        binding.toolPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
 
         selectedView.setBackgroundResource(AppDrawables.bg_chat_box_search_home_selected)
     }
@@ -155,10 +155,10 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
     private fun highlightCurrentRatio() {
         // RATIO_FREE and RATIO_16_9 have no button, so they leave the highlight unchanged.
         when (PhotoManager.getInstance().ratio) {
-            RatioEnum.RATIO_2_3 -> highlightRatioView(binding.rbCrop23)
-            RatioEnum.RATIO_4_5 -> highlightRatioView(binding.rbCrop45)
-            RatioEnum.RATIO_1_1 -> highlightRatioView(binding.rbCrop11)
-            RatioEnum.RATIO_9_16 -> highlightRatioView(binding.rbCrop916)
+            RatioEnum.RATIO_2_3 -> highlightRatioView(binding.toolPanel)
+            RatioEnum.RATIO_4_5 -> highlightRatioView(binding.rightPanel)
+            RatioEnum.RATIO_1_1 -> highlightRatioView(binding.leftPanel)
+            RatioEnum.RATIO_9_16 -> highlightRatioView(binding.actionPanel)
             else -> Unit
         }
     }
@@ -178,14 +178,14 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             // With no picked photo this returns without touching the crop view. Any decode or
             // rotate failure is only printed, and the previous bitmap stays.
             val pendingData = viewModel.uiState.value.pickedPhoto ?: return
-            val uri = pendingData.imageUri
+            val uri = pendingData.getImageUri()
             sourceUri = uri
             var bmm = BitmapUtils.decodeUriStream(uri, this)
             // A null picture path becomes an empty string. Rotation is applied only for a non-zero
             // EXIF angle, for example 90f turns a landscape decode upright.
             val degree = BitmapUtils.getExifRotation(pendingData.picturePath ?: "")
             if (degree != 0f) {
-                bmm = BitmapUtils.rotateBitmap(bmm, degree)
+                bmm = with(BitmapUtils) { bmm.rotateBitmap(degree) }
             }
             binding.cropView.setBitmap(bmm)
         } catch (e: Exception) {
@@ -202,11 +202,11 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         // Only the thumbnail stored under "key" is loaded. With no style or no such entry,
         // imgStyle keeps whatever it showed before.
         viewModel.uiState.value.selectedStyle?.thumbnails?.get("key")?.let { thumbnailPath ->
-            ImageLoader.loadUrl(binding.imgStyle, thumbnailPath)
+            ImageLoader.loadUrl(binding.photoView, thumbnailPath)
         }
         // 0 = VISIBLE, 8 = GONE
-        binding.imgVip.visibility = if (viewModel.isPremiumStyle()) View.VISIBLE else View.GONE
-        binding.imgReward.visibility = View.GONE
+        binding.imageOne.visibility = if (viewModel.isPremiumStyle()) View.VISIBLE else View.GONE
+        binding.imageFive.visibility = View.GONE
     }
 
     // ==================== Crop Configuration ====================
@@ -372,7 +372,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         applyCrop()
         val intent = ActivityNavigator.getInstance().createGenerateLoadingIntent(this)
         intent.putExtra("PROMPT", "")
-        intent.putExtra("CURRENT_TIME_GEN_FAIL", viewModel.lastCount)
+        intent.putExtra("CURRENT_TIME_GEN_FAIL", viewModel.totalFailed)
         intent.putExtra(
             "CURRENT_REGEN_TIMES_STYLE_ERROR",
             viewModel.lastProgress
@@ -396,14 +396,14 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     TaskStatus.PROCESSING -> {
                         binding.footerLayout.isEnabled = false
                         binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn_disabled)
-                        binding.imgStyle.isEnabled = false
+                        binding.photoView.isEnabled = false
                         binding.imageThree.visibility = View.GONE
                         binding.lottieView.visibility = View.VISIBLE
                     }
                     TaskStatus.COMPLETED -> {
                         binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn)
                         binding.footerLayout.isEnabled = true
-                        binding.imgStyle.isEnabled = true
+                        binding.photoView.isEnabled = true
                         binding.imageThree.visibility = View.GONE
                         binding.lottieView.visibility = View.GONE
                         // Once the task completes, the style named by the launch bundle is loaded
@@ -420,7 +420,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     TaskStatus.ERROR -> {
                         binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn_disabled)
                         binding.footerLayout.isEnabled = false
-                        binding.imgStyle.isEnabled = false
+                        binding.photoView.isEnabled = false
                         binding.imageThree.visibility = View.VISIBLE
                         binding.lottieView.visibility = View.GONE
 
@@ -439,7 +439,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         setContentView(binding.root)
         // This id also decides, in the back handler, whether home is opened before finishing.
         styleId = intent.extras?.getBundle(CROP_IMAGE_EXTRA_BUNDLE)?.getString(KEY_STYLE_ID)
-        setupSystemBars(true)
+        setFullScreen(true)
         observeLoadingDataFromRemote()
         updateStyleUi()
 
@@ -472,8 +472,8 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         // Premium users never see the reward, VIP or countdown views, even if updateStyleUi set
         // imgVip visible.
         if (PremiumManager.getInstance().isPremiumUser()) {
-            binding.imgReward.visibility =  View.GONE
-            binding.imgVip.visibility  = View.GONE
+            binding.imageFive.visibility =  View.GONE
+            binding.imageOne.visibility  = View.GONE
             binding.countdownInclude.root.visibility = View.GONE
         }
         // Runs once per return from the result screen, because the flag is cleared here.
@@ -483,7 +483,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             pendingRegenerate = false
         }
         if (shouldShowRewardAd()) {
-            ViewUtils.playRewardAnimation(binding.imgReward)
+            ViewUtils.playRewardAnimation(binding.imageFive)
         }
     }
 
@@ -526,7 +526,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         val data = AppPreferences.getInstance()
         return data.isUsRegion &&
             data.getGenerateTimes() > 0 &&
-            data.isGenerateTimesReached
+            data.isMaxGenerateTimes
     }
 
     // ==================== Event Handlers ====================
@@ -558,7 +558,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             openResultScreen()
         } else {
             val data = AppPreferences.getInstance()
-            val isUs = data.isShowAlleDorGenRewardUs
+            val isUs = data.getShowAlleDorGenRewardUs()
             // Non-premium users get either the rewarded option or the purchase option. The
             // purchase path returns through cropLauncher.
             PaywallDialogHelper.showPaywallOrAd(
@@ -590,7 +590,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         // style_click
         StyleEvents.logStyleClick(viewModel.uiState.value.selectedStyle)
         val dialog = ChooseStyleDialogFragment()
-        dialog.setOnStyleSelectedListener { style, position ->
+        dialog.setOnStyleSelected { style, position ->
             // template_chosen
             StyleEvents.logTemplateChosen(style)
             // The style is selected and saved before the dialog closes, so updateStyleUi reads the
@@ -629,57 +629,57 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                 override fun onTick(minutes: String, seconds: String) {
                     // The first and last characters become the tens and units digits, for example
                     // "07" shows 0 and 7.
-                    binding.countdownInclude.minuteTens.text = minutes.first().toString()
-                    binding.countdownInclude.minuteUnits.text = minutes.last().toString()
-                    binding.countdownInclude.secondTens.text = seconds.first().toString()
-                    binding.countdownInclude.secondUnits.text = seconds.last().toString()
+                    binding.countdownInclude.nameText.text = minutes.first().toString()
+                    binding.countdownInclude.timeText.text = minutes.last().toString()
+                    binding.countdownInclude.statusText.text = seconds.first().toString()
+                    binding.countdownInclude.detailText.text = seconds.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.countdownInclude.clRoot.visibility = View.GONE
+                    binding.countdownInclude.rootLayout.visibility = View.GONE
                 }
             })
             // The timer is bound to this activity's lifecycle.
             timer.observe(lifecycle)
             ImageLoader.setGradientBackground(
-                binding.countdownInclude.clRoot,
+                binding.countdownInclude.rootLayout,
                 ImageLoader.gradientColors
             )
-            binding.countdownInclude.clRoot.setOnClickListener {
+            binding.countdownInclude.rootLayout.setOnClickListener {
                 cropLauncher.launch(
                     ActivityNavigator.getInstance().createPositionTriggerIntent(this, "banner_countdown")
                 )
             }
         } else {
-            binding.countdownInclude.clRoot.visibility = View.GONE
+            binding.countdownInclude.rootLayout.visibility = View.GONE
         }
 
         // Every setup starts from 2:3 in both the buttons and PhotoManager. The crop view gets
         // that ratio only when not regenerating with another style.
-        highlightRatioView(binding.rbCrop23)
+        highlightRatioView(binding.toolPanel)
         PhotoManager.getInstance().ratio = RatioEnum.RATIO_2_3
         if (regenerateWithOtherStyle.not()) {
             ratioModels.firstOrNull { it.ratio == RatioEnum.RATIO_2_3 }?.let { applyCropRatio(it) }
         }else {
             highlightCurrentRatio()
         }
-        binding.rbCrop11.setOnClickListener {
+        binding.leftPanel.setOnClickListener {
             highlightRatioView(it)
             // Index 1 is RATIO_1_1 per the order added above.
             applyCropRatio(ratioModels[1])
             PhotoManager.getInstance().ratio = RatioEnum.RATIO_1_1
         }
-        binding.rbCrop45.setOnClickListener {
+        binding.rightPanel.setOnClickListener {
             highlightRatioView(it)
             applyCropRatio(ratioModels[2])
             PhotoManager.getInstance().ratio = RatioEnum.RATIO_4_5
         }
-        binding.rbCrop916.setOnClickListener {
+        binding.actionPanel.setOnClickListener {
             highlightRatioView(it)
             applyCropRatio(ratioModels[3])
             PhotoManager.getInstance().ratio = RatioEnum.RATIO_9_16
         }
-        binding.rbCrop23.setOnClickListener {
+        binding.toolPanel.setOnClickListener {
             highlightRatioView(it)
             // 2:3 is looked up by value rather than index.
             ratioModels.firstOrNull { it.ratio == RatioEnum.RATIO_2_3 }?.let { applyCropRatio(it) }
@@ -687,7 +687,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         }
         binding.footerLayout.setOnClickListener { onGenerateClick() }
         binding.imageThree.setOnClickListener {viewModel.observeTaskStatus()  }
-        binding.imgStyle.setOnClickListener { onTemplateClick() }
+        binding.photoView.setOnClickListener { onTemplateClick() }
         binding.imageTwo.setOnClickListener {onBackPressedDispatcher.onBackPressed() }
     }
 
@@ -729,13 +729,13 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
     private fun setupCropView(imageUri: Uri) {
         val destinationUri =
             Uri.fromFile(
-                CropFileHelper.createOutputFile(
-                    CropStorage.getInstance(),
+                CropFileHelper.createFile(
+                    FileOperationRequest.createDefault(),
                     application.applicationContext
                 )
             )
         packageName
-        viewModel.requestCrop(
+        viewModel.setCropRequest(
             CropRequest.DestinationCropRequest(
                 imageUri,
                 destinationUri,
@@ -771,7 +771,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         viewModel.updateCropRect(binding.cropView.getCropSizeOriginal())
     }
 
-    private fun renderViewState(cropViewState: CropFragmentViewState) {
+    private fun renderViewState(cropViewState: CropViewState) {
         binding.executePendingBindings()
     }
 
@@ -779,7 +779,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         return lifecycleScope.launch {
             // Preloading runs only when the US reward flag is on. The result screen opens either
             // way.
-            if (AppPreferences.getInstance().isShowAlleDorGenRewardUs) {
+            if (AppPreferences.getInstance().getShowAlleDorGenRewardUs()) {
                 val data = AdCache.getInstance()
                 data.preloadAd(this@UsGeneratePhotoActivity, "ca-app-pub-0000000000000000/0000000000")
             }

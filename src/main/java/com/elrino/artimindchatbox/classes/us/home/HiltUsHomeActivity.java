@@ -35,7 +35,7 @@ public abstract class HiltUsHomeActivity<T extends ViewDataBinding> extends Base
    */
   private boolean injected = false;
   private final void registerContextListener() {
-    addOnContextAvailableListener(new i.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void a(Context context) {
         inject();

@@ -25,7 +25,7 @@ import app.listener.PlaybackCallbacks
 import app.analytics2.ModelRegistry
 import app.styles.adapter.StyleListener
 import app.styles.adapter.UsStylesAnimationAdapter
-import viewmodel.AdViewModel
+import ads.AdViewModel
 
 @AndroidEntryPoint
 class StylesGridFragment : Fragment(), HomeTabChild {
@@ -65,7 +65,7 @@ class StylesGridFragment : Fragment(), HomeTabChild {
             setHasFixedSize(true)
 
             adapter = this@StylesGridFragment.adapter
-            this@StylesGridFragment.adapter?.setListener(
+            this@StylesGridFragment.adapter?.listener =
                 object : StyleListener {
                     override fun onStyleSelected(style: StyleModel, position: Int) {
                         // Analytics
@@ -75,8 +75,7 @@ class StylesGridFragment : Fragment(), HomeTabChild {
                         ModelRegistry.selectedIndex = position
                         stylesViewModel.selectStyle(style)
                     }
-                },
-            )
+                }
         }
 
         binding.recyclerView.addOnScrollListener(scrollListener)
@@ -86,7 +85,7 @@ class StylesGridFragment : Fragment(), HomeTabChild {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Collection restarts on every resume and stops on pause. A null flow means the
                 // adapter is never filled.
-                viewModel.getCachedStyles()?.collectLatest { styles ->
+                viewModel.cachedStyles?.collectLatest { styles ->
                     adapter?.setStyles(ArrayList(styles))
                 }
             }
@@ -115,7 +114,7 @@ class StylesGridFragment : Fragment(), HomeTabChild {
         }
         viewModel.loadStylesByCategoryId(
             categoryId = categoryId ?: "",
-            categoryIndex = categoryIndex ?: 5,
+            position = categoryIndex ?: 5,
         )
         adapter = UsStylesAnimationAdapter(requireContext())
     }
@@ -161,14 +160,14 @@ class StylesGridFragment : Fragment(), HomeTabChild {
 
     fun startAnimator() {
         adapter?.apply {
-            getAnimator()?.start()
+            animator.start()
         }
     }
 
     fun cancelAnimator() {
-        if (adapter?.getAnimator()?.isRunning == true) {
+        if (adapter?.animator?.isRunning == true) {
             adapter?.apply {
-                getAnimator()?.cancel()
+                animator.cancel()
             }
         }
     }

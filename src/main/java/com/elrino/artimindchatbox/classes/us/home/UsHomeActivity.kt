@@ -43,13 +43,13 @@ import com.elrino.artimindchatbox.utils.ViewAnimUtils
 import config.AnalyticsBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.TutorialBinding
-import helper.RatePreferences
+import app.util.AppPreferences as RatePreferences
 import app.util.ReviewHelper
 import app.util.UploadHelper
-import helper.WindowUtils
+import com.elrino.artimindchatbox.utils.WindowUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import res.Dimens
+import app.di.DimenRes as Dimens
 import app.di.LayoutIds
 import app.di.MenuIds
 import app.di.ResourceIds
@@ -165,7 +165,7 @@ class UsHomeActivity(
                 val listOption = this.getStringArrayListExtra("LIST_OPTION")
                 val listPathImg = this.getStringArrayListExtra("LIST_IMAGE")
                 val textFeedback = this.getStringExtra("TEXT_FEEDBACK")
-                ReviewHelper.sendFeedbackGithub(
+                ReviewHelper.sendFeedbackEmail(
                     listOption,
                     listPathImg,
                     textFeedback,
@@ -400,7 +400,7 @@ class UsHomeActivity(
         when (currentFragment) {
             is UsAlleDorFragment -> PreviewEvents.trackPreviewView()
             is UsAiFashionFragment -> FashionEvents.trackTabClick()
-            is TextToImageFragment -> TtmEvents.instance.logTtmTabClick()
+            is TextToImageFragment -> TtmEvents.logTtmTabClick()
         }
     }
 
@@ -410,27 +410,27 @@ class UsHomeActivity(
         // offer a review. The sixth exit and later ones close the task, as does any exit once the
         // user has rated in-app.
         rateNum.setRateExitCount(rateNum.getRateExitCount() + 1)
-        if (listExitRatingImpression.contains(RatePreferences(this).getRateExitCount()) && !RatePreferences(this).isRateInApp()) {
-            ReviewHelper.startReviewFlow(this, true, ratingLauncher)
+        if (listExitRatingImpression.contains(RatePreferences(this).getRateExitCount()) && !RatePreferences(this).getRateInApp()) {
+            ReviewHelper.showRatingDialog(this, true, ratingLauncher)
         } else {
             finishAndRemoveTask()
         }
     }
 
     private fun setupTutorialListeners() {
-        binding.tutorialView.setOnTouchMale {
+        binding.tutorialView.onTouchMale = {
             Log.d("onSetupTutorialFashion", "Male click!")
             if (currentFragment is UsAiFashionFragment) {
                 (currentFragment as UsAiFashionFragment).selectTab(false)
             }
         }
-        binding.tutorialView.setOnTouchFemale {
+        binding.tutorialView.onTouchFemale = {
             Log.d("onSetupTutorialFashion", "Female click!")
             if (currentFragment is UsAiFashionFragment) {
                 (currentFragment as UsAiFashionFragment).selectTab(true)
             }
         }
-        binding.tutorialView.setOnFinishTutorial {
+        binding.tutorialView.onFinishTutorial = {
             Log.d("onSetupTutorialFashion", "finish!")
             AppPreferences.getInstance().isShowFashionTutorial = false
             setTutorialVisible(false)
@@ -455,7 +455,7 @@ class UsHomeActivity(
                     binding.tutorialView.isVisible =
                         viewModel.isFetchSuccessAiFashion() && AppPreferences.getInstance().isShowFashionTutorial
                 }
-                FashionEvents.trackFashionTabOpen()
+                FashionEvents.trackFashionTabClick()
                 showFragment(getFashionFragment(), ResourceIds.itemAiFashion)
                 setupFashionCallbacks()
             }
@@ -639,10 +639,10 @@ class UsHomeActivity(
             // Each value is expected as two characters, for example "05" shows 0 and 5. A
             // one-character value shows the same digit twice, and an empty one throws.
             override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
-                binding.bannerInclude.tvMinute1.text = minutesUntilFinish.first().toString()
-                binding.bannerInclude.tvMinute2.text = minutesUntilFinish.last().toString()
-                binding.bannerInclude.tvSecond1.text = secondsUntilFinish.first().toString()
-                binding.bannerInclude.tvSecond2.text = secondsUntilFinish.last().toString()
+                binding.bannerInclude.nameText.text = minutesUntilFinish.first().toString()
+                binding.bannerInclude.timeText.text = minutesUntilFinish.last().toString()
+                binding.bannerInclude.statusText.text = secondsUntilFinish.first().toString()
+                binding.bannerInclude.detailText.text = secondsUntilFinish.last().toString()
             }
 
             override fun onFinish() {
@@ -745,7 +745,7 @@ class UsHomeActivity(
                     view.clearFocus()
                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(view.windowToken, 0)
-                    WindowUtils.hideSystemBars(window)
+                    WindowUtils.setImmersiveMode(window)
                 }
             }
         }

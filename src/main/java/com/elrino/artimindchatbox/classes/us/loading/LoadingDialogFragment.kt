@@ -35,8 +35,8 @@ class LoadingDialogFragment : DialogFragment() {
         super.onStart()
         // The window exists by onStart, so styling happens here.
         dialog?.window?.apply {
-            WindowUtils.prepareWindow(this)
-            WindowUtils.styleWindow(this)
+            WindowUtils.setLayoutNoLimits(this)
+            WindowUtils.setImmersiveMode(this)
         }
     }
 }

@@ -87,7 +87,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
     fun restoreFromIntent(intent: Intent) {
         uiState.update { current ->
             current.copy(
-                selectedStyle = PhotoManager.Companion.instance.styleModel,
+                selectedStyle = PhotoManager.getInstance().styleModel,
                 prompt = intent.getStringExtra("PROMPT") ?: "",
                 imageUri = intent.getStringExtra("PATH") ?: ""
             )
@@ -129,7 +129,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
         // Without a style or style id, this part is null.
         val styleId = uiState.value.selectedStyle?.id?.toRequestBody("text/plain".toMediaType())
 
-        uiState.value.useCase.generate(multipartBody, styleId, requestBody)
+        uiState.value.useCase.generateAiImage(multipartBody, styleId, requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
@@ -156,7 +156,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
         actionUniqueId: String,
         response: Response<ResponseBody>
     ) {
-        Log.i(simpleName2, "handleRequestSuccessfully: ")
+        Log.i(simpleName, "handleRequestSuccessfully: ")
         checkNsfwHeader(response)
         // With no body nothing is saved and the task status is left unchanged.
         val responseBody = response.body() ?: return
@@ -178,7 +178,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
 
     private fun checkNsfwHeader(response: Response<ResponseBody>?) {
         val headerValue = response?.headers()?.get("nsfw") ?: "no"
-        Log.i(simpleName2, "startGenerate: nsfwHeader-$headerValue")
+        Log.i(simpleName, "startGenerate: nsfwHeader-$headerValue")
         // Only the exact value "yes" marks the result; a missing header counts as "no". This runs
         // before the body check, so the flag is set even when the body is empty.
         nsfw = headerValue == "yes"
@@ -200,14 +200,14 @@ class UsGenerateLoadingViewModel @Inject constructor(
     }
 
     private fun handleErrorResponse(context: Context, e: RetrofitException, actionUniqueId: String) {
-        Log.e(simpleName2, "startGenerateForm: ", e)
+        Log.e(simpleName, "startGenerateForm: ", e)
 
         // Style errors are retried after a short delay, other errors a few times right away
         if (e.kind == RetrofitException.ErrorKind.STYLE_ERROR && regenTimesStyleError <= 15) {
             viewModelScope.launch(Dispatchers.IO) {
                 regenTimesStyleError += 1
                 delay(2000)
-                Log.i(simpleName2, "startGenerate: regen style error times: $regenTimesStyleError")
+                Log.i(simpleName, "startGenerate: regen style error times: $regenTimesStyleError")
                 startGenerate(context)
             }
             return
@@ -216,7 +216,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
         // Incrementing first means failures 1 to 3 retry at once and the fourth is reported.
         genFailTimes += 1
         if (genFailTimes <= 3) {
-            Log.d(simpleName2, "startGenerate: when generate fail $genFailTimes")
+            Log.d(simpleName, "startGenerate: when generate fail $genFailTimes")
             startGenerate(context)
             return
         }
@@ -237,7 +237,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
 
         AnalyticsTracker.logEventWithParams(
             eventName = "generate_error",
-            params = mapOf("message" to e.errorMessage)
+            mapParams = mapOf("message" to e.errorMessage)
         )
 
         when (e.kind) {
@@ -261,7 +261,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
         }
 
         // Clearing the path keeps an earlier result from being shown after a failure.
-        PhotoManager.Companion.instance.resultPath = null
+        PhotoManager.getInstance().resultPath = null
     }
 
     private fun saveResultImage(
@@ -299,11 +299,11 @@ class UsGenerateLoadingViewModel @Inject constructor(
 
         // The path is set before the status turns COMPLETED, so observers of the status can read
         // it.
-        PhotoManager.Companion.instance.resultPath = imageFile.absolutePath
+        PhotoManager.getInstance().resultPath = imageFile.absolutePath
         viewModelScope.launch {
             alleDorRepository.observeStyles().collect {
                 if (it.isNotEmpty()) {
-                    val style: StyleModel = PhotoManager.Companion.instance.styleModel ?: return@collect
+                    val style: StyleModel = PhotoManager.getInstance().styleModel ?: return@collect
                     if (style.id != null) {
                         appDataStore.scheduleDailyStyle(it)
                     }

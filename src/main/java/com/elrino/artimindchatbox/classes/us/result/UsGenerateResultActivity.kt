@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.us.result
 
-import adapter.StyleAdapter
+import app.styles.StyleAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,7 @@ import com.elrino.artimindchatbox.utils.ImageLoader
 import com.google.android.material.tabs.TabLayout
 import com.main.coreai.model.StyleModel
 import app.util.BitmapUtils
-import common.RatePreferences
+import app.util.AppPreferences as RatePreferences
 import config.RemoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ResultScreenBinding
@@ -170,8 +170,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                 val model = viewModel.selectedStyle
                 // The handled flag lives on the view model, so photo_result_view is logged once
                 // per view model, not again when the activity is recreated.
-                if (fragment != null && model != null && fragment is UsResultFragment && !viewModel.isHandled()) {
-                    viewModel.setHandled(true)
+                if (fragment != null && model != null && fragment is UsResultFragment && !viewModel.isHandled) {
+                    viewModel.isHandled = true
                     // A coroutine is needed because buildTrackingBundle suspends while it fetches
                     // the category.
                     lifecycleScope.launch {
@@ -209,7 +209,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
 
     private fun launchPaywall(trigger: String, screen: String) {
         val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
-            context = this,
+            fromActivity = this,
             trigger = trigger,
         )
         unlockLauncher.launch(intent)
@@ -262,14 +262,14 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
      */
     private fun saveImageThen(onSuccess: () -> Unit) {
         val isPremiumVersion = PremiumManager.getInstance().isPremium()
-        val sourcePath = PhotoManager.getInstance().getResultPath()
+        val sourcePath = PhotoManager.getInstance().resultPath
         sourcePath?.let { resultPath ->
             viewModel.downloadStyle(
                 context = this,
-                imagePath = resultPath,
-                dimension = 1024,
-                isWatermark = !isPremiumVersion,
-                onSaved = { _, uri ->
+                path = resultPath,
+                quality = 1024,
+                enableLogo = !isPremiumVersion,
+                success = { _, uri ->
                     photoSaved = true
                     savedUri = uri
                     val ratePreferences = RatePreferences(this)
@@ -277,8 +277,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                     progressDialog?.dismiss()
                     onSuccess()
                 },
-                customResourceStyleId = DrawableRes.watermark,
-                isCompress = !isPremiumVersion
+                packageMask = DrawableRes.watermark,
+                enableImageUri = !isPremiumVersion
             )
 
         }
@@ -321,7 +321,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         styleAdapter = StyleAdapter(this) { style, _ ->
             val bundle = Bundle()
             bundle.putString("template_name", style.name)
-            PhotoManager.getInstance().getStyleCategory()?.let {
+            PhotoManager.getInstance().styleCategory?.let {
                 bundle.putString("category_name", it.name)
             }
             bundle.putString(
@@ -336,11 +336,11 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
     }
 
     private fun initResultData() {
-        PhotoManager.getInstance().getStyleCategory()?.let { category ->
+        PhotoManager.getInstance().styleCategory?.let { category ->
             FashionResultEvents.logFashionResultSuccess(
-                category = category.name,
-                isPro = PhotoManager.getInstance().getStyleModel()?.type == "premium",
-                isSuggestion = false
+                categoryName = category.name,
+                isSubType = PhotoManager.getInstance().styleModel?.type == "premium",
+                isConcept = false
             )
         }
 
@@ -354,7 +354,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         }
 
 
-        generatedImagePath = PhotoManager.getInstance().getResultPath()
+        generatedImagePath = PhotoManager.getInstance().resultPath
         // A locked style takes precedence over a missing result path.
         if (styleLocked) {
             showLockedState()
@@ -397,7 +397,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
             )
             binding.countdownInclude.clRoot.setOnClickListener {
                 val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
-                    context = this,
+                    fromActivity = this,
                     trigger = "banner_countdown",
                 )
                 unlockLauncher.launch(intent)
@@ -423,7 +423,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         val isPremium = PremiumManager.getInstance().isPremium()
         if (!isPremium) {
             val currentPref = AppPreferences.getInstance()
-            if (currentPref.getGenerateTimes() > 0 && currentPref.isGenerateTimesReached()) {
+            if (currentPref.getGenerateTimes() > 0 && currentPref.isMaxGenerateTimes) {
                 return true
             }
         }
@@ -436,10 +436,10 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         // The dialog is created once and then reused.
         if (exitDialog != null) exitDialog?.show() else ExitResultDialog(
             context = this,
-            onConfirm = {
+            onExitResult = {
                 navigateHome()
             },
-            onCancel = {
+            onStay = {
             },
         ).also { exitDialog = it }.show()
     }
@@ -458,8 +458,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
     }
 
     private fun navigateHome() {
-        ActivityNavigator.getInstance().openGenerateResult(
-            context = this,
+        ActivityNavigator.getInstance().openHome(
+            fromActivity = this,
         )
     }
 
@@ -488,7 +488,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
             AnalyticsTracker.logEvent("result_iap_lock_exit_click")
             UnlockDialog(
                 context = this,
-                onExit = {
+                onLoseIt = {
                     AnalyticsTracker.logEvent("result_iap_lock_pop_up_lose_it_click")
                     lifecycleScope.launch {
                         // Navigation runs 100 ms after the tap inside lifecycleScope, so it is
@@ -497,7 +497,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                         navigateHome()
                     }
                 },
-                onTryFree = {
+                onUnlock = {
                     viewModel.selectedStyle?.let { PreviewEvents.trackTryFreeLockClick(it) }
                     trackTriggerAndOpenPaywall(
                         "TRIGGER_AT_TRY_FREE_POPUP_RESULT",
@@ -583,10 +583,10 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
 
     private fun showSharePhoto() {
         val navigator = ActivityNavigator.getInstance()
-        navigator.openSharePhoto(
-            context = this,
+        navigator.openSaveSuccess(
+            fromActivity = this,
             uri = savedUri,
-            isOpenHome = false,
+            finishCurrent = false,
         )
     }
 
@@ -609,11 +609,11 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         AnalyticsTracker.logEvent("ai_result_view_more_style")
         AnalyticsTracker.logEvent("result_more_style_view")
         val chooseStyleDialog = ChooseStyleDialogFragment()
-        chooseStyleDialog.setOnStyleSelectedListener { style, _ ->
+        chooseStyleDialog.setOnStyleSelected { style, _ ->
             FashionResultEvents.logResultStyleClick(style)
             val bundle = Bundle()
             bundle.putString("template_name", style.name)
-            PhotoManager.getInstance().getStyleCategory()?.let {
+            PhotoManager.getInstance().styleCategory?.let {
                 bundle.putString("category_name", it.name)
             }
             AnalyticsTracker.logEventWithBundle("result_more_style_click", bundle)
@@ -731,14 +731,14 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
     private fun handleRegenerate() {
         if (isOutOfFreeTimes()) {
             UpgradeDialog.create(
-                onConfirm = {
+                onUpgradePlan = {
                     launchPaywall(
                         "TRIGGER_AT_GENERATE_PREGEN",
                         "screen_result_generate_btn_upgrade_plan"
                     )
 
                 },
-                onCancel = {
+                onMayBeLater = {
                 }
             ).show(supportFragmentManager, "OutOfTimesGenPopup")
         } else {
@@ -791,7 +791,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                 val currentPref = AppPreferences.getInstance()
                 // A quota of 0 or less means no free best-quality downloads. The count is raised
                 // before the save starts, so a save that fails still uses one.
-                if (!currentPref.isMaxDownloadQualityReached() && currentPref.getDownloadBestQualityTimes() > 0) {
+                if (!currentPref.isMaxDownloadMaxQualityTimes && currentPref.getDownloadBestQualityTimes() > 0) {
                     var count = currentPref.getDownloadBestQualityCount()
                     count += 1
                     currentPref.setDownloadBestQualityCount(count)

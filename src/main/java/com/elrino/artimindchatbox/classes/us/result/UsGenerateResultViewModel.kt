@@ -20,7 +20,7 @@ import com.elrino.artimindchatbox.data.DataManager
 import com.elrino.artimindchatbox.data.model.ItemPhotoResult
 import com.main.coreai.model.StyleModel
 import com.main.coreai.network.api.errorObservable.RetrofitException
-import config.DefaultConfig
+import app.analytics.AnalyticsBuilder as DefaultConfig
 import app.database.entity.CategoryArtEntity
 import io.reactivex.rxkotlin.addTo
 import java.io.File
@@ -42,7 +42,7 @@ import okhttp3.ResponseBody
 import app.analytics2.PhotoManager
 import app.repository.RepositoryFactory
 import app.repository.StyleRepository
-import store.ContextStore
+import app.common.ContextStore
 import app.util.BitmapUtils
 import app.util.Holder
 import app.util.UploadHelper
@@ -150,7 +150,7 @@ class UsGenerateResultViewModel(
                         _uiState.update { it.copy(countGeneratedPhoto = ++countGenerated) }
                         onError(t)
                     }
-                }, { Log.i(TAG, "generateForm onComplete") }, { disposable ->
+                }, { Log.i(simpleName, "generateForm onComplete") }, { disposable ->
                     compositeDisposable?.let { disposable.addTo(it) }
                 })
         }
@@ -199,14 +199,14 @@ class UsGenerateResultViewModel(
     fun regenerateFirst(context: Context) {
         // Reset to 0 before every attempt, including automatic retries, so the item shows as
         // generating until it finally succeeds or fails.
-        _firstResult.update { it.copy(state = 0) }
+        _firstResult.update { it.copy(status = 0) }
         startGenerate(context,
             onSuccess = { responseBody ->
-                Log.d(TAG, "startGenerateStyle1st: success")
+                Log.d(simpleName, "startGenerateStyle1st: success")
                 val generatePath =
                     saveBodyToCacheFile(context, "Item_1_${UUID.randomUUID()}.png", responseBody)
                 _firstResult.update {
-                    it.copy(generatePath = generatePath, state = 1)
+                    it.copy(generatePath = generatePath, status = 1)
                 }
 
             },
@@ -214,12 +214,12 @@ class UsGenerateResultViewModel(
 
 
                 if (regenerateCount1st >= 3) {
-                    Log.e(TAG, "startGenerateStyle1st: fail", exception)
-                    _firstResult.update { it.copy(state = -1) }
+                    Log.e(simpleName, "startGenerateStyle1st: fail", exception)
+                    _firstResult.update { it.copy(status = -1) }
 
                 } else {
                     regenerateCount1st++
-                    Log.e(TAG, "startGenerateStyle1st: regen ${regenerateCount1st}", exception)
+                    Log.e(simpleName, "startGenerateStyle1st: regen ${regenerateCount1st}", exception)
                     regenerateFirst(context)
                 }
 
@@ -227,15 +227,15 @@ class UsGenerateResultViewModel(
     }
 
     fun regenerateSecond(context: Context) {
-        _secondResult.update { it.copy(state = 0) }
+        _secondResult.update { it.copy(status = 0) }
         startGenerate(context,
             onSuccess = { responseBody ->
                 val generatePath =
                     saveBodyToCacheFile(context, "Item_2_${UUID.randomUUID()}.png", responseBody)
 
-                Log.d(TAG, "startGenerateStyle2nd: success generatePath $generatePath")
+                Log.d(simpleName, "startGenerateStyle2nd: success generatePath $generatePath")
                 _secondResult.update {
-                    it.copy(generatePath = generatePath, state = 1)
+                    it.copy(generatePath = generatePath, status = 1)
                 }
 
             },
@@ -243,11 +243,11 @@ class UsGenerateResultViewModel(
 
 
                 if (regenerateCount2nd >= 3) {
-                    Log.e(TAG, "startGenerateStyle2nd: fail", t)
-                    _secondResult.update { it.copy(state = -1) }
+                    Log.e(simpleName, "startGenerateStyle2nd: fail", t)
+                    _secondResult.update { it.copy(status = -1) }
                 } else {
                     regenerateCount2nd++
-                    Log.e(TAG, "startGenerateStyle2nd: regen $regenerateCount2nd", t)
+                    Log.e(simpleName, "startGenerateStyle2nd: regen $regenerateCount2nd", t)
                     regenerateSecond(context)
                 }
 
@@ -318,13 +318,13 @@ class UsGenerateResultViewModel(
                             // Low quality shrinks the image to 80% before the watermark is drawn,
                             // so the watermark is drawn on the smaller bitmap.
                             if (isLowQuality) bitmap =
-                                BitmapUtils.scaleBitmap(bitmap, 0.8f)
+                                with(BitmapUtils) { bitmap!!.scaleBitmap(0.8f) }
                             if (showWatermark) bitmap =
-                                BitmapUtils.drawWatermark(bitmap, context, watermarkId)
+                                with(BitmapUtils) { bitmap!!.drawWatermark(context, watermarkId) }
                             // 0.703125 is 720/1024, so a 1024-pixel-wide bitmap comes out 720
                             // wide. The scale is applied after the low-quality 0.8 step, so that
                             // case gives 1024 × 0.8 × 0.703125 = 576.
-                            if (width == 720) bitmap = BitmapUtils.scaleBitmap(bitmap, 0.703125f)
+                            if (width == 720) bitmap = with(BitmapUtils) { bitmap!!.scaleBitmap(0.703125f) }
 
                             bitmap.compress(
                                 Bitmap.CompressFormat.PNG,

@@ -20,6 +20,7 @@ import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.IdsMain
 import app.ui.binding.ResultCardBinding
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ui.result.GenerateResultViewModel
 import app.ui.result.GenerationState
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
@@ -92,7 +93,7 @@ class UsResultFragment : InjectableResultFragment() {
             || !::binding.isInitialized
         ) return
 
-        binding.groupView.visibility = View.INVISIBLE
+        binding.actionGroup.visibility = View.INVISIBLE
         binding.secondaryButton.isVisible = false
         binding.primaryButton.setText(IdsMain.M0)
     }
@@ -113,27 +114,27 @@ class UsResultFragment : InjectableResultFragment() {
         binding.primaryButton.setIconResource(DrawableRes.j0)
         // refreshPremiumState repeats this premium branch on every resume.
         if(PremiumManager.getInstance().isPremium){
-            binding.groupView.visibility = View.INVISIBLE
+            binding.actionGroup.visibility = View.INVISIBLE
         } else {
-            binding.groupView.visibility = View.VISIBLE
+            binding.actionGroup.visibility = View.VISIBLE
             setupSaveButton()
         }
 
         val photoManager = PhotoManager.getInstance()
         // A null path selects the error layout below and makes share and save do nothing.
-        imageUrl = photoManager.getResultPath()
+        imageUrl = photoManager.resultPath
 
         when {
             isStyleLocked -> {
                 binding.secondaryButton.setTextColor(ContextCompat.getColor(attachContext, TagColorRes.b))
-                binding.thumbnailImage.isVisible = false
-                binding.avatarImage.isVisible = true
+                binding.firstImage.isVisible = false
+                binding.resultImage.isVisible = true
                 // Without a bitmap, avatarImage stays visible but empty.
-                photoManager.getBitmap()?.let { bitmap ->
+                photoManager.bitmap?.let { bitmap ->
                     Glide.with(this)
                         .load(bitmap)
-                        .apply(RequestOptions.bitmapTransform(ig.b_2(60)))
-                        .into(binding.avatarImage)
+                        .apply(RequestOptions.bitmapTransform(BlurTransformation(60)))
+                        .into(binding.resultImage)
                 }
                 binding.secondaryButton.isVisible = false
                 showOriginalOnlyLayout()
@@ -141,8 +142,8 @@ class UsResultFragment : InjectableResultFragment() {
             }
             else -> {
                 binding.secondaryButton.setTextColor(ContextCompat.getColor(attachContext, ColorRes.z))
-                binding.thumbnailImage.isVisible = true
-                binding.avatarImage.visibility = View.INVISIBLE
+                binding.firstImage.isVisible = true
+                binding.resultImage.visibility = View.INVISIBLE
                 // The error layout is chosen only when there is no result path. errorCode alone
                 // does not trigger it.
                 if (imageUrl == null) {
@@ -167,13 +168,13 @@ class UsResultFragment : InjectableResultFragment() {
      * under any other host.
      */
     private fun bindClickListeners() {
-        binding.generateErrorBinding.actionButton.setOnClickListener {
+        binding.errorBinding.rootLayout.setOnClickListener {
             onNoOpClick(it)
         }
         binding.iconImage.setOnClickListener {
             onCreateAnotherClick(it)
         }
-        binding.closeImage.setOnClickListener {
+        binding.secondImage.setOnClickListener {
             onRegenerateClick(it)
         }
         binding.secondaryButton.setOnClickListener {
@@ -188,13 +189,13 @@ class UsResultFragment : InjectableResultFragment() {
         binding.subtitleText.setOnClickListener {
             onSaveResultClick(it)
         }
-        binding.unloadResultBinding.remixButton.setOnClickListener {
+        binding.overlayBinding.root.setOnClickListener {
             onRemixClick(it)
         }
         binding.titleText.setOnClickListener {
             onCloseClick(it)
         }
-        binding.arrowImage.setOnClickListener {
+        binding.previewImage.setOnClickListener {
             onShareClick(it)
         }
     }
@@ -251,7 +252,7 @@ class UsResultFragment : InjectableResultFragment() {
     }
 
     private fun logEvent(event: String) {
-        val style = PhotoManager.getInstance().getStyleModel()
+        val style = PhotoManager.getInstance().styleModel
         // Only an explicit non-secret style skips logging. A null style still logs, with a null
         // style_name.
         if (style?.isSecretStyle == false) return
@@ -263,9 +264,9 @@ class UsResultFragment : InjectableResultFragment() {
     }
 
     private fun showErrorLayout() {
-        binding.generateErrorBinding.root.visibility = View.VISIBLE
-        binding.cardSecond.visibility = View.VISIBLE
-        binding.footerLayout.visibility = View.INVISIBLE
+        binding.errorBinding.root.visibility = View.VISIBLE
+        binding.originalCard.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.INVISIBLE
         binding.secondaryButton.visibility = View.GONE
         binding.primaryButton.visibility = View.INVISIBLE
         binding.badgeImage.visibility = View.INVISIBLE
@@ -273,12 +274,12 @@ class UsResultFragment : InjectableResultFragment() {
     }
 
     private fun showOriginalOnlyLayout() {
-        binding.cardFirst.visibility = View.VISIBLE
-        binding.footerLayout.visibility = View.INVISIBLE
+        binding.resultCard.visibility = View.VISIBLE
+        binding.rootLayout.visibility = View.INVISIBLE
         binding.secondaryButton.visibility = View.INVISIBLE
         binding.primaryButton.visibility = View.INVISIBLE
         binding.badgeImage.visibility = View.INVISIBLE
-        binding.thumbnailImage.visibility = View.INVISIBLE
+        binding.firstImage.visibility = View.INVISIBLE
     }
 
     private fun loadResultImage() {
@@ -292,27 +293,27 @@ class UsResultFragment : InjectableResultFragment() {
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?
                     ) {
-                        binding.thumbnailImage.setImageBitmap(resource)
+                        binding.firstImage.setImageBitmap(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
 
-            PhotoManager.getInstance().getBitmap()?.let { bitmap ->
+            PhotoManager.getInstance().bitmap?.let { bitmap ->
                 Glide.with(this).load(bitmap)
                     .transform(RoundedCorners(AppUtils.dpToPx(ctx, 16)))
-                    .into(binding.avatarImage)
+                    .into(binding.resultImage)
             }
         }
 
-        binding.cardFirst.visibility = View.GONE
+        binding.resultCard.visibility = View.GONE
         binding.badgeImage.visibility = View.VISIBLE
     }
 
     private fun setupSaveButton() {
         // The animation callback passes the button to onSaveClicked, which decides its final
         // visibility.
-        val timeShow = AppPreferences.getInstance().getResultSaveButtonTimeMs()
+        val timeShow = AppPreferences.getInstance().resultSaveButtonTimeMs
         ViewAnimations.animateView(binding.secondaryButton, timeShow, 1f, 400) {
             onSaveClicked(it)
         }
@@ -338,21 +339,21 @@ class UsResultFragment : InjectableResultFragment() {
         // were.
         when (errorCode) {
             503 -> {
-                binding.generateErrorBinding.messageText.text =
+                binding.errorBinding.labelText.text =
                     getString(IdsMain.h0)
                 binding.subtitleText.visibility = View.INVISIBLE
                 binding.titleText.visibility = View.VISIBLE
             }
 
             429 -> {
-                binding.generateErrorBinding.messageText.text =
+                binding.errorBinding.labelText.text =
                     getString(IdsMain.G0)
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.titleText.visibility = View.INVISIBLE
             }
 
             -1 -> {
-                binding.generateErrorBinding.messageText.text =
+                binding.errorBinding.labelText.text =
                     getString(ErrorStringRes.f)
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.titleText.visibility = View.INVISIBLE
@@ -364,7 +365,7 @@ class UsResultFragment : InjectableResultFragment() {
     private fun applyImageRatio() {
         val constraintSet = ConstraintSet().apply {
             clone(binding.contentLayout)
-            setDimensionRatio(binding.thumbnailImage.id, ratioSize)
+            setDimensionRatio(binding.firstImage.id, ratioSize)
         }
 
         constraintSet.applyTo(binding.contentLayout)
@@ -373,7 +374,7 @@ class UsResultFragment : InjectableResultFragment() {
         // ratio is applied.
         val constraintSetRemix = ConstraintSet().apply {
             clone(binding.contentLayout)
-            setDimensionRatio(binding.avatarImage.id, ratioSize)
+            setDimensionRatio(binding.resultImage.id, ratioSize)
         }
 
         constraintSetRemix.applyTo(binding.contentLayout)

@@ -29,7 +29,7 @@ import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActi
 import com.elrino.artimindchatbox.classes.us.home.HomeTabChild
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.sub.onboard.UsSubOnboardActivity
-import com.elrino.artimindchatbox.data.model.getListAiTool
+import com.elrino.artimindchatbox.data.model.listAiTool
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
@@ -39,6 +39,7 @@ import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
 import app.analytics2.EditorScreen
+import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.AbstractMainBinding
@@ -61,13 +62,13 @@ import app.styles.adapter2.RemovableFragmentAdapter
 import permission.PermissionChecker
 import app.style.preview.PreviewStyleDialogFragment
 import app.billing.PremiumManager
-import remoteconfig.AnalyticsBuilder
+import app.analytics.AnalyticsBuilder
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.notification.NotificationScheduler
-import shared.AdViewModel
+import ads.AdViewModel
 import app.purchase.IapSourceTracker
 import app.ui.alledor.AlleDorViewModel
 import ui.BaseFragment
@@ -105,7 +106,7 @@ class UsAlleDorFragment(
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             logCategoryView(position)
-            viewModel.setMaxPage(position)
+            viewModel.maxPage = position
             categoryAdapter.setSelectedPosition(position)
             try {
                 // Any exception from the category strip is reported to Crashlytics instead of
@@ -123,8 +124,8 @@ class UsAlleDorFragment(
             when (state) {
                 // Dragging the banner sets loading to true and idle sets it back. SETTLING leaves
                 // it unchanged, so the flag stays true until the pager comes to rest.
-                ViewPager2.SCROLL_STATE_IDLE -> viewModel.setLoading(false)
-                ViewPager2.SCROLL_STATE_DRAGGING -> viewModel.setLoading(true)
+                ViewPager2.SCROLL_STATE_IDLE -> viewModel.loading = false
+                ViewPager2.SCROLL_STATE_DRAGGING -> viewModel.loading = true
                 ViewPager2.SCROLL_STATE_SETTLING -> Unit
             }
         }
@@ -175,11 +176,11 @@ class UsAlleDorFragment(
 
     override fun initData() {
         super.initData()
-        viewModel.setLoading(false)
+        viewModel.loading = false
         AnalyticsTracker.logEvent("home_view")
 
         binding.overlayContainer.visibility = View.VISIBLE
-        NotificationHelper.cancelNotification(baseActivity)
+        NotificationHelper.cancelNotification(baseActivity, 20000)
 
         // The listener captures this local, so each registration tracks its own last offset.
         // AppBarLayout reports 0 when fully expanded and down to -totalScrollRange when collapsed.
@@ -202,7 +203,7 @@ class UsAlleDorFragment(
 
                 lastVerticalOffset = verticalOffset
 
-                viewModel.setLoading(verticalOffset != 0)
+                viewModel.loading = verticalOffset != 0
                 // The indicator fades eight times faster than the other views. With
                 // totalScrollRange 400 and offset -50: percentage8 = 1.0, so alpha8 = 0.
                 // percentage = 0.25, so alpha2 = 0.75.
@@ -323,13 +324,13 @@ class UsAlleDorFragment(
                 // limit. Confirming then stores the style and opens the paywall instead of the
                 // style.
                 val isReachedTimes =
-                    AppPreferences.getInstance().isSecretTimesReached && !PremiumManager.getInstance().isPremium()
+                    AppPreferences.getInstance().isMaxSecretTimes && !PremiumManager.getInstance().isPremium()
                 // The flag is cleared before the dialog opens, so a secret style shows the offer
                 // dialog once per enable.
                 adViewModel.isSecretDialogEnabled = false
                 PremiumOfferDialog(baseActivity, style.type == "free", false, isReachedTimes) {
                     if (isReachedTimes) {
-                        viewModel.setSelectedStyle(style)
+                        viewModel.selectedStyle = style
                         openSubscription("screen_secret_style_btn_buy_sub")
                     } else {
                         handleStyleClick(style)
@@ -338,9 +339,9 @@ class UsAlleDorFragment(
             } else {
                 // This branch also runs for a null style when sub onboarding is on. In that case
                 // the thumbnail passed on is null.
-                val subOnboarding = AppPreferences.getInstance().isSubOnboarding
+                val subOnboarding = AppPreferences.getInstance().getSubOnboarding()
                 if (subOnboarding && !PremiumManager.getInstance().isPremium()) {
-                    val thumbnailAfter = style?.getThumbnails()?.get("after")
+                    val thumbnailAfter = style?.thumbnails?.get("after")
                     openSubOnboarding(thumbnailAfter)
                 } else if (style != null) {
                     handleStyleClick(style)
@@ -426,7 +427,7 @@ class UsAlleDorFragment(
 
     private fun showPreviewDialog(model: StyleModel) {
         PreviewStyleDialogFragment.newInstance(
-            model.getName(),
+            model.name,
             model.thumbnails["before"],
             model.thumbnails["after"],
             model.isPremiumStyle
@@ -436,7 +437,7 @@ class UsAlleDorFragment(
     }
 
     private fun onPreviewConfirmed(style: StyleModel) {
-        PreviewEvents.logPreviewConfirm(style.getName())
+        PreviewEvents.trackAlleDorStyleButtonClick(style.name)
         openGeneratorSelection()
     }
 
@@ -482,7 +483,7 @@ class UsAlleDorFragment(
     private fun setupBannerState() {
         val topBannerSetting = AppPreferences.getInstance().getTopBannerUi()
         // Any topBannerUi value containing "new" selects the new banner layout.
-        val isBanner2 = topBannerSetting.contains("new")
+        val isBanner2 = topBannerSetting.orEmpty().contains("new")
         updateBannerHeight(isBanner2 = isBanner2)
         if (isBanner2) {
             setupTopBanner()
@@ -515,7 +516,7 @@ class UsAlleDorFragment(
             categoryAdapter.notifyDataSetChanged()
             handleStyleClick(viewModel.selectedStyle!!)
             // The pending style is cleared so a later subscription result does not replay it.
-            viewModel.setSelectedStyle(null)
+            viewModel.selectedStyle = null
         } else {
             // With no pending style, a successful purchase returns to home.
             ActivityNavigator.getInstance().openHome(baseActivity)
@@ -524,15 +525,15 @@ class UsAlleDorFragment(
 
     private fun selectStyle(model: StyleModel) {
         val bundle = Bundle()
-        bundle.putString("template_name", model.getName())
+        bundle.putString("template_name", model.name)
         if (PhotoManager.getInstance().styleCategory != null) {
             val category = PhotoManager.getInstance().styleCategory
-            bundle.putString("category_name", category?.getName())
+            bundle.putString("category_name", category?.name)
         }
 
-        val editorScreen = PhotoManager.getModels()
+        val editorScreen = ModelRegistry.selectedIndex
         if (editorScreen != null) bundle.putInt("style_medium", editorScreen)
-        bundle.putString("style", model.getCmsStyleName())
+        bundle.putString("style", model.cmsStyleName)
         // Free styles are logged as "no" and all other types as "yes".
         bundle.putString("sub_template", if (model.type == "free") "no" else "yes")
         AnalyticsTracker.logEventWithBundle("home_template_click", bundle)
@@ -559,22 +560,22 @@ class UsAlleDorFragment(
         val mFragments = mutableListOf<Fragment>()
         list.forEach { style ->
             mFragments += BannerFragment.newInstance(style).apply {
-                setListener0(object : StyleCallback {
+                listener = object : StyleCallback {
                     override fun onStyleChanged(model: StyleModel?) {
                         onBannerStyleClick(model)
                     }
-                })
+                }
             }
         }
         // Non-premium users get one extra trailing page built without a style. Its click delivers
         // a null model, which opens the subscription screen.
         if (!PremiumManager.getInstance().isPremium()) {
             mFragments += BannerFragment.newInstance().apply {
-                setListener0(object : StyleCallback {
+                listener = object : StyleCallback {
                     override fun onStyleChanged(model: StyleModel?) {
                         onBannerStyleClick(model)
                     }
-                })
+                }
             }
         }
 
@@ -582,7 +583,7 @@ class UsAlleDorFragment(
         // The adapter is attached only when the pager has none. Later emissions replace
         // bannerPageAdapter without reattaching it.
         if (binding.pagerOne.adapter == null) binding.pagerOne.adapter = bannerPageAdapter
-        binding.dotsIndicator.f(binding.pagerOne)
+        binding.dotsIndicator.attachTo(binding.pagerOne)
 
         // Auto-advance is sized to the final page count, including the trailing subscription page.
         viewModel.autoUpdatePageNumber(bannerPageAdapter?.itemCount ?: 0)
@@ -607,7 +608,7 @@ class UsAlleDorFragment(
                 launch {
                     viewModel.alleDorItems.collectLatest {
                         val items = it.map { style ->
-                            StyleCategory(style.id(), style.name())
+                            StyleCategory(style.id, style.name)
                         }.toMutableList()
 
                         // The pager adapter is built once. Later emissions only update its
@@ -633,13 +634,13 @@ class UsAlleDorFragment(
                                 setOnItemClickListener { _, _, position ->
                                     if (items.isNotEmpty()) {
                                         AnalyticsTracker.logEventWithParam(
-                                            "home_category_click", "category_name", items[position].getName()
+                                            "home_category_click", "category_name", items[position].name.orEmpty()
                                         )
                                     }
 
                                     // maxPage is updated first so a later initCategory restores
                                     // this page.
-                                    viewModel.setMaxPage(position)
+                                    viewModel.maxPage = position
                                     categoryAdapter.setSelectedPosition(position)
                                     binding.pagerTwo.setCurrentItem(position, true)
                                 }
@@ -664,7 +665,7 @@ class UsAlleDorFragment(
         val adapter = ToolAdapter { id, isActive ->
             onToolSelected(id, isActive)
         }
-        adapter.updateTools(getListAiTool())
+        adapter.updateTools(listAiTool)
         binding.recyclerTwo.adapter = adapter
     }
 
@@ -685,7 +686,7 @@ class UsAlleDorFragment(
             val items = categoryAdapter.categories
             if (items.isNotEmpty() && c >= 0 && c < items.size) {
                 AnalyticsTracker.logEventWithParam(
-                    "home_category_view", "category_name", items[c].getName()
+                    "home_category_view", "category_name", items[c].name.orEmpty()
                 )
                 PhotoManager.getInstance().styleCategory = items[c]
             }
@@ -706,7 +707,7 @@ class UsAlleDorFragment(
         PhotoManager.getInstance().screen = EditorScreen.AI_PICK_STYLE
         // The synevan intro opens only for the photo-expand tool and only while the reward
         // preference is off. Every other case goes to the generator selection screen.
-        val intent = if (fromPhotoExpand && !AppPreferences.getInstance().isRewardDownloadPhotoOutpaintUs) {
+        val intent = if (fromPhotoExpand && !AppPreferences.getInstance().isRewardDownloadPhotoOutpaintUs()) {
             Intent(baseActivity, SyneVanIntroActivity::class.java)
         } else {
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(baseActivity)
@@ -732,7 +733,7 @@ class UsAlleDorFragment(
         if (loadFirst) {
             // loadFirst fetches the full model by id before selecting it. The !! throws if the
             // model has no id.
-            viewModel.loadStyleModel(model.getId()!!, ::onStyleLoaded)
+            viewModel.loadStyleModel(model.id!!, ::onStyleLoaded)
         } else {
             selectStyle(model)
         }
@@ -817,7 +818,7 @@ class UsAlleDorFragment(
         binding.pagerTwo.adapter = null
         binding.pagerOne.adapter = null
 
-        viewModel.setLoading(true)
+        viewModel.loading = true
         viewModel.stopAutoUpdatePageNumber()
         super.onDestroyView()
     }
@@ -825,7 +826,7 @@ class UsAlleDorFragment(
     override fun onPause() {
         super.onPause()
 
-        viewModel.setLoading(true)
+        viewModel.loading = true
         // These callbacks are unregistered here and re-registered in onResume, so each pager holds
         // at most one registration of each.
         binding.pagerOne.unregisterOnPageChangeCallback(bannerPageListener)
@@ -855,7 +856,7 @@ class UsAlleDorFragment(
 
         binding.pagerTwo.registerOnPageChangeCallback(stylePageListener)
         binding.pagerOne.registerOnPageChangeCallback(bannerPageListener)
-        viewModel.setLoading(false)
+        viewModel.loading = false
 
         // Runs on every resume, so premium status and banner preferences changed elsewhere are
         // picked up.
@@ -879,7 +880,7 @@ class UsAlleDorFragment(
     fun onBannerStyleClick(model: StyleModel?) {
         // A null model (the trailing subscription page) is not logged as a banner style click.
         if (model != null) {
-            HomeEvents.logBannerStyleClick(model)
+            HomeEvents.trackBannerButtonClick(model)
         }
 
         if (model == null) {

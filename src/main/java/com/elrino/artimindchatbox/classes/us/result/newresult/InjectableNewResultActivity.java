@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.Nullable;
-import androidx.databinding.g_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the new result activity over BaseActivity. Injection completes before super.onCreate
  * returns.
  */
-public abstract class InjectableNewResultActivity<T extends g_2> extends BaseActivity<T>
+public abstract class InjectableNewResultActivity<T extends ViewDataBinding> extends BaseActivity<T>
         implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager created on one thread is seen fully built on another.

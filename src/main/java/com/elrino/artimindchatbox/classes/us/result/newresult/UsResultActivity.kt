@@ -53,9 +53,9 @@ import app.di.LayoutIds
 import app.di.StringRes
 import app.analytics2.PhotoManager
 import app.analytics2.ModelRegistry
-import app.media.ShareUtils
+import ui.report.EmailReporter
 import storage.DownloadCountPrefs
-import storage.FileUtils
+import com.elrino.artimindchatbox.utils.FileUtils
 import app.ui.adapter.SpeedScroller
 import app.ui.adapter.StyleAdapter
 import app.ui.adapter.StyleCategoryAdapter2
@@ -88,8 +88,8 @@ class UsResultActivity(
     private var ratioSize = "W, 1:1"
     private var popupSource: String = ""
 
-    private val resultHelper: ShareUtils by lazy {
-        ShareUtils(
+    private val resultHelper: EmailReporter by lazy {
+        EmailReporter(
             this,
             this
         )
@@ -115,24 +115,24 @@ class UsResultActivity(
      * Updates the free generate counter, then asks the ViewModel to generate for the selected style.
      */
     private fun startGeneration() {
-        viewModel.getSelectedStyle()?.apply {
+        viewModel.selectedStyle?.apply {
             // Only "free" styles count toward the free limit.
             if (type == "free") {
                 val pref = AppPreferences.getInstance()
-                val currentGenerateCount = pref.generateCount + 1
+                val currentGenerateCount = pref.getGenerateCount() + 1
 
                 // The incremented count is stored only when no ad is due and no secret style is
                 // set. The limit check below still uses the incremented value. For example, with
                 // generateTimes 3 and a stored count of 2, currentGenerateCount is 3, so the
                 // restore notification is rescheduled even if the count was not stored.
-                if (!shouldShowAd() && !pref.isSecretStyle) {
-                    pref.generateCount = currentGenerateCount
+                if (!shouldShowAd() && !pref.isSecretStyle()) {
+                    pref.setGenerateCount(currentGenerateCount)
                 }
 
                 // Reschedule the restore notification once the free limit is reached
                 if (!PremiumManager.getInstance().isPremium() &&
-                    pref.generateTimes > 0 &&
-                    currentGenerateCount >= pref.generateTimes
+                    pref.getGenerateTimes() > 0 &&
+                    currentGenerateCount >= pref.getGenerateTimes()
                 ) {
                     // Cancelling before scheduling keeps a single pending restore alarm, not two.
                     val scheduler = NotificationScheduler.getInstance(this@UsResultActivity)
@@ -141,13 +141,13 @@ class UsResultActivity(
                 }
             }
             // Runs for every selected style, free or not.
-            PhotoManager.getInstance().setStyleModel(this)
+            PhotoManager.getInstance().styleModel = this
         }
 
-        viewModel.generate(
+        viewModel.startReGenerate(
             this,
-            viewModel.uiState.value.prompt,
-            viewModel.getSelectedStyle()?.id,
+            viewModel.sliderState.value.originalPath,
+            viewModel.selectedStyle?.positivePrompt,
             {
                 onGenerateSuccess(it)
             },
@@ -166,24 +166,24 @@ class UsResultActivity(
 
     private fun onGenerateSuccess(data: PhotoGeneratedModel?) {
 
-        viewModel.getSelectedStyle()?.apply {
-            id?.let { styleAdapter?.selectById(it) }
+        viewModel.selectedStyle?.apply {
+            id?.let { styleAdapter?.updateSelectedIds(it) }
         }
 
-        binding.layoutResultActions.imgReport.visibility = View.VISIBLE
+        binding.contentBinding.indicatorImage.visibility = View.VISIBLE
         // A new result gets fresh share state.
-        getShareHelper().reset()
-        updateGenerateButton(viewModel.getSelectedStyle())
+        getShareHelper().resetState()
+        updateGenerateButton(viewModel.selectedStyle)
         setOverlayVisible(false)
 
         data?.apply {
-            viewModel.setSelectedPhoto(this)
+            viewModel.setPhotoGenerated(this)
             showPreviewImage(this)
         }
 
-        viewModel.getSelectedStyle()?.let { style ->
+        viewModel.selectedStyle?.let { style ->
             FashionResultEvents.logResultSuccess(style, "result_success_view")
-            style.id?.let { styleAdapter?.selectById(it) }
+            style.id?.let { styleAdapter?.updateSelectedIds(it) }
         }
     }
 
@@ -192,8 +192,8 @@ class UsResultActivity(
     }
 
     private fun onGenerateFailed() {
-        binding.layoutResultActions.imgReport.visibility = View.GONE
-        updateGenerateButton(viewModel.getSelectedStyle())
+        binding.contentBinding.indicatorImage.visibility = View.GONE
+        updateGenerateButton(viewModel.selectedStyle)
         setOverlayVisible(false)
     }
 
@@ -205,13 +205,13 @@ class UsResultActivity(
         if (valid) {
             // findLast picks the most recent photo generated for this style.
             viewModel.generatedPhotos.value.findLast { it.styleModel.id == style.id }?.apply {
-                val reference = viewModel.getSelectedPhoto()
+                val reference = viewModel.selectedPhoto
                 // With hasheight false and a photo already selected, that photo stays on screen
                 // and the history selection is left alone.
                 if (reference != null && !hasheight) {
                     showPreviewImage(reference)
                 } else {
-                    binding.layoutResultActions.imgReport.visibility = View.VISIBLE
+                    binding.contentBinding.indicatorImage.visibility = View.VISIBLE
                     showPreviewImage(this)
                     historyAdapter.selectItem(this)
                 }
@@ -222,11 +222,11 @@ class UsResultActivity(
         }
         showingPreview = true
         previewManager.apply {
-            setImageLoaded(
+            openCompare(
                 style.thumbnails["before"].orEmpty(),
                 style.thumbnails["after"].orEmpty()
             )
-            setPremium(style.isPremiumStyle)
+            showGenerating(style.isPremiumStyle)
         }
     }
 
@@ -243,9 +243,9 @@ class UsResultActivity(
 
     private fun scrollHistoryTo(id: String?) {
         historyAdapter.selectById(id.orEmpty())
-        historyAdapter.getSelectedModel()?.let { viewModel.setSelectedPhoto(it) }
+        historyAdapter.selectedModel?.let { viewModel.setPhotoGenerated(it) }
 
-        binding.layoutHistory.rvHistory.apply {
+        binding.toolbarBinding.recyclerView.apply {
             // -1 means no history item matched the id. In that case the history is not scrolled,
             // though the selection above has already been attempted.
             if (historyAdapter.selectedPosition == -1) return
@@ -270,11 +270,11 @@ class UsResultActivity(
             showPreviewImage(photo!!)
         } else {
             previewManager.apply {
-                setImageLoaded(
+                openCompare(
                     style!!.thumbnails["before"].orEmpty(),
                     style.thumbnails["after"].orEmpty()
                 )
-                setPremium(style.isPremiumStyle)
+                showGenerating(style.isPremiumStyle)
             }
         }
     }
@@ -286,30 +286,30 @@ class UsResultActivity(
         // styles that already have a photo.
         when {
             viewModel.generateStatus.value == TaskStatus.PROCESSING -> {
-                binding.layoutStyles.imgIcon.visibility = View.INVISIBLE
-                binding.layoutStyles.lottieView.visibility = View.VISIBLE
-                binding.layoutStyles.tvGenerate.text = getString(StringRes.generating) + "..."
+                binding.includedBinding.backgroundImage.visibility = View.INVISIBLE
+                binding.includedBinding.animationView.visibility = View.VISIBLE
+                binding.includedBinding.subtitleText.text = getString(StringRes.generating) + "..."
             }
 
             !viewModel.hasGeneratedPhotoFor(selected) && viewModel.isStylePremiumLocked(selected) -> {
-                binding.layoutStyles.imgIcon.setImageResource(DrawableRes.ic_download)
-                binding.layoutStyles.tvGenerate.setText(StringRes.download)
-                binding.layoutStyles.imgIcon.visibility = View.VISIBLE
-                binding.layoutStyles.lottieView.visibility = View.GONE
+                binding.includedBinding.backgroundImage.setImageResource(DrawableRes.ic_download)
+                binding.includedBinding.subtitleText.setText(StringRes.download)
+                binding.includedBinding.backgroundImage.visibility = View.VISIBLE
+                binding.includedBinding.animationView.visibility = View.GONE
             }
 
             viewModel.isStylePremiumLocked(selected) -> {
-                binding.layoutStyles.imgIcon.setImageResource(DrawableRes.ic_generate)
-                binding.layoutStyles.tvGenerate.setText(StringRes.unlock)
-                binding.layoutStyles.imgIcon.visibility = View.VISIBLE
-                binding.layoutStyles.lottieView.visibility = View.GONE
+                binding.includedBinding.backgroundImage.setImageResource(DrawableRes.ic_generate)
+                binding.includedBinding.subtitleText.setText(StringRes.unlock)
+                binding.includedBinding.backgroundImage.visibility = View.VISIBLE
+                binding.includedBinding.animationView.visibility = View.GONE
             }
 
             else -> {
-                binding.layoutStyles.imgIcon.setImageResource(DrawableRes.ic_generate)
-                binding.layoutStyles.tvGenerate.setText(CoreStringRes.generate)
-                binding.layoutStyles.imgIcon.visibility = View.VISIBLE
-                binding.layoutStyles.lottieView.visibility = View.GONE
+                binding.includedBinding.backgroundImage.setImageResource(DrawableRes.ic_generate)
+                binding.includedBinding.subtitleText.setText(CoreStringRes.generate)
+                binding.includedBinding.backgroundImage.visibility = View.VISIBLE
+                binding.includedBinding.animationView.visibility = View.GONE
             }
         }
     }
@@ -323,14 +323,14 @@ class UsResultActivity(
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each string is read as two characters, tens then ones, so "05" shows 0 and
                     // 5. A one-character string puts the same digit in both slots.
-                    binding.layoutCountdown.tvMinuteTens.text = minutesUntilFinish.first().toString()
-                    binding.layoutCountdown.tvMinuteOnes.text = minutesUntilFinish.last().toString()
-                    binding.layoutCountdown.tvSecondTens.text = secondsUntilFinish.first().toString()
-                    binding.layoutCountdown.tvSecondOnes.text = secondsUntilFinish.last().toString()
+                    binding.includedBinding2.nameText.text = minutesUntilFinish.first().toString()
+                    binding.includedBinding2.timeText.text = minutesUntilFinish.last().toString()
+                    binding.includedBinding2.statusText.text = secondsUntilFinish.first().toString()
+                    binding.includedBinding2.detailText.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.layoutCountdown.clRoot.visibility = View.GONE
+                    binding.includedBinding2.rootLayout.visibility = View.GONE
                 }
             })
             observe(lifecycle)
@@ -341,19 +341,19 @@ class UsResultActivity(
         lifecycleScope.launch {
             launch {
                 viewModel.generateStatus.collect {
-                    updateGenerateButton(viewModel.getSelectedStyle())
+                    updateGenerateButton(viewModel.selectedStyle)
                 }
             }
             launch {
-                viewModel.uiState.collect {
-                    showStylePreview(viewModel.getSelectedStyle())
+                viewModel.sliderState.collect {
+                    showStylePreview(viewModel.selectedStyle)
                 }
             }
         }
 
         lifecycleScope.launch {
             viewModel.generatedPhotos.flowWithLifecycle(lifecycle).collectLatest { photos ->
-                historyAdapter.updatePhotos(photos)
+                historyAdapter.updatePhotos(photos, viewModel.photoIndex)
             }
         }
     }
@@ -373,7 +373,7 @@ class UsResultActivity(
         historyAdapter.setOnItemListener { position, model ->
             scrollToHistoryItem(linearSnapHelper, scroller, position, model)
         }
-        binding.layoutHistory.rvHistory.apply {
+        binding.toolbarBinding.recyclerView.apply {
             isNestedScrollingEnabled = false
             adapter = historyAdapter
             // With no view cache and no item animator, off-screen items are rebound on return and
@@ -387,7 +387,7 @@ class UsResultActivity(
     }
 
     private fun viewAdsAndGenerate() = lifecycleScope.launch {
-        if (AppPreferences.getInstance().isShowAlleDorGenRewardUs()) {
+        if (AppPreferences.getInstance().getShowAlleDorGenRewardUs()) {
             AdCache.getInstance().preloadAd(
                 this@UsResultActivity,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
@@ -402,12 +402,12 @@ class UsResultActivity(
         position: Int,
         model: PhotoGeneratedModel
     ) {
-        getShareHelper().reset()
+        getShareHelper().resetState()
         // The same SpeedScroller instance is reused; only its target position changes per tap.
         linearSnapHelper.targetPosition = position
         scroller.startSmoothScroll(linearSnapHelper)
-        viewModel.setSelectedPhoto(model)
-        viewModel.setSelectedStyleFromHistory(model.styleModel)
+        viewModel.setPhotoGenerated(model)
+        viewModel.selectInitialStyle(model.styleModel)
         // hasHeight false keeps resetStyleSelection from scrolling the history again, since the
         // user just tapped it.
         updateHistoryView(false)
@@ -432,7 +432,7 @@ class UsResultActivity(
             // reached after isVideoModuleInstalled returns true.
             val intent = android.content.Intent().apply { setClassName("com.artimind.alledor.artgenerator.artavatar", clsName) }
                 .apply { putParcelableArrayListExtra("HISTORY_GENERATED_EXTRA", data) }
-                .apply { putExtra("HISTORY_SELECTED_EXTRA", historyAdapter.getSelectedModel()) }
+                .apply { putExtra("HISTORY_SELECTED_EXTRA", historyAdapter.selectedModel) }
                 .apply { putExtra("RATIO_VIDEO_EXTRA", ratioSize) }
                 .apply { putExtra("ORIGIN_PATH_EXTRA", PhotoManager.getInstance().photo?.picturePath) }
                 .apply { putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().imagePath) }
@@ -469,18 +469,18 @@ class UsResultActivity(
     ) {
         styleAdapter?.setStyles(it)
         setStyleIndex(index)
-        binding.layoutStyles.tvAll.setTextColor(
+        binding.includedBinding.titleText.setTextColor(
             ContextCompat.getColor(
                 this@UsResultActivity,
                 ColorRes.tab_unselected
             ),
         )
-        binding.layoutStyles.tvAll.typeface = ResourcesCompat.getFont(
+        binding.includedBinding.titleText.typeface = ResourcesCompat.getFont(
             binding.root.context,
             AppFontResources.font_regular
         )
 
-        binding.layoutStyles.tvAll.translationY = 0f
+        binding.includedBinding.titleText.translationY = 0f
         // index must lie inside it, or this throws an IndexOutOfBoundsException.
         updateGenerateButton(it[index])
         showPreview(it[index], hasHeight)
@@ -494,9 +494,9 @@ class UsResultActivity(
 
     private fun saveAndShare() {
         val analyticsData = Bundle()
-        viewModel.getSelectedPhoto()?.apply {
+        viewModel.selectedPhoto?.apply {
             // Saved photos are counted against the history size when the user leaves.
-            viewModel.getSavedPhotos().add(this)
+            viewModel.savedPhotos.add(this)
             analyticsData.putString("style", styleModel.name)
             analyticsData.putString("original_style", styleModel.name)
         }
@@ -512,26 +512,26 @@ class UsResultActivity(
     }
 
     fun resetStyleSelection(hasHeight: Boolean = true) {
-        binding.layoutStyles.tvAll.setTextColor(
+        binding.includedBinding.titleText.setTextColor(
             ContextCompat.getColor(
                 this@UsResultActivity,
                 ColorRes.tab_selected
             ),
         )
-        binding.layoutStyles.tvAll.typeface = ResourcesCompat.getFont(
+        binding.includedBinding.titleText.typeface = ResourcesCompat.getFont(
             binding.root.context,
             AppFontResources.font_bold
         )
 
         // The "All" tab is lifted 4 px while selected; selectStyle puts it back to 0.
-        binding.layoutStyles.tvAll.translationY = -4f
+        binding.includedBinding.titleText.translationY = -4f
         // -1 clears the category selection so only "All" appears selected.
-        categoryAdapter?.selectedIndex = -1
-        styleAdapter?.setStyles(viewModel.getStyles2())
-        setStyleIndex(viewModel.getStylePosition())
+        categoryAdapter?.setSelectedIndex(-1)
+        styleAdapter?.setStyles(viewModel.styles)
+        setStyleIndex(viewModel.stylePosition)
         styleAdapter?.getSelectedStyle()?.let { viewModel.setSelectedStyle(it) }
-        updateGenerateButton(viewModel.getSelectedStyle())
-        viewModel.getSelectedStyle()?.let {
+        updateGenerateButton(viewModel.selectedStyle)
+        viewModel.selectedStyle?.let {
             showPreview(it, hasHeight)
             if (hasHeight) scrollHistoryTo(it.id)
         }
@@ -539,17 +539,17 @@ class UsResultActivity(
 
     private fun setStyleIndex(position: Int) {
         styleAdapter?.setSelectedPosition(position)
-        binding.layoutStyles.rvStyles.smoothScrollToPosition(position)
+        binding.includedBinding.secondListView.smoothScrollToPosition(position)
     }
 
     private fun updateHistoryView(hasHeight: Boolean) {
         // A category index above -1 means the selected style came from a category tab; -1 means
         // the "All" list.
-        if (viewModel.getCategoryIndex() > -1) {
-            categoryAdapter?.selectStyle(viewModel.getCategoryIndex(), viewModel.getCategoryStylePosition())
-            binding.layoutStyles.rvCategories.smoothScrollToPosition(viewModel.getCategoryStylePosition())
+        if (viewModel.categoryIndex > -1) {
+            categoryAdapter?.selectStyle(viewModel.categoryIndex, viewModel.styleIndex)
+            binding.includedBinding.listView.smoothScrollToPosition(viewModel.styleIndex)
             categoryAdapter?.let { adapter ->
-                selectStyle(adapter.selectedCategoryStyles, adapter.selectedIndex, false)
+                selectStyle(adapter.getSelectedCategoryStyles(), adapter.getSelectedStyleIndex(), false)
             }
         } else {
             resetStyleSelection(hasHeight)
@@ -565,18 +565,18 @@ class UsResultActivity(
             onCategoryStyleSelected(category, styles, newSelectedIndex)
         }
 
-        binding.layoutStyles.rvCategories.apply {
+        binding.includedBinding.listView.apply {
             adapter = categoryAdapter
         }
 
-        binding.layoutStyles.rvStyles.apply {
+        binding.includedBinding.secondListView.apply {
             adapter = styleAdapter
         }
 
-        binding.layoutStyles.rvCategories.itemAnimator = null
-        binding.layoutStyles.rvStyles.itemAnimator = null
+        binding.includedBinding.listView.itemAnimator = null
+        binding.includedBinding.secondListView.itemAnimator = null
 
-        binding.layoutStyles.viewShadowLeft.let { view ->
+        binding.includedBinding.dividerTop.let { view ->
             ImageLoader.setGradientBackground(
                 view,
                 ImageLoader.gradientColors
@@ -584,7 +584,7 @@ class UsResultActivity(
         }
 
         // The reversed colours mirror the left gradient.
-        binding.layoutStyles.viewShadowRight.let { view ->
+        binding.includedBinding.dividerBottom.let { view ->
             ImageLoader.setGradientBackground(
                 view,
                 ImageLoader.gradientColors.reversedArray()
@@ -595,11 +595,11 @@ class UsResultActivity(
     private fun onStyleSelected(style: StyleModel, position: Int) {
         ModelRegistry.selectedIndex = position
         viewModel.setSelectedStyle(style)
-        categoryAdapter?.setSelectedStylePosition(position)
+        categoryAdapter?.setSelectedStyleIndex(position)
         updateGenerateButton(style)
         showPreview(style, true)
         scrollHistoryTo(style.id)
-        viewModel.setStylePosition(position)
+        viewModel.stylePosition = position
     }
 
     private fun onCategoryStyleSelected(
@@ -607,7 +607,7 @@ class UsResultActivity(
         styles: List<StyleModel>,
         selectedIndex: Int
     ) {
-        PhotoManager.getInstance().setStyleCategory(category)
+        PhotoManager.getInstance().styleCategory = category
         // selectedIndex must be a valid position in styles.
         viewModel.setSelectedStyle(styles[selectedIndex])
         selectStyle(styles, selectedIndex)
@@ -627,7 +627,7 @@ class UsResultActivity(
     }
 
     private fun onGenerateClick(view: View) {
-        val style = viewModel.getSelectedStyle()
+        val style = viewModel.selectedStyle
         val hasCachedResult = viewModel.hasGeneratedPhotoFor(style)
         val isLocked = viewModel.isStylePremiumLocked(style)
         when {
@@ -658,7 +658,7 @@ class UsResultActivity(
                     regenerate()
                 } else {
                     PaywallDialogHelper.showPaywallOrAd(
-                        AppPreferences.getInstance().isShowAlleDorGenRewardUs(),
+                        AppPreferences.getInstance().getShowAlleDorGenRewardUs(),
                         { viewAdsAndGenerate() },
                         { onUnlockClick() },
                         supportFragmentManager
@@ -673,7 +673,7 @@ class UsResultActivity(
     }
 
     private fun showDownloadDialog() {
-        viewModel.getSelectedPhoto()?.let {
+        viewModel.selectedPhoto?.let {
             UsDownloadPhotoDialog(it.imagePath, ratioSize).show(supportFragmentManager, "UsDownloadPhotoDialog")
         }
     }
@@ -709,7 +709,7 @@ class UsResultActivity(
     }
 
     private fun onRegenClick(view: View) {
-        viewModel.getSelectedStyle()?.let {
+        viewModel.selectedStyle?.let {
             FashionResultEvents.logResultSuccess(it, "result_success_regen_click")
         }
 
@@ -726,15 +726,15 @@ class UsResultActivity(
 
     private fun showCountdownIfNeeded() {
         if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
-            binding.layoutCountdown.root.visibility = View.VISIBLE
-            binding.layoutCountdown.clRoot.visibility = View.VISIBLE
+            binding.includedBinding2.root.visibility = View.VISIBLE
+            binding.includedBinding2.rootLayout.visibility = View.VISIBLE
             startCountdown()
             ImageLoader.setGradientBackground(
-                binding.layoutCountdown.clRoot,
+                binding.includedBinding2.rootLayout,
                 ImageLoader.overlayColors
             )
         } else {
-            binding.layoutCountdown.clRoot.visibility = View.GONE
+            binding.includedBinding2.rootLayout.visibility = View.GONE
         }
     }
 
@@ -746,7 +746,7 @@ class UsResultActivity(
     }
 
     private fun updateLeftShadow(recyclerView: RecyclerView) {
-        val viewLeftGradient = binding.layoutStyles.viewShadowLeft
+        val viewLeftGradient = binding.includedBinding.dividerTop
         // The left shadow is shown only while more content lies to the left; the right shadow
         // mirrors this.
         if (recyclerView.canScrollHorizontally(-1)) {
@@ -763,10 +763,10 @@ class UsResultActivity(
      */
     private fun onShareClick(view: View) {
         // Nothing happens when no history item is selected.
-        val currentItem = historyAdapter.getSelectedModel() ?: return
+        val currentItem = historyAdapter.selectedModel ?: return
         val currentStyle = styleAdapter?.getSelectedStyle()
         // A report goes out once per photo id; it is marked as reported right after sending.
-        if (!viewModel.isReported(currentItem.id)) {
+        if (!viewModel.isStyleSelected(currentItem.id)) {
             val imagePath = currentItem.imagePath
             getShareHelper().sendReport(
                 this,
@@ -774,12 +774,12 @@ class UsResultActivity(
                 imagePath,
                 "${getString(StringRes.report_title)} - ${currentStyle?.name ?: "Ai Art"}"
             )
-            viewModel.setReported(currentItem.id, true)
+            viewModel.setStyleSelected(currentItem.id, true)
         }
     }
 
     private fun updateRightShadow(recyclerView: RecyclerView) {
-        val viewRightGradient = binding.layoutStyles.viewShadowRight
+        val viewRightGradient = binding.includedBinding.dividerBottom
         if (recyclerView.canScrollHorizontally(1)) {
             if (viewRightGradient.visibility != View.VISIBLE)
                 viewRightGradient.visibility = View.VISIBLE
@@ -795,17 +795,17 @@ class UsResultActivity(
             // applied only to unlocked images.
             val valid = isPremiumLocked(data.styleModel)
             if (valid) {
-                setLockedImagePath(data.imagePath)
-                showPremium()
+                openAiUrl(data.imagePath)
+                showResult(true)
             } else {
-                setImagePath(data.imagePath)
-                setNsfw(data.isNotSafeForWork)
+                openGeneratedUrl(data.imagePath)
+                showResult(data.isNotSafeForWork)
             }
         }
     }
 
     private fun retrySave() {
-        viewModel.getSelectedPhoto()?.apply {
+        viewModel.selectedPhoto?.apply {
             showLoading()
             runWithInterstitial { saveAfterAd(this) }
         }
@@ -815,7 +815,7 @@ class UsResultActivity(
         style?.isPremiumStyle == true && !PremiumManager.getInstance().isPremium()
 
     private fun saveAfterAd(it: PhotoGeneratedModel) {
-        viewModel.getSavedPhotos().add(it)
+        viewModel.savedPhotos.add(it)
         ActivityNavigator.getInstance().openSaveSuccess(this, resultUri, false)
     }
 
@@ -827,7 +827,7 @@ class UsResultActivity(
         val pref = AppPreferences.getInstance()
         return if (PremiumManager.getInstance()
                 .isPremium()
-        ) false else pref.generateTimes > 0 && pref.isSecretTimesReached && !pref.isSecretStyle
+        ) false else pref.getGenerateTimes() > 0 && pref.isMaxSecretTimes && !pref.isSecretStyle()
     }
 
     /**
@@ -841,8 +841,8 @@ class UsResultActivity(
         // not premium. isAdPending is cleared as soon as the load starts, not when it finishes.
         // With no selected photo, nothing is loaded and onNext is not invoked.
         val awaitAd = {
-            viewModel.getSelectedPhoto()?.apply {
-                viewModel.loadScaledBitmap(
+            viewModel.selectedPhoto?.apply {
+                viewModel.download(
                     this@UsResultActivity,
                     imagePath,
                     1024,
@@ -869,21 +869,21 @@ class UsResultActivity(
     private fun getShareHelper() = resultHelper
 
     private fun showGenerateFailed() {
-        binding.tvGenerateFailed.visibility = View.VISIBLE
+        binding.titleText.visibility = View.VISIBLE
         // The failure message hides itself after 2000 ms.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.tvGenerateFailed.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }, 2000)
     }
 
     private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
-        val style = viewModel.getSelectedStyle() ?: return bundleOf()
-        val category = viewModel.getCategoryOf(style)
+        val style = viewModel.selectedStyle ?: return bundleOf()
+        val category = viewModel.fetchCategoryDetail(style)
         return bundleOf(
             "style_name" to style.name,
             "category_name" to category?.name,
             "sub_template" to if (style.type == "free") "no" else "yes",
-            "ratio_size" to AnalyticsTracker.formatRatio(PhotoManager.getInstance().ratio)
+            "ratio_size" to AnalyticsTracker.ratioToString(PhotoManager.getInstance().ratio)
         )
     }
 
@@ -906,9 +906,9 @@ class UsResultActivity(
     private fun refreshAfterGenerate() {
         styleAdapter?.notifyDataSetChanged()
         historyAdapter.notifyDataSetChanged()
-        binding.layoutCountdown.clRoot.visibility = View.GONE
+        binding.includedBinding2.rootLayout.visibility = View.GONE
 
-        val currentStyle = viewModel.getSelectedStyle()
+        val currentStyle = viewModel.selectedStyle
         if (currentStyle != null) {
             showPreview(currentStyle, false)
             updateGenerateButton(currentStyle)
@@ -940,13 +940,13 @@ class UsResultActivity(
     }
 
     private fun showStyleUnlockPopup() {
-        val historyPreviews = viewModel.getSavedPhotos()
+        val historyPreviews = viewModel.savedPhotos
         // Fewer saved photos than history items means some results were never saved, so the user
         // is asked before leaving. The unlock popup is shown when a premium result exists and the
         // user is not premium. Otherwise the exit dialog is shown, and its second action does
         // nothing.
         if (historyPreviews.size < historyAdapter.itemCount) {
-            val photos = historyAdapter.getPhotos()
+            val photos = historyAdapter.photos
             val lastPremium = photos.findLast { it.styleModel.isPremiumStyle }
             if (lastPremium != null && !PremiumManager.getInstance().isPremium()) {
                 showUnlockPopup()
@@ -963,8 +963,8 @@ class UsResultActivity(
     }
 
     private fun onPopupUnlockClick() {
-        viewModel.getSelectedStyle()?.let { style ->
-            PreviewEvents.trackAlleDorTabClick(style)
+        viewModel.selectedStyle?.let { style ->
+            PreviewEvents.trackTryFreeLockClick(style)
         }
         handleTrigger(
             "TRIGGER_AT_TRY_FREE_POPUP_RESULT",
@@ -974,15 +974,15 @@ class UsResultActivity(
 
     private fun setOverlayVisible(isProcessing: Boolean) {
 
-        binding.viewOverlay.visibility =
+        binding.divider.visibility =
             if (isProcessing) View.VISIBLE
             else View.GONE
 
-        binding.viewOverlay.isFocusable = isProcessing
+        binding.divider.isFocusable = isProcessing
 
         // Returning isProcessing consumes every touch while generation runs, so views under the
         // overlay get none. Once processing ends, touches pass through.
-        binding.viewOverlay.setOnTouchListener { _, _ -> isProcessing }
+        binding.divider.setOnTouchListener { _, _ -> isProcessing }
     }
 
     fun onDownloadStandardPhoto() {
@@ -993,7 +993,7 @@ class UsResultActivity(
             )
         }
         AnalyticsTracker.logEvent("result_save_click")
-        val model = viewModel.getSelectedPhoto()
+        val model = viewModel.selectedPhoto
         // A save happens only when the selected photo's file still exists.
         if (model != null && FileUtils.getValidFile(model.imagePath) != null) {
             saveResult()
@@ -1036,16 +1036,16 @@ class UsResultActivity(
                 showStyleUnlockPopup()
             }
         })
-        binding.layoutCountdown.clRoot.setOnClickListener { onBannerClick(it) }
-        binding.layoutStyles.tvAll.setOnClickListener { onRetryClick(it) }
-        binding.btnBack.setOnClickListener { onBackClick(it) }
-        binding.layoutStyles.btnGenerate.setOnClickListener { onGenerateClick(it) }
-        binding.layoutResultActions.btnCreateVideo.setOnClickListener { onSaveClick(it) }
-        binding.layoutResultActions.btnRegenerate.setOnClickListener { onRegenClick(it) }
-        binding.layoutResultActions.btnRemoveWatermark.setOnClickListener { onWatermarkClick(it) }
-        binding.layoutResultActions.imgWatermark.setOnClickListener { onRemoveWatermarkClick(it) }
+        binding.includedBinding2.rootLayout.setOnClickListener { onBannerClick(it) }
+        binding.includedBinding.titleText.setOnClickListener { onRetryClick(it) }
+        binding.iconImage.setOnClickListener { onBackClick(it) }
+        binding.includedBinding.overlayView.setOnClickListener { onGenerateClick(it) }
+        binding.contentBinding.continueButton.setOnClickListener { onSaveClick(it) }
+        binding.contentBinding.backIcon.setOnClickListener { onRegenClick(it) }
+        binding.contentBinding.messageText.setOnClickListener { onWatermarkClick(it) }
+        binding.contentBinding.shadowImage.setOnClickListener { onRemoveWatermarkClick(it) }
 
-        binding.layoutStyles.rvCategories.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.includedBinding.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateLeftShadow(recyclerView)
@@ -1061,7 +1061,7 @@ class UsResultActivity(
             }
         })
 
-        binding.layoutResultActions.imgReport.setOnClickListener { onShareClick(it) }
+        binding.contentBinding.indicatorImage.setOnClickListener { onShareClick(it) }
     }
 
     override fun initListeners() {
@@ -1069,7 +1069,7 @@ class UsResultActivity(
 
         // The video button is restyled only when the module is present.
         if (isVideoModuleInstalled()) {
-            binding.layoutResultActions.btnCreateVideo.apply {
+            binding.contentBinding.continueButton.apply {
                 setTextColor(
                     ContextCompat.getColor(
                         this@UsResultActivity,
@@ -1108,16 +1108,16 @@ class UsResultActivity(
         if (SaleCountdownTimer.isEnabled() && !SaleCountdownTimer.isSaleOver()) {
             showCountdownIfNeeded()
         } else {
-            binding.layoutCountdown.clRoot.visibility = View.GONE
+            binding.includedBinding2.rootLayout.visibility = View.GONE
         }
         if (PremiumManager.getInstance().isPremium()) {
-            binding.layoutResultActions.imgWatermark.visibility = View.INVISIBLE
-            binding.layoutResultActions.btnRemoveWatermark.visibility = View.INVISIBLE
+            binding.contentBinding.shadowImage.visibility = View.INVISIBLE
+            binding.contentBinding.messageText.visibility = View.INVISIBLE
             // isEnabled is switched off once after the user becomes premium, so both lists refresh
             // a single time, not on every resume.
             styleAdapter?.also { adapter ->
-                if (adapter.isEnabled) {
-                    adapter.isEnabled = false
+                if (adapter.isEnabled()) {
+                    adapter.setEnabled(false)
                     adapter.notifyDataSetChanged()
                     historyAdapter.notifyDataSetChanged()
                 }

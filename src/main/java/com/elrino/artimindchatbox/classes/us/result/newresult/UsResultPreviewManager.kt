@@ -57,14 +57,14 @@ class UsResultPreviewManager(
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.RESTART
             addUpdateListener {
-                binding.layoutPreview.sliderView.updateSlider(
+                binding.contentBinding.sliderView.updateSlider(
                     animatedFraction,
                     animatedValue as Float
                 )
             }
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
-                    binding.layoutPreview.sliderView.resetAlpha()
+                    binding.contentBinding.sliderView.resetAlpha()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {}
@@ -84,22 +84,22 @@ class UsResultPreviewManager(
             // Collection pauses when the activity drops below STARTED and resumes when it returns.
             viewModel.sliderState.flowWithLifecycle(activity.lifecycle).collectLatest { state ->
                 state.bitmapSlider?.let { (b, a) ->
-                    binding.layoutPreview.sliderView.setBitmaps(b, a)
+                    binding.contentBinding.sliderView.setBitmaps(b, a)
                 }
-                state.bitmapGenerating?.let { binding.layoutPreview.imgPreview.setImageBitmap(it) }
+                state.bitmapGenerating?.let { binding.contentBinding.previewImage.setImageBitmap(it) }
                 state.bitmapAi?.let {
-                    binding.layoutPreview.imgAi.setImageBitmap(it)
+                    binding.contentBinding.thumbnailImage.setImageBitmap(it)
                     // Each emission adds new pre-draw listeners, so these calls can run more than
                     // once per image.
                     attachAiSizer()
                     sizePanel()
-                    attachSizer(binding.layoutPreview.imgAi)
+                    attachSizer(binding.contentBinding.thumbnailImage)
                 }
                 state.bitmapLock?.let {
-                    binding.layoutPreview.imgLock.setImageBitmap(it)
+                    binding.contentBinding.maskImage.setImageBitmap(it)
                     attachAiSizer()
                     sizePanel()
-                    attachSizer(binding.layoutPreview.imgLock)
+                    attachSizer(binding.contentBinding.maskImage)
                 }
             }
         }
@@ -107,14 +107,14 @@ class UsResultPreviewManager(
 
     // Sizes the AI frame to the area the fitted AI image covers
     private fun attachAiSizer() {
-        val aiImg = binding.layoutPreview.imgAi
+        val aiImg = binding.contentBinding.thumbnailImage
         aiImg.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
             override fun onPreDraw(): Boolean {
                 // The post defers reading sizes until after the current pass. With no drawable
                 // yet, the listener stays registered and retries on a later frame.
                 aiImg.post {
                     if (aiImg.drawable == null) return@post
-                    binding.layoutPreview.imgAi.viewTreeObserver.removeOnPreDrawListener(this)
+                    binding.contentBinding.thumbnailImage.viewTreeObserver.removeOnPreDrawListener(this)
 
                     val dw = aiImg.drawable.intrinsicWidth
                     val dh = aiImg.drawable.intrinsicHeight
@@ -125,9 +125,9 @@ class UsResultPreviewManager(
                     // 1.6) = 1.6, so the frame is 800x800. A zero intrinsic dimension makes that
                     // side's quotient infinite.
                     val ratio = (vw / dw.toFloat()).coerceAtMost(vh / dh.toFloat())
-                    binding.layoutPreview.viewAiFrame.layoutParams.width = (dw * ratio).roundToInt()
-                    binding.layoutPreview.viewAiFrame.layoutParams.height = (dh * ratio).roundToInt()
-                    binding.layoutPreview.viewAiFrame.requestLayout()
+                    binding.contentBinding.dividerView.layoutParams.width = (dw * ratio).roundToInt()
+                    binding.contentBinding.dividerView.layoutParams.height = (dh * ratio).roundToInt()
+                    binding.contentBinding.dividerView.requestLayout()
                 }
                 return true
             }
@@ -152,12 +152,12 @@ class UsResultPreviewManager(
                     val ratio = (vw / dw.toFloat()).coerceAtMost(vh / dh.toFloat())
                     // imgPreview takes the fitted size of imgAi or imgLock. The dependent overlay
                     // views are then re-laid out to match it.
-                    binding.layoutPreview.imgPreview.layoutParams.width = (dw * ratio).roundToInt()
-                    binding.layoutPreview.imgPreview.layoutParams.height = (dh * ratio).roundToInt()
-                    binding.layoutPreview.layoutResultOverlay.requestLayout()
-                    binding.layoutPreview.imgWatermark.requestLayout()
-                    binding.layoutPreview.btnCloseWaterMark.requestLayout()
-                    binding.layoutPreview.btnOpenVideo.requestLayout()
+                    binding.contentBinding.previewImage.layoutParams.width = (dw * ratio).roundToInt()
+                    binding.contentBinding.previewImage.layoutParams.height = (dh * ratio).roundToInt()
+                    binding.contentBinding.resultGroup.requestLayout()
+                    binding.contentBinding.overlayImage.requestLayout()
+                    binding.contentBinding.closeIcon.requestLayout()
+                    binding.contentBinding.menuIcon.requestLayout()
                     imageLoaded = true
                 }
                 return true
@@ -170,10 +170,10 @@ class UsResultPreviewManager(
         // and keeps that size afterwards.
         if (sizeApplied) return
 
-        val panel = binding.layoutPreview.sliderView
+        val panel = binding.contentBinding.sliderView
         // toInt truncates, so a 1000 px container gives a 670 px wide panel.
-        panel.layoutParams.width = (binding.layoutPreview.layoutContainer.height * 0.67f).toInt()
-        panel.layoutParams.height = binding.layoutPreview.layoutContainer.height
+        panel.layoutParams.width = (binding.contentBinding.contentLayout.height * 0.67f).toInt()
+        panel.layoutParams.height = binding.contentBinding.contentLayout.height
         sizeApplied = true
     }
 
@@ -186,7 +186,7 @@ class UsResultPreviewManager(
     }
 
     fun openGeneratedUrl(genUrl: String) {
-        viewModel.loadGeneratedBitmap(activity, genUrl)
+        viewModel.loadPreviewBitmap(activity, genUrl)
     }
 
     fun shareAiUrl(aiUrl: String) {
@@ -199,8 +199,8 @@ class UsResultPreviewManager(
             activity,
             beforeUrl,
             afterUrl,
-            binding.layoutPreview.sliderView.layoutParams.width,
-            binding.layoutPreview.sliderView.layoutParams.height
+            binding.contentBinding.sliderView.layoutParams.width,
+            binding.contentBinding.sliderView.layoutParams.height
         )
     }
 
@@ -216,27 +216,27 @@ class UsResultPreviewManager(
         // Stops the generating animation before the result is revealed.
         animator.cancel()
 
-        binding.layoutPreview.imgAi.visibility = View.VISIBLE
-        binding.layoutPreview.viewAiFrame.visibility = View.VISIBLE
+        binding.contentBinding.thumbnailImage.visibility = View.VISIBLE
+        binding.contentBinding.dividerView.visibility = View.VISIBLE
         // With isAfter the video button stays hidden instead of fading in.
         if (isAfter) {
-            binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
+            binding.contentBinding.menuIcon.visibility = View.INVISIBLE
         } else {
-            fadeIn(binding.layoutPreview.btnOpenVideo)
+            fadeIn(binding.contentBinding.menuIcon)
         }
 
         // Watermark is hidden for premium users
         if (PremiumManager.getInstance().isPurchased()) {
-            binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
-            binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
+            binding.contentBinding.closeIcon.visibility = View.INVISIBLE
+            binding.contentBinding.overlayImage.visibility = View.INVISIBLE
         } else {
-            fadeIn(binding.layoutPreview.btnCloseWaterMark)
-            fadeIn(binding.layoutPreview.imgWatermark)
+            fadeIn(binding.contentBinding.closeIcon)
+            fadeIn(binding.contentBinding.overlayImage)
         }
 
-        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
-        binding.layoutPreview.layoutLoading.visibility = View.GONE
-        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+        binding.contentBinding.emptyGroup.visibility = View.GONE
+        binding.contentBinding.loadingGroup.visibility = View.GONE
+        binding.contentBinding.promptGroup.visibility = View.GONE
     }
 
     // ══════════════════════════════════════════════════
@@ -250,14 +250,14 @@ class UsResultPreviewManager(
         animator.cancel()
 
         // INVISIBLE keeps these views' layout space, while the three state layouts below use GONE.
-        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
-        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
-        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
-        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
-        binding.layoutPreview.layoutLoading.visibility = View.VISIBLE
-        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+        binding.contentBinding.actionRow.visibility = View.INVISIBLE
+        binding.contentBinding.menuIcon.visibility = View.INVISIBLE
+        binding.contentBinding.resultGroup.visibility = View.INVISIBLE
+        binding.contentBinding.closeIcon.visibility = View.INVISIBLE
+        binding.contentBinding.overlayImage.visibility = View.INVISIBLE
+        binding.contentBinding.emptyGroup.visibility = View.GONE
+        binding.contentBinding.loadingGroup.visibility = View.VISIBLE
+        binding.contentBinding.promptGroup.visibility = View.GONE
     }
 
     // ══════════════════════════════════════════════════
@@ -267,14 +267,14 @@ class UsResultPreviewManager(
     fun showPlaceholder() {
         animator.cancel()
 
-        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
-        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
-        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
-        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutPlaceholder.visibility = View.VISIBLE
-        binding.layoutPreview.layoutLoading.visibility = View.GONE
-        binding.layoutPreview.layoutGenerating.visibility = View.GONE
+        binding.contentBinding.actionRow.visibility = View.INVISIBLE
+        binding.contentBinding.menuIcon.visibility = View.INVISIBLE
+        binding.contentBinding.resultGroup.visibility = View.INVISIBLE
+        binding.contentBinding.closeIcon.visibility = View.INVISIBLE
+        binding.contentBinding.overlayImage.visibility = View.INVISIBLE
+        binding.contentBinding.emptyGroup.visibility = View.VISIBLE
+        binding.contentBinding.loadingGroup.visibility = View.GONE
+        binding.contentBinding.promptGroup.visibility = View.GONE
     }
 
     // ══════════════════════════════════════════════════
@@ -291,20 +291,20 @@ class UsResultPreviewManager(
         // Restarts the slider cycle each time this state is shown.
         animator.start()
 
-        binding.layoutPreview.layoutActions.visibility = View.INVISIBLE
-        binding.layoutPreview.btnOpenVideo.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutResultOverlay.visibility = View.INVISIBLE
-        binding.layoutPreview.btnCloseWaterMark.visibility = View.INVISIBLE
-        binding.layoutPreview.imgWatermark.visibility = View.INVISIBLE
-        binding.layoutPreview.layoutPlaceholder.visibility = View.GONE
-        binding.layoutPreview.layoutLoading.visibility = View.GONE
-        binding.layoutPreview.layoutGenerating.visibility = View.VISIBLE
+        binding.contentBinding.actionRow.visibility = View.INVISIBLE
+        binding.contentBinding.menuIcon.visibility = View.INVISIBLE
+        binding.contentBinding.resultGroup.visibility = View.INVISIBLE
+        binding.contentBinding.closeIcon.visibility = View.INVISIBLE
+        binding.contentBinding.overlayImage.visibility = View.INVISIBLE
+        binding.contentBinding.emptyGroup.visibility = View.GONE
+        binding.contentBinding.loadingGroup.visibility = View.GONE
+        binding.contentBinding.promptGroup.visibility = View.VISIBLE
 
         // Ads show only when requested and the user has not purchased premium.
         if (showAds && !PremiumManager.getInstance().isPurchased()) {
-            binding.layoutPreview.layoutAds.visibility = View.VISIBLE
+            binding.contentBinding.loadingAnimation.visibility = View.VISIBLE
         } else {
-            binding.layoutPreview.layoutAds.visibility = View.GONE
+            binding.contentBinding.loadingAnimation.visibility = View.GONE
         }
     }
 

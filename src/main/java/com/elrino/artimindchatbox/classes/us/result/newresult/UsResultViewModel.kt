@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import api.ArtApiService
 import app.permissions.BaseViewModel
 import app.billing.PremiumManager
+import app.bitmap.BitmapScaler
 import app.bitmap.BitmapUtil
 import com.elrino.artimindchatbox.data.DataManager
 import com.elrino.artimindchatbox.data.model.PhotoGeneratedModel
@@ -57,8 +58,7 @@ import app.repository.StyleRepository
 import retrofit2.Response
 import app.util.addTo
 import app.image.RoundedCornersTransform
-import app.util.BitmapUtils
-import util.Event
+import app.util.Holder
 import app.util.UploadHelper
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -106,7 +106,7 @@ class UsResultViewModel @Inject constructor(
 
     var styleCategories: List<StyleCategory> = emptyList()
 
-    val styles: MutableList<StyleModel> by lazy { DataManager.instance.styleModels.toMutableList() }
+    val styles: MutableList<StyleModel> by lazy { DataManager.getInstance().getStyleModels().toMutableList() }
 
     private val _generatedPhotos = MutableStateFlow<List<PhotoGeneratedModel>>(ArrayList())
     val generatedPhotos: StateFlow<List<PhotoGeneratedModel>> = _generatedPhotos.asStateFlow()
@@ -195,10 +195,10 @@ class UsResultViewModel @Inject constructor(
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     try {
-                        val scaled = BitmapUtil.resize(resource, width, height)
+                        val scaled = BitmapScaler.scaleBitmap(resource, width.toFloat(), height.toFloat())
                         cont.resume(scaled)
                     } catch (e: Exception) {
-                        Log.e(tag, "onResourceReady: ", e)
+                        Log.e(simpleName, "onResourceReady: ", e)
                         cont.resume(resource)
                     }
                 }
@@ -243,7 +243,7 @@ class UsResultViewModel @Inject constructor(
     }
 
     private fun onStartGenerate() {
-        loadingSubject.onNext(Event(true))
+        subject.onNext(Holder(true))
     }
 
     private fun handleError(
@@ -261,7 +261,7 @@ class UsResultViewModel @Inject constructor(
         // A missing header counts as "no". Only the exact value "yes" marks the photo as NSFW.
         val nsfwHeader = it?.headers()?.get("nsfw") ?: "no"
         val isNsfw = nsfwHeader == "yes"
-        Log.i(tag, "startGenerate: nsfwHeader-$nsfwHeader")
+        Log.i(simpleName, "startGenerate: nsfwHeader-$nsfwHeader")
         val path = it.body()?.let { body ->
             saveResponseBody(context, body)
         }
@@ -269,7 +269,7 @@ class UsResultViewModel @Inject constructor(
         // becomes COMPLETED when null is returned.
         var photoGeneratedModel: PhotoGeneratedModel? = null
         if (selectedStyle != null && path != null) {
-            photoGeneratedModel = PhotoGeneratedModel(selectedStyle!!, path, isNSFW = isNsfw)
+            photoGeneratedModel = PhotoGeneratedModel(selectedStyle!!, path, isNotSafeForWork = isNsfw)
         }
         if (photoGeneratedModel != null) {
             addPhotoToList(photoGeneratedModel)
@@ -368,7 +368,7 @@ class UsResultViewModel @Inject constructor(
         }
     }
 
-    suspend fun fetchCategoryDetail(style: StyleModel): CategoryArtEntity {
+    suspend fun fetchCategoryDetail(style: StyleModel): CategoryArtEntity? {
         return alleDorRepository.fetchStyleResult(style.category)
     }
 
@@ -379,7 +379,7 @@ class UsResultViewModel @Inject constructor(
     fun addPhotoForStyle(initialStyle: StyleModel) {
         val originPath = PhotoManager.getInstance().imagePath
         if (originPath != null) {
-            val model = PhotoGeneratedModel(initialStyle, originPath, isNSFW = nsfw)
+            val model = PhotoGeneratedModel(initialStyle, originPath, isNotSafeForWork = nsfw)
             selectedPhoto = model
             val current = _generatedPhotos.value.toMutableList()
             current.add(model)
@@ -504,17 +504,17 @@ class UsResultViewModel @Inject constructor(
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
-                    var bitmap = BitmapUtils.getBitmapFromPath(path)
+                    var bitmap = BitmapUtil.decodeFile(path)
                     if (bitmap != null) {
                         if (isLowQuality) {
-                            bitmap = BitmapUtils.scaleBitmap(bitmap, 0.8f)
+                            bitmap = BitmapUtil.scaleBitmap(bitmap, 0.8f)
                         }
                         if (isWatermark) {
-                            bitmap = BitmapUtils.addWatermark(bitmap, context, watermarkRes)
+                            bitmap = with(BitmapUtil) { bitmap!!.addWatermark(context, watermarkRes) }
                         }
                         // 0.703125 × 1024 = 720, so a 1024-pixel side becomes 720 when the 720
                         // resolution is requested.
-                        val output = if (resolution == 720) BitmapUtils.scaleBitmap(bitmap, 0.703125f) else bitmap
+                        val output = if (resolution == 720) BitmapUtil.scaleBitmap(bitmap, 0.703125f) else bitmap
                         // PNG is lossless and Android ignores the quality hint for it. Low quality
                         // output is smaller only because of the 0.8 scale applied above.
                         val quality = if (isLowQuality) 80 else 100

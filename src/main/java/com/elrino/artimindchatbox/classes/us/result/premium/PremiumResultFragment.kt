@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.di.StringRes as CommonStringRes
 import app.ui.binding.ListItemBinding
-import extensions.visible
+import app.crop3.visible
 import ui.grid.GridSpacingDecoration
 import app.analytics2.PhotoManager
 import app.di.StringRes as ErrorStringRes
@@ -72,11 +72,11 @@ class PremiumResultFragment : Fragment() {
     private fun updateDownloadVisibility() {
         // May be called from the activity before the view has been created
         if (::binding.isInitialized && PremiumManager.getInstance().isPremium() && viewModel.uiState.value.countGeneratedPhoto >= 3) {
-            binding.btnDownload.visibility = View.VISIBLE
-            binding.imgRecreate.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
         } else {
-            binding.btnDownload.visibility = View.GONE
-            binding.imgRecreate.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
+            binding.iconImage.visibility = View.GONE
         }
     }
     fun refreshDownloadButtons() {
@@ -110,7 +110,7 @@ class PremiumResultFragment : Fragment() {
         binding.footerLayout.visibility = View.INVISIBLE
         // updateDownloadVisibility runs after this line, so it decides the final imgRecreate
         // visibility in the error layout.
-        binding.imgRecreate.visibility = View.INVISIBLE
+        binding.iconImage.visibility = View.INVISIBLE
         updateDownloadVisibility()
         updateErrorMessage()
     }
@@ -124,8 +124,8 @@ class PremiumResultFragment : Fragment() {
                 override fun onResourceReady(
                     resource: Bitmap, transition: Transition<in Bitmap?>?
                 ) {
-                    binding.imgResult.visible()
-                    binding.imgResult.setImageBitmap(resource)
+                    binding.avatarImage.visible()
+                    binding.avatarImage.setImageBitmap(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -140,8 +140,8 @@ class PremiumResultFragment : Fragment() {
         updateDownloadVisibility()
         // Set after updateDownloadVisibility on purpose, so imgRecreate stays hidden here even
         // when that call made it visible.
-        binding.imgRecreate.visibility = View.INVISIBLE
-        binding.imgResult.visibility = View.VISIBLE
+        binding.iconImage.visibility = View.INVISIBLE
+        binding.avatarImage.visibility = View.VISIBLE
     }
 
     private fun readArguments() {
@@ -157,8 +157,8 @@ class PremiumResultFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.imgResult.visibility = View.GONE
-        binding.imgOriginal.visibility = View.VISIBLE
+        binding.avatarImage.visibility = View.GONE
+        binding.coverImage.visibility = View.VISIBLE
         binding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
                 attachContext, TagColorRes.DEFAULT
@@ -185,21 +185,21 @@ class PremiumResultFragment : Fragment() {
                     generatePath = generatedPath,
                     originalPath = originalPath,
                     status = 1,
-                    ratio = ratioSize
+                    ratioSizeInString = ratioSize
                 )
             )
             add(
                 ItemPhotoResult(
                     originalPath = originalPath,
                     status = 0,
-                    ratio = ratioSize
+                    ratioSizeInString = ratioSize
                 )
             )
             add(
                 ItemPhotoResult(
                     originalPath = originalPath,
                     status = 0,
-                    ratio = ratioSize
+                    ratioSizeInString = ratioSize
                 )
             )
         }
@@ -216,7 +216,7 @@ class PremiumResultFragment : Fragment() {
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap?>?
                             ) {
-                                binding.imgResult.setImageBitmap(resource)
+                                binding.avatarImage.setImageBitmap(resource)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -231,7 +231,7 @@ class PremiumResultFragment : Fragment() {
                                 resource: Bitmap,
                                 transition: Transition<in Bitmap?>?
                             ) {
-                                binding.imgResult.setImageBitmap(resource)
+                                binding.avatarImage.setImageBitmap(resource)
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -240,7 +240,7 @@ class PremiumResultFragment : Fragment() {
                 }
                 // Stored in the activity-scoped view model, so loadBackgroundImages reloads this
                 // selection after a refresh.
-                viewModel.setCurrentPath(item.generatePath)
+                viewModel.currentPath = item.generatePath
                 listener?.onItemSelected(item)
             }
 
@@ -259,11 +259,11 @@ class PremiumResultFragment : Fragment() {
         // has already applied.
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.contentLayout)
-        constraintSet.setDimensionRatio(binding.imgResult.id, ratioSize)
+        constraintSet.setDimensionRatio(binding.avatarImage.id, ratioSize)
         constraintSet.applyTo(binding.contentLayout)
         val constraintSetAvatar = ConstraintSet()
         constraintSetAvatar.clone(binding.contentLayout)
-        constraintSetAvatar.setDimensionRatio(binding.imgOriginal.id, ratioSize)
+        constraintSetAvatar.setDimensionRatio(binding.coverImage.id, ratioSize)
         constraintSetAvatar.applyTo(binding.contentLayout)
     }
 
@@ -271,14 +271,14 @@ class PremiumResultFragment : Fragment() {
         // Image loads are skipped when the fragment is detached, but the visibility changes below
         // still run.
         context?.let { ctx ->
-            Glide.with(this).asBitmap().load(viewModel.getCurrentPath())
+            Glide.with(this).asBitmap().load(viewModel.currentPath)
                 .transform(RoundedCorners(AppUtils.dpToPx(ctx, 16)))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        binding.imgResult.setImageBitmap(resource)
+                        binding.avatarImage.setImageBitmap(resource)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
@@ -286,14 +286,14 @@ class PremiumResultFragment : Fragment() {
                 })
 
             // No original bitmap in PhotoManager means imgOriginal is left unloaded.
-            val bitmap = PhotoManager.getInstance().getBitmap()
+            val bitmap = PhotoManager.getInstance().bitmap
             bitmap?.let {
                 Glide.with(this).load(it).transform(
                     RoundedCorners(AppUtils.dpToPx(ctx, 16))
-                ).into(binding.imgOriginal)
+                ).into(binding.coverImage)
             }
         }
-        binding.imgOriginal.visibility = View.INVISIBLE
+        binding.coverImage.visibility = View.INVISIBLE
         binding.primaryCard.visibility = View.GONE
     }
 
@@ -304,19 +304,19 @@ class PremiumResultFragment : Fragment() {
     private fun updateErrorMessage() {
         when (errorCode) {
             429 -> {
-                binding.headerInclude.titleText.setText(getString(CommonStringRes.RES_STRING_N2U_ERROR_TOO_MANY_REQUESTS))
+                binding.headerInclude.labelText.setText(getString(CommonStringRes.RES_STRING_N2U_ERROR_TOO_MANY_REQUESTS))
                 binding.subtitleView.visibility = View.VISIBLE
                 binding.titleView.visibility = View.INVISIBLE
             }
 
             503 -> {
-                binding.headerInclude.titleText.setText(getString(CommonStringRes.RES_STRING_N2U_ERROR_SERVER_BUSY))
+                binding.headerInclude.labelText.setText(getString(CommonStringRes.RES_STRING_N2U_ERROR_SERVER_BUSY))
                 binding.subtitleView.visibility = View.INVISIBLE
                 binding.titleView.visibility = View.VISIBLE
             }
 
             -1 -> {
-                binding.headerInclude.titleText.setText(getString(ErrorStringRes.RES_STRING_ERROR_GENERIC))
+                binding.headerInclude.labelText.setText(getString(ErrorStringRes.RES_STRING_ERROR_GENERIC))
                 binding.subtitleView.visibility = View.VISIBLE
                 binding.titleView.visibility = View.INVISIBLE
             }
@@ -326,8 +326,8 @@ class PremiumResultFragment : Fragment() {
 
     private fun showResultContent() {
         if (generatedPath == null) {
-            binding.imgResult.visibility = View.VISIBLE
-            binding.imgOriginal.visibility = View.INVISIBLE
+            binding.avatarImage.visibility = View.VISIBLE
+            binding.coverImage.visibility = View.INVISIBLE
             showErrorLayout()
         } else {
             if (PremiumManager.getInstance().isPremium()) {
@@ -339,21 +339,21 @@ class PremiumResultFragment : Fragment() {
     }
 
     private fun setupClickListeners() {
-        binding.headerInclude.backButton.setOnClickListener {
+        binding.headerInclude.rootLayout.setOnClickListener {
 
         }
-        binding.btnDownload.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             trackSecretStyleEvent("secretstyle_photo_down_bestquality_click")
-            (activity as UsGeneratePremiumResultActivity?)?.saveImage(true)
+            (activity as UsGeneratePremiumResultActivity?)?.downloadFullHd(true)
         }
-        binding.imgRecreate.setOnClickListener {
-            (activity as UsGeneratePremiumResultActivity?)?.regenerate()
+        binding.iconImage.setOnClickListener {
+            (activity as UsGeneratePremiumResultActivity?)?.showRegenerateDialog()
         }
         binding.subtitleView.setOnClickListener {
-            (activity as UsGeneratePremiumResultActivity?)?.openUpgrade()
+            (activity as UsGeneratePremiumResultActivity?)?.onTryFreeResultClick()
         }
-        binding.footerInclude.retryButton.setOnClickListener {
-            (activity as UsGeneratePremiumResultActivity?)?.retryGenerate()
+        binding.footerInclude.button.setOnClickListener {
+            (activity as UsGeneratePremiumResultActivity?)?.onChangePhotoClick()
         }
     }
 
@@ -402,8 +402,8 @@ class PremiumResultFragment : Fragment() {
             binding.footerLayout.visibility = View.VISIBLE
             binding.subtitleView.visibility = View.GONE
             binding.titleView.visibility = View.GONE
-            binding.imgRecreate.visibility = View.VISIBLE
-            binding.imgResult.visibility = View.VISIBLE
+            binding.iconImage.visibility = View.VISIBLE
+            binding.avatarImage.visibility = View.VISIBLE
             updateDownloadVisibility()
             // Must come after the visibility changes above. For premium users it then hides
             // imgOriginal and primaryCard via loadBackgroundImages.

@@ -40,7 +40,7 @@ import app.ui.dialog.LoadingDialog
 import app.notification.NotificationScheduler
 import app.styles.adapter2.SimpleFragmentAdapter
 import app.permissions.PermissionActivity
-import prefs.SaveCountPreferences
+import app.util.AppPreferences as SaveCountPreferences
 import regenerate.RegenerateDialog
 import com.elrino.artimindchatbox.R
 import ui.dialog.LostItDialog
@@ -49,7 +49,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private val tag = "UsGenerateResultActivity"
     private val analytics = AnalyticsBuilder.getDefaultConfig()
     private lateinit var binding: HomeScreenBinding6
-    private val viewModel: UsGenerateResultViewModel by viewModels { UsGenerateResultViewModel.factory() }
+    private val viewModel: UsGenerateResultViewModel by viewModels { UsGenerateResultViewModel.viewModelFactory }
     private var loadingDialog: LoadingDialog? = null
     private var styleAdapter: StyleAdapter2? = null
     private var pagerAdapter: SimpleFragmentAdapter? = null
@@ -75,7 +75,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
 
             // Clearing the flag here keeps the tab listener from treating page 1 as not yet seen
             // after an in-page purchase.
-            if (binding.vpResult.currentItem == 1) {
+            if (binding.pager.currentItem == 1) {
                 canShowPopup = false
             }
 
@@ -92,7 +92,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             finish()
         }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = HomeScreenBinding6.inflate(layoutInflater)
@@ -123,7 +123,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 }
 
                 override fun onItemSelected(item: ItemPhotoResult) {
-                    viewModel.setSelectedPhotoItem(item)
+                    viewModel.selectedPhotoItem = item
                 }
             }
         }
@@ -136,13 +136,13 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             pagerAdapter?.setFragments(listOf(resultFragment!!))
         }
 
-        binding.vpResult.adapter = pagerAdapter
+        binding.pager.adapter = pagerAdapter
         // Keeps every page attached so none is recreated when switching tabs; ViewPager2 accepts
         // only 1 or more here, apart from its default constant.
-        binding.vpResult.offscreenPageLimit = pagerAdapter!!.itemCount
+        binding.pager.offscreenPageLimit = pagerAdapter!!.itemCount
         // Pages change only through tab selection.
-        binding.vpResult.isUserInputEnabled = false
-        binding.vpResult.registerOnPageChangeCallback(object :
+        binding.pager.isUserInputEnabled = false
+        binding.pager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -151,8 +151,8 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 // The view event is logged once per generated state, and only when the shown page
                 // is a UsResultFragment and a style is selected.
                 if (fragment != null && selectedStyle != null && fragment is UsResultFragment) {
-                    if (!viewModel.isGenerated()) {
-                        viewModel.setGenerated(true)
+                    if (!viewModel.isGenerated) {
+                        viewModel.isGenerated = true
                         // Runs in a coroutine because building the tracking bundle suspends to
                         // fetch the category.
                         lifecycleScope.launch {
@@ -196,14 +196,13 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         viewModel.setInputImage(intent.getStringExtra("PATH").orEmpty())
         // Seeds the selected item with the primary result so saving works before the user taps
         // another item.
-        viewModel.setSelectedPhotoItem(
+        viewModel.selectedPhotoItem =
             ItemPhotoResult(
-                path = resultPath,
+                generatePath = resultPath,
                 originalPath = viewModel.uiState.value.imagePath,
-                progress = 1,
-                ratioSize = ratioSize
+                status = 1,
+                ratioSizeInString = ratioSize
             )
-        )
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -214,13 +213,13 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         }
         refreshStyleAdapter()
         // Consumes clicks on the saving overlay
-        binding.clSaving.setOnClickListener {
+        binding.footerLayout.setOnClickListener {
 
         }
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    binding.vpResult.currentItem = it.position
+                    binding.pager.currentItem = it.position
                     // Only a premium user's first visit to page 1 clears the flag; later visits
                     // leave it as is.
                     if (it.position == 1 && canShowPopup && PremiumManager.getInstance()
@@ -266,11 +265,11 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
 
     private fun updatePagerHeight() {
         // Page 1 keeps its own height; only the result fragment drives the pager height.
-        if (binding.vpResult.currentItem == 1) return
+        if (binding.pager.currentItem == 1) return
         resultFragment?.let { fragment ->
             fragment.refreshState()
             fragment.view?.let {
-                postMeasureView(it, binding.vpResult)
+                postMeasureView(it, binding.pager)
             }
         }
     }
@@ -279,9 +278,9 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         PhotoManager.getInstance().styleCategory?.let { category ->
             val styleModel = PhotoManager.getInstance().styleModel
             FashionResultEvents.logFashionResultSuccess(
-                styleID = category.name,
-                isPremium = styleModel?.type == "premium",
-                isFreeLimited = false
+                categoryName = category.name,
+                isSubType = styleModel?.type == "premium",
+                isConcept = false
             )
         }
 
@@ -313,40 +312,40 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 override fun onTick(minutes: String, seconds: String) {
                     // Each string is split into two digit boxes: "07" shows 0 and 7, a
                     // one-character string shows the same digit twice, and an empty string throws.
-                    binding.bannerLayout.minuteTens.text = minutes.first().toString()
-                    binding.bannerLayout.minuteOnes.text = minutes.last().toString()
-                    binding.bannerLayout.secondTens.text = seconds.first().toString()
-                    binding.bannerLayout.secondOnes.text = seconds.last().toString()
+                    binding.bannerLayout.nameText.text = minutes.first().toString()
+                    binding.bannerLayout.timeText.text = minutes.last().toString()
+                    binding.bannerLayout.statusText.text = seconds.first().toString()
+                    binding.bannerLayout.detailText.text = seconds.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.bannerLayout.clRoot.setVisibility(View.GONE)
+                    binding.bannerLayout.rootLayout.setVisibility(View.GONE)
                 }
             })
 
             newTimer.observe(lifecycle)
 
             ImageLoader.setGradientBackground(
-                binding.bannerLayout.clRoot,
+                binding.bannerLayout.rootLayout,
                 ImageLoader.getGradientColors()
             )
         } else {
-            binding.bannerLayout.clRoot.setVisibility(View.GONE)
+            binding.bannerLayout.rootLayout.setVisibility(View.GONE)
         }
     }
 
     private fun logSuccessView() {
         viewModel.selectedStyle?.let {
             FashionResultEvents.logResultSuccess(
-                selectedStyleModel = it,
-                event = "result_success_view"
+                styleModel = it,
+                eventName = "result_success_view"
             )
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        if (binding.clSaving.visibility != View.VISIBLE) {
+        if (binding.footerLayout.visibility != View.VISIBLE) {
             handleBackAction()
         }
     }
@@ -355,7 +354,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         AnalyticsTracker.logEvent("ai_result_view_more_style")
         AnalyticsTracker.logEvent("result_more_style_view")
         ChooseStyleDialogFragment().also { dialog ->
-            dialog.setOnStyleSelectedListener { styleModel, index ->
+            dialog.setOnStyleSelected { styleModel, index ->
                 onMoreStyleSelected(dialog, styleModel, index)
             }
         }
@@ -421,9 +420,9 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private fun showFailState() {
         viewModel.selectedStyle?.let {
             FashionResultEvents.logResultSuccess(
-                selectedStyleModel = it,
-                event = "result_fail_view",
-                errorCode = errorCode
+                styleModel = it,
+                eventName = "result_fail_view",
+                failCode = errorCode
             )
         }
 
@@ -436,10 +435,10 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 it.show()
             } else {
                 exitDialog = ExitResultDialog(this,
-                    onConfirm = {
+                    onExitResult = {
                         openHomeScreen()
                     },
-                    onCancel = {
+                    onStay = {
 
                     }
                 )
@@ -478,7 +477,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
 
     private fun handleBackAction() {
         // Back handling acts only on page 1; on other pages it does nothing here.
-        if (binding.vpResult.currentItem != 1) return
+        if (binding.pager.currentItem != 1) return
         // Non-premium users always get the lose-it dialog, never the exit dialog.
         if (!PremiumManager.getInstance().isPremium()) {
             AnalyticsTracker.logEvent("result_iap_lock_exit_click")
@@ -488,9 +487,9 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 viewModel.firstResult.value.generatePath,
                 viewModel.secondResult.value.generatePath,
                 resultPath,
-                onLoseItClick = {
+                onLostIt = {
                     onLoseItClick()
-                }, onUnlockClick = {
+                }, onUnlock = {
                     onUnlockClick()
                 }).show()
             return
@@ -524,7 +523,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
 
     fun onTryFreeResultClick() {
         viewModel.selectedStyle?.let {
-            PreviewEvents.trackTryFreeResultClick(it)
+            PreviewEvents.trackSuccessTryFreeClick(it)
         }
         openSubscription(
             "TRIGGER_AT_TRY_FREE_RESULT",
@@ -548,10 +547,10 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             // is handled again after each return.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.uiState.collectLatest { map ->
-                    if (binding.vpResult.currentItem != 1 && map.countGeneratedPhoto == 3) {
+                    if (binding.pager.currentItem != 1 && map.countGeneratedPhoto == 3) {
                         resultFragment?.refreshDownloadButtons()
                         resultFragment?.view?.let {
-                            postMeasureView(it, binding.vpResult)
+                            postMeasureView(it, binding.pager)
                         }
                     }
                 }
@@ -574,22 +573,22 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                             val generatePath = viewModel.firstResult.value.generatePath
                             if (!generatePath.isNullOrEmpty()) {
                                 resultFragment?.updateItemPath(
-                                    path = generatePath, index = 1
+                                    generatePath = generatePath, position = 1
                                 )
                             } else {
-                                resultFragment?.updateItemProgress(index = 1)
+                                resultFragment?.updateItemProgress(position = 1)
                             }
                         }
 
                         -1 -> {
                             Log.d(tag, "setupGenerateStyleOther: 1st error")
-                            resultFragment?.updateItemProgress(index = 1)
+                            resultFragment?.updateItemProgress(position = 1)
                         }
 
                         // While processing, the slot at index 1 is removed until a result arrives.
                         0 -> {
                             Log.d(tag, "setupGenerateStyleOther: 1st processing")
-                            resultFragment?.removeItem(index = 1)
+                            resultFragment?.removeItem(position = 1)
                         }
 
                         else -> {
@@ -614,22 +613,22 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                             if (!generatePath.isNullOrEmpty()) {
                                 Log.i(tag, "setupItemGenerate2nd: result path : $generatePath")
                                 resultFragment?.updateItemPath(
-                                    path = generatePath, index = 2
+                                    generatePath = generatePath, position = 2
                                 )
                             } else {
-                                resultFragment?.updateItemProgress(index = 2)
+                                resultFragment?.updateItemProgress(position = 2)
                             }
                         }
 
                         -1 -> {
                             Log.d(tag, "setupGenerateStyleOther: 2st error")
 
-                            resultFragment?.updateItemProgress(index = 2)
+                            resultFragment?.updateItemProgress(position = 2)
                         }
 
                         0 -> {
                             Log.d(tag, "setupGenerateStyleOther: 2nd processing")
-                            resultFragment?.removeItem(index = 2)
+                            resultFragment?.removeItem(position = 2)
                         }
 
                         else -> {
@@ -679,7 +678,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshResultPages() {
         updatePagerHeight()
-        binding.vpResult.adapter?.notifyDataSetChanged()
+        binding.pager.adapter?.notifyDataSetChanged()
 
         val selectedStyle = viewModel.selectedStyle
         // A premium style skips any pending save; the pending download then waits for another tap.
@@ -702,18 +701,18 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private fun saveAndThen(onSuccess: () -> Unit) {
         val isPremium = PremiumManager.getInstance().isPremium()
         viewModel.selectedPhotoItem.generatePath?.let {
-            viewModel.saveImageToGallery(
+            viewModel.download(
                 context = this,
-                filePath = it,
-                quality = 1024,
+                path = it,
+                width = 1024,
                 showWatermark = !isPremium,
-                onSaveSuccess = { _, uri ->
+                success = { _, uri ->
                     onSaveSuccess(uri) {
                         onSuccess()
                     }
                 },
-                icWatermark = R.drawable.ic_1n,
-                resizeEnable = !isPremium,
+                watermarkId = R.drawable.ic_1n,
+                isLowQuality = !isPremium,
             )
         }
         // The pending flag is cleared as soon as a save is requested, not on success, so a pending
@@ -760,8 +759,8 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         AnalyticsTracker.logEvent("ai_result_re_gen")
         viewModel.selectedStyle?.let {
             FashionResultEvents.logResultSuccess(
-                selectedStyleModel = it,
-                event = "result_success_regen_click"
+                styleModel = it,
+                eventName = "result_success_regen_click"
             )
         }
         PhotoManager.getInstance().styleModel = viewModel.selectedStyle
@@ -796,7 +795,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 val appPref = AppPreferences.getInstance()
                 // Free users get a best-quality download while the limit is not reached and times
                 // is above 0; each use adds 1 to the count, e.g. 2 becomes 3.
-                if (!appPref.isMaxDownloadQualityReached() && appPref.getDownloadBestQualityTimes() > 0) {
+                if (!appPref.isMaxDownloadMaxQualityTimes && appPref.getDownloadBestQualityTimes() > 0) {
                     val count = appPref.getDownloadBestQualityCount()
                     appPref.setDownloadBestQualityCount(count + 1)
                     openResultPreview()

@@ -194,7 +194,7 @@ class UsResultTextToImageViewModel @Inject constructor(
             val ratio = AppUtils.scaleRatioTo1024(PhotoManager.getInstance().customRatio)
             val ratioWidth = ratio.first
             val ratioHeight = ratio.second
-            TtmEvents.instance.logTtmGenerate(
+            TtmEvents.logTtmGenerate(
                modelName, styleId
             )
             val result = generationRepository.generateImageFromText(

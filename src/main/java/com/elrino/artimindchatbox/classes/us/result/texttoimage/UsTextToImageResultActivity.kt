@@ -288,7 +288,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         viewModel.readArguments(intent)
         // Order matters here. The arguments must be read before updateUi() reads the model and
         // result path.
-        viewModel.markGenerated()
+        viewModel.updateStatusGenerated()
         updateUi()
         // updateUi() has already hidden the watermark for this case. This flag also keeps onSave()
         // and generateImage() from choosing the watermarked output.
@@ -321,7 +321,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
 
     private fun handleExit() {
         // Once isGenerated() or isResultSaved() is true, back closes the screen without asking.
-        if (viewModel.isGenerated || viewModel.isResultSaved()) {
+        if (viewModel.isGenerated || viewModel.isResultPathMissing()) {
             finish()
             return
         }
@@ -330,12 +330,12 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         if (!appPreferences.isUsRegion) {
             ConfirmDialog(
                 context = this,
-                onYesClick = ::onSave,
-                onNoClick = ::finish,
+                onPositiveButtonClick = ::onSave,
+                onNegativeButtonClick = ::finish,
                 title = getString(StringRes.discard_result_title),
                 message = getString(StringRes.discard_result_message),
-                yesValue = getString(CommonStringRes.save),
-                noValue = getString(StringRes.discard)
+                positiveButtonTitle = getString(CommonStringRes.save),
+                negativeButtonTitle = getString(StringRes.discard)
             ).show()
         } else {
             if (exitDialog != null) {
@@ -356,12 +356,12 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         } else if (appPreferences.getWatermarkSubAds() == "ads") {
             ConfirmDialog(
                 context = this,
-                onYesClick = { hideWatermark() },
-                onNoClick = {},
+                onPositiveButtonClick = { hideWatermark() },
+                onNegativeButtonClick = {},
                 title = getString(StringRes.remove_watermark_title),
                 message = getString(StringRes.remove_watermark_message),
-                yesValue = getString(CommonStringRes.watch_ad),
-                noValue = getString(CommonStringRes.cancel)
+                positiveButtonTitle = getString(CommonStringRes.watch_ad),
+                negativeButtonTitle = getString(CommonStringRes.cancel)
             ).show()
         }
     }
@@ -383,7 +383,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         if (!appPreferences.isUsRegion) {
             val activity = IndiaTextToImageOnDownloadingActivity
             val removeWatermark = viewModel.isRemoveWatermark()
-            activity.startForResult(downloadLauncher, this, outputPath, removeWatermark)
+            activity.launch(downloadLauncher, this, outputPath, removeWatermark)
         } else {
             generateImage(outputPath)
         }
@@ -399,7 +399,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             DrawableRes.watermark,
             { isSuccess: Boolean, uri: Uri? ->
                 if (isSuccess && uri != null) {
-                    viewModel.setGenerated(true)
+                    viewModel.isGenerated = true
                     showToast(StringRes.saved_successfully)
                     openSharedResult(uri)
                 } else {
@@ -417,7 +417,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
             val uri = result.data?.getParcelableExtra<Uri?>("RESULT_ARG_SUCCESS_URI")
             if (uri != null) {
                 showToast(StringRes.saved_successfully)
-                viewModel.setGenerated(true)
+                viewModel.isGenerated = true
                 openSharedResult(uri)
             } else {
                 showToast(StringRes.save_failed)
@@ -429,7 +429,7 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
         if (PremiumManager.getInstance().isPremium()) {
             binding.imageThree.isVisible = false
             binding.imageFour.isVisible = false
-        } else if (appPreferences.getCountdownBannerMode() == 3) {
+        } else if (appPreferences.getCountdownBannerType() == 3) {
             updateCountdownBanner()
         }
     }
@@ -488,8 +488,8 @@ class UsTextToImageResultActivity : UsTextToImageResultHiltBase<ImageCardBinding
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     // The custom ratio is set before the bitmap is stored. updateAspectRatio()
                     // then reads the ratio, so (3, 4) becomes "3:4" on imgContent.
-                    PhotoManager.getInstance().setCustomRatio(viewModel.getImageRatio())
-                    viewModel.setBitmap(resource)
+                    PhotoManager.getInstance().customRatio = viewModel.getImageRatio()
+                    viewModel.setBitmapValue(resource)
                     binding.shapeImage.setImageBitmap(resource)
                     updateAspectRatio()
                 }

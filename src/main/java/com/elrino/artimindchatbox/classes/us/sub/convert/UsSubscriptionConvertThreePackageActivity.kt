@@ -97,7 +97,7 @@ class UsSubscriptionConvertThreePackageActivity :
 
     override fun onPurchaseCancel() {
         AnalyticsTracker
-            .getInstance()
+            .instance
             .logEventWithParams(
                 "purchase_cancel",
                 mapOf(

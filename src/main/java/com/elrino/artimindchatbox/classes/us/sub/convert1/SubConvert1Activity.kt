@@ -31,7 +31,8 @@ import app.crop3.show
 import app.di.ColorRes
 import app.di.IdsMain
 import app.di.LayoutIds
-import app.feature.AppFeatures
+import app.feature.featureResIds
+import app.feature.features
 import app.billing.BillingListener
 import app.span.GradientSpan
 import app.text.TriggerManager
@@ -56,20 +57,18 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
     override fun initData() {
         super.initData()
         intent.getStringExtra("KEY_POSITION_TRIGGER")?.let {
-            viewModel.setTriggerSource(it)
+            viewModel.triggerSource = it
         }
         // Both flags default to false when the extra is absent.
-        viewModel.setNotificationTrigger(
+        viewModel.notificationTrigger =
             intent.getBooleanExtra("trigger_from_notification", false)
-        )
-        viewModel.setTrialEligible(
+        viewModel.trialEligible =
             intent.getBooleanExtra("trigger_from_deeplink", false)
-        )
     }
 
     override fun initViews() {
         super.initViews()
-        binding.frWeek.setOnClickListener {
+        binding.leftFrame.setOnClickListener {
             viewModel.selectWeekly()
             updatePlanSelection()
         }
@@ -77,7 +76,7 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
             viewModel.selectMonthly()
             updatePlanSelection()
         }
-        binding.frYear.setOnClickListener {
+        binding.rightFrame.setOnClickListener {
             viewModel.selectYearly()
             updatePlanSelection()
         }
@@ -86,8 +85,8 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
         }
 
         binding.labelOne.setOnClickListener {
-            AnalyticsTracker.instance.logPurchaseClick(viewModel.getProductId(), 2)
-            PremiumManager.instance.purchase(this, viewModel.getProductId())
+            AnalyticsTracker.instance.logPurchaseClick(viewModel.productId, 2)
+            PremiumManager.instance.purchase(this, viewModel.productId)
         }
         binding.labelFive.setOnClickListener {
             AdManager.instance.onLegalLinkOpened()
@@ -107,13 +106,13 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
         setImmersiveMode(true)
         setLightStatusBars(true)
         val title = FeatureAdapter().apply {
-            setItems(AppFeatures.getFeatures())
+            setItems(features)
         }
         val holder = PlaceholderAdapter()
         binding.pagerList.adapter = ConcatAdapter(title, holder)
 
         val types = BannerAdapter()
-        types.setItems(AppFeatures.getFeatureResIds())
+        types.setItems(featureResIds)
         binding.pager.adapter = types
         bindPrices(viewModel.buildPriceBundle())
     }
@@ -121,12 +120,12 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
     private fun registerBackHandler() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.getTriggerSource()?.let {
+                viewModel.triggerSource?.let {
                     IapEvents.logSubscriptionTrigger(it)
                 }
                 when {
-                    viewModel.isOnboardingTrigger() -> resetPurchaseAndOpenPaywall()
-                    viewModel.isNotificationTrigger() || viewModel.isTrialEligible() -> {
+                    viewModel.isOnboardingTrigger -> resetPurchaseAndOpenPaywall()
+                    viewModel.notificationTrigger || viewModel.trialEligible -> {
                         PremiumManager.instance.setBillingListener(null)
                         openPaywall()
                     }
@@ -191,9 +190,9 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
 
     private fun updateIndicators(position: Int) {
         // Only positions 0 to 2 have an indicator, so any later page hides all three.
-        binding.firstIndicator.visibility = if (position == 0) View.VISIBLE else View.INVISIBLE
-        binding.secondIndicator.visibility = if (position == 1) View.VISIBLE else View.INVISIBLE
-        binding.thirdIndicator.visibility =
+        binding.divider.visibility = if (position == 0) View.VISIBLE else View.INVISIBLE
+        binding.topDivider.visibility = if (position == 1) View.VISIBLE else View.INVISIBLE
+        binding.bottomDivider.visibility =
             if (position == 2) View.VISIBLE else View.INVISIBLE
     }
 
@@ -225,28 +224,28 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
         // With no price data the labels keep their current text.
         showPrice ?: return
 
-        binding.txtWeekPrice.text = getString(IdsMain.weekly) + "\n" + showPrice.weeklyPrice
+        binding.labelTwo.text = getString(IdsMain.weekly) + "\n" + showPrice.weeklyPrice
 
-        binding.txtWeekPerMonthPrice.text =
+        binding.labelThree.text =
             showPrice.weeklyPricePerMonth + "\n" + getString(IdsMain.perMonth)
 
-        binding.txtMonthPrice.text =
+        binding.labelFour.text =
             getString(IdsMain.monthly) + "\n" + showPrice.monthlyPrice
 
         // Posted so the gradient reads txtMonthPrice.width after layout, when it is no longer 0,
         // and uses the text set just above.
-        binding.txtMonthPrice.post {
+        binding.labelFour.post {
             setGradientText(
-                binding.txtMonthPrice,
-                binding.txtMonthPrice.text.toString(),
+                binding.labelFour,
+                binding.labelFour.text.toString(),
             )
         }
 
-        binding.txtMonthPerMonthPrice.text = showPrice.monthlyPricePerMonth + "\n" + getString(IdsMain.perMonth)
+        binding.labelSeven.text = showPrice.monthlyPricePerMonth + "\n" + getString(IdsMain.perMonth)
 
-        binding.txtYearPrice.text = getString(IdsMain.yearly) + "\n" + showPrice.yearlyPrice
+        binding.labelEight.text = getString(IdsMain.yearly) + "\n" + showPrice.yearlyPrice
 
-        binding.txtYearPerMonthPrice.text = showPrice.yearlyPricePerMonth + "\n" + getString(IdsMain.perMonth)
+        binding.labelNine.text = showPrice.yearlyPricePerMonth + "\n" + getString(IdsMain.perMonth)
     }
 
     /**
@@ -254,79 +253,79 @@ class SubConvert1Activity(private val layoutResId: Int = LayoutIds.subConvert1) 
      * Reassigning text as a plain String drops any gradient span set earlier.
      */
     private fun stylePlans() {
-        binding.frWeek.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planFrameDefault)
-        binding.llWeekly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
-        binding.txtWeekPrice.apply {
+        binding.leftFrame.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planFrameDefault)
+        binding.detailLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
+        binding.labelTwo.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
             // Strips the gradient span from the previously selected price.
             text = text.toString()
         }
-        binding.txtWeekPerMonthPrice.apply {
+        binding.labelThree.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
         }
 
-        binding.frYear.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planFrameDefault)
-        binding.llYearly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
-        binding.txtYearPrice.apply {
+        binding.rightFrame.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planFrameDefault)
+        binding.tagLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
+        binding.labelEight.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
             text = text.toString()
         }
-        binding.txtYearPerMonthPrice.apply {
+        binding.labelNine.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
         }
 
-        binding.llMonthly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
-        binding.txtMonthPrice.apply {
+        binding.sideLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundDefault)
+        binding.labelFour.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
             text = text.toString()
         }
-        binding.txtMonthPerMonthPrice.apply {
+        binding.labelSeven.apply {
             setPriceColor(this@SubConvert1Activity, ColorRes.priceTextDefault)
         }
 
-        binding.imgWeekActive.hide()
-        binding.imgMonthlyActive.show()
-        binding.imgYearActive.hide()
+        binding.imageTwo.hide()
+        binding.imageThree.show()
+        binding.imageFour.hide()
     }
 
     private fun updatePlanSelection() {
         stylePlans()
 
         when {
-            viewModel.isWeeklySelected() -> {
+            viewModel.isWeeklySelected -> {
                 // Removing the tint shows the frame's own background as the selected state.
-                binding.frWeek.backgroundTintList = null
-                binding.llWeekly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
+                binding.leftFrame.backgroundTintList = null
+                binding.detailLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
                 setGradientText(
-                    binding.txtWeekPrice,
-                    binding.txtWeekPrice.text.toString(),
+                    binding.labelTwo,
+                    binding.labelTwo.text.toString(),
                 )
 
-                binding.txtWeekPerMonthPrice.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
-                binding.imgWeekActive.highlight()
+                binding.labelThree.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
+                binding.imageTwo.highlight()
             }
 
-            viewModel.isMonthlySelected() -> {
-                binding.llMonthly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
+            viewModel.isMonthlySelected -> {
+                binding.sideLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
                 setGradientText(
-                    binding.txtMonthPrice,
-                    binding.txtMonthPrice.text.toString(),
+                    binding.labelFour,
+                    binding.labelFour.text.toString(),
                 )
 
-                binding.txtMonthPerMonthPrice.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
-                binding.imgMonthlyActive.highlight()
+                binding.labelSeven.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
+                binding.imageThree.highlight()
             }
 
-            viewModel.isYearlySelected() -> {
-                binding.frYear.backgroundTintList = null
-                binding.llYearly.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
+            viewModel.isYearlySelected -> {
+                binding.rightFrame.backgroundTintList = null
+                binding.tagLayout.setBackgroundTintColor(this@SubConvert1Activity, ColorRes.planBackgroundSelected)
                 setGradientText(
-                    binding.txtYearPrice,
-                    binding.txtYearPrice.text.toString(),
+                    binding.labelEight,
+                    binding.labelEight.text.toString(),
                 )
 
-                binding.txtYearPerMonthPrice.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
-                binding.imgYearActive.highlight()
+                binding.labelNine.setPriceColor(this@SubConvert1Activity, ColorRes.priceTextSelected)
+                binding.imageFour.highlight()
             }
         }
     }

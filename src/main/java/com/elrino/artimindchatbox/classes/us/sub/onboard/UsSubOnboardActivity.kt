@@ -19,7 +19,6 @@ import app.di.StringRes as CommonStrings
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
 import app.ui.binding.AbstractPromoBinding
-import events.PurchaseEventLogger
 import app.analytics.IapEvents
 import kotlinx.coroutines.launch
 import app.notification.NotificationScheduler
@@ -45,72 +44,72 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
      * Bind the first plan of the three-plan layout and select it
      */
     @SuppressLint("SetTextI18n")
-    private fun bindDefaultPlan(config: SubOnBoardConfig) = binding.layoutThreePack.itemDefaultPack.run {
+    private fun bindDefaultPlan(config: SubOnBoardConfig) = binding.includedBanner.firstItem.run {
         // Each bind marks the default item as checked and highlighted. The view model's selection
         // only changes when an item is clicked.
         selectDefaultPlan()
 
-        rbTitle.text = getPlanTitle(config)
-        groupSale.isVisible = config.isSaleOff
+        radio.text = getPlanTitle(config)
+        group.isVisible = config.isSaleOff()
         // OR-ing the flag keeps the existing paint flags and makes rebinding harmless.
-        txtOriginalPrice.paintFlags = txtOriginalPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
         // The sale value is truncated by toInt(), so 33.7 shows as "33%" after the label.
-        txtSale.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
+        subtitle.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
         // The period text is bold, followed by a space and the period suffix.
-        txtPrice.text = Html.fromHtml(
+        title.text = Html.fromHtml(
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        txtOriginalPrice.isVisible = config.isSaleOff
-        txtOriginalPrice.text = viewModel.getSalePrice(config)
+        value.isVisible = config.isSaleOff()
+        value.text = viewModel.getSalePrice(config)
 
-        ctlItem.setOnClickListener {
+        root.setOnClickListener {
             viewModel.selectConfig(config)
             selectDefaultPlan()
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindFirstPlan(config: SubOnBoardConfig) = binding.layoutThreePack.itemFirstPack.apply {
-        rbTitle.text = getPlanTitle(config)
-        groupSale.isVisible = config.isSaleOff
-        txtOriginalPrice.paintFlags = txtOriginalPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
-        txtPrice.text = Html.fromHtml(
+    private fun bindFirstPlan(config: SubOnBoardConfig) = binding.includedBanner.secondItem.apply {
+        radio.text = getPlanTitle(config)
+        group.isVisible = config.isSaleOff()
+        value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        title.text = Html.fromHtml(
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        txtOriginalPrice.isVisible = config.isSaleOff
-        txtSale.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
-        txtOriginalPrice.text = viewModel.getSalePrice(config)
-        ctlItem.setOnClickListener {
+        value.isVisible = config.isSaleOff()
+        subtitle.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
+        value.text = viewModel.getSalePrice(config)
+        root.setOnClickListener {
             viewModel.selectConfig(config)
-            // It is the clicked ctlItem that receives the selected background.
+            // It is the clicked root that receives the selected background.
             selectFirstPlan(it)
 
         }
     }
 
     @SuppressLint("SetTextI18n")
-    private fun bindThirdPlan(config: SubOnBoardConfig) = binding.layoutThreePack.itemThirdPack.apply {
-        rbTitle.text = getPlanTitle(config)
-        groupSale.isVisible = config.isSaleOff
-        txtOriginalPrice.paintFlags = txtOriginalPrice.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+    private fun bindThirdPlan(config: SubOnBoardConfig) = binding.includedBanner.thirdItem.apply {
+        radio.text = getPlanTitle(config)
+        group.isVisible = config.isSaleOff()
+        value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 
-        txtSale.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
-        txtPrice.text = Html.fromHtml(
+        subtitle.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
+        title.text = Html.fromHtml(
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        txtOriginalPrice.isVisible = config.isSaleOff
-        txtOriginalPrice.text = viewModel.getSalePrice(config)
-        ctlItem.setOnClickListener {
+        value.isVisible = config.isSaleOff()
+        value.text = viewModel.getSalePrice(config)
+        root.setOnClickListener {
             viewModel.selectConfig(config)
             selectThirdPlan(it)
         }
     }
 
     private fun bindPlanList(list: List<SubOnBoardConfig>) = binding.run {
-        ctlBackground.setBackgroundResource(DrawableRes.planListBg)
+        rootLayout.setBackgroundResource(DrawableRes.planListBg)
         // Indexes 0 to 2 are read directly, so the list must hold at least three configs.
         // collectData only calls this when size > 2.
         bindDefaultPlan(list[0])
@@ -119,13 +118,13 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
     }
 
     private fun bindPurchaseButton(config: SubOnBoardConfig) {
-        binding.ctlBackground.setBackgroundResource(DrawableRes.purchaseBg)
+        binding.rootLayout.setBackgroundResource(DrawableRes.purchaseBg)
         val priceText = viewModel.getPeriodText(config)
-        binding.layoutOnePack.txtPackInfo.text = when {
-            config.isLifetime -> getString(StringRes.lifetimePriceText, priceText)
-            config.isYearPack -> getString(StringRes.yearPackText, priceText, viewModel.getPriceText(config))
-            config.isMonthPack -> getString(StringRes.monthPackText, priceText, viewModel.getPriceText(config))
-            config.isWeekPack -> getString(StringRes.weekPackText, priceText)
+        binding.includedPanel.label1.text = when {
+            config.isLifetime() -> getString(StringRes.lifetimePriceText, priceText)
+            config.isYearPack() -> getString(StringRes.yearPackText, priceText, viewModel.getPriceText(config))
+            config.isMonthPack() -> getString(StringRes.monthPackText, priceText, viewModel.getPriceText(config))
+            config.isWeekPack() -> getString(StringRes.weekPackText, priceText)
             else -> return
         }
     }
@@ -137,8 +136,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
                 // Three or more configs switch to the three-plan layout, and only the first three
                 // are bound. One or two configs show the single-plan layout for the first entry.
                 val hasList = list.size > 2
-                binding.layoutThreePack.ctlThreePack.isVisible = hasList
-                binding.layoutOnePack.ctlOnePack.isVisible = !hasList
+                binding.includedBanner.rootLayout.isVisible = hasList
+                binding.includedPanel.rootLayout.isVisible = !hasList
                 if (hasList) {
                     bindPlanList(list)
                 } else {
@@ -148,8 +147,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         }
         lifecycleScope.launch {
             viewModel.bitmap.collect { bitmap ->
-                binding.gImageStyle.isVisible = true
-                binding.imgStyle.setImageBitmap(bitmap)
+                binding.contentGroup.isVisible = true
+                binding.avatarImage.setImageBitmap(bitmap)
             }
         }
     }
@@ -159,67 +158,67 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         val pkgId = config.packageId ?: return
         TriggerManager.trackPackage(pkgId)
         TriggerManager.trackTriggerPackage(triggerFrom, pkgId)
-        if (config.isLifetime) {
+        if (config.isLifetime()) {
             // Lifetime purchase
-            PurchaseEventLogger.logPurchaseEvent(pkgId, 1)
+            AnalyticsTracker.logPurchaseClick(pkgId, 1)
             PremiumManager.getInstance().purchaseLifetime(this, pkgId)
         } else {
             // Subscription purchase
-            PurchaseEventLogger.logPurchaseEvent(pkgId, 2)
+            AnalyticsTracker.logPurchaseClick(pkgId, 2)
             PremiumManager.getInstance().purchaseSubscription(this, pkgId)
         }
     }
 
     // Helper methods
     private fun getPeriodSuffix(config: SubOnBoardConfig): String = when {
-        config.isWeekPack -> getString(StringRes.weekSuffix)
-        config.isMonthPack -> getString(StringRes.monthSuffix)
-        config.isYearPack -> getString(StringRes.yearSuffix)
+        config.isWeekPack() -> getString(StringRes.weekSuffix)
+        config.isMonthPack() -> getString(StringRes.monthSuffix)
+        config.isYearPack() -> getString(StringRes.yearSuffix)
         // Only the quarter suffix is built here: it gets a "/" prefix and is lowercased. The other
         // suffixes are used as the strings define them.
-        config.isQuarterPack -> "/" + getString(StringRes.quarterSuffix).lowercase()
+        config.isQuarterPack() -> "/" + getString(StringRes.quarterSuffix).lowercase()
         else -> getString(StringRes.defaultSuffix)
     }
 
     private fun getPlanTitle(config: SubOnBoardConfig): String = when {
         // The first matching flag wins, so a config flagged as both year and month shows the year
         // title. An unknown type gets an empty title.
-        config.isYearPack -> getString(StringRes.yearTitle)
-        config.isMonthPack -> getString(StringRes.monthTitle)
-        config.isWeekPack -> getString(StringRes.weekTitle)
-        config.isLifetime -> getString(StringRes.lifetimeTitle)
-        config.isQuarterPack -> getString(StringRes.quarterTitle)
+        config.isYearPack() -> getString(StringRes.yearTitle)
+        config.isMonthPack() -> getString(StringRes.monthTitle)
+        config.isWeekPack() -> getString(StringRes.weekTitle)
+        config.isLifetime() -> getString(StringRes.lifetimeTitle)
+        config.isQuarterPack() -> getString(StringRes.quarterTitle)
         else -> ""
     }
 
     private fun selectDefaultPlan() = binding.apply {
-        layoutThreePack.itemFirstPack.rbTitle.isChecked = false
-        layoutThreePack.itemDefaultPack.rbTitle.isChecked = true
-        layoutThreePack.itemThirdPack.rbTitle.isChecked = false
-        layoutThreePack.itemDefaultPack.ctlItem.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
+        includedBanner.secondItem.radio.isChecked = false
+        includedBanner.firstItem.radio.isChecked = true
+        includedBanner.thirdItem.radio.isChecked = false
+        includedBanner.firstItem.root.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
         val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
-        layoutThreePack.itemFirstPack.ctlItem.background = background
-        layoutThreePack.itemThirdPack.ctlItem.background = background
+        includedBanner.secondItem.root.background = background
+        includedBanner.thirdItem.root.background = background
     }
 
     private fun selectFirstPlan(view: View) = binding.apply {
-        layoutThreePack.itemFirstPack.rbTitle.isChecked = true
-        layoutThreePack.itemThirdPack.rbTitle.isChecked = false
-        layoutThreePack.itemDefaultPack.rbTitle.isChecked = false
+        includedBanner.secondItem.radio.isChecked = true
+        includedBanner.thirdItem.radio.isChecked = false
+        includedBanner.firstItem.radio.isChecked = false
         view.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
         val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
-        layoutThreePack.itemDefaultPack.ctlItem.background = background
-        layoutThreePack.itemThirdPack.ctlItem.background = background
+        includedBanner.firstItem.root.background = background
+        includedBanner.thirdItem.root.background = background
     }
 
     private fun selectThirdPlan(view: View) = binding.apply {
-        layoutThreePack.itemThirdPack.rbTitle.isChecked = true
-        layoutThreePack.itemFirstPack.rbTitle.isChecked = false
-        layoutThreePack.itemDefaultPack.rbTitle.isChecked = false
+        includedBanner.thirdItem.radio.isChecked = true
+        includedBanner.secondItem.radio.isChecked = false
+        includedBanner.firstItem.radio.isChecked = false
         view.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
         val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
-        layoutThreePack.itemDefaultPack.ctlItem.background = background
-        layoutThreePack.itemFirstPack.ctlItem.background = background
+        includedBanner.firstItem.root.background = background
+        includedBanner.secondItem.root.background = background
     }
 
     fun finishOnboarding() {
@@ -255,9 +254,9 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         // The trigger selects which stored config JSON feeds the plans: the style paywall package
         // or the onboarding config.
         val json = if (triggerFrom == "screen_new_sub_from_style_home") {
-            AppPreferences.getInstance().alleDorStylePaywallPackage
+            AppPreferences.getInstance().getAlleDorStylePaywallPackage()
         } else {
-            AppPreferences.getInstance().subOnboardingConfig
+            AppPreferences.getInstance().getSubOnboardingConfig()
         }
         viewModel.readSubConfig(json)
     }
@@ -265,10 +264,10 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
     override fun initViews() {
         super.initViews()
         // Setup back button
-        binding.imgBack.setOnClickListener { backCallback.handleOnBackPressed() }
+        binding.iconImage.setOnClickListener { backCallback.handleOnBackPressed() }
 
         // Setup purchase button
-        binding.btnPurchase.setOnClickListener {
+        binding.frameContainer.setOnClickListener {
             // This is set before the selected-config check, so a tap with nothing selected still
             // counts for the reminder in onDestroy.
             purchaseStarted = true
@@ -320,8 +319,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         TriggerManager.trackTrigger(triggerFrom)
         
         // Setup footer HTML text
-        binding.txtFooter.text = Html.fromHtml(getString(StringRes.footerHtml), Html.FROM_HTML_MODE_LEGACY)
-        binding.txtFooter.movementMethod = LinkMovementMethod.getInstance()
+        binding.labelText.text = Html.fromHtml(getString(StringRes.footerHtml), Html.FROM_HTML_MODE_LEGACY)
+        binding.labelText.movementMethod = LinkMovementMethod.getInstance()
     }
 
 
@@ -331,8 +330,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         val prefs = AppPreferences.getInstance()
         // The flag is cleared after the first destroy, so the first-view notification is scheduled
         // at most once.
-        if (prefs.isFirstViewSub) {
-            prefs.isFirstViewSub = false
+        if (prefs.isFirstViewSub()) {
+            prefs.setFirstViewSub(false)
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW")
         }
 

@@ -84,7 +84,10 @@ class AlertDialogFragment private constructor() : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.run(WindowUtils::setupDialogWindow)
+        dialog?.window?.run {
+            WindowUtils.setLayoutNoLimits(this)
+            WindowUtils.setImmersiveMode(this)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -112,7 +112,7 @@ fun SamplePhotos(
             style = TextStyle(
                 color = Color(0xFFB9B9C7),
                 fontSize = 13.sp,
-                fontFamily = ThemeColors.tabIcon,
+                fontFamily = ThemeColors.placeholder,
                 lineHeight = 16.sp,
             )
         )

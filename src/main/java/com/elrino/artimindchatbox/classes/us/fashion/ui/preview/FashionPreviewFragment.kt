@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.elrino.artimindchatbox.utils.loadImage
+import app.media.loadImageInto
 import com.main.coreai.model.FashionStyle
 import app.ui.binding.DraweeCardBinding
 
@@ -53,7 +53,7 @@ class FashionPreviewFragment : Fragment() {
     private fun loadThumbnail() {
         // Returns early if there is no style or no "key" thumbnail, and the image stays empty.
         val thumbnailUrl = style?.thumbnails?.get("key") ?: return
-        binding.imgPreview.loadImage(thumbnailUrl)
+        binding.imageView.loadImageInto(thumbnailUrl)
     }
 
     companion object {

@@ -86,7 +86,7 @@ class UsFashionPreviewActivity(
                 FashionEvents.trackPreviewButtonClick(
                     photoManager.prompt,
                     fashionStyle.isPremium,
-                    if (fashionStyle.gender != null) fashionStyle.gender else ""
+                    fashionStyle.gender ?: ""
                 )
             }
             ActivityNavigator.getInstance().openFashionPicker(

@@ -129,7 +129,7 @@ class UsFashionResultViewModel @Inject constructor(
                     },
                     {
                         // Ties the subscription to disposables rather than holding it here.
-                        it.addTo(disposables)
+                        it.addTo(compositeDisposable)
                     }
                 )
         }

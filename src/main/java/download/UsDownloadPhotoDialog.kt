@@ -1,0 +1,28 @@
+package download
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.di.StringRes
+import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
+
+/**
+ * The download choice of the US result screen for a locked style: the standard photo is saved
+ * through the screen's own save path; the ratio is shown with the photo's name.
+ */
+class UsDownloadPhotoDialog(
+    private val imagePath: String,
+    private val ratioSize: String
+) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(StringRes.download)
+            .setMessage("${imagePath.substringAfterLast('/')} ($ratioSize)")
+            .setPositiveButton(StringRes.download) { _, _ ->
+                (activity as? UsResultActivity)?.onDownloadStandardPhoto()
+            }
+            .setNegativeButton(StringRes.cancel, null)
+            .create()
+}
