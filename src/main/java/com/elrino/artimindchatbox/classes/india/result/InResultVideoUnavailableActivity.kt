@@ -12,7 +12,7 @@ import app.analytics.FashionResultEvents
 import app.billing.PremiumManager as PurchaseManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences as AppConfig
-import com.elrino.artimindchatbox.utils.loadImageWithCallbacks
+import com.elrino.artimindchatbox.utils.AppUtils.loadImageWithCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ItemPhotoBinding
 import app.dialog.ExitSaveDialog

@@ -559,7 +559,8 @@ class SaveSuccessfullyActivity :
         if (intentUri != null) {
             AppUtils.shareUriToFacebook(this, intentUri!!)
         } else {
-            AppUtils.shareBitmapToFacebookDefaultTag(this, resultBitmap ?: return)
+            // The bitmap share with the hashtag the Uri share's default-tag variant uses.
+            AppUtils.shareBitmapToFacebook(this, resultBitmap ?: return, "gallery.example/app #Artimind")
         }
     }
 
