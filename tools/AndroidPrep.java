@@ -65,6 +65,8 @@ public class AndroidPrep {
     String appPackage = null;
     Matcher pm = Pattern.compile("package=\"([^\"]+)\"").matcher(read(manifest));
     if (pm.find()) appPackage = pm.group(1);
+    // the manifest's package is the application id; R lives in the code's own package (Gradle's namespace)
+    appPackage = opt.getOrDefault("rPackage", appPackage);
     libPackages.remove(appPackage);
     // own modules whose code reads their own R (e.g. com.main.coreai): same subclass R as the libraries get
     for (String extra : opt.getOrDefault("extraRPackages", "").split(",")) if (!extra.isBlank()) libPackages.add(extra.trim());
@@ -74,7 +76,8 @@ public class AndroidPrep {
     Files.createDirectories(gen);
     Files.createDirectories(apk.getParent());
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
-        "-M", manifest.toString(), "-I", framework.toString(), "-J", gen.toString(), "-F", apk.toString()));
+        "-M", manifest.toString(), "-I", framework.toString(), "-J", gen.toString(), "-F", apk.toString(),
+        "--custom-package", appPackage));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
     for (Path r : fixedRes) { cmd.add("-S"); cmd.add(r.toString()); }
     if (assets != null && Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
