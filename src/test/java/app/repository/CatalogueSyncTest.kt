@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import usecase.StyleUseCase
 
-/** J7: the app's repository fetches the fashion catalogue from the server stand-in into Room. */
+/** J4 and J7: the app's repositories fetch the style and fashion catalogues from the server stand-in into Room. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueSyncTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -46,6 +46,15 @@ class CatalogueSyncTest {
     }
 
     @Test
+    fun stylesAndReminderStylesGoIntoRoom() = runBlocking {
+        val repository = RepositoryFactory.createStyleRepository(context)
+        assertEquals(TaskStatus.COMPLETED, sync(repository::syncStyles))
+        assertEquals(listOf("Anime", "Painting"), repository.observeCategories().first().map { it.name })
+        assertEquals(listOf("Soft Anime", "Neon Anime"), repository.observeStylesByCategory("cat-anime").first().map { it.name })
+        assertEquals(setOf("style-oil", "style-anime-soft"), repository.observeStyles().first().map { it.id }.toSet())
+    }
+
+    @Test
     fun fashionStylesGoIntoRoomByGender() = runBlocking {
         val repository = AiFashionRepository(AppDatabase.getDatabase(context).getTertiaryDao(), StyleUseCase.getInstance())
         assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
@@ -55,10 +64,10 @@ class CatalogueSyncTest {
 
     @Test
     fun aLostConnectionEndsTheSyncInErrorAndKeepsWhatRoomHeld() = runBlocking {
-        val repository = AiFashionRepository(AppDatabase.getDatabase(context).getTertiaryDao(), StyleUseCase.getInstance())
-        assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
+        val repository = RepositoryFactory.createStyleRepository(context)
+        assertEquals(TaskStatus.COMPLETED, sync(repository::syncStyles))
         StandIn.stop()
-        assertEquals(TaskStatus.ERROR, sync(repository::fetchCategories))
-        assertEquals(listOf("Fashion Banner", "Street"), repository.observeFashionCategories().first().map { it.name })
+        assertEquals(TaskStatus.ERROR, sync(repository::syncStyles))
+        assertEquals(listOf("Anime", "Painting"), repository.observeCategories().first().map { it.name })
     }
 }
