@@ -19,8 +19,8 @@ import app.notification.NotificationScheduler
 import app.billing.BillingListener
 import app.di.IdsMain
 import app.di.LayoutIds
-import rxutil.addTo
-import rxutil.clicks
+import app.util.addTo
+import app.util.clicks
 import app.text.TriggerManager
 import app.purchase.SubscriptionViewModel
 
@@ -65,7 +65,7 @@ class UsSubscriptionOnePackActivity :
                 onExitClick.invoke()
             }
             // The subscription is added to disposables so it is released with them.
-            btnStartFreeTrial.clicks().subscribe {
+            submitButton.clicks().subscribe {
                 onStartTrialClick(it)
             }.addTo(disposables)
             leftPanel.setOnClickListener {
@@ -127,8 +127,8 @@ class UsSubscriptionOnePackActivity :
         val prefsHolder = AppPreferences
         // Clearing the flag limits the first-view reminder to the first time this screen is
         // destroyed.
-        if (prefsHolder.getInstance().isFirstViewSub) {
-            prefsHolder.getInstance().isFirstViewSub = false
+        if (prefsHolder.getInstance().isFirstViewSub()) {
+            prefsHolder.getInstance().setFirstViewSub(false)
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
             )

@@ -50,7 +50,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         selectDefaultPlan()
 
         radio.text = getPlanTitle(config)
-        group.isVisible = config.isSaleOff()
+        group.isVisible = config.isSaleOff
         // OR-ing the flag keeps the existing paint flags and makes rebinding harmless.
         value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
         // The sale value is truncated by toInt(), so 33.7 shows as "33%" after the label.
@@ -60,7 +60,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        value.isVisible = config.isSaleOff()
+        value.isVisible = config.isSaleOff
         value.text = viewModel.getSalePrice(config)
 
         root.setOnClickListener {
@@ -72,13 +72,13 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
     @SuppressLint("SetTextI18n")
     private fun bindFirstPlan(config: SubOnBoardConfig) = binding.includedBanner.secondItem.apply {
         radio.text = getPlanTitle(config)
-        group.isVisible = config.isSaleOff()
+        group.isVisible = config.isSaleOff
         value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
         title.text = Html.fromHtml(
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        value.isVisible = config.isSaleOff()
+        value.isVisible = config.isSaleOff
         subtitle.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
         value.text = viewModel.getSalePrice(config)
         root.setOnClickListener {
@@ -92,7 +92,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
     @SuppressLint("SetTextI18n")
     private fun bindThirdPlan(config: SubOnBoardConfig) = binding.includedBanner.thirdItem.apply {
         radio.text = getPlanTitle(config)
-        group.isVisible = config.isSaleOff()
+        group.isVisible = config.isSaleOff
         value.paintFlags = value.paintFlags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
 
         subtitle.text = getString(CommonStrings.saleLabel) + " " + config.sale.toInt() + "%"
@@ -100,7 +100,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
             "<b>${viewModel.getPeriodText(config)}</b>" + " " + getPeriodSuffix(config),
             Html.FROM_HTML_MODE_LEGACY
         )
-        value.isVisible = config.isSaleOff()
+        value.isVisible = config.isSaleOff
         value.text = viewModel.getSalePrice(config)
         root.setOnClickListener {
             viewModel.selectConfig(config)
@@ -121,10 +121,10 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         binding.rootLayout.setBackgroundResource(DrawableRes.purchaseBg)
         val priceText = viewModel.getPeriodText(config)
         binding.includedPanel.label1.text = when {
-            config.isLifetime() -> getString(StringRes.lifetimePriceText, priceText)
-            config.isYearPack() -> getString(StringRes.yearPackText, priceText, viewModel.getPriceText(config))
-            config.isMonthPack() -> getString(StringRes.monthPackText, priceText, viewModel.getPriceText(config))
-            config.isWeekPack() -> getString(StringRes.weekPackText, priceText)
+            config.isLifetime -> getString(StringRes.lifetimePriceText, priceText)
+            config.isYearPack -> getString(StringRes.yearPackText, priceText, viewModel.getPriceText(config))
+            config.isMonthPack -> getString(StringRes.monthPackText, priceText, viewModel.getPriceText(config))
+            config.isWeekPack -> getString(StringRes.weekPackText, priceText)
             else -> return
         }
     }
@@ -158,7 +158,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         val pkgId = config.packageId ?: return
         TriggerManager.trackPackage(pkgId)
         TriggerManager.trackTriggerPackage(triggerFrom, pkgId)
-        if (config.isLifetime()) {
+        if (config.isLifetime) {
             // Lifetime purchase
             AnalyticsTracker.logPurchaseClick(pkgId, 1)
             PremiumManager.getInstance().purchaseLifetime(this, pkgId)
@@ -171,23 +171,23 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
 
     // Helper methods
     private fun getPeriodSuffix(config: SubOnBoardConfig): String = when {
-        config.isWeekPack() -> getString(StringRes.weekSuffix)
-        config.isMonthPack() -> getString(StringRes.monthSuffix)
-        config.isYearPack() -> getString(StringRes.yearSuffix)
+        config.isWeekPack -> getString(StringRes.weekSuffix)
+        config.isMonthPack -> getString(StringRes.monthSuffix)
+        config.isYearPack -> getString(StringRes.yearSuffix)
         // Only the quarter suffix is built here: it gets a "/" prefix and is lowercased. The other
         // suffixes are used as the strings define them.
-        config.isQuarterPack() -> "/" + getString(StringRes.quarterSuffix).lowercase()
+        config.isQuarterPack -> "/" + getString(StringRes.quarterSuffix).lowercase()
         else -> getString(StringRes.defaultSuffix)
     }
 
     private fun getPlanTitle(config: SubOnBoardConfig): String = when {
         // The first matching flag wins, so a config flagged as both year and month shows the year
         // title. An unknown type gets an empty title.
-        config.isYearPack() -> getString(StringRes.yearTitle)
-        config.isMonthPack() -> getString(StringRes.monthTitle)
-        config.isWeekPack() -> getString(StringRes.weekTitle)
-        config.isLifetime() -> getString(StringRes.lifetimeTitle)
-        config.isQuarterPack() -> getString(StringRes.quarterTitle)
+        config.isYearPack -> getString(StringRes.yearTitle)
+        config.isMonthPack -> getString(StringRes.monthTitle)
+        config.isWeekPack -> getString(StringRes.weekTitle)
+        config.isLifetime -> getString(StringRes.lifetimeTitle)
+        config.isQuarterPack -> getString(StringRes.quarterTitle)
         else -> ""
     }
 

@@ -71,7 +71,7 @@ class UsSubOnboardViewModel(
 
         // 1 is passed for lifetime packages and 2 for subscriptions, the same split used when a
         // purchase is started.
-        val priceType = if (config.isLifetime()) 1 else 2
+        val priceType = if (config.isLifetime) 1 else 2
 
         // Turns micros into whole currency units: 4,990,000 becomes 4.99.
         val price = PremiumManager.getInstance()
@@ -79,7 +79,7 @@ class UsSubOnboardViewModel(
 
         // Works back to the price before the discount. A price of 6.00 at a sale of 40 shows 6 *
         // 100 / 60 = 10.00. The sale must stay below 100.
-        val finalPrice = if (config.isSaleOff()) {
+        val finalPrice = if (config.isSaleOff) {
             price * 100f / (100f - config.sale)
         } else {
             price
@@ -101,18 +101,18 @@ class UsSubOnboardViewModel(
     fun getPeriodText(config: SubOnBoardConfig): String = if (config.packageId == null) {
         AnalyticsTracker.logEvent("onboard_empty_package_id")
         ""
-    } else if (config.isLifetime()) {
+    } else if (config.isLifetime) {
         PremiumManager.getInstance().getLifetimePrice(config.packageId)
     } else {
         PremiumManager.getInstance().getSubscriptionPrice(config.packageId)
     }
 
 
-    fun getPriceText(config: SubOnBoardConfig): String = if (config.isLifetime()) {
+    fun getPriceText(config: SubOnBoardConfig): String = if (config.isLifetime) {
         "0"
-    } else if (config.isWeekPack()) {
+    } else if (config.isWeekPack) {
         getPeriodText(config)
-    } else if (config.isMonthPack()) {
+    } else if (config.isMonthPack) {
         val priceMicros = PremiumManager.getInstance()
             .getPriceMicros(config.packageId, 2) / 4
         val currencyCode = PremiumManager.getInstance()
