@@ -90,7 +90,7 @@ class UsSubOnboardViewModel(
 
         return formatPrice(
             price = finalPrice,
-            currencyCode = currencyCode
+            currency = currencyCode
         )
     }
 
