@@ -50,7 +50,7 @@ public abstract class HiltUsGeneratePhotoActivity<T> extends PermissionActivity<
   private void registerContextListener() {
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -37,7 +37,7 @@ public abstract class HiltUsHomeActivity<T extends ViewDataBinding> extends Base
   private final void registerContextListener() {
     addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

@@ -16,10 +16,10 @@ public final class UsHomeActivity_MembersInjector implements MembersInjector<UsH
   }
 
   /**
-   * Assigns the field directly, so dataStore must stay visible within this package.
+   * Assigns the field directly, so appDependency must stay visible within this package.
    */
-  @InjectedFieldSignature("com.elrino.artimindchatbox.classes.us.home.UsHomeActivity.dataStore")
+  @InjectedFieldSignature("com.elrino.artimindchatbox.classes.us.home.UsHomeActivity.appDependency")
   public static void injectDataStore(UsHomeActivity instance, TaskStatusStore dataStore) {
-    instance.dataStore = dataStore;
+    instance.appDependency = dataStore;
   }
 }
