@@ -943,6 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE3, LAYOUT_FRAGMENTONBOARDINGSLIDE3);
     layoutIdMap.put(LayoutIds.SUBSCRIPTION_ENTRY_PACK, LAYOUT_SUBSCRIPTIONENTRYPACK);
     layoutIdMap.put(com.elrino.artimindchatbox.R.layout.pack_sub, LAYOUT_PACKSUB);
+    layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
   }
 
   /**
@@ -2431,6 +2432,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pack_sub is invalid. Received: " + tag);
         }
+        case  LAYOUT_REMOVEOBJECTITEM: {
+          if ("layout/remove_object_item_0".equals(tag)) {
+            return new app.ui.binding.RemoveObjectResultBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for remove_object_item is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIdMap has no entry for layoutId. This mapper does not handle the
@@ -2747,6 +2754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_onboarding_slide3_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE3);
       layoutIds.put("layout/subscription_entry_pack_0", LayoutIds.SUBSCRIPTION_ENTRY_PACK);
       layoutIds.put("layout/pack_sub_0", com.elrino.artimindchatbox.R.layout.pack_sub);
+      layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
     }
   }
 }
