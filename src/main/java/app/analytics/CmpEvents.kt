@@ -14,7 +14,7 @@ object CmpEvents {
     /** Track the consent event, first time or again */
     fun trackConsentShown() {
         // Note: This method automatically detects if it's first consent or repeat
-        if (AppPreferences.getInstance().isFirstConsentUmp()) {
+        if (AppPreferences.getInstance().firstConsentUMP) {
             AnalyticsTracker.instance.logEvent("cmp_consent_first")
         } else {
             AnalyticsTracker.instance.logEvent("cmp_consent_again")

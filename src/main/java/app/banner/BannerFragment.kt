@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di.IdsMain
-import app.shared.AdViewModel
+import ads.AdViewModel
 import app.style.StyleViewModel
 import app.ui.binding.HomeCardBinding
 import ads.AdConfigManager
@@ -88,10 +88,10 @@ class BannerFragment : BaseFragment() {
             // still run.
             try {
                 binding.titleView.setText(getString(IdsMain.bannerTitle))
-                binding.imgAdReward.visibility = View.GONE
+                binding.imageView.visibility = View.GONE
                 val imageUrl = it.thumbnails["key"]
                 if (imageUrl != null) {
-                    ImageLoader.loadUrl(binding.imgBanner, imageUrl)
+                    ImageLoader.loadUrl(binding.avatarView, imageUrl)
                 }
             } catch (e: Exception) {
                 Log.e("BannerFragment", "catch: ${e.message}")
@@ -107,7 +107,7 @@ class BannerFragment : BaseFragment() {
                 3 -> observePrimaryAd()
             }
         } else {
-            binding.flNativeAds.visibility = View.GONE
+            binding.frameLayout.visibility = View.GONE
         }
         binding.footerLayout.setOnClickListener {
             onRefreshClick(it)
@@ -137,7 +137,7 @@ class BannerFragment : BaseFragment() {
      */
     private fun onAlphaChanged(alpha: Float) {
         binding.rootLayout.alpha = alpha
-        binding.flNativeAds.alpha = alpha
+        binding.frameLayout.alpha = alpha
         binding.content.shimmerContainerNative.alpha = alpha
     }
 
@@ -147,13 +147,13 @@ class BannerFragment : BaseFragment() {
      */
     private fun bindNativeAd(nativeAd: NativeAd?) {
         if (activity == null || nativeAd == null) return
-        binding.groupStyle.visibility = View.GONE
-        binding.flNativeAds.visibility = View.VISIBLE
+        binding.group.visibility = View.GONE
+        binding.frameLayout.visibility = View.VISIBLE
         binding.content.shimmerContainerNative.visibility = View.VISIBLE
         AdConfigManager.getInstance().showNativeAd(
             activity,
             nativeAd,
-            binding.flNativeAds,
+            binding.frameLayout,
             binding.content.shimmerContainerNative
         )
     }

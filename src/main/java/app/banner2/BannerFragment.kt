@@ -17,11 +17,12 @@ import app.style2.StyleCallback
 import com.elrino.artimindchatbox.classes.us.home.UsStyleViewModel
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import viewmodel.AdViewModel
+import ads.AdViewModel
 
 @AndroidEntryPoint
 class BannerFragment : BaseFragment() {
@@ -76,8 +77,8 @@ class BannerFragment : BaseFragment() {
             // Loading errors are only logged, so the banner stays up even if setup fails partway.
             try {
                 binding.label.text = getString(IdsMain.banner_style_label)
-                Glide.with(requireContext()).load(style!!.thumbnails["key"]).e()
-                    .i(i8.a_2.a).into(binding.icon)
+                Glide.with(requireContext()).load(style!!.thumbnails["key"]).centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.icon)
             } catch (ignored: Exception) {
                 Log.e("BannerFragment", "catch: ${ignored.message}")
             }
@@ -125,6 +126,6 @@ class BannerFragment : BaseFragment() {
     }
 
     private fun onAlphaChanged(it: Float) {
-        binding.overlay.alpha = it
+        binding.pinging.alpha = it
     }
 }

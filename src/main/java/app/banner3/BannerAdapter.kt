@@ -11,13 +11,13 @@ import app.ui.binding.TwoImageTwoTextBinding
 class BannerAdapter : RecyclerView.Adapter<BannerAdapter.BannerViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setItems(bannerList: List<@DrawableRes Int>){
+    fun setItems(bannerList: List<Int>){
         items.clear()
         items.addAll(bannerList)
         notifyDataSetChanged()
     }
 
-    private val items = mutableListOf<@DrawableRes Int>()
+    private val items = mutableListOf<Int>()
 
     inner class BannerViewHolder(
         private val binding: TwoImageTwoTextBinding

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import com.ads.control.billing.AppPurchase;
 import com.ads.control.funtion.PurchaseListener;
+import com.elrino.artimindchatbox.utils.AnalyticsTracker;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
@@ -140,6 +141,11 @@ public class PremiumManager {
 
   /** Product details come from the billing library (AppPurchase), which loads them itself. */
   public void preloadProduct(String productId) {
+  }
+
+  /** A one-time product picked on a pack screen, logged as the purchase about to start. */
+  public void selectProduct(String productId) {
+    AnalyticsTracker.INSTANCE.logPurchaseClick(productId, TYPE_IN_APP);
   }
 
   public void subscribe(Activity activity, String productId) {

@@ -25,7 +25,7 @@ import app.style3.ChooseStyleViewModel
 import app.styles.StylesAdapter
 import app.di.Styles
 import app.ui.binding.DualListBinding
-import app.viewmodel.AdViewModel
+import ads.AdViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

@@ -53,19 +53,19 @@ class SubItemAdapter :
 
             when (subItem.subType) {
                 PlanType.Weekly -> {
-                    binding.llSubSaleOff.visibility = View.GONE
+                    binding.layout.visibility = View.GONE
                 }
 
                 PlanType.Monthly -> {}
 
                 PlanType.Yearly -> {
-                    binding.llSubSaleOff.visibility = View.VISIBLE
+                    binding.layout.visibility = View.VISIBLE
                     binding.detailText.text =
                         binding.root.context.getString(IdsMain.sub_yearly_badge)
                 }
 
                 PlanType.LifeTime -> {
-                    binding.llSubSaleOff.visibility = View.VISIBLE
+                    binding.layout.visibility = View.VISIBLE
                     binding.detailText.text =
                         binding.root.context.getString(IdsMain.sub_lifetime_badge)
                 }

@@ -85,7 +85,7 @@ class SubscriptionDialog(
             onClose()
         }
 
-        binding.btnClaim.clicks()
+        binding.primaryButton.clicks()
             .throttleClicks()
             .subscribe {
                 IapSourceTracker.logIapContinue(triggerFromPreviousSubScreen)

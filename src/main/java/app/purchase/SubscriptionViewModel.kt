@@ -11,8 +11,8 @@ import app.di.IdsMain
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import com.elrino.artimindchatbox.utils.savingsPercentMonthly
-import com.elrino.artimindchatbox.utils.savingsPercentWeekly
+import com.elrino.artimindchatbox.utils.AppUtils.savingsPercentMonthly
+import com.elrino.artimindchatbox.utils.AppUtils.savingsPercentWeekly
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale

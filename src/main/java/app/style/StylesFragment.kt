@@ -18,7 +18,7 @@ import app.listener.PlaybackCallbacks
 import app.styles.OnStyleClickListener
 import app.styles.StylesAdapter
 import app.ui.binding.RecyclerBinding2
-import app.viewmodel.AdViewModel
+import ads.AdViewModel
 import com.bumptech.glide.Glide
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.AndroidEntryPoint

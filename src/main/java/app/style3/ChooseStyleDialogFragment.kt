@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.ads.AdViewModel
+import ads.AdViewModel
 import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import com.elrino.artimindchatbox.R

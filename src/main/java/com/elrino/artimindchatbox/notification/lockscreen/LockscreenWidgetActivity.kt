@@ -95,7 +95,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
                 override fun onAnimationStart(p0: Animator) {
                     // Fires once per start, not per repeat, so the slider resets only when
                     // startAnimation runs.
-                    binding.sliderAfterBefore.reset()
+                    binding.sliderView.resetAlpha()
                 }
 
                 override fun onAnimationEnd(p0: Animator) {}
@@ -111,7 +111,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
     }
 
     private fun handleAnimationUpdate(animation: ValueAnimator) {
-        binding.sliderAfterBefore.updateProgress(animation.animatedFraction, animation.animatedValue as Float)
+        binding.sliderView.updateSlider(animation.animatedFraction, animation.animatedValue as Float)
     }
 
     private fun bindNotificationType() {
@@ -124,17 +124,17 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
                 "NOTIFICATION_DAILY" -> {
                     // Daily reminder shows the style card with the before/after slider and hides
                     // the download block.
-                    ViewUtils.visible(binding.ctlContentStyle)
+                    ViewUtils.visible(binding.headerLayout)
 
-                    ViewUtils.gone(binding.ctlDownload)
+                    ViewUtils.gone(binding.cardLayout)
 
                     styleData?.let { style ->
-                        binding.tvTitle.text = style.title
-                        binding.tvDescription.text = style.description
-                        binding.btnTryNow.background =
+                        binding.labelSeven.text = style.title
+                        binding.labelThree.text = style.description
+                        binding.titleText.background =
                             AppCompatResources.getDrawable(this@LockscreenWidgetActivity, DrawableRes.bg_try_now)
 
-                        ViewUtils.visible(binding.sliderAfterBefore)
+                        ViewUtils.visible(binding.sliderView)
                         startAnimation()
 
                         setImageSlider(styleData!!.originImage, styleData!!.aiImage)
@@ -144,24 +144,24 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
                 "NOTIFICATION_DOWNLOAD" -> {
                     // Download reminder recolours the card and uses fixed download strings instead
                     // of style data.
-                    binding.ctlContent.setBackgroundColor(
+                    binding.rootLayout.setBackgroundColor(
                         ContextCompat.getColor(this@LockscreenWidgetActivity, ColorRes.download_background)
                     )
-                    binding.tvTitle
+                    binding.labelSeven
                         .setTextColor(
                             ContextCompat.getColor(this@LockscreenWidgetActivity, ColorRes.title_text)
                         )
 
-                    binding.tvDescription
+                    binding.labelThree
                         .setTextColor(
                             ContextCompat.getColor(this@LockscreenWidgetActivity, ColorRes.description_text)
                         )
 
-                    binding.tvHeader.text = getString(IdsMain.download_header)
-                    binding.tvTitle.text = getString(IdsMain.download_title)
-                    binding.tvDescription.text = getString(IdsMain.download_description)
-                    ViewUtils.gone(binding.ctlContentStyle)
-                    ViewUtils.visible(binding.ctlDownload)
+                    binding.labelFour.text = getString(IdsMain.download_header)
+                    binding.labelSeven.text = getString(IdsMain.download_title)
+                    binding.labelThree.text = getString(IdsMain.download_description)
+                    ViewUtils.gone(binding.headerLayout)
+                    ViewUtils.visible(binding.cardLayout)
                 }
             }
         } else {
@@ -230,7 +230,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
             val originalBitmap = originalBitmapDeferred.await()
             val aiGeneratedBitmap = aiGeneratedBitmapDeferred.await()
 
-            binding.sliderAfterBefore.setBitmaps(
+            binding.sliderView.setBitmaps(
                 originalBitmap,
                 aiGeneratedBitmap
             )
@@ -239,20 +239,20 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
 
     private fun showConsentLayout() {
         // Consent hides both content variants, so only the consent block and retitled text remain.
-        binding.ctlContentStyle.visibility = View.GONE
-        binding.ctlDownload.visibility = View.GONE
-        binding.llConsent.visibility = View.VISIBLE
+        binding.headerLayout.visibility = View.GONE
+        binding.cardLayout.visibility = View.GONE
+        binding.tagLayout.visibility = View.VISIBLE
 
-        binding.ctlContent.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-        binding.tvTitle.setText(IdsMain.consent_title)
-        binding.tvDescription.setText(IdsMain.consent_description)
-        binding.tvDescription.setTextColor(
+        binding.rootLayout.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
+        binding.labelSeven.setText(IdsMain.consent_title)
+        binding.labelThree.setText(IdsMain.consent_description)
+        binding.labelThree.setTextColor(
             ContextCompat.getColor(this, ColorRes.description_text)
         )
-        binding.tvTitle.setTextColor(
+        binding.labelSeven.setTextColor(
             ContextCompat.getColor(this, ColorRes.title_text)
         )
-        binding.tvConsentAction.setText(IdsMain.consent_action)
+        binding.labelOne.setText(IdsMain.consent_action)
 
     }
 
@@ -305,13 +305,13 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
             val minute = calendar.get(Calendar.MINUTE)
 
             // 24-hour clock, zero-padded: 9:05 shows as "09" and "05".
-            binding.tvHour.text = String.format("%02d", hour)
-            binding.tvMinute.text = String.format("%02d", minute)
+            binding.labelFive.text = String.format("%02d", hour)
+            binding.labelSix.text = String.format("%02d", minute)
 
             // Weekday and month names stay in English whatever the device locale is.
             val dateFormat = SimpleDateFormat("EEEE, MMMM dd", Locale.ENGLISH)
             val currentDate = dateFormat.format(Date())
-            binding.tvDate.text = currentDate
+            binding.labelTwo.text = currentDate
 
             if (!lifecycleScope.isActive) return
             delay(1000)
@@ -365,7 +365,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
         bindNotificationType()
 
         // The close button appears only when the reminder-dismiss preference is set.
-        binding.imgClose.visibility =
+        binding.imageTwo.visibility =
             if (AppPreferences.instance.isReminderDismiss) View.VISIBLE else View.GONE
 
         lifecycleScope.launch {
@@ -403,7 +403,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
             val x = event.rawX
             val y = event.rawY
 
-            if (isTouchInside(binding.imgClose, x, y)) {
+            if (isTouchInside(binding.imageTwo, x, y)) {
                 Log.d(logTag, "onTouchEvent: click Close")
                 val style = styleData?.styleId.orEmpty()
                 AnalyticsTracker.logEventWithParam(
@@ -413,7 +413,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
                 )
                 finish()
                 return true
-            } else if (isTouchInside(binding.btnTryNow, x, y)) {
+            } else if (isTouchInside(binding.titleText, x, y)) {
                 Log.d(logTag, "onTouchEvent: click Try Now")
                 val style = styleData?.styleId.orEmpty()
                 AnalyticsTracker.logEventWithParams(

@@ -43,7 +43,7 @@ import app.update.InAppUpdateController
 import app.util.AppPreferences as RatingPreferences
 import app.util.ReviewHelper
 import app.util.UploadHelper
-import viewmodel.AdViewModel
+import ads.AdViewModel
 
 @AndroidEntryPoint
 class HomeActivity(

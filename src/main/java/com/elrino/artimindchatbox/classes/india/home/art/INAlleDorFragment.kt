@@ -12,7 +12,7 @@ import app.countdown.ActivityNavigator
 import app.listener.PlaybackCallbacks
 import app.styles.StyleCategoryPagerAdapter
 import app.ui.alledor.AlleDorViewModel
-import app.viewmodel.AdViewModel
+import ads.AdViewModel
 import binding.FragmentInAiArtBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.BillingManager
+import app.billing.PremiumManager as BillingManager
 import config.BuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datastore.AvatarDataStore
