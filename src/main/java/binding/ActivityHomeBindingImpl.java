@@ -43,7 +43,7 @@ public class ActivityHomeBindingImpl extends databinding.ActivityHomeBinding {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             , (android.view.View) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

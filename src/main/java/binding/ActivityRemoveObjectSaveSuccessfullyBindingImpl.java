@@ -22,6 +22,14 @@ public class ActivityRemoveObjectSaveSuccessfullyBindingImpl extends app.ui.bind
         sViewsWithIds.put(ResourceIds.imgResult, 1);
         sViewsWithIds.put(ResourceIds.rootContainer, 2);
         sViewsWithIds.put(ResourceIds.tvObject, 3);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.imgBack, 4);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.facebookLl, 5);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.instagramLl, 6);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.imgShareTwitter, 7);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.imgShareTikTok, 8);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.btnDefault, 9);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.cardChatGpt, 10);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.buttonOpenFeature, 11);
     }
     // views
     @NonNull
@@ -32,13 +40,21 @@ public class ActivityRemoveObjectSaveSuccessfullyBindingImpl extends app.ui.bind
     // Inverse Binding Event Handlers
 
     public ActivityRemoveObjectSaveSuccessfullyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityRemoveObjectSaveSuccessfullyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.FrameLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (androidx.cardview.widget.CardView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

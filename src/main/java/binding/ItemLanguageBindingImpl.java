@@ -17,7 +17,10 @@ public class ItemLanguageBindingImpl extends databinding.ItemLanguageBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.viewSelected, 1);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.imgLanguageIcon, 2);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.tvLanguageName, 3);
     }
     // views
     @NonNull
@@ -28,10 +31,13 @@ public class ItemLanguageBindingImpl extends databinding.ItemLanguageBinding {
     // Inverse Binding Event Handlers
 
     public ItemLanguageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (View) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,12 +23,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   public final android.widget.ImageView imgSetting;
 
   @NonNull
-  public final android.widget.ImageView imgSub;
+  public final com.airbnb.lottie.LottieAnimationView imgSub;
 
   @NonNull
   public final android.view.View layoutItemsSub;
 
-  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavView, android.widget.ImageView imageSubWithoutAnim, android.widget.ImageView imageTwo, android.widget.ImageView imgSetting, android.widget.ImageView imgSub, android.view.View layoutItemsSub) {
+  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavView, android.widget.ImageView imageSubWithoutAnim, android.widget.ImageView imageTwo, android.widget.ImageView imgSetting, com.airbnb.lottie.LottieAnimationView imgSub, android.view.View layoutItemsSub) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomNavView = bottomNavView;
     this.imageSubWithoutAnim = imageSubWithoutAnim;

@@ -10,8 +10,21 @@ import androidx.databinding.ViewDataBinding;
 import com.elrino.artimindchatbox.R;
 
 public abstract class ItemLanguageBinding extends ViewDataBinding {
-  protected ItemLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.ImageView imgLanguageIcon;
+
+  @NonNull
+  public final android.widget.TextView tvLanguageName;
+
+  @NonNull
+  public final View viewSelected;
+
+  protected ItemLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView imgLanguageIcon, android.widget.TextView tvLanguageName, View viewSelected) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgLanguageIcon = imgLanguageIcon;
+    this.tvLanguageName = tvLanguageName;
+    this.viewSelected = viewSelected;
   }
 
   @NonNull

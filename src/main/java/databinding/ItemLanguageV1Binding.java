@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrino.artimindchatbox.R;
 
@@ -14,8 +15,22 @@ public final class ItemLanguageV1Binding implements ViewBinding {
   @NonNull
   private final android.widget.FrameLayout rootView;
 
-  private ItemLanguageV1Binding(@NonNull android.widget.FrameLayout rootView) {
+  @NonNull
+  public final android.widget.ImageView imgLanguageIcon;
+
+  @NonNull
+  public final android.widget.TextView tvLanguageName;
+
+  @NonNull
+  public final View viewSelected;
+
+  private ItemLanguageV1Binding(@NonNull android.widget.FrameLayout rootView,
+      @NonNull android.widget.ImageView imgLanguageIcon, @NonNull android.widget.TextView tvLanguageName,
+      @NonNull View viewSelected) {
     this.rootView = rootView;
+    this.imgLanguageIcon = imgLanguageIcon;
+    this.tvLanguageName = tvLanguageName;
+    this.viewSelected = viewSelected;
   }
 
   @Override
@@ -41,9 +56,27 @@ public final class ItemLanguageV1Binding implements ViewBinding {
 
   @NonNull
   public static ItemLanguageV1Binding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.imgLanguageIcon;
+      android.widget.ImageView imgLanguageIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgLanguageIcon == null) {
+        break missingId;
+      }
+      id = R.id.tvLanguageName;
+      android.widget.TextView tvLanguageName = ViewBindings.findChildViewById(rootView, id);
+      if (tvLanguageName == null) {
+        break missingId;
+      }
+      id = R.id.viewSelected;
+      View viewSelected = ViewBindings.findChildViewById(rootView, id);
+      if (viewSelected == null) {
+        break missingId;
+      }
+      return new ItemLanguageV1Binding((android.widget.FrameLayout) rootView, imgLanguageIcon, tvLanguageName,
+          viewSelected);
     }
-    return new ItemLanguageV1Binding((android.widget.FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

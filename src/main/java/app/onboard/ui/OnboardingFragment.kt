@@ -58,7 +58,7 @@ class OnboardingFragment : Fragment() {
 
             // The selection listener fires only on change, so the initial visibility is set from
             // the current state.
-            it.tvNextAction.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
+            it.emptyText.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
         }
         setupListeners()
 
@@ -72,13 +72,13 @@ class OnboardingFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.tvNextAction.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             (activity as OnboardingNewActivity).goToNextPage()
         }
 
 
         adapter.onSelectionChanged = { hasSelection ->
-            binding.tvNextAction.visibility = if (hasSelection) View.VISIBLE else View.GONE
+            binding.emptyText.visibility = if (hasSelection) View.VISIBLE else View.GONE
         }
     }
 }

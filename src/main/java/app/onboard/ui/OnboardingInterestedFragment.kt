@@ -71,7 +71,7 @@ class OnboardingInterestedFragment : Fragment() {
             flexDirection = FlexDirection.ROW
             justifyContent = JustifyContent.FLEX_START
         }
-        binding.tvNextAction.setOnClickListener(::onBackClicked)
+        binding.title.setOnClickListener(::onBackClicked)
 
         initObservers()
     }
@@ -89,8 +89,8 @@ class OnboardingInterestedFragment : Fragment() {
             .map { uiState -> uiState.hasSelection }
             .distinctUntilChanged()
             .onEach { isEnable ->
-                binding.tvNextAction.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE
-                binding.tvNextAction.isEnabled = isEnable
+                binding.title.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE
+                binding.title.isEnabled = isEnable
             }
             .launchIn(lifecycleScope)
     }

@@ -46,17 +46,17 @@ class OnboardingListFragment : Fragment() {
 
             // The listener reports only changes, so visibility starts from the adapter's current
             // selection.
-            it.btnNextAction.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
+            it.closeButton.visibility = if (adapter.hasSelection()) View.VISIBLE else View.GONE
         }
         setupListeners()
     }
 
     private fun setupListeners() {
         adapter.onSelectionChanged = { isSelected ->
-            binding.btnNextAction.visibility = if (isSelected) View.VISIBLE else View.GONE
+            binding.closeButton.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
 
-        binding.btnNextAction.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             (activity as OnboardingNewActivity).goToNextPage()
         }
     }

@@ -146,7 +146,7 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     }
 
     override fun onAnimationStart(animation: Animator) {
-        binding.imgThumbnail.resetAlpha()
+        binding.slider.resetAlpha()
     }
 
     override fun onAnimationCancel(animation: Animator) {
@@ -173,7 +173,7 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     }
 
     private fun applyPreviewSize() {
-        binding.imgThumbnail.run {
+        binding.slider.run {
             layoutParams.width = previewSize.first
             layoutParams.height = previewSize.second
         }
@@ -191,13 +191,13 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     private fun bindViews() {
         with(binding) {
             title.text = titleText
-            imgThumbnail.loadImages(beforeUrl, afterUrl)
+            slider.loadImages(beforeUrl, afterUrl)
 
             // The premium badge is only shown to non-VIP users on premium styles.
             if (isVipUser || !isPremiumStyle) {
-                imgVip.visibility = View.GONE
+                rightImage.visibility = View.GONE
             } else {
-                imgVip.visibility = View.VISIBLE
+                rightImage.visibility = View.VISIBLE
             }
         }
     }
@@ -268,7 +268,7 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     }
 
     private fun updateProgress(animation: ValueAnimator) {
-        binding.imgThumbnail.run {
+        binding.slider.run {
             // animatedValue is always 100 times animatedFraction. For example, a fraction of 0.5
             // gives 50.
             updateSlider(animation.animatedFraction, animation.animatedValue as Float)

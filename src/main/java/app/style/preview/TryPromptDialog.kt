@@ -40,7 +40,7 @@ class TryPromptDialog(
     private fun bindContent() {
         with(binding) {
             labelView.text = inspirationModel.textPositive
-            ImageLoader.loadUrl(imgThumbnail, inspirationModel.thumbnail)
+            ImageLoader.loadUrl(photoView, inspirationModel.thumbnail)
         }
     }
 

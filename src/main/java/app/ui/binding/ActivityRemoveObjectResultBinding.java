@@ -14,16 +14,48 @@ public abstract class ActivityRemoveObjectResultBinding extends ViewDataBinding 
   public final android.widget.ImageView imgResult;
 
   @NonNull
-  public final android.widget.FrameLayout rootContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
   @NonNull
   public final android.widget.TextView tvObject;
 
-  protected ActivityRemoveObjectResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgResult, android.widget.FrameLayout rootContainer, android.widget.TextView tvObject) {
+  @NonNull
+  public final android.widget.ImageView imgBack;
+
+  @NonNull
+  public final android.widget.LinearLayout facebookLl;
+
+  @NonNull
+  public final android.widget.LinearLayout instagramLl;
+
+  @NonNull
+  public final android.widget.ImageView imgShareTwitter;
+
+  @NonNull
+  public final android.widget.ImageView imgShareTikTok;
+
+  @NonNull
+  public final android.widget.LinearLayout btnDefault;
+
+  @NonNull
+  public final androidx.cardview.widget.CardView cardChatGpt;
+
+  @NonNull
+  public final android.widget.TextView buttonOpenFeature;
+
+  protected ActivityRemoveObjectResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgResult, androidx.constraintlayout.widget.ConstraintLayout rootContainer, android.widget.TextView tvObject, android.widget.ImageView imgBack, android.widget.LinearLayout facebookLl, android.widget.LinearLayout instagramLl, android.widget.ImageView imgShareTwitter, android.widget.ImageView imgShareTikTok, android.widget.LinearLayout btnDefault, androidx.cardview.widget.CardView cardChatGpt, android.widget.TextView buttonOpenFeature) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgResult = imgResult;
     this.rootContainer = rootContainer;
     this.tvObject = tvObject;
+    this.imgBack = imgBack;
+    this.facebookLl = facebookLl;
+    this.instagramLl = instagramLl;
+    this.imgShareTwitter = imgShareTwitter;
+    this.imgShareTikTok = imgShareTikTok;
+    this.btnDefault = btnDefault;
+    this.cardChatGpt = cardChatGpt;
+    this.buttonOpenFeature = buttonOpenFeature;
   }
 
   @NonNull

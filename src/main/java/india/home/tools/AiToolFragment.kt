@@ -66,22 +66,22 @@ class AiToolFragment constructor(
         // Each emission is a pair handed to setBitmaps. Collection runs in the fragment's
         // lifecycleScope, so it lasts until the fragment itself is destroyed.
         viewModel.secondPairState.onEach {
-            binding.secondTab.sliderView.setBitmaps(it.first, it.second)
+            binding.secondTab.slider.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
         viewModel.firstPairState.onEach {
-            binding.firstTab.sliderView.setBitmaps(it.first, it.second)
+            binding.firstTab.slider.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
         viewModel.thirdPairState.onEach {
-            binding.thirdTab.sliderView.setBitmaps(it.first, it.second)
+            binding.thirdTab.slider.setBitmaps(it.first, it.second)
         }.launchIn(lifecycleScope)
     }
 
     private fun applySliderSizes() {
         val (first, second) = computeSliderSizes()
         binding.apply {
-            setSliderSize(this.secondTab.sliderView, first, second)
-            setSliderSize(this.firstTab.sliderView, first, second)
-            setSliderSize(this.thirdTab.sliderView, first, second)
+            setSliderSize(this.secondTab.slider, first, second)
+            setSliderSize(this.firstTab.slider, first, second)
+            setSliderSize(this.thirdTab.slider, first, second)
         }
     }
 
@@ -128,9 +128,9 @@ class AiToolFragment constructor(
             override fun onAnimationStart(animation: Animator) {
                 // Runs on every start(), including each restart on resume, so all three sliders
                 // begin from the same alpha.
-                binding.secondTab.sliderView.resetAlpha()
-                binding.firstTab.sliderView.resetAlpha()
-                binding.thirdTab.sliderView.resetAlpha()
+                binding.secondTab.slider.resetAlpha()
+                binding.firstTab.slider.resetAlpha()
+                binding.thirdTab.slider.resetAlpha()
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -149,15 +149,15 @@ class AiToolFragment constructor(
 
     private fun onAnimationUpdate(animation: ValueAnimator) {
         // One animator feeds all three sliders, so they always move in step.
-        binding.firstTab.sliderView.updateSlider(
+        binding.firstTab.slider.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
-        binding.secondTab.sliderView.updateSlider(
+        binding.secondTab.slider.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
-        binding.thirdTab.sliderView.updateSlider(
+        binding.thirdTab.slider.updateSlider(
             animation.animatedFraction,
             animation.animatedValue as Float
         )
@@ -171,7 +171,7 @@ class AiToolFragment constructor(
     private fun bindExpandTool() {
         binding.secondTab.subtitle.text = getString(IdsMain.expandToolTitle)
         binding.secondTab.image.setImageResource(DrawableRes.imgExpandTool)
-        ViewUtils.showHotBadge(binding.secondTab.tvToolsHot)
+        ViewUtils.showHotBadge(binding.secondTab.title)
     }
 
     private fun bindRemoveTool() {

@@ -23,7 +23,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment
-import app.texttoimage.ui.InTextToImageFragment
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
@@ -63,7 +63,7 @@ class HomeActivity(
     private val dataViewModel: AdViewModel by viewModels()
     private val appConfig = AnalyticsBuilder.getInstance()
     private val artFragment = INAlleDorFragment()
-    private val textToImageFragment = InTextToImageFragment()
+    private val textToImageFragment = TextToImageFragment()
     private val aiToolsFragment = AiToolFragment()
     private var canAnimateBars = true
     private var isFirstResume = true
@@ -165,7 +165,7 @@ class HomeActivity(
         // This only logs a tab event. The AI tools tab logs nothing here because its click is
         // logged in the item listener.
         when (currentFragment) {
-            is InTextToImageFragment -> TtmEvents.logTtmTabClick()
+            is TextToImageFragment -> TtmEvents.logTtmTabClick()
             is INAlleDorFragment -> PreviewEvents.trackAlleDorTabClick()
         }
     }
@@ -292,8 +292,8 @@ class HomeActivity(
         binding.imageTwo.setOnClickListener {
             when (val fragment = currentFragment) {
                 is INAlleDorFragment -> fragment.showToolAndExpandAppBar()
-                is InTextToImageFragment -> {
-                    fragment.scrollToTopAnimated()
+                is TextToImageFragment -> {
+                    fragment.scrollToTop()
                 }
             }
         }

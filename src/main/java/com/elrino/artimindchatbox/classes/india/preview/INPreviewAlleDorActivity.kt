@@ -78,7 +78,7 @@ class INPreviewAlleDorActivity(
             binding.captionText.text = item.positivePrompt
             // The thumbnail is loaded only when the "preview_style" key exists.
             item.thumbnails["preview_style"]?.let {
-                ImageLoader.loadUrl(binding.imgThumbnail, it)
+                ImageLoader.loadUrl(binding.photoImage, it)
             }
 
         }

@@ -61,13 +61,13 @@ class ImageResultFragment : Fragment() {
 
     private fun onPreviewClick(v: View) {
         (activity as? INGenerateResultActivity)?.showRemoveWatermarkDialog {
-            binding.groupView.isInvisible = true
+            binding.actionGroup.isInvisible = true
         }
     }
 
     private fun onImageClick(v: View) {
         (activity as? INGenerateResultActivity)?.showRemoveWatermarkDialog {
-            binding.groupView.isInvisible = true
+            binding.actionGroup.isInvisible = true
         }
     }
 
@@ -108,9 +108,9 @@ class ImageResultFragment : Fragment() {
 
     private fun showErrorState() {
 
-        binding.generateErrorBinding.root.isVisible = true
-        binding.cardSecond.isVisible = true
-        binding.footerLayout.isInvisible = true
+        binding.errorBinding.root.isVisible = true
+        binding.originalCard.isVisible = true
+        binding.rootLayout.isInvisible = true
         binding.primaryButton.isInvisible = true
         binding.badgeImage.isInvisible = true
 
@@ -121,7 +121,7 @@ class ImageResultFragment : Fragment() {
         // Hiển thị kết quả
         imageUrl?.let {
             ImageLoader.loadUrl(
-                binding.imgResult,
+                binding.previewImage,
                 it
             )
         }
@@ -130,11 +130,11 @@ class ImageResultFragment : Fragment() {
                 Glide.with(this)
                     .load(bitmap)
                     .transform(RoundedCorners(AppUtils.dpToPx(ctx, 16)))
-                    .into(binding.avatarImage)
+                    .into(binding.resultImage)
             }
         }
-        binding.imgReport.isVisible = true
-        binding.cardFirst.isVisible = false
+        binding.firstImage.isVisible = true
+        binding.resultCard.isVisible = false
         binding.badgeImage.isInvisible = true
     }
 
@@ -151,10 +151,10 @@ class ImageResultFragment : Fragment() {
 
         // Kiểm tra premium
         val isPremium = PremiumManager.getInstance().isPremium()
-        binding.groupView.isInvisible = isPremium
+        binding.actionGroup.isInvisible = isPremium
 
         // Setup UI
-        binding.btnSave.isVisible = false
+        binding.secondaryButton.isVisible = false
 
         // Set reward icon nếu cần
         if (AppPreferences.getInstance().isRewardDownloadPhoto() && !isPremium) {
@@ -165,9 +165,9 @@ class ImageResultFragment : Fragment() {
 
         // A null path means generation produced no image, so the error state is shown instead.
         imageUrl = PhotoManager.getInstance().resultPath
-        binding.imgResult.isVisible = true
+        binding.previewImage.isVisible = true
         // Invisible rather than gone, so it keeps its ratio-sized space in the layout.
-        binding.avatarImage.isInvisible = true
+        binding.resultImage.isInvisible = true
         if (imageUrl == null) {
             // AI failed - url null
             showErrorState()
@@ -189,19 +189,19 @@ class ImageResultFragment : Fragment() {
         // title/subtitle visibility as inflated.
         when (errorCode) {
             429 -> {
-                binding.generateErrorBinding.tvErrorMessage.text = getString(IdsMain.errorTooManyRequests)
+                binding.errorBinding.labelText.text = getString(IdsMain.errorTooManyRequests)
                 binding.subtitleText.isVisible = true
                 binding.titleText.isInvisible = true
             }
 
             503 -> {
-                binding.generateErrorBinding.tvErrorMessage.text = getString(IdsMain.errorServerBusy)
+                binding.errorBinding.labelText.text = getString(IdsMain.errorServerBusy)
                 binding.subtitleText.isInvisible = true
                 binding.titleText.isVisible = true
             }
 
             -1 -> {
-                binding.generateErrorBinding.tvErrorMessage.text = getString(CommonStrings.errorGeneric)
+                binding.errorBinding.labelText.text = getString(CommonStrings.errorGeneric)
                 binding.subtitleText.isVisible = true
                 binding.titleText.isInvisible = true
             }
@@ -211,14 +211,14 @@ class ImageResultFragment : Fragment() {
     private fun applyConstraints() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(binding.contentLayout)
-        constraintSet.setDimensionRatio(binding.imgResult.id, ratioSize)
+        constraintSet.setDimensionRatio(binding.previewImage.id, ratioSize)
         constraintSet.applyTo(binding.contentLayout)
 
         // Cloned after the first set was applied, so it keeps the imgResult ratio while adding the
         // avatarImage one.
         val constraintSet2 = ConstraintSet()
         constraintSet2.clone(binding.contentLayout)
-        constraintSet2.setDimensionRatio(binding.avatarImage.id, ratioSize)
+        constraintSet2.setDimensionRatio(binding.resultImage.id, ratioSize)
         constraintSet2.applyTo(binding.contentLayout)
     }
 
@@ -229,7 +229,7 @@ class ImageResultFragment : Fragment() {
     private fun refreshPremiumState() {
         // Ẩn groupView và đổi tiêu đề nút nếu đã premium
         if (PremiumManager.getInstance().isPremium()) {
-            binding.groupView.isInvisible = true
+            binding.actionGroup.isInvisible = true
             binding.primaryButton.setText(IdsMain.textDownload)
         }
     }
@@ -237,16 +237,16 @@ class ImageResultFragment : Fragment() {
     private fun setupClickListeners() {
         // The handler does nothing, but a click listener makes the container clickable, so taps on
         // it are consumed.
-        binding.generateErrorBinding.errorContainer.setOnClickListener(::onEmptyClick)
+        binding.errorBinding.rootLayout.setOnClickListener(::onEmptyClick)
 
         binding.iconImage.setOnClickListener(::onPreviewClick)
-        binding.closeImage.setOnClickListener(::onImageClick)
+        binding.secondImage.setOnClickListener(::onImageClick)
         binding.primaryButton.setOnClickListener(::onDownloadClick)
         binding.badgeImage.setOnClickListener(::onRegenerateClick)
         binding.subtitleText.setOnClickListener(::onTryAgainClick)
-        binding.unlockBinding.btnUnlock.setOnClickListener(::onEditClick)
+        binding.overlayBinding.root.setOnClickListener(::onEditClick)
         binding.titleText.setOnClickListener(::onHomeClick)
-        binding.imgReport.setOnClickListener(::onEmailClick)
+        binding.firstImage.setOnClickListener(::onEmailClick)
     }
 
     private fun onHomeClick(view: View) {

@@ -66,7 +66,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
       overlayView.setOnClickListener { showDialogWatermark { onRemoveWaterMark() } }
       iconView.setOnClickListener { showDialogWatermark { onRemoveWaterMark() } }
       closeView.setOnClickListener { showSaveDialog() }
-      btnDownload.clicks().throttleClicks().subscribe { onClickDownload() }.addTo(disposables)
+      actionButton.clicks().throttleClicks().subscribe { onClickDownload() }.addTo(disposables)
       // Goes through the dispatcher so this badge follows the same rule as the system back key.
       badgeView.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
     }
@@ -82,7 +82,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
     super.initListeners()
     setLightStatusBars(true)
     // Watermark is shown only to non-purchasers.
-    binding.groupWatermark.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
+    binding.group.visibility = if (!isPurchased()) View.VISIBLE else View.GONE
     applyConstraints()
     loadResultImage()
     setupDownloadButton()
@@ -166,7 +166,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
    */
   private fun updateWatermarkVisibility() {
     if (isPurchased()) {
-      binding.groupWatermark.gone()
+      binding.group.gone()
     }
   }
 
@@ -197,17 +197,17 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
       AnalyticsTracker.logEventWithBundle("result_watermark_remove_click",
         bundle = getTrackingInfo())
     }
-    binding.groupWatermark.visibility = View.GONE
+    binding.group.visibility = View.GONE
   }
 
   private fun loadResultImage() {
-    aiPath?.let { loadImageWithCallbacks(binding.imgResult, url = it) }
+    aiPath?.let { loadImageWithCallbacks(binding.photoView, url = it) }
   }
 
   private fun applyConstraints() {
     with(ConstraintSet()) {
         clone(binding.contentLayout)
-        setDimensionRatio(binding.imgResult.id, ratioSize)
+        setDimensionRatio(binding.photoView.id, ratioSize)
         applyTo(binding.contentLayout)
     }
   }
@@ -215,9 +215,9 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   private fun setupDownloadButton() {
     val isRewardDownload = AppConfig.getInstance().isRewardDownloadPhoto()
     if (!isPurchased() && isRewardDownload) {
-        binding.btnDownload.setIconResource(R.drawable.ic_reward)
+        binding.actionButton.setIconResource(R.drawable.ic_reward)
     }
-    binding.btnDownload.text = getString(R.string.download)
+    binding.actionButton.text = getString(R.string.download)
   }
 
   private fun showDialogDeleteResult() {

@@ -152,7 +152,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             setupVideoResult()
         }
 
-        binding.imgHome.setOnClickListener {
+        binding.thumbnail.setOnClickListener {
             ActivityNavigator.getInstance().openHomeConditional(this)
         }
 
@@ -167,11 +167,11 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         }
         // Exactly one of the TikTok and Twitter buttons is visible.
         if (AppPreferences.instance.isRemoteEnableShareTiktok()) {
-            binding.imgShareTikTok.visibility = View.VISIBLE
-            binding.imgShareTwitter.visibility = View.GONE
+            binding.closeIcon.visibility = View.VISIBLE
+            binding.checkIcon.visibility = View.GONE
         } else {
-            binding.imgShareTikTok.visibility = View.GONE
-            binding.imgShareTwitter.visibility = View.VISIBLE
+            binding.closeIcon.visibility = View.GONE
+            binding.checkIcon.visibility = View.VISIBLE
         }
     }
 
@@ -276,7 +276,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
     }
 
     private fun pauseVideo() {
-        ViewUtils.show(binding.imgPause);
+        ViewUtils.show(binding.logo);
         // The player reports 0 once its surface is gone, so the last known position is kept
         // instead, and resuming does not restart the clip.
         videoPosition =
@@ -422,11 +422,11 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             logShareEvent("instagram")
             if (isPhotoResult) shareToInstagram() else shareVideoToInstagram()
         }
-        binding.imgShareTwitter.setOnClickListener {
+        binding.checkIcon.setOnClickListener {
             logShareEvent("twitter")
             if (isPhotoResult) shareToTwitter() else shareVideoToTwitter()
         }
-        binding.imgShareTikTok.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             logShareEvent("tiktok")
             if (isPhotoResult) shareToTikTok() else shareVideoToTikTok()
         }
@@ -455,16 +455,16 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
     }
 
     private fun setupImageResult() {
-        ViewUtils.hide(binding.flVideoView)
-        ViewUtils.show(binding.imgResult)
+        ViewUtils.hide(binding.infoCard)
+        ViewUtils.show(binding.avatar)
         bitmap = BitmapUtils.decodeUriStream(getImageUri(), this)
-        Glide.with(this).load(getImageUri()).into(binding.imgResult)
+        Glide.with(this).load(getImageUri()).into(binding.avatar)
     }
 
     private fun setupVideoResult() {
-        ViewUtils.hide(binding.imgResult);
-        ViewUtils.show(binding.flVideoView);
-        ViewUtils.show(binding.imgHome)
+        ViewUtils.hide(binding.avatar);
+        ViewUtils.show(binding.infoCard);
+        ViewUtils.show(binding.thumbnail)
         binding.coverImage.setImageResource(DrawableRes.icBackVideo)
 
         binding.videoView.setVideoURI(videoUri)
@@ -475,10 +475,10 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             )
             // A visible imgPause means playback is paused, so a tap resumes from the saved
             // position.
-            if (binding.imgPause.visibility == View.VISIBLE) {
+            if (binding.logo.visibility == View.VISIBLE) {
                 binding.videoView.seekTo(videoPosition)
                 binding.videoView.start()
-                ViewUtils.hide(binding.imgPause);
+                ViewUtils.hide(binding.logo);
             } else {
                 pauseVideo()
             }
@@ -497,10 +497,10 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
         // Video results start playing as soon as the screen opens.
         binding.videoView.start()
-        ViewUtils.hide(binding.imgPause)
+        ViewUtils.hide(binding.logo)
 
         binding.videoView.setOnCompletionListener { mp ->
-            ViewUtils.show(binding.imgPause)
+            ViewUtils.show(binding.logo)
             Log.d(TAG, "On Video Complete")
             // Completion rewinds to 1 ms, so a tap on the video or imgPause replays from the
             // start.
@@ -508,7 +508,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             mp.seekTo(videoPosition)
         }
 
-        binding.imgPause.setOnClickListener {
+        binding.logo.setOnClickListener {
             binding.videoView.seekTo(videoPosition)
             binding.videoView.start()
             ViewUtils.hide(it)

@@ -84,11 +84,11 @@ class InPositivePromptView(
 
         // Clearing the matches makes hasSensitiveMatches report false until the next highlight
         // pass.
-        binding.btnRemovePrompt.setOnClickListener {
+        binding.clearButton.setOnClickListener {
             setTextPrompt("")
             sensitiveMatches = null
             onPromptTextChange("")
-            ViewUtils.hide(binding.layoutAlertSensitiveWord)
+            ViewUtils.hide(binding.container)
             onRemoveAllKeyTag()
 
         }
@@ -97,7 +97,7 @@ class InPositivePromptView(
             onClickHistoryPrompt()
         }
 
-        binding.edtPositivePrompt.addTextChangedListener(object :
+        binding.searchInput.addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
@@ -118,12 +118,12 @@ class InPositivePromptView(
     private fun setupInitialState() {
         binding.countText.text = "/800"
         binding.hintText.text = currentText.length.toString()
-        setAlertText(binding.tvAlert, context.getString(IdsMain.promptAlert))
+        setAlertText(binding.emptyText, context.getString(IdsMain.promptAlert))
         setupRecycler()
         // Stops the scrolling parent from stealing drags while the field is touched, so long
         // prompts scroll inside the field. The block is released on ACTION_UP. Returning false
         // lets the EditText still handle the event.
-        binding.edtPositivePrompt.setOnTouchListener { v, event ->
+        binding.searchInput.setOnTouchListener { v, event ->
             v.parent.requestDisallowInterceptTouchEvent(true)
             if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 v.parent.requestDisallowInterceptTouchEvent(false)
@@ -134,7 +134,7 @@ class InPositivePromptView(
 
     private fun notifyTextChanged(s: CharSequence?, start: Int, count: Int) {
         // While the field carries a tag, edits are neither restyled nor reported.
-        if (s == null || binding.edtPositivePrompt.tag != null) return
+        if (s == null || binding.searchInput.tag != null) return
         var textClone = SpannableString(s)
         // This is the count of leading whitespace characters. All-whitespace text gives 0.
         val paddingSpaces = s.indexOfFirst { !it.isWhitespace() }.takeIf { it != -1 } ?: 0
@@ -164,13 +164,13 @@ class InPositivePromptView(
                 textClone = SpannableString(s)
             }
         }
-        binding.edtPositivePrompt.setSpannablePrompt(textClone)
+        binding.searchInput.setSpannablePrompt(textClone)
         // Replacing the text resets the cursor, so it is put back after the inserted characters.
-        binding.edtPositivePrompt.setSelection(start + count)
+        binding.searchInput.setSelection(start + count)
         currentText = s.toString()
         onPromptTextChange(s.toString())
         // Any edit hides the sensitive-word alert until updateSensitiveWarning runs again.
-        binding.layoutAlertSensitiveWord.isVisible = false
+        binding.container.isVisible = false
     }
 
     /**
@@ -199,7 +199,7 @@ class InPositivePromptView(
         view.text = spannable
     }
 
-    private fun setupRecycler() = with(binding.rcvKeyTagPromptBox) {
+    private fun setupRecycler() = with(binding.resultList) {
         layoutManager = StaggeredGridLayoutManager(
             SPAN_COUNT, RecyclerView.HORIZONTAL
         ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS }
@@ -224,7 +224,7 @@ class InPositivePromptView(
     }
 
     fun setKeyTagVisible(isVisible: Boolean) {
-        binding.rcvKeyTagPromptBox.visibility = when (isVisible) {
+        binding.resultList.visibility = when (isVisible) {
             true -> VISIBLE
             else -> GONE
         }
@@ -232,13 +232,13 @@ class InPositivePromptView(
 
     private fun scrollToLastIfAdded(hasKeyWordAdded: Boolean) {
         if (!hasKeyWordAdded) return
-        binding.rcvKeyTagPromptBox.smoothScrollToPosition(adapterKeyTag.itemCount - 1)
+        binding.resultList.smoothScrollToPosition(adapterKeyTag.itemCount - 1)
     }
 
     private fun resetFocus() = with(binding) {
-        rcvKeyTagPromptBox.isFocusableInTouchMode = false
-        rcvKeyTagPromptBox.isFocusable = false
-        edtPositivePrompt.clearFocus()
+        resultList.isFocusableInTouchMode = false
+        resultList.isFocusable = false
+        searchInput.clearFocus()
     }
 
     fun setKeywordTagString(keywordTag: String) {
@@ -249,7 +249,7 @@ class InPositivePromptView(
     private fun updateRemoveButtonVisibility() {
         // INVISIBLE keeps the button's space in the layout.
         val shouldShow = adapterKeyTag.itemCount > 0 || currentText.isNotBlank()
-        binding.btnRemovePrompt.visibility = if (shouldShow) VISIBLE else INVISIBLE
+        binding.clearButton.visibility = if (shouldShow) VISIBLE else INVISIBLE
     }
 
 
@@ -281,7 +281,7 @@ class InPositivePromptView(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.edtPositivePrompt.setSpannablePrompt(spannableContent)
+        binding.searchInput.setSpannablePrompt(spannableContent)
 
     }
 
@@ -297,31 +297,31 @@ class InPositivePromptView(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        binding.edtPositivePrompt.setSpannablePrompt(spannableContent)
+        binding.searchInput.setSpannablePrompt(spannableContent)
     }
 
     fun updateSensitiveWarning() {
         // Reflects only the most recent highlight pass, not the current text.
-        binding.layoutAlertSensitiveWord.isVisible = hasSensitiveMatches()
+        binding.container.isVisible = hasSensitiveMatches()
     }
 
     fun clearPromptFocus() {
-        binding.edtPositivePrompt.clearFocus()
+        binding.searchInput.clearFocus()
     }
 
     fun setTryTextPrompt(text: String) {
         // currentText is assigned directly instead of being left to the text watcher.
         currentText = text
-        binding.edtPositivePrompt.setTextWithoutTag(text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        binding.searchInput.setTextWithoutTag(text)
+        binding.searchInput.setSelection(text.length)
+        binding.searchInput.requestFocus()
     }
 
     fun setTextPrompt(text: String) {
         currentText = text
-        binding.edtPositivePrompt.setPromptText(text)
-        binding.edtPositivePrompt.setSelection(text.length)
-        binding.edtPositivePrompt.requestFocus()
+        binding.searchInput.setPromptText(text)
+        binding.searchInput.setSelection(text.length)
+        binding.searchInput.requestFocus()
     }
 
     fun hasSensitiveMatches(): Boolean {
@@ -357,7 +357,7 @@ class InPositivePromptView(
         onClickHistoryPrompt = onClick
     }
 
-    fun bindKeyTagAdapter() = with(binding.rcvKeyTagPromptBox) {
+    fun bindKeyTagAdapter() = with(binding.resultList) {
         // The lambda reads onRemoveItemKeyTag when a tag is removed, so a callback set later still
         // takes effect.
         adapterKeyTag.setOnRemove { onRemoveItemKeyTag(it) }

@@ -49,7 +49,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
         badgeView.setOnClickListener { AnalyticsTracker.logEvent("iap_term_of_service_click"); AppUtils.openTermsOfService(this@SubscriptionActivity) }
         // Throttling keeps rapid taps from starting several purchase flows. The subscription is
         // disposed along with disposables.
-        btnSubscribe.clicks().throttleClicks().subscribe {
+        actionButton.clicks().throttleClicks().subscribe {
             if (openedFromOnboarding) TriggerManager.trackPackage(viewModel.getSelectedProductId())
             TriggerManager.trackTriggerPackage(triggerFrom, viewModel.getSelectedProductId())
             // In this file, ads are resumed only when the purchase is cancelled.

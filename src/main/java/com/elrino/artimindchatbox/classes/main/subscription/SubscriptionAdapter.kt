@@ -53,14 +53,14 @@ class SubscriptionAdapter(
         fun showImage(resId: Int) {
             // View holders are recycled, so both containers get their visibility set on every
             // bind.
-            binding.ctlBackground.visibility = View.VISIBLE
-            binding.ctlBeforeAfterBackground.visibility = View.GONE
+            binding.afterLayout.visibility = View.VISIBLE
+            binding.beforeLayout.visibility = View.GONE
             binding.afterImage.setImageResource(resId)
         }
 
         fun showFallback() {
-            binding.ctlBackground.visibility = View.GONE
-            binding.ctlBeforeAfterBackground.visibility = View.VISIBLE
+            binding.afterLayout.visibility = View.GONE
+            binding.beforeLayout.visibility = View.VISIBLE
             bindBannerText()
             binding.slider.setSliderPosition(0.53)
         }

@@ -108,18 +108,18 @@ class SubscriptionViewModel : ViewModel() {
 
 
         listSubItem[0] = listSubItem[0].copy(
-            price = priceWeekly,
-            salePrice = priceSaleWeekly
+            discountPrice = priceWeekly,
+            originalPrice = priceSaleWeekly
         )
 
         listSubItem[1] = listSubItem[1].copy(
-            price = priceYearly,
-            salePrice = priceSaleYearly
+            discountPrice = priceYearly,
+            originalPrice = priceSaleYearly
         )
 
         listSubItem[2] = listSubItem[2].copy(
-            price = priceLifetime,
-            salePrice = priceSaleLifetime
+            discountPrice = priceLifetime,
+            originalPrice = priceSaleLifetime
         )
     }
 

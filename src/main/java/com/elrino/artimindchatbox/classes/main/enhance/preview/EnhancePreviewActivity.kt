@@ -199,7 +199,7 @@ class EnhancePreviewActivity :
             startActivity(intent)
         } else if (viewModel.limitReached) {
             val text = getString(AppStrings.msgLimitReached)
-            fadeInOutText(binding.tvGenerateFailed, this, text)
+            fadeInOutText(binding.subtitleText, this, text)
         } else {
             val cropPath = viewModel.uiState.value.imageCropPath
             cropPath ?: return
@@ -264,32 +264,32 @@ class EnhancePreviewActivity :
 
     /**
      * isPro comes from the cached subscription state. Non-premium users always lose
-     * ctlWatchAdsToEnhance. They see the watch-ad label only when unsubscribed and the India
+     * overlayLayout. They see the watch-ad label only when unsubscribed and the India
      * reward flag is on.
      */
     private fun updateAdUi(isPro: Boolean) {
         if (isPremiumUser()) {
             if (isPro) {
-                binding.tvWatchAds.text = getString(AppStrings.generateLabel).titleCase()
-                binding.ctlWatchAdsToEnhance.visibility = View.GONE
+                binding.valueText.text = getString(AppStrings.generateLabel).titleCase()
+                binding.overlayLayout.visibility = View.GONE
             }
             if (!AppPreferences.instance.getShowAlleDorGenRewardUs()) {
-                binding.imgWatchAdsToEnhance.visibility = View.GONE
-                binding.tvWatchAdsToEnhance.text = getString(AppStrings.generateLabel).titleCase()
+                binding.flipImage.visibility = View.GONE
+                binding.hintText.text = getString(AppStrings.generateLabel).titleCase()
             }
         } else {
-            binding.imgGenerateIcon.setImageDrawable(
+            binding.rotateImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     this,
                     AppDrawables.icGenerate
                 )
             )
-            binding.tvWatchAds.text = if (isPro || !AppPreferences.instance.getShowEnhanceGenRewardIndia()) {
+            binding.valueText.text = if (isPro || !AppPreferences.instance.getShowEnhanceGenRewardIndia()) {
                 getString(AppStrings.generateLabel).titleCase()
             } else {
                 getString(CoreStrings.watchAdLabel)
             }
-            binding.ctlWatchAdsToEnhance.visibility = View.GONE
+            binding.overlayLayout.visibility = View.GONE
         }
     }
 
@@ -327,7 +327,7 @@ class EnhancePreviewActivity :
                 ADS_REWARD_INDIA
             )
         }
-        binding.tvGenerateFailed.runAfterAd {
+        binding.subtitleText.runAfterAd {
             viewModel.reset()
             startGeneration()
         }
@@ -338,7 +338,7 @@ class EnhancePreviewActivity :
      * the highlight only for the four known ratios, so any other ratio leaves 1:1 highlighted.
      */
     private fun setupViews() {
-        highlightRatioOption(binding.rbCrop11)
+        highlightRatioOption(binding.bottomBar)
         PhotoManager.getInstance().ratio = RatioEnum.RATIO_1_1
 
         if (regenerateWithOtherStyle) {
@@ -351,30 +351,30 @@ class EnhancePreviewActivity :
         }
 
         binding.apply {
-            rbCrop11.setOnClickListener {
-                highlightRatioOption(rbCrop11)
+            bottomBar.setOnClickListener {
+                highlightRatioOption(bottomBar)
                 val ratio11 = viewModel.uiState.value.ratioOptions[1]
                 setCropRatio(ratio11)
             }
-            rbCrop45.setOnClickListener {
-                highlightRatioOption(rbCrop45)
+            toolsBar.setOnClickListener {
+                highlightRatioOption(toolsBar)
                 val ratio45 = viewModel.uiState.value.ratioOptions[2]
                 setCropRatio(ratio45)
             }
-            rbCrop916.setOnClickListener {
-                highlightRatioOption(rbCrop916)
+            optionsBar.setOnClickListener {
+                highlightRatioOption(optionsBar)
                 val ratio916 = viewModel.uiState.value.ratioOptions[3]
                 setCropRatio(ratio916)
             }
-            rbCrop169.setOnClickListener {
-                highlightRatioOption(rbCrop169)
+            actionsBar.setOnClickListener {
+                highlightRatioOption(actionsBar)
                 val ratio169 = viewModel.uiState.value.ratioOptions[4]
                 setCropRatio(ratio169)
             }
             // Non-premium users who are not subscribed choose between a rewarded ad and the
             // paywall. Subscribed ones go through an ad, then generation. Premium users who are
             // not subscribed go to the paywall, and subscribed ones enhance after an ad.
-            btnGenerate.setOnClickListener {
+            stickerLayout.setOnClickListener {
                 AnalyticsTracker.trackGenerateClick()
                 when {
                     !isPremiumUser() -> {
@@ -388,7 +388,7 @@ class EnhancePreviewActivity :
                                 }
                             ).show(supportFragmentManager, "UpgradeDialog")
                         } else {
-                            tvGenerateFailed.runAfterAd {
+                            subtitleText.runAfterAd {
                                 viewModel.reset()
                                 startGeneration()
                             }
@@ -396,19 +396,19 @@ class EnhancePreviewActivity :
                     }
 
                     !isSubscribed() -> openSubScreen("enhance_generate_btn_upgrade_plan")
-                    else -> tvGenerateFailed.runAfterAd {
+                    else -> subtitleText.runAfterAd {
                         startEnhance()
                     }
                 }
             }
-            ctlWatchAdsToEnhance.setOnClickListener {
+            overlayLayout.setOnClickListener {
                 AnalyticsTracker.trackGenerateClick()
-                tvGenerateFailed.runAfterAd {
+                subtitleText.runAfterAd {
                     viewModel.reset()
                     startGeneration()
                 }
             }
-            btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
+            previewImage.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         }
     }
 
@@ -416,19 +416,19 @@ class EnhancePreviewActivity :
         val ratioEnum = viewModel.uiState.value.selectedRatio.ratio
         when (ratioEnum) {
             RatioEnum.RATIO_1_1 -> {
-                highlightRatioOption(binding.rbCrop11)
+                highlightRatioOption(binding.bottomBar)
             }
 
             RatioEnum.RATIO_4_5 -> {
-                highlightRatioOption(binding.rbCrop45)
+                highlightRatioOption(binding.toolsBar)
             }
 
             RatioEnum.RATIO_9_16 -> {
-                highlightRatioOption(binding.rbCrop916)
+                highlightRatioOption(binding.optionsBar)
             }
 
             RatioEnum.RATIO_16_9 -> {
-                highlightRatioOption(binding.rbCrop169)
+                highlightRatioOption(binding.actionsBar)
             }
 
             else -> {
@@ -441,10 +441,10 @@ class EnhancePreviewActivity :
      * Clears all four options before marking one, so at most one option is highlighted.
      */
     private fun highlightRatioOption(view: View) {
-        binding.rbCrop11.setBackgroundResource(CoreDrawables.bgRatioUnselected)
-        binding.rbCrop45.setBackgroundResource(CoreDrawables.bgRatioUnselected)
-        binding.rbCrop916.setBackgroundResource(CoreDrawables.bgRatioUnselected)
-        binding.rbCrop169.setBackgroundResource(CoreDrawables.bgRatioUnselected)
+        binding.bottomBar.setBackgroundResource(CoreDrawables.bgRatioUnselected)
+        binding.toolsBar.setBackgroundResource(CoreDrawables.bgRatioUnselected)
+        binding.optionsBar.setBackgroundResource(CoreDrawables.bgRatioUnselected)
+        binding.actionsBar.setBackgroundResource(CoreDrawables.bgRatioUnselected)
 
         view.setBackgroundResource(CoreDrawables.bgRatioSelected)
     }
@@ -489,7 +489,7 @@ class EnhancePreviewActivity :
                 when (topic) {
                     1000 -> {
                         fadeInOutText(
-                            binding.tvGenerateFailed,
+                            binding.subtitleText,
                             this,
                         )
                     }

@@ -59,10 +59,10 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     override fun initListeners() {
         super.initListeners()
         viewModel.resultBitmaps.observe(this) { (original, enhanced) ->
-            binding.vEnhanceSlider.setBitmaps(original, enhanced)
+            binding.sliderView.setImages(original, enhanced)
         }
 
-        binding.ctlDownloadHighQuality.setOnClickListener {
+        binding.topLayout.setOnClickListener {
             EnhanceEvents.trackDownloadQualityClick()
             if (isPremiumUser()) {
                 saveEnhanceImageToLocal(isDownload = true)
@@ -71,7 +71,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             }
         }
 
-        binding.ctlDownloadStandard.setOnClickListener {
+        binding.bottomLayout.setOnClickListener {
             saveEnhanceImageToLocal(isDownload = false)
         }
 
@@ -81,7 +81,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.includedLayout.clsRegenWithoutPurchased.setOnClickListener {
+        binding.includedLayout.contentLayout.setOnClickListener {
             lifecycleScope.launch {
                 EnhanceEvents.trackGenerateClick()
                 if (!isPremiumUser()) {
@@ -115,7 +115,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             }
         }
 
-        binding.includedLayout.btnRegen.setOnClickListener {
+        binding.includedLayout.actionButton.setOnClickListener {
             EnhanceEvents.trackGenerateClick()
             EnhanceLoadingActivity.start(
                 this,
@@ -125,7 +125,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
             finish()
         }
 
-        binding.imgReport.setOnClickListener {
+        binding.imageFour.setOnClickListener {
             emailReporter.sendReport(
                 this,
                 "support@mail.example",
@@ -224,7 +224,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     private fun updateDownloadLabel() {
         // Premium users keep the layout defaults for these labels.
         if (isPremiumUser()) return
-        binding.imgIconStandard.visibility =
+        binding.imageThree.visibility =
             if (isRewardIconVisible()) View.VISIBLE else View.GONE
         // The US label never mentions a reward, even when the reward icon is visible.
         binding.labelThree.text = if (isUsUser()) {
@@ -241,7 +241,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
     private fun setupSlider() {
         // Without a result path the slider is hidden, so no bitmaps are loaded.
         if (viewModel.isResultPathBlank()) return
-        binding.vEnhanceSlider.setRatio(viewModel.resultRatio)
+        binding.sliderView.setRatio(viewModel.resultRatio)
         viewModel.loadImageAsync(this)
     }
 
@@ -251,17 +251,17 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
         // There are two modes. With a result path the slider and download controls show; without
         // one, only the included regen layout shows.
         val isOriginalVisible = !isResultPathBlank
-        binding.imgReport.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
-        binding.ctlDownloadStandard.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
-        binding.ctlDownloadHighQuality.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
-        binding.vEnhanceSlider.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
+        binding.imageFour.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
+        binding.bottomLayout.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
+        binding.topLayout.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
+        binding.sliderView.visibility = if (isOriginalVisible) View.VISIBLE else View.GONE
         binding.includedLayout.root.visibility = if (isResultPathBlank) View.VISIBLE else View.GONE
 
         val isGenVisible = !isPremiumUser() && isRegenAvailable()
-        binding.includedLayout.clsRegenWithoutPurchased.visibility =
+        binding.includedLayout.contentLayout.visibility =
             if (isGenVisible) View.VISIBLE else View.GONE
-        // btnRegen is the inverse of the gated button, so exactly one regen control is visible.
-        binding.includedLayout.btnRegen.visibility =
+        // The plain regen button is the inverse of the gated button, so exactly one regen control is visible.
+        binding.includedLayout.actionButton.visibility =
             if (isGenVisible) View.GONE else View.VISIBLE
 
         // This must match the region checks in the regen click handler, so the ad icon only shows
@@ -270,7 +270,7 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
                 (prefs.getShowEnhanceGenRewardUs() && prefs.isUsRegion) ||
                         (prefs.getShowEnhanceGenRewardIndia() && !prefs.isUsRegion)
                 )
-        binding.includedLayout.imgIconAdRegen.visibility =
+        binding.includedLayout.iconView.visibility =
             if (shouldShowAd) View.VISIBLE else View.GONE
     }
 
@@ -306,9 +306,9 @@ class EnhanceResultActivity(@param:LayoutRes private val layoutResId: Int = Layo
 
     private fun updateDownloadUi() {
         val isPremium = isPremiumUser()
-        binding.ctlDownloadStandard.visibility =
+        binding.bottomLayout.visibility =
             if (!isPremium) View.VISIBLE else View.GONE
-        binding.imgIconStandard.visibility =
+        binding.imageThree.visibility =
             if (!isPremium && isRewardIconVisible()) View.VISIBLE else View.GONE
         binding.labelTwo.setText(
             if (isPremium) {

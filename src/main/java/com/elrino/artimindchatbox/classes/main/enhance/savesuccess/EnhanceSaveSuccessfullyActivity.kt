@@ -104,8 +104,8 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
         AppPreferences.apply {
             // Exactly one of the TikTok and Twitter buttons is visible, chosen by the same remote
             // flag.
-            binding.imgShareTikTok.isVisible = getInstance().isRemoteEnableShareTiktok()
-            binding.imgShareTwitter.isVisible = !getInstance().isRemoteEnableShareTiktok()
+            binding.shareImage.isVisible = getInstance().isRemoteEnableShareTiktok()
+            binding.playImage.isVisible = !getInstance().isRemoteEnableShareTiktok()
         }
     }
 
@@ -120,8 +120,8 @@ class EnhanceSaveSuccessfullyActivity: BaseActivity<AbstractContentBinding>() {
         binding.iconImage.setOnClickListener { onBackClick(it) }
         binding.previewImage.setOnClickListener { onFacebookClick(it) }
         binding.badgeImage.setOnClickListener { onInstagramClick(it) }
-        binding.imgShareTwitter.setOnClickListener { onTwitterClick(it) }
-        binding.imgShareTikTok.setOnClickListener { onTikTokClick(it) }
+        binding.playImage.setOnClickListener { onTwitterClick(it) }
+        binding.shareImage.setOnClickListener { onTikTokClick(it) }
         binding.closeImage.setOnClickListener { onDefaultShareClick(it) }
 
         // System back and the back icon both end here and only close this screen; they do not

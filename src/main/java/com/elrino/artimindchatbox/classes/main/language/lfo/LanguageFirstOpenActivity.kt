@@ -44,7 +44,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
         viewModel.sharedPrefsApi = PrefsStore(this)
         AnalyticsTracker.logEvent("language_first_open_view")
         with(binding) {
-            header.tvTitle.text = getString(StringRes.languageTitle)
+            header.titleText.text = getString(StringRes.languageTitle)
             setupLanguageList()
             applyVersionStyle()
             setupListeners()
@@ -60,7 +60,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
 
             // Both apply buttons share one handler. applyVersionStyle shows only one of header and
             // footer, so only one of these buttons is visible.
-            listOf(header.btnApply, footer.btnApply).forEach { button ->
+            listOf(header.iconImage, footer.primaryText).forEach { button ->
                 button.setOnClickListener {
                     // With nothing selected the screen stays open and shows a toast, so navigation
                     // always has a language.
@@ -112,7 +112,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
                         this@LanguageFirstOpenActivity,
                         DrawableRes.bgLfoFooterV1
                     )
-                    footer.btnApply.background = ContextCompat.getDrawable(
+                    footer.primaryText.background = ContextCompat.getDrawable(
                         this@LanguageFirstOpenActivity,
                         DrawableRes.bgLfoButtonV1
                     )
@@ -123,7 +123,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
                         this@LanguageFirstOpenActivity,
                         ColorRes.lfoFooterBackground
                     ))
-                    footer.btnApply.background = ContextCompat.getDrawable(
+                    footer.primaryText.background = ContextCompat.getDrawable(
                         this@LanguageFirstOpenActivity,
                         DrawableRes.bgLfoButtonV2
                     )
@@ -134,7 +134,7 @@ class LanguageFirstOpenActivity : LanguageFirstOpenHiltBaseActivity<ListContaine
                         this@LanguageFirstOpenActivity,
                         ColorRes.lfoFooterBackground
                     ))
-                    footer.btnApply.setTextColor(ContextCompat.getColor(
+                    footer.primaryText.setTextColor(ContextCompat.getColor(
                         this@LanguageFirstOpenActivity,
                         ColorRes.lfoButtonText
                     ))

@@ -70,11 +70,11 @@ class RemoveObjectActivity(
         // is selected.
         this.binding.removeObjectView.onObjectDetectedClick = { itemId: String, isSelected: Boolean ->
             objAdapter?.setItemSelected(id = itemId, selected = isSelected)
-            binding.viewDisableRemove.visibility =
+            binding.dividerBottom.visibility =
                 if (objAdapter?.hasSelectedItems() == false) View.VISIBLE else View.GONE
         }
 
-        this.binding.btnRemoveObject.setOnClickListener {
+        this.binding.actionButton.setOnClickListener {
             val selectedList = objAdapter?.getSelectedItems()
             // Each removal works on the latest result bitmap when there is one, so removals build
             // on each other. Before the first success it falls back to the original preview.
@@ -91,7 +91,7 @@ class RemoveObjectActivity(
         this.binding.beforeImage.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
-        this.binding.txtSave.setOnClickListener {
+        this.binding.titleText.setOnClickListener {
             showPreviewSheet()
         }
         // Holding the view shows the original image, releasing it shows the result
@@ -106,8 +106,8 @@ class RemoveObjectActivity(
             true
         }
         // An empty listener lets the overlay take taps, so the button below it cannot be pressed.
-        this.binding.viewDisableRemove.setOnClickListener { }
-        this.binding.imgReport.setOnClickListener {
+        this.binding.dividerBottom.setOnClickListener { }
+        this.binding.afterImage.setOnClickListener {
             val imagePath = viewModel.imagePath
             if (imagePath != null) {
                 reporter.sendReport(
@@ -137,7 +137,7 @@ class RemoveObjectActivity(
         super.initListeners()
         setImmersiveMode(true)
         // Removal starts disabled until at least one object is selected.
-        binding.viewDisableRemove.visibility = View.VISIBLE
+        binding.dividerBottom.visibility = View.VISIBLE
         setupAdapter()
     }
 
@@ -213,7 +213,7 @@ class RemoveObjectActivity(
                     objectId = data.id,
                     selected = isChecked
                 )
-                binding.viewDisableRemove.visibility =
+                binding.dividerBottom.visibility =
                     if (objAdapter?.hasSelectedItems() == false) View.VISIBLE else View.GONE
             }
         )
@@ -245,7 +245,7 @@ class RemoveObjectActivity(
                         this.setRemoveButtonVisible(false)
                     } else {
                         this.setRemoveButtonVisible(true)
-                        this.binding.txtSave.visibility = View.VISIBLE
+                        this.binding.titleText.visibility = View.VISIBLE
                         this.binding.removeObjectView.setListObjDetected(viewModel.detectedObjects)
                         this.objAdapter?.setItems(listObject = viewModel.selectedObjects)
                     }
@@ -274,7 +274,7 @@ class RemoveObjectActivity(
             }
         }
         this.viewModel.removeStatus.observe(this) { status: String? ->
-            binding.imgReport.visibility =
+            binding.afterImage.visibility =
                 if (status == "REMOVE_OBJECT_SUCCESS") View.VISIBLE else View.GONE
             when (status) {
                 "REMOVE_OBJECT_SUCCESS" -> {
@@ -289,8 +289,8 @@ class RemoveObjectActivity(
                         .setListObjDetected(viewModel.detectedObjects)
                     this.objAdapter?.disableSelected()
                     loadingDialog?.dismiss()
-                    binding.viewDisableRemove.visibility = View.VISIBLE
-                    binding.imgReport.visibility = View.VISIBLE
+                    binding.dividerBottom.visibility = View.VISIBLE
+                    binding.afterImage.visibility = View.VISIBLE
                 }
 
                 "REMOVE_OBJECT_LOADING" -> {
@@ -302,7 +302,7 @@ class RemoveObjectActivity(
                 "REMOVE_OBJECT_FAIL" -> {
                     loadingDialog?.dismiss()
                     ViewAnimations.fadeInOutText(
-                        this.binding.tvGenFailed,
+                        this.binding.hintText,
                         this,
                         this.getText(R.string.remove_object_failed).toString()
                     )
@@ -311,7 +311,7 @@ class RemoveObjectActivity(
                 "REMOVE_OBJECT_FAIL_BY_INTERNET" -> {
                     loadingDialog?.dismiss()
                     ViewAnimations.fadeInOutText(
-                        this.binding.tvGenFailed,
+                        this.binding.hintText,
                         this,
                         this.getText(R.string.no_internet_connection).toString()
                     )
@@ -349,30 +349,30 @@ class RemoveObjectActivity(
     }
 
     private fun setRemoveButtonVisible(isVisible: Boolean) {
-        this.binding.btnRemoveObject.visibility = if (isVisible) View.VISIBLE else View.GONE
+        this.binding.actionButton.visibility = if (isVisible) View.VISIBLE else View.GONE
         // The button and the disable overlay always share one visibility. Showing the button also
         // covers it with the overlay until something is selected.
-        this.binding.viewDisableRemove.visibility = if (isVisible) View.VISIBLE else View.GONE
+        this.binding.dividerBottom.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun setDetectFailVisibility(visible: Boolean, isInternetError: Boolean) {
         binding.headerBinding.root.visibility = if (visible) View.VISIBLE else View.GONE
         // When hidden, the header only changes visibility and keeps its message and listeners.
         if (!visible) return
-        binding.txtSave.visibility = View.GONE
-        binding.headerBinding.txtMessage.setText(
+        binding.titleText.visibility = View.GONE
+        binding.headerBinding.title.setText(
             if (isInternetError) getString(R.string.detect_object_fail_internet) else getString(R.string.detect_object_failed)
         )
         // An empty listener stops taps on the header from reaching views underneath.
         binding.headerBinding.root.setOnClickListener { }
-        binding.headerBinding.btnRetry.setOnClickListener {
+        binding.headerBinding.actionButton.setOnClickListener {
             viewModel.requestDetectObject(imagePath = viewModel.imagePath)
         }
         // The bitmap loads in lifecycleScope, so the work is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch {
             viewModel.imagePath?.let { path ->
-                binding.headerBinding.imgPreview.setImageBitmap(
+                binding.headerBinding.icon.setImageBitmap(
                     viewModel.loadBitmap(this@RemoveObjectActivity, path)
                 )
             }
@@ -381,10 +381,10 @@ class RemoveObjectActivity(
 
     private fun setNoObjectVisibility(isVisible: Boolean) {
         this.binding.footerBinding.root.visibility = if (isVisible) View.VISIBLE else View.GONE
-        this.binding.txtSave.visibility = if (!isVisible) View.VISIBLE else View.GONE
+        this.binding.titleText.visibility = if (!isVisible) View.VISIBLE else View.GONE
         if (!isVisible) return
         this.binding.footerBinding.root.setOnClickListener { }
-        this.binding.footerBinding.btnSelectPhoto.setOnClickListener {
+        this.binding.footerBinding.primaryButton.setOnClickListener {
             val intent = Intent(
                 this@RemoveObjectActivity,
                 INAIGeneratorSelectionActivity::class.java
@@ -394,7 +394,7 @@ class RemoveObjectActivity(
             // This screen finishes, so going back from the picker does not return to it.
             finish()
         }
-        this.binding.footerBinding.imgPreview.setImageBitmap(this.viewModel.previewLiveData.value)
+        this.binding.footerBinding.icon.setImageBitmap(this.viewModel.previewLiveData.value)
     }
 
     private fun showExitDialog() {

@@ -188,7 +188,7 @@ class SaveSuccessfullyActivity :
                 shareVideoToInstagram()
             }
         }
-        binding.imgShareTwitter.setOnClickListener {
+        binding.iconFour.setOnClickListener {
             trackShareClick("twitter")
             if (isPhotoResult) {
                 shareImageToTwitter()
@@ -196,7 +196,7 @@ class SaveSuccessfullyActivity :
                 shareVideoToTwitter()
             }
         }
-        binding.imgShareTikTok.setOnClickListener {
+        binding.iconFive.setOnClickListener {
             trackShareClick("tiktok")
             if (isPhotoResult) {
                 shareImageToTikTok()
@@ -221,7 +221,7 @@ class SaveSuccessfullyActivity :
                 finish()
             }
         })
-        binding.imgHome.setOnClickListener {
+        binding.imageSecondary.setOnClickListener {
             ActivityNavigator.getInstance().openHome(this)
         }
     }
@@ -288,7 +288,7 @@ class SaveSuccessfullyActivity :
         // The result code is not checked. Only PremiumManager's state decides whether the sale bar
         // is hidden.
         if (PremiumManager.getInstance().isPurchased()) {
-            binding.includedBar.clRoot.isVisible = false
+            binding.includedBar.rootLayout.isVisible = false
             styleAdapterLazy.refresh()
         }
     }
@@ -353,7 +353,7 @@ class SaveSuccessfullyActivity :
     }
 
     private fun pauseVideo() {
-        binding.imgPause.show()
+        binding.imageQuaternary.show()
         // A position of 0 keeps the previous value, so pausing before playback has advanced does
         // not lose the resume point.
         currentVideoPosition =
@@ -419,19 +419,19 @@ class SaveSuccessfullyActivity :
 
 
     private fun setupImageResult() {
-        binding.cvVideoView.hide()
-        binding.imgResult.show()
+        binding.cardView.hide()
+        binding.avatarImage.show()
 
         // The decoded bitmap is only used by the photo share methods, as a fallback when intentUri
         // is null.
         resultBitmap = BitmapUtils.decodeUriStream(intentUri, this)
-        Glide.with(this).load(intentUri).into(binding.imgResult)
+        Glide.with(this).load(intentUri).into(binding.avatarImage)
     }
 
     private fun setupVideoResult() {
-        binding.imgResult.hide()
-        binding.cvVideoView.show()
-        binding.imgHome.show()
+        binding.avatarImage.hide()
+        binding.cardView.show()
+        binding.imageSecondary.show()
         binding.imagePrimary.setImageResource(DrawableRes.videoBackIcon)
 
         binding.videoView.setVideoURI(imageUri)
@@ -447,9 +447,9 @@ class SaveSuccessfullyActivity :
         }
         binding.videoView.start()
 
-        binding.imgPause.hide()
+        binding.imageQuaternary.hide()
         binding.videoView.setOnCompletionListener { player ->
-            binding.imgPause.show()
+            binding.imageQuaternary.show()
             Log.d(TAG, "On Video Complete")
 
             // After completion, the next play from imgPause or a tap starts at 1 ms, which is
@@ -458,7 +458,7 @@ class SaveSuccessfullyActivity :
             player.seekTo(1)
         }
 
-        binding.imgPause.setOnClickListener { view: View ->
+        binding.imageQuaternary.setOnClickListener { view: View ->
             binding.videoView.seekTo(currentVideoPosition)
             binding.videoView.start()
             view.hide()
@@ -469,10 +469,10 @@ class SaveSuccessfullyActivity :
         Log.d(TAG, "setupUiForVideo:OnClickListener: currentVideoPosition $currentVideoPosition ")
         // Visibility of imgPause acts as the paused flag, so a tap toggles between resuming and
         // pausing.
-        if (binding.imgPause.visibility == View.VISIBLE) {
+        if (binding.imageQuaternary.visibility == View.VISIBLE) {
             binding.videoView.seekTo(currentVideoPosition)
             binding.videoView.start()
-            binding.imgPause.hide()
+            binding.imageQuaternary.hide()
         } else {
             pauseVideo()
         }
@@ -518,36 +518,36 @@ class SaveSuccessfullyActivity :
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
                     // Each digit view takes the first or last character, e.g. "07" fills tens with
                     // "0" and ones with "7".
-                    binding.includedBar.tvMinuteTens.text = minutesUntilFinish.first().toString()
-                    binding.includedBar.tvMinuteOnes.text = minutesUntilFinish.last().toString()
-                    binding.includedBar.tvSecondTens.text = secondsUntilFinish.first().toString()
-                    binding.includedBar.tvSecondOnes.text = secondsUntilFinish.last().toString()
+                    binding.includedBar.nameText.text = minutesUntilFinish.first().toString()
+                    binding.includedBar.timeText.text = minutesUntilFinish.last().toString()
+                    binding.includedBar.statusText.text = secondsUntilFinish.first().toString()
+                    binding.includedBar.detailText.text = secondsUntilFinish.last().toString()
                 }
 
                 override fun onFinish() {
-                    binding.includedBar.clRoot.isVisible = false
+                    binding.includedBar.rootLayout.isVisible = false
                 }
             })
             countdownTimer.observe(lifecycle)
             val gradientColors = ImageLoader.getGradientColors()
-            ImageLoader.setGradientBackground(binding.includedBar.clRoot, gradientColors)
+            ImageLoader.setGradientBackground(binding.includedBar.rootLayout, gradientColors)
 
-            binding.includedBar.clRoot.setOnClickListener {
+            binding.includedBar.rootLayout.setOnClickListener {
                 val intent =
                     ActivityNavigator.getInstance()
                         .createSubscriptionFlowIntent(this, "banner_countdown")
                 bannerLauncher.launch(intent)
             }
         } else {
-            binding.includedBar.clRoot.isVisible = false
+            binding.includedBar.rootLayout.isVisible = false
         }
         // TikTok and Twitter share buttons are mutually exclusive. Exactly one is visible.
         if (AppConfig.getInstance().isRemoteEnableShareTiktok()) {
-            binding.imgShareTikTok.isVisible = true
-            binding.imgShareTwitter.isVisible = false
+            binding.iconFive.isVisible = true
+            binding.iconFour.isVisible = false
         } else {
-            binding.imgShareTikTok.isVisible = false
-            binding.imgShareTwitter.isVisible = true
+            binding.iconFive.isVisible = false
+            binding.iconFour.isVisible = true
         }
     }
 

@@ -46,7 +46,7 @@ class AiToolsIntroActivity : BaseActivity<SliderCardBinding>() {
 
     override fun initViews() {
         super.initViews()
-        binding.startButton.setOnClickListener(::onStartClicked)
+        binding.titleView.setOnClickListener(::onStartClicked)
         binding.icon.setOnClickListener(::onBackClicked)
     }
 

@@ -83,7 +83,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
 
         viewModel.getExtra(this)
 
-        val ratioRecycler = binding.generateRatioLayout.ratioRecycler
+        val ratioRecycler = binding.generateRatioLayout.ratioList
 
         val ratioAdapter = RatioAdapter()
 
@@ -168,7 +168,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
             }
         } else {
             fadeInOutText(
-                binding.tvGenerateFailed,
+                binding.titleText,
                 this,
                 getString(StringIds.generateFailedMessage)
             )
@@ -213,7 +213,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
 
     private fun onUpgradeResult(activityResult: ActivityResult) {
         if (activityResult.resultCode == Activity.RESULT_OK) {
-            fadeInOutText(binding.tvGenerateFailed, this)
+            fadeInOutText(binding.titleText, this)
         }
     }
 

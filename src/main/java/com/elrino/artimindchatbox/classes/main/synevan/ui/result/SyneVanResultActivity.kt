@@ -104,14 +104,14 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         val b = binding
         // The prompt row shows only when there is both a result image and a non-empty output path,
         // which is also the text shown.
-        b.groupPrompt.isVisible = isGroupVisible && viewModel.getOutputPath().isNotEmpty()
-        b.tvPrompt.text = viewModel.getOutputPath()
-        b.groupPhotoWatermark.isVisible = !viewModel.canRegenerate()
-        b.imgPhotoResult.isVisible = isGroupVisible
-        applyImageConstraints(b.imgPhotoResult)
+        b.groupOne.isVisible = isGroupVisible && viewModel.getOutputPath().isNotEmpty()
+        b.textFive.text = viewModel.getOutputPath()
+        b.groupTwo.isVisible = !viewModel.canRegenerate()
+        b.imageOne.isVisible = isGroupVisible
+        applyImageConstraints(b.imageOne)
         if (isGroupVisible) {
             // Reached only when isOriginPathEmpty() is false, which the `!!` relies on.
-            ShareUtils.loadImageInto(b.imgPhotoResult, viewModel.getOriginPath()!!)
+            ShareUtils.loadImageInto(b.imageOne, viewModel.getOriginPath()!!)
         }
         updateDownloadStatus()
     }
@@ -122,9 +122,9 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
      */
     private fun applyImageConstraints(imageView: ImageView) {
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.clResult)
+        constraintSet.clone(binding.panelLayout)
         constraintSet.setDimensionRatio(imageView.id, viewModel.sizeLabel)
-        constraintSet.applyTo(binding.clResult)
+        constraintSet.applyTo(binding.panelLayout)
     }
 
     private fun updateDownloadStatus() {
@@ -140,17 +140,17 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             !viewModel.isPremiumUser() && AppPreferences.instance.isRewardDownloadPhotoOutpaintUs()
         val b = binding
         // INVISIBLE keeps the space of the quality button, so the standard button does not move.
-        b.cslDownloadQuality.visibility = View.INVISIBLE
+        b.middleContainer.visibility = View.INVISIBLE
         if (viewModel.isPremiumUser()) {
-            b.imgDownloadStantard.isVisible = true
-            b.imgDownloadStantard.setImageResource(R.drawable.ic_hd_ro)
-            b.tvDownloadStandard.text = getString(R.string.download_hd)
+            b.imageFour.isVisible = true
+            b.imageFour.setImageResource(R.drawable.ic_hd_ro)
+            b.textTwo.text = getString(R.string.download_hd)
         } else if (isFreeUnlockEnable) {
-            b.tvDownloadStandard.text = getString(R.string.unlock_hd)
-            b.imgDownloadStantard.show()
+            b.textTwo.text = getString(R.string.unlock_hd)
+            b.imageFour.show()
         } else {
-            b.tvDownloadStandard.text = getString(CommonR.string.upgrate_premium)
-            b.imgDownloadStantard.hide()
+            b.textTwo.text = getString(CommonR.string.upgrate_premium)
+            b.imageFour.hide()
         }
     }
 
@@ -161,17 +161,17 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         // Premium users get only the quality button. Their reward flag is false, so the text below
         // falls to the upgrade branch, but that button is hidden.
         if (viewModel.isPremiumUser()) {
-            b.cslDownloadStandard.isVisible = false
-            b.imgDownloadQuality.isVisible = true
+            b.bottomContainer.isVisible = false
+            b.imageThree.isVisible = true
         }
         if (isFreeUnlockEnable) {
-            b.tvDownloadStandard.text = getString(R.string.unlock_hd)
-            b.imgDownloadStantard.isVisible = true
+            b.textTwo.text = getString(R.string.unlock_hd)
+            b.imageFour.isVisible = true
         } else {
-            b.tvDownloadStandard.text = getString(CommonR.string.upgrate_premium)
-            b.imgDownloadStantard.isVisible = false
+            b.textTwo.text = getString(CommonR.string.upgrate_premium)
+            b.imageFour.isVisible = false
         }
-        b.cslDownloadStandard.backgroundTintList = ColorStateList.valueOf(
+        b.bottomContainer.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(
                 this@SyneVanResultActivity,
                 R.color.color_f6f6f6
@@ -180,11 +180,11 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
     }
 
     private fun showGenerateFailed() {
-        binding.tvGenerateFailed.isVisible = true
+        binding.textSix.isVisible = true
         dismissFragment()
         // Hides the failure message after 2000 ms on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.tvGenerateFailed.isVisible = false
+            binding.textSix.isVisible = false
         }, 2000L)
     }
 
@@ -201,9 +201,9 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
                 dismissFragment()
                 if (it != null) {
                     shareHelper.resetState()
-                    binding.imgReport.visibility = View.VISIBLE
-                    binding.imgPhotoResult.visibility = View.VISIBLE
-                    ShareUtils.loadImageInto(binding.imgPhotoResult, it.path)
+                    binding.imageFive.visibility = View.VISIBLE
+                    binding.imageOne.visibility = View.VISIBLE
+                    ShareUtils.loadImageInto(binding.imageOne, it.path)
                 }
                 // Logged for each new result as well as once in initData.
                 OutpaintEvents.trackResultView()
@@ -214,7 +214,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
      * The watermark is first set from premium state. The unlock check runs last, so it wins.
      */
     private fun refreshWatermark() {
-        binding.groupPhotoWatermark.isVisible = !viewModel.isPremiumUser()
+        binding.groupTwo.isVisible = !viewModel.isPremiumUser()
         updateDownloadStatus()
         // A save queued by the HD button goes ahead on return only if an origin path exists.
         if (pendingDownload) {
@@ -223,7 +223,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             }
         }
         if (viewModel.isUnlocked()) {
-            binding.groupPhotoWatermark.isVisible = false
+            binding.groupTwo.isVisible = false
         }
     }
 
@@ -329,7 +329,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         return NativeAdDialog(
             context = this@SyneVanResultActivity,
             onPositiveButtonClick = {
-                binding.imgWatermark.isVisible = false
+                binding.closeIcon.isVisible = false
             },
             onNegativeButtonClick = {
                 // nothing
@@ -349,8 +349,8 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
     }
 
     private fun setupListeners() {
-        binding.tvDownloadQuality.isSelected = true
-        binding.tvDownloadStandard.isSelected = true
+        binding.textOne.isSelected = true
+        binding.textTwo.isSelected = true
         // System back takes the same path as the back icon, so an unsaved result is never dropped
         // without a prompt.
         onBackPressedDispatcher.addCallback(object :
@@ -359,32 +359,32 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
                 onSaveClicked()
             }
         })
-        binding.imgCopyPrompt.setOnClickListener {
+        binding.imageSeven.setOnClickListener {
             copyPrompt()
         }
-        binding.imgBack.setOnClickListener {
+        binding.backIcon.setOnClickListener {
             onSaveClicked()
         }
-        binding.tvPrompt.setOnClickListener {
+        binding.textFive.setOnClickListener {
             copyPrompt()
         }
-        binding.imgWatermark.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             onRemoveWatermarkAction()
         }
-        binding.tvRemoveWatermark.setOnClickListener {
+        binding.textFour.setOnClickListener {
             onRemoveWatermarkAction()
         }
-        binding.imgRegenerate.setOnClickListener {
+        binding.imageSix.setOnClickListener {
             this.logRatioName()
             this.requestWatermarkRemoval()
         }
-        binding.cslDownloadStandard.setOnClickListener {
+        binding.bottomContainer.setOnClickListener {
             OutpaintEvents.trackResultDownloadStandardClick()
             viewModel.getOriginPath()?.let {
                 saveToGallery(it)
             }
         }
-        binding.cslDownloadQuality.setOnClickListener {
+        binding.middleContainer.setOnClickListener {
             OutpaintEvents.trackResultDownloadQualityClick()
             if (viewModel.isPremiumUser()) {
                 viewModel.getOriginPath()?.let {
@@ -397,7 +397,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
             }
         }
 
-        binding.imgReport.setOnClickListener {
+        binding.imageFive.setOnClickListener {
             viewModel.getOriginPath()?.let {
                 shareHelper.sendReport(
                     this,
@@ -437,7 +437,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         ShareUtils.copyToClipboard(
             this,
             getString(R.string.prompt),
-            binding.tvPrompt.text.toString()
+            binding.textFive.text.toString()
         )
         ShareUtils.showToast(this, R.string.prompt)
     }
@@ -446,7 +446,7 @@ class SyneVanResultActivity() : BaseActivity<HomeScreenBinding>() {
         // The report icon is shown only when a generated photo path was passed.
         intent.getStringExtra("ARG_PHOTO_GENERATED")?.let { path ->
             viewModel.setOriginPath(path)
-            binding.imgReport.visibility = View.VISIBLE
+            binding.imageFive.visibility = View.VISIBLE
         }
 
         viewModel.setOutputPath(intent.getStringExtra("ARG_PHOTO_PROMPT"))

@@ -55,8 +55,8 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
         super.initListeners()
         binding.shareIcon.setOnClickListener { onShareChooser(it) }
         binding.likeIcon.setOnClickListener { onShareImage(it) }
-        binding.imgShareTwitter.setOnClickListener { onShareFacebook(it) }
-        binding.imgShareTikTok.setOnClickListener { onShareInstagram(it) }
+        binding.closeIcon.setOnClickListener { onShareFacebook(it) }
+        binding.moreIcon.setOnClickListener { onShareInstagram(it) }
         binding.menuIcon.setOnClickListener { onShareMessenger(it) }
         binding.thumbnail.setOnClickListener { onBackClicked(it) }
         binding.leftFrame.setOnClickListener { onAiToolsClicked(it) }
@@ -72,14 +72,14 @@ class SyneVanSaveSuccessActivity : BaseActivity<MainContentBaseBinding>() {
         // A remote flag decides which one of the TikTok and Twitter buttons is visible. Exactly
         // one of them is shown.
         if (AppPreferences.instance.isRemoteEnableShareTiktok()) {
-            binding.imgShareTikTok.isVisible = true
-            binding.imgShareTwitter.isGone = true
+            binding.moreIcon.isVisible = true
+            binding.closeIcon.isGone = true
         } else {
-            binding.imgShareTikTok.isGone = true
-            binding.imgShareTwitter.isVisible = true
+            binding.moreIcon.isGone = true
+            binding.closeIcon.isVisible = true
         }
         // The native ad container is always hidden on this screen.
-        binding.flNativeAds.isVisible = false
+        binding.rightFrame.isVisible = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
