@@ -1,19 +1,26 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import app.di.ResourceIds;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/** The binding of the home card's included native-ad placeholder: its shimmer, shown while the ad loads. */
 public final class ViewBinder implements ViewBinding {
   @NonNull
   private final android.view.View rootView;
 
-  private ViewBinder(@NonNull android.view.View rootView) {
+  @NonNull
+  public final ShimmerFrameLayout shimmerContainerNative;
+
+  private ViewBinder(@NonNull android.view.View rootView, @NonNull ShimmerFrameLayout shimmerContainerNative) {
     this.rootView = rootView;
+    this.shimmerContainerNative = shimmerContainerNative;
   }
 
   @Override
@@ -24,9 +31,12 @@ public final class ViewBinder implements ViewBinding {
 
   @NonNull
   public static ViewBinder bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = ResourceIds.shimmerContainerNative;
+    ShimmerFrameLayout shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
+    if (shimmerContainerNative == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return new ViewBinder((android.view.View) rootView);
+    return new ViewBinder(rootView, shimmerContainerNative);
   }
 }

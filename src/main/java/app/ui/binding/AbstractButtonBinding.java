@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractButtonBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnUnLock;
 
   @NonNull
   public final ImageView iconImage;
@@ -27,11 +27,11 @@ public abstract class AbstractButtonBinding extends ViewDataBinding {
   public final TextView labelText;
 
   protected AbstractButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, ImageView iconImage, LinearLayout buttonContainer,
+      AppCompatButton btnUnLock, ImageView iconImage, LinearLayout buttonContainer,
       TextView labelText) {
     // Views are stored as passed, so a subclass must supply them in this order.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnUnLock = btnUnLock;
     this.iconImage = iconImage;
     this.buttonContainer = buttonContainer;
     this.labelText = labelText;

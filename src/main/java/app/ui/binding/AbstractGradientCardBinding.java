@@ -18,7 +18,7 @@ import com.veeyaar.supergradienttextview.GradientTextView;
  */
 public abstract class AbstractGradientCardBinding extends ViewDataBinding {
     @NonNull
-    public final Button actionButton;
+    public final Button btnSubscribe;
 
     @NonNull
     public final GridLayout gridLayout;
@@ -45,14 +45,14 @@ public abstract class AbstractGradientCardBinding extends ViewDataBinding {
     public final TextView counterText;
 
     protected AbstractGradientCardBinding(Object extraWrapCallback, View view, int mLocalFieldId,
-            Button actionButton, GridLayout gridLayout, CardView cardView, LinearLayout bottomBar,
+            Button btnSubscribe, GridLayout gridLayout, CardView cardView, LinearLayout bottomBar,
             GradientTextView gradientTitle, TextView titleText, TextView subtitleText, TextView priceText,
             TextView counterText) {
         // Java requires the super call first, so the view fields below are still unset while it
         // runs.
         super(extraWrapCallback, view, mLocalFieldId);
 
-        this.actionButton = actionButton;
+        this.btnSubscribe = btnSubscribe;
         this.gridLayout = gridLayout;
         this.cardView = cardView;
 

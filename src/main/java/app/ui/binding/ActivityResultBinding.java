@@ -76,11 +76,11 @@ public class ActivityResultBinding extends ResultCardBinding {
         // Clears the tags on the container views that have no id map entry, before the root tag is
         // set.
         contentLayout.setTag(null);
-        cardFirst.setTag(null);
-        cardSecond.setTag(null);
+        originalCard.setTag(null);
+        resultCard.setTag(null);
         // Registers the included bindings so they are tied to this one for rebinding.
-        setContainedBinding(generateErrorBinding);
-        setContainedBinding(unloadResultBinding);
+        setContainedBinding(errorBinding);
+        setContainedBinding(overlayBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +91,8 @@ public class ActivityResultBinding extends ResultCardBinding {
             dirtyFlags = 0;
         }
         // The included bindings execute only after this binding's own flag is cleared.
-        ViewDataBinding.executeBindingsOn(generateErrorBinding);
-        ViewDataBinding.executeBindingsOn(unloadResultBinding);
+        ViewDataBinding.executeBindingsOn(errorBinding);
+        ViewDataBinding.executeBindingsOn(overlayBinding);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class ActivityResultBinding extends ResultCardBinding {
             // because hasPendingBindings also asks them.
             dirtyFlags = 4;
         }
-        generateErrorBinding.invalidateAll();
-        unloadResultBinding.invalidateAll();
+        errorBinding.invalidateAll();
+        overlayBinding.invalidateAll();
         requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class ActivityResultBinding extends ResultCardBinding {
         }
         // These checks run after the lock is released, so neither included binding is queried
         // while this monitor is held.
-        if (generateErrorBinding.hasPendingBindings()) {
+        if (errorBinding.hasPendingBindings()) {
             return true;
         }
-        if (unloadResultBinding.hasPendingBindings()) {
+        if (overlayBinding.hasPendingBindings()) {
             return true;
         }
         return false;

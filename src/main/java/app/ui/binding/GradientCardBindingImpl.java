@@ -67,7 +67,7 @@ public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
         super(extraWrapCallback,
                 /* view */ view,
                 /* fieldCount */ 0,
-                /* actionButton */ (Button) objs[6],
+                /* btnSubscribe */ (Button) objs[6],
                 /* gridLayout */ (GridLayout) objs[4],
                 /* cardView */ (CardView) objs[1],
                 /* bottomBar */ (LinearLayout) objs[7],

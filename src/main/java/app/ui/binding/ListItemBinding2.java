@@ -24,23 +24,23 @@ public abstract class ListItemBinding2 extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtCategoryContent;
     @NonNull
     public final TextView subtitleText;
 
     /**
-     * Both texts are TextViews, so keep the title before the subtitle.
+     * Both texts are TextViews, so keep the content text before the subtitle.
      */
     protected ListItemBinding2(Object bindingComponent, View root, int localFieldCount
             , LinearLayoutCompat rootLayout
             , RecyclerView recyclerView
-            , TextView titleText
+            , TextView txtCategoryContent
             , TextView subtitleText
     ) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
-        this.titleText = titleText;
+        this.txtCategoryContent = txtCategoryContent;
         this.subtitleText = subtitleText;
     }
 

@@ -23,7 +23,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Base for fragment_photo_result. Besides the views, it holds two nested bindings,
- * generateErrorBinding and unloadResultBinding, which are not views.
+ * errorBinding and overlayBinding, which are not views.
  */
 public abstract class ResultCardBinding extends ViewDataBinding {
   @NonNull
@@ -48,10 +48,10 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final CardView cardSecond;
+  public final CardView resultCard;
 
   @NonNull
-  public final CardView cardFirst;
+  public final CardView originalCard;
 
   @NonNull
   public final Group actionGroup;
@@ -75,13 +75,13 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   public final TextView captionText;
 
   @NonNull
-  public final GenerateErrorBinding generateErrorBinding;
+  public final GenerateErrorBinding errorBinding;
 
   @NonNull
   public final View dividerView;
 
   @NonNull
-  public final AbstractButtonBinding unloadResultBinding;
+  public final AbstractButtonBinding overlayBinding;
 
   /**
    * Subclasses must pass arguments in this order. Several neighbours share a type (two buttons,
@@ -90,11 +90,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
   protected ResultCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, AppCompatImageView iconImage, MaterialButton primaryButton,
       MaterialButton secondaryButton, TextView subtitleText, ConstraintLayout rootLayout,
-      ConstraintLayout contentLayout, CardView cardSecond, CardView cardFirst,
+      ConstraintLayout contentLayout, CardView resultCard, CardView originalCard,
       Group actionGroup, RoundedImageView resultImage, AppCompatImageView badgeImage,
       ImageView firstImage, SimpleDraweeView previewImage, ImageView secondImage,
-      TextView captionText, GenerateErrorBinding generateErrorBinding, View dividerView,
-      AbstractButtonBinding unloadResultBinding) {
+      TextView captionText, GenerateErrorBinding errorBinding, View dividerView,
+      AbstractButtonBinding overlayBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.iconImage = iconImage;
@@ -103,8 +103,8 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.cardSecond = cardSecond;
-    this.cardFirst = cardFirst;
+    this.resultCard = resultCard;
+    this.originalCard = originalCard;
     this.actionGroup = actionGroup;
     this.resultImage = resultImage;
     this.badgeImage = badgeImage;
@@ -112,9 +112,9 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     this.previewImage = previewImage;
     this.secondImage = secondImage;
     this.captionText = captionText;
-    this.generateErrorBinding = generateErrorBinding;
+    this.errorBinding = errorBinding;
     this.dividerView = dividerView;
-    this.unloadResultBinding = unloadResultBinding;
+    this.overlayBinding = overlayBinding;
   }
 
   /**
