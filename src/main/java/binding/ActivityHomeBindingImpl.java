@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.di.ResourceIds;
 
-public class ActivityHomeBindingImpl extends databinding.ActivityHomeBinding {
+public class ActivityHomeBindingImpl extends com.elrino.artimindchatbox.databinding.ActivityHomeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,11 @@ public class ActivityHomeBindingImpl extends databinding.ActivityHomeBinding {
         sViewsWithIds.put(ResourceIds.imgSetting, 4);
         sViewsWithIds.put(ResourceIds.imgSub, 5);
         sViewsWithIds.put(ResourceIds.layoutItemsSub, 6);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.btnRetry, 7);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.flShimmer, 8);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.llSub, 9);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.rvCategory, 10);
+        sViewsWithIds.put(com.elrino.artimindchatbox.R.id.vpStyle, 11);
     }
     // views
     @NonNull
@@ -35,7 +40,7 @@ public class ActivityHomeBindingImpl extends databinding.ActivityHomeBinding {
     // Inverse Binding Event Handlers
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +50,11 @@ public class ActivityHomeBindingImpl extends databinding.ActivityHomeBinding {
             , (android.widget.ImageView) bindings[4]
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]
             , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.FrameLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[10]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[11]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -944,6 +944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.SUBSCRIPTION_ENTRY_PACK, LAYOUT_SUBSCRIPTIONENTRYPACK);
     layoutIdMap.put(com.elrino.artimindchatbox.R.layout.pack_sub, LAYOUT_PACKSUB);
     layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
+    layoutIdMap.put(LayoutIds.text2ImageSettings, LAYOUT_TEXT2IMAGESETTINGS);
   }
 
   /**
@@ -2438,6 +2439,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for remove_object_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_TEXT2IMAGESETTINGS: {
+          if ("layout/text2_image_settings_0".equals(tag)) {
+            return new app.ui.binding.ScreenText2ImageBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for text2_image_settings is invalid. Received: " + tag);
+        }
       }
     }
     // Reached only when layoutIdMap has no entry for layoutId. This mapper does not handle the
@@ -2755,6 +2762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/subscription_entry_pack_0", LayoutIds.SUBSCRIPTION_ENTRY_PACK);
       layoutIds.put("layout/pack_sub_0", com.elrino.artimindchatbox.R.layout.pack_sub);
       layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
+      layoutIds.put("layout/text2_image_settings_0", LayoutIds.text2ImageSettings);
     }
   }
 }

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBinderMapper;
@@ -18,12 +19,20 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,25 +49,8 @@ public class DataBinderMapperImplTest {
 
     @Test
     public void everyMappedLayoutInflatesWithTheViewsItsBindingMaps() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        Fresco.initialize(app);
-        Context context = new ContextThemeWrapper(app, R.style.AppTheme);
-        // Outside an activity no fragment manager hosts a fragment container's named fragment: a plain frame stands
-        // in for such a container (no binding maps the nav host).
-        LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
-        inflater.setFactory2(new LayoutInflater.Factory2() {
-            @Override
-            public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
-                boolean host = FragmentContainerView.class.getName().equals(name)
-                        && attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name") != null;
-                return host ? new FrameLayout(c, attrs) : null;
-            }
-
-            @Override
-            public View onCreateView(String name, Context c, AttributeSet attrs) {
-                return onCreateView(null, name, c, attrs);
-            }
-        });
+        Context context = themedContext();
+        LayoutInflater inflater = inflater(context);
         List<String> failures = new ArrayList<>();
         int checked = 0;
         for (DataBinderMapper mapper : mappers(new DataBinderMapperImpl(), new LinkedHashSet<>())) {
@@ -105,6 +97,92 @@ public class DataBinderMapperImplTest {
             }
             return parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag");
         }
+    }
+
+    /**
+     * Every compiled binding that inflates its own layout (view bindings, and data bindings through the mapper) gives
+     * an instance of itself holding each view it declares: a layout the mapper binds to another class, or leaves out,
+     * fails here.
+     */
+    @Test
+    public void everyBindingInflatesItsLayoutWithItsViews() throws Exception {
+        Context context = themedContext();
+        LayoutInflater inflater = inflater(context);
+        List<String> failures = new ArrayList<>();
+        int checked = 0;
+        Path classes = Paths.get("target", "classes");
+        List<String> names;
+        try (Stream<Path> files = Files.walk(classes)) {
+            names = files.map(file -> classes.relativize(file).toString())
+                    .filter(name -> name.endsWith(".class") && !name.contains("$") && file(name).contains("Bind"))
+                    .map(name -> name.substring(0, name.length() - 6).replace(File.separatorChar, '.'))
+                    .sorted().collect(Collectors.toList());
+        }
+        for (String name : names) {
+            Class<?> type;
+            Method inflate = null;
+            try {
+                type = Class.forName(name, false, getClass().getClassLoader());
+                if (!ViewBinding.class.isAssignableFrom(type)) {
+                    continue;
+                }
+                for (Method m : type.getMethods()) {
+                    Class<?>[] p = m.getParameterTypes();
+                    if (m.getName().equals("inflate") && Modifier.isStatic(m.getModifiers()) && p.length == 3
+                            && p[0] == LayoutInflater.class && p[1] == ViewGroup.class && p[2] == boolean.class) {
+                        inflate = m;
+                    }
+                }
+            } catch (LinkageError e) {
+                continue; // a class that names a library class the build leaves out is no binding
+            }
+            if (inflate == null) {
+                continue;
+            }
+            checked++;
+            try {
+                Object binding = inflate.invoke(null, inflater, new FrameLayout(context), false);
+                if (!type.isInstance(binding)) {
+                    failures.add(name + ": inflate gave " + binding);
+                    continue;
+                }
+                checkFields(name, binding, failures);
+            } catch (InvocationTargetException e) {
+                failures.add(name + ": " + e.getCause());
+            }
+        }
+        assertTrue("no binding", checked > 0);
+        assertTrue(checked + " bindings, " + failures.size() + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    private static String file(String path) {
+        return path.substring(path.lastIndexOf(File.separatorChar) + 1);
+    }
+
+    private static Context themedContext() {
+        Context app = RuntimeEnvironment.getApplication();
+        Fresco.initialize(app);
+        return new ContextThemeWrapper(app, R.style.AppTheme);
+    }
+
+    private static LayoutInflater inflater(Context context) {
+        // Outside an activity no fragment manager hosts a fragment container's named fragment: a plain frame stands
+        // in for such a container (no binding maps the nav host).
+        LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
+        inflater.setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context c, AttributeSet attrs) {
+                boolean host = FragmentContainerView.class.getName().equals(name)
+                        && attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name") != null;
+                return host ? new FrameLayout(c, attrs) : null;
+            }
+
+            @Override
+            public View onCreateView(String name, Context c, AttributeSet attrs) {
+                return onCreateView(null, name, c, attrs);
+            }
+        });
+        return inflater;
     }
 
     private static Set<DataBinderMapper> mappers(DataBinderMapper mapper, Set<DataBinderMapper> into) {

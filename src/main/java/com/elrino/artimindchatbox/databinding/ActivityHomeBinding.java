@@ -9,15 +9,16 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.elrino.artimindchatbox.R;
 
-public abstract class ActivityHomeBinding extends ViewDataBinding {
+/**
+ * The main home's binding of activity_home. The India home binds the same layout as databinding.ActivityHomeBinding,
+ * so this one extends it (imgSetting is theirs) and the layout's one mapped binding serves both screens.
+ */
+public abstract class ActivityHomeBinding extends databinding.ActivityHomeBinding {
   @NonNull
   public final android.widget.TextView btnRetry;
 
   @NonNull
   public final android.widget.FrameLayout flShimmer;
-
-  @NonNull
-  public final android.widget.ImageView imgSetting;
 
   @NonNull
   public final android.widget.LinearLayout llSub;
@@ -28,11 +29,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 vpStyle;
 
-  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnRetry, android.widget.FrameLayout flShimmer, android.widget.ImageView imgSetting, android.widget.LinearLayout llSub, androidx.recyclerview.widget.RecyclerView rvCategory, androidx.viewpager2.widget.ViewPager2 vpStyle) {
-    super(_bindingComponent, _root, _localFieldCount);
+  protected ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavView, android.widget.ImageView imageSubWithoutAnim, android.widget.ImageView imageTwo, android.widget.ImageView imgSetting, com.airbnb.lottie.LottieAnimationView imgSub, android.view.View layoutItemsSub, android.widget.TextView btnRetry, android.widget.FrameLayout flShimmer, android.widget.LinearLayout llSub, androidx.recyclerview.widget.RecyclerView rvCategory, androidx.viewpager2.widget.ViewPager2 vpStyle) {
+    super(_bindingComponent, _root, _localFieldCount, bottomNavView, imageSubWithoutAnim, imageTwo, imgSetting, imgSub, layoutItemsSub);
     this.btnRetry = btnRetry;
     this.flShimmer = flShimmer;
-    this.imgSetting = imgSetting;
     this.llSub = llSub;
     this.rvCategory = rvCategory;
     this.vpStyle = vpStyle;

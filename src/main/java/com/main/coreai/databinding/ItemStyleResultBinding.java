@@ -5,11 +5,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.elrino.artimindchatbox.R;
 
-public abstract class ItemStyleResultBinding extends ViewDataBinding {
+/**
+ * The style row of item_style_result, bound by id: the app's mapper already binds that layout to
+ * app.ui.binding.CardItemDetailBinding, whose photo, icon and label are this row's style image, VIP badge and name.
+ */
+public final class ItemStyleResultBinding implements ViewBinding {
+  @NonNull
+  private final android.widget.LinearLayout rootView;
+
   @NonNull
   public final android.widget.ImageView imgStyle;
 
@@ -19,43 +26,61 @@ public abstract class ItemStyleResultBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView txtStyleName;
 
-  protected ItemStyleResultBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView imgStyle, android.widget.ImageView imgVip, android.widget.TextView txtStyleName) {
-    super(_bindingComponent, _root, _localFieldCount);
+  private ItemStyleResultBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView imgStyle, @NonNull android.widget.ImageView imgVip, @NonNull android.widget.TextView txtStyleName) {
+    this.rootView = rootView;
     this.imgStyle = imgStyle;
     this.imgVip = imgVip;
     this.txtStyleName = txtStyleName;
   }
 
+  @Override
   @NonNull
-  public static ItemStyleResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ItemStyleResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemStyleResultBinding>inflateInternal(inflater, R.layout.item_style_result, root, attachToRoot, component);
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
   public static ItemStyleResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  @Deprecated
-  public static ItemStyleResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ItemStyleResultBinding>inflateInternal(inflater, R.layout.item_style_result, null, false, component);
+  public static ItemStyleResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_style_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
-  public static ItemStyleResultBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
+  @NonNull
+  public static ItemStyleResultBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.photo;
+      android.widget.ImageView imgStyle = ViewBindings.findChildViewById(rootView, id);
+      if (imgStyle == null) {
+        break missingId;
+      }
 
-  @Deprecated
-  public static ItemStyleResultBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemStyleResultBinding)bind(component, view, R.layout.item_style_result);
+      id = R.id.icon;
+      android.widget.ImageView imgVip = ViewBindings.findChildViewById(rootView, id);
+      if (imgVip == null) {
+        break missingId;
+      }
+
+      id = R.id.labelText;
+      android.widget.TextView txtStyleName = ViewBindings.findChildViewById(rootView, id);
+      if (txtStyleName == null) {
+        break missingId;
+      }
+
+      return new ItemStyleResultBinding((android.widget.LinearLayout) rootView, imgStyle, imgVip, txtStyleName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
