@@ -1,10 +1,10 @@
 package app.di;
 
-import alledor.AlleDorViewModelModule;
+import app.ui.alledor.AlleDorViewModelKeyModule;
 
-import aiartui.AlleDorUiViewModelModule;
 
-import com.elrino.artimindchatbox.classes.india.home.HomeViewModelModule;
+
+import com.elrino.artimindchatbox.classes.india.home.HomeViewModelKeyModule;
 import com.elrino.artimindchatbox.classes.india.loading.LoadingViewModelMapModule;
 import com.elrino.artimindchatbox.classes.main.enhance.loading.EnhanceLoadingViewModelMapModule;
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModelMapModule;
@@ -29,42 +29,40 @@ import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import extra.ExtraViewModelModule;
+import ads.AdViewModelKeyModule;
 
-import generate.GenerateViewModelModule;
+import generate.GeneratePhotoViewModelKeyModule;
 
-import resultui.ResultUiViewModelModule;
+import app.ui.result.GenerateResultViewModelKeyModule;
 
-import retained.RetainedModule;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModelKeyModule;
 
-import style.StyleViewModelModule;
+import app.style.StyleViewModelKeyModule;
 
-import textimage.TextImageResultViewModelModule;
-import textimage.TextImageViewModelModule;
+import app.textimage.ui.PositivePromptViewModelKeyModule;
+import app.textimage.ui.TextToImageViewModelKeyModule;
 
 @Subcomponent(
     modules = {
       AIGeneratorSelectionViewModelMapModule.class,
       ActivityComponentModule.class,
-      ActivityRetainedViewModelModule.class,
       EnhanceLoadingViewModelMapModule.class,
       EnhancePreviewViewModelMapModule.class,
-      GenerateViewModelModule.class,
-      RetainedModule.class,
-      ResultUiViewModelModule.class,
+      GeneratePhotoViewModelKeyModule.class,
+      FashionViewModelKeyModule.class,
+      GenerateResultViewModelKeyModule.class,
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       HiltWrapper_SavedStateHandleModule.class,
-      HomeViewModelModule.class,
-      AlleDorViewModelModule.class,
+      HomeViewModelKeyModule.class,
+      AlleDorViewModelKeyModule.class,
       LoadingViewModelMapModule.class,
-      StyleViewModelModule.class,
-      TextImageViewModelModule.class,
+      StyleViewModelKeyModule.class,
+      TextToImageViewModelKeyModule.class,
       EnhanceResultViewModelKeyModule.class,
       SaveSuccessfullyViewModelMapModule.class,
-      ExtraViewModelModule.class,
+      AdViewModelKeyModule.class,
       SplashViewModelKeyModule.class,
-      TextImageResultViewModelModule.class,
-      AlleDorUiViewModelModule.class,
+      PositivePromptViewModelKeyModule.class,
       PickerPhotoViewModelModule.class,
       PreviewViewModelModule.class,
       ResultViewModelModule.class,

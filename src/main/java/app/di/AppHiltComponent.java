@@ -116,22 +116,18 @@ import ads.AdViewModel;
 import ads.AdViewModelBindsLazyKey;
 import ads.AdViewModelKeyLazyKey;
 import ads.AdViewModelKeyModule;
-import alledor.viewmodel.AlleDorFragment;
 import app.ui.alledor.AlleDorViewModel;
 import app.ui.alledor.AlleDorViewModelBindsLazyKey;
 import app.ui.alledor.AlleDorViewModelKeyLazyKey;
 import app.ui.alledor.AlleDorViewModelKeyModule;
-import art.UsAiArtFragment_MembersInjector;
-import art.UsAiArtViewModel;
-import art.UsAiArtViewModelBindsLazyKey;
-import art.UsAiArtViewModelKeyLazyKey;
-import art.UsAiArtViewModelKeyModule;
-import assistant.TextAssistantViewModel;
-import assistant.TextAssistantViewModelBindsLazyKey;
-import assistant.TextAssistantViewModelKeyLazyKey;
-import assistant.TextAssistantViewModelKeyModule;
-import assistant.UsAiFashionFragment_MembersInjector;
-import banner.BannerFragment;
+import app.banner.BannerFragment;
+import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModel;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModelBindsLazyKey;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModelKeyLazyKey;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModelKeyModule;
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment_MembersInjector;
+import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment_MembersInjector;
 import app.database.dao.ChangeDao;
 import app.database.dao.ItemDao;
 import app.database.dao.ListDao;
@@ -184,7 +180,7 @@ import app.style.StyleViewModelKeyLazyKey;
 import app.style.StyleViewModelKeyModule;
 import app.style.StylesFragment;
 import app.taskstatus.TaskStatusStore;
-import textfragment.TextToImageFragment_MembersInjector;
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment_MembersInjector;
 import app.textimage.ui.PositivePromptViewModel;
 import app.textimage.ui.PositivePromptViewModelBindsLazyKey;
 import app.textimage.ui.PositivePromptViewModelKeyLazyKey;
@@ -193,8 +189,6 @@ import app.textimage.ui.TextToImageViewModel;
 import app.textimage.ui.TextToImageViewModelBindsLazyKey;
 import app.textimage.ui.TextToImageViewModelKeyLazyKey;
 import app.textimage.ui.TextToImageViewModelKeyModule;
-import app.texttoimage.ui.InTextToImageFragment;
-import texttoimage.InTextToImageFragment_MembersInjector;
 import usecase.StyleUseCase;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -945,18 +939,13 @@ public final class AppHiltComponent {
          * Each injection builds a new LottieImageBinder. Fragments never share one with each other
          * or with HomeActivity.
          */
-        private InTextToImageFragment injectInTextToImageFragment(InTextToImageFragment instance) {
-            InTextToImageFragment_MembersInjector.injectLottieImageBinder(instance, new LottieImageBinder());
-            return instance;
-        }
-
         private TextToImageFragment injectTextToImageFragment(TextToImageFragment instance) {
             TextToImageFragment_MembersInjector.injectLottieImageBinder(instance, new LottieImageBinder());
             return instance;
         }
 
         private UsAlleDorFragment injectUsAlleDorFragment(UsAlleDorFragment instance) {
-            UsAiArtFragment_MembersInjector.injectLottieImageBinder(instance, new LottieImageBinder());
+            UsAlleDorFragment_MembersInjector.injectLottieImageBinder(instance, new LottieImageBinder());
             return instance;
         }
 
@@ -996,11 +985,6 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectInTextToImage(InTextToImageFragment inTextToImageFragment) {
-            injectInTextToImageFragment(inTextToImageFragment);
-        }
-
-        @Override
         public void injectAlleDor(UsAlleDorFragment usAlleDorFragment) {
             injectUsAlleDorFragment(usAlleDorFragment);
         }
@@ -1011,7 +995,7 @@ public final class AppHiltComponent {
         }
 
         @Override
-        public void injectAlleDorFragment(AlleDorFragment alleDorFragment) {
+        public void injectAlleDorFragment(INAlleDorFragment alleDorFragment) {
         }
 
         /**
@@ -1019,7 +1003,7 @@ public final class AppHiltComponent {
          * one taken by injectBannerFragment.
          */
         @Override
-        public void injectSecondBannerFragment(banner2.BannerFragment bannerFragment) {
+        public void injectSecondBannerFragment(app.banner2.BannerFragment bannerFragment) {
         }
     }
 
@@ -1087,7 +1071,7 @@ public final class AppHiltComponent {
                     .put(AIGeneratorSelectionViewModelNames.className, AIGeneratorSelectionViewModelMapModule.kprovideViewModelKey())
                     .put(EnhanceLoadingLazyNames.bindingClassName, EnhanceLoadingViewModelMapModule.enhanceLoadingViewModelEnabled())
                     .put(EnhancePreviewLazyNames.bindingClassName, EnhancePreviewViewModelMapModule.enhancePreviewViewModelEnabled())
-                    .put(TextAssistantViewModelKeyLazyKey.lazyClassKeyName, TextAssistantViewModelKeyModule.provide())
+                    .put(FashionViewModelKeyLazyKey.lazyClassKeyName, FashionViewModelKeyModule.provide())
                     .put(GeneratePhotoViewModelKeyLazyKey.lazyClassKeyName, GeneratePhotoViewModelKeyModule.provide())
                     .put(GenerateResultViewModelKeyLazyKey.lazyClassKeyName, GenerateResultViewModelKeyModule.provide())
                     .put(HomeViewModelKeyLazyKey.lazyClassKeyName, HomeViewModelKeyModule.provide())
@@ -1100,7 +1084,6 @@ public final class AppHiltComponent {
                     .put(AdViewModelKeyLazyKey.lazyClassKeyName, AdViewModelKeyModule.provide())
                     .put(SplashViewModelKeyName.viewModelClassName, SplashViewModelKeyModule.provideSplashViewModelKey())
                     .put(TextToImageViewModelKeyLazyKey.lazyClassKeyName, TextToImageViewModelKeyModule.provide())
-                    .put(UsAiArtViewModelKeyLazyKey.lazyClassKeyName, UsAiArtViewModelKeyModule.provide())
                     .put(PickerPhotoClassNameHolder.className, PickerPhotoViewModelModule.provideEntry())
                     .put(PreviewClassNameHolder.className, PreviewViewModelModule.provideEntry())
                     .put(ResultClassNameHolder.className, ResultViewModelModule.provideEntry())
@@ -1260,7 +1243,7 @@ public final class AppHiltComponent {
 
     /**
      * One component is built per view model creation request. It keeps the SavedStateHandle given
-     * to its builder and hands it to view models 6, 7, 11, 12 and 22.
+     * to its builder and hands it to view models 6, 11, 12 and 22.
      */
     private static final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         private final AppComponentImpl appComponentImpl;
@@ -1277,7 +1260,7 @@ public final class AppHiltComponent {
 
         private Provider<EnhancePreviewViewModel> enhancePreviewViewModelProvider;
 
-        private Provider<TextAssistantViewModel> textAssistantViewModelProvider;
+        private Provider<FashionViewModel> textAssistantViewModelProvider;
 
         private Provider<GeneratePhotoViewModel> generatePhotoViewModelProvider;
 
@@ -1302,8 +1285,6 @@ public final class AppHiltComponent {
         private Provider<SplashViewModel> splashViewModelProvider;
 
         private Provider<TextToImageViewModel> textToImageViewModelProvider;
-
-        private Provider<UsAiArtViewModel> usAlleDorViewModelProvider;
 
         private Provider<PickerPhotoViewModel> pickerPhotoViewModelProvider;
 
@@ -1343,7 +1324,7 @@ public final class AppHiltComponent {
 
         /**
          * Unscoped: every call makes a new AiFashionRepository. SplashViewModel and
-         * TextAssistantViewModel each get their own, though all copies wrap the single ChangeDao
+         * FashionViewModel each get their own, though all copies wrap the single ChangeDao
          * and StyleUseCase.
          */
         private AiFashionRepository aiFashionRepository() {
@@ -1373,7 +1354,6 @@ public final class AppHiltComponent {
             this.adViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 13);
             this.splashViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 14);
             this.textToImageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 15);
-            this.usAlleDorViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 16);
             this.pickerPhotoViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 17);
             this.fashionPreviewViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 18);
             this.usFashionResultViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 19);
@@ -1405,7 +1385,7 @@ public final class AppHiltComponent {
                     .put(AIGeneratorSelectionViewModelNamesAlt.className, (Provider) selectPhotoViewModelProvider)
                     .put(EnhanceLoadingIdentifiers.bindingClassName, (Provider) enhanceLoadingViewModelProvider)
                     .put(EnhancePreviewIdentifiers.bindingClassName, (Provider) enhancePreviewViewModelProvider)
-                    .put(TextAssistantViewModelBindsLazyKey.lazyClassKeyName, (Provider) textAssistantViewModelProvider)
+                    .put(FashionViewModelBindsLazyKey.lazyClassKeyName, (Provider) textAssistantViewModelProvider)
                     .put(GeneratePhotoViewModelBindsLazyKey.lazyClassKeyName, (Provider) generatePhotoViewModelProvider)
                     .put(GenerateResultViewModelBindsLazyKey.lazyClassKeyName, (Provider) generateResultViewModelProvider)
                     .put(HomeViewModelBindsLazyKey.lazyClassKeyName, (Provider) homeViewModelProvider)
@@ -1418,7 +1398,6 @@ public final class AppHiltComponent {
                     .put(AdViewModelBindsLazyKey.lazyClassKeyName, (Provider) adViewModelProvider)
                     .put(SplashViewModelMapKeyName.viewModelClassName, (Provider) splashViewModelProvider)
                     .put(TextToImageViewModelBindsLazyKey.lazyClassKeyName, (Provider) textToImageViewModelProvider)
-                    .put(UsAiArtViewModelBindsLazyKey.lazyClassKeyName, (Provider) usAlleDorViewModelProvider)
                     .put(PickerPhotoClassNameHolderAlt.className, (Provider) pickerPhotoViewModelProvider)
                     .put(PreviewClassNameHolderAlt.className, (Provider) fashionPreviewViewModelProvider)
                     .put(ResultClassNameHolderAlt.className, (Provider) usFashionResultViewModelProvider)
@@ -1473,7 +1452,7 @@ public final class AppHiltComponent {
                     case 3:  {
                         // getAiFashionRepository builds a new repository on each call, so this
                         // view model never shares it with SplashViewModel.
-                        return (T) new TextAssistantViewModel(ViewModelComponentImpl.getAiFashionRepository(viewModelComponentImpl),
+                        return (T) new FashionViewModel(ViewModelComponentImpl.getAiFashionRepository(viewModelComponentImpl),
                                 (TaskStatusStore) AppComponentImpl.getTaskStatusStoreProvider(appComponentImpl).get());
                     }
 
@@ -1496,7 +1475,6 @@ public final class AppHiltComponent {
 
                     case 7:  {
                         return (T) new AlleDorViewModel((StyleRepository) AppComponentImpl.getStyleRepositoryProvider(appComponentImpl).get(),
-                                ViewModelComponentImpl.getSavedStateHandle(viewModelComponentImpl),
                                 (DataManager) AppComponentImpl.getDataManagerProvider(appComponentImpl).get(),
                                 (TaskStatusStore) AppComponentImpl.getTaskStatusStoreProvider(appComponentImpl).get());
                     }
@@ -1544,12 +1522,6 @@ public final class AppHiltComponent {
 
                     case 15:  {
                         return (T) new TextToImageViewModel((TextToImageGeneratorRepository) AppComponentImpl.getTextToImageGeneratorRepositoryProvider(appComponentImpl).get());
-                    }
-
-                    case 16:  {
-                        return (T) new UsAiArtViewModel((StyleRepository) AppComponentImpl.getStyleRepositoryProvider(appComponentImpl).get(),
-                                (DataManager) AppComponentImpl.getDataManagerProvider(appComponentImpl).get(),
-                                (TaskStatusStore) AppComponentImpl.getTaskStatusStoreProvider(appComponentImpl).get());
                     }
 
                     case 17:  {

@@ -8,7 +8,7 @@ import banner.AnalyticsTracker;
 
 import banner2.Banner2FragmentEntryPoint;
 
-import com.elrino.artimindchatbox.classes.us.home.HomeFragmentInjector;
+import com.elrino.artimindchatbox.classes.us.home.UsHomeFragmentInjector;
 import com.elrino.artimindchatbox.classes.us.result.ResultFragmentInjector;
 
 import dagger.Subcomponent;
@@ -26,11 +26,9 @@ import settings.SettingsFragmentEntryPoint;
 
 import style.StyleFragmentEntryPoint;
 
-import texttoimage.HomeViewModel;
-
 @Subcomponent(
     modules = BaseLabelBinding.class
 )
 @FragmentScoped
-public abstract class FragmentSubcomponent implements GeneratedComponent, LoadingViewModel, AnalyticsTracker, StyleFragmentEntryPoint, HomeViewModel, LanguageFragmentEntryPoint, MediaFragmentEntryPoint, HomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, SettingsFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+public abstract class FragmentSubcomponent implements GeneratedComponent, LoadingViewModel, AnalyticsTracker, StyleFragmentEntryPoint, LanguageFragmentEntryPoint, MediaFragmentEntryPoint, UsHomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, SettingsFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
 }
