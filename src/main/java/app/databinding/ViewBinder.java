@@ -7,13 +7,20 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.di.ResourceIds;
 
 public final class ViewBinder implements ViewBinding {
   @NonNull
   private final android.view.View rootView;
 
-  private ViewBinder(@NonNull android.view.View rootView) {
+  @NonNull
+  public final com.facebook.shimmer.ShimmerFrameLayout shimmerContainerNative;
+
+  private ViewBinder(@NonNull android.view.View rootView, @NonNull com.facebook.shimmer.ShimmerFrameLayout shimmerContainerNative) {
     this.rootView = rootView;
+    this.shimmerContainerNative = shimmerContainerNative;
   }
 
   @Override
@@ -24,9 +31,17 @@ public final class ViewBinder implements ViewBinding {
 
   @NonNull
   public static ViewBinder bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = ResourceIds.shimmerContainerNative;
+      com.facebook.shimmer.ShimmerFrameLayout shimmerContainerNative = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerContainerNative == null) {
+        break missingId;
+      }
+
+      return new ViewBinder((android.view.View) rootView, shimmerContainerNative);
     }
-    return new ViewBinder((android.view.View) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
