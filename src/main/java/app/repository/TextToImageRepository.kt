@@ -72,7 +72,7 @@ class TextToImageRepository @Inject constructor(
 
     suspend fun insertOrUpdateAllSettings(settings: Array<AdvancedSettingsEntity>) {
         return withContext(Dispatchers.IO) {
-            textToImageDao.saveBatch(*settings)
+            textToImageDao.saveBatch(settings)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.main.coreai.network.action.response
 
 import androidx.annotation.Keep
+import app.aimodel.Domain
 import com.google.gson.annotations.SerializedName as JsonName
 
 /**
@@ -33,6 +34,10 @@ open class StyleItemResponse {
 
     @JsonName(value = "metadata")
     var metadata: List<StyleMetadataResponse>? = null
+
+    /** The text-to-image model's host; the repository caches it with the model's key. */
+    @JsonName(value = "domain")
+    var domain: Domain? = null
 
     @JsonName(value = "isSecretStyle")
     var isisSecretStyle: Boolean = false
