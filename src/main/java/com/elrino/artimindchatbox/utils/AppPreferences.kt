@@ -976,6 +976,9 @@ class AppPreferences(private val context : Context) {
     fun isRewardDownloadVideo(): Boolean {
         return prefs.getBoolean("reward_download_video", true)
     }
+    fun isRewardUnlockHdOutpaint(): Boolean {
+        return prefs.getBoolean("reward_unlock_hd_outpaint", true)
+    }
     fun setRewardDownloadVideo(dl: Boolean) {
         prefs.edit {
             putBoolean("reward_download_video", dl)
