@@ -28,7 +28,7 @@ import app.styles.adapter.UsStylesAnimationAdapter
 import ads.AdViewModel
 
 @AndroidEntryPoint
-class StylesGridFragment : Fragment(), HomeTabChild {
+class StylesGridFragment : HiltUsHomeFragment(), HomeTabChild {
     private lateinit var binding: RecyclerBinding2
     private var adapter: UsStylesAnimationAdapter? = null
     private var categoryId: String? = null

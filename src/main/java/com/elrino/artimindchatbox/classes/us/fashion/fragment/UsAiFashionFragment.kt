@@ -41,7 +41,7 @@ import permission.PermissionChecker
 import events.RxEventBus
 
 @AndroidEntryPoint
-class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment) : BaseFragment<TabbedListBinding>() {
+class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment) : HiltAiFashionFragment<TabbedListBinding>() {
     private val viewModel by viewModels<FashionViewModel>()
 
     var scrollCallback: PlaybackCallbacks? = null

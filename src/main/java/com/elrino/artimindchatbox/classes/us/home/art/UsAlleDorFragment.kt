@@ -78,7 +78,7 @@ import kotlin.math.roundToInt
 @AndroidEntryPoint
 class UsAlleDorFragment(
     private val layoutRes: Int = LayoutIds.fragmentUsAlleDor
-) : BaseFragment<AbstractMainBinding>() {
+) : HiltUsAlleDorFragment<AbstractMainBinding>() {
 
     companion object {
         private const val TAG = "UsAlleDorFragment"

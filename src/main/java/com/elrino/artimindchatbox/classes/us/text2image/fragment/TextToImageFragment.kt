@@ -68,7 +68,7 @@ import app.textimage.ui.PositivePromptViewModel
  */
 @AndroidEntryPoint
 class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to_image) :
-    BaseFragment<Text2ImageBinding>() {
+    HiltTextToImageFragment<Text2ImageBinding>() {
 
     /**
      * This view model is scoped to the parent fragment. requireParentFragment() throws if this
