@@ -22,6 +22,7 @@ import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import app.category.CategoryAdapter
 import app.style3.ChooseStyleViewModel
+import app.styles.OnStyleClickListener
 import app.styles.StylesAdapter
 import app.di.Styles
 import app.ui.binding.DualListBinding
@@ -41,7 +42,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
 	private var onStyleSelected: ((StyleModel, Int) -> Unit)? = null
     private var onDismissListener: (() -> Unit)? = null
 
-    private val viewModel: ChooseStyleViewModel by viewModels { ChooseStyleViewModel.Companion.initializer }
+    private val viewModel: ChooseStyleViewModel by viewModels { ChooseStyleViewModel.factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,9 +129,11 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
 
         // The position is stored before setStyle, so it is in place when onStyleModelClicked reads
         // it.
-        stylesAnimationAdapter.setListener { styleModel, position ->
-            ModelRegistry.selectedIndex = position
-            styleViewModel.setStyle(styleModel)
+        stylesAnimationAdapter.listener = object : OnStyleClickListener {
+            override fun onStyleClick(style: StyleModel, position: Int) {
+                ModelRegistry.selectedIndex = position
+                styleViewModel.setStyle(style)
+            }
         }
     }
 
@@ -168,7 +171,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
             )
             // The index is the last position tapped in the styles list, not an index into the
             // category list.
-            onStyleSelected?.invoke(it, ModelRegistry.selectedIndex)
+            onStyleSelected?.invoke(it, ModelRegistry.selectedIndex ?: 0)
         }
     }
 

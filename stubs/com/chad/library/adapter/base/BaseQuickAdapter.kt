@@ -58,6 +58,16 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder> @JvmOverloads constructo
         notifyDataSetChanged()
     }
 
+    /** Shows a copy of the given items in place of the current ones. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun replaceData(newData: Collection<T>) {
+        if (newData !== data) {
+            data.clear()
+            data.addAll(newData)
+        }
+        notifyDataSetChanged()
+    }
+
     fun addChildClickViewIds(@IdRes vararg viewIds: Int) {
         viewIds.forEach { childClickViewIds.add(it) }
     }

@@ -33,7 +33,7 @@ class ThirdSliderOnBoardingActivity : BaseActivity<ItemSplashBinding>() {
         super.initListeners()
         // saveFirstSelect in completeOnboarding writes through this store, so it must be set
         // before the finish button is used.
-        viewModel.setSharedPrefsApi(PrefsStore(this))
+        viewModel.sharedPrefsApi = PrefsStore(this)
     }
 
     private fun onFinishClicked(it: View) {

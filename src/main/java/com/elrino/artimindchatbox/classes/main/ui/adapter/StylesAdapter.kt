@@ -57,7 +57,7 @@ class StylesAdapter : BaseQuickAdapter<StyleModel, BaseViewHolder>(R.layout.item
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<GifDrawable?>,
+                    target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // The shimmer is stopped on failure too, or it would keep running over a GIF
@@ -70,10 +70,10 @@ class StylesAdapter : BaseQuickAdapter<StyleModel, BaseViewHolder>(R.layout.item
                 }
 
                 override fun onResourceReady(
-                    resource: GifDrawable?,
-                    model: Any?,
-                    target: Target<GifDrawable?>?,
-                    dataSource: DataSource?,
+                    resource: GifDrawable,
+                    model: Any,
+                    target: Target<GifDrawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     val shimmerLayout = holder.getView<ShimmerFrameLayout>(R.id.shimmerLayout)

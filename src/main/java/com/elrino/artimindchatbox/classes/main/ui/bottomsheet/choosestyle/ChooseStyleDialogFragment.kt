@@ -76,8 +76,8 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
             if (item != null) {
                 val bundle = Bundle()
                 bundle.putString("template_name", item.name)
-                if (PhotoManager.shared.getStyleCategory() != null)
-                    bundle.putString("category_name", PhotoManager.shared.getStyleCategory()?.name)
+                if (PhotoManager.shared.styleCategory != null)
+                    bundle.putString("category_name", PhotoManager.shared.styleCategory?.name)
                 // Only the type "free" reports "no"; any other type, including null, reports
                 // "yes".
                 bundle.putString("sub_template", if ((item.type == "free")) "no" else "yes")

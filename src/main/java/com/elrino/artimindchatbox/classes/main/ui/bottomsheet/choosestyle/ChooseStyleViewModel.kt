@@ -14,10 +14,10 @@ class ChooseStyleViewModel : BaseViewModel() {
 
     fun fetchData() {
         styleList.clear()
-        styleList.addAll(StyleManager.shared.listStyle)
+        styleList.addAll(StyleManager.shared.getListStyle())
 
         styleCategoryList.clear()
-        styleCategoryList.addAll(StyleManager.shared.listStyleCategory)
+        styleCategoryList.addAll(StyleManager.shared.getListStyleCategory())
 
         for (styleCategory in styleCategoryList) {
             val listStyle = arrayListOf<StyleModel>()
