@@ -32,7 +32,8 @@ class LostItDialog(
         // Dismissing this way calls neither callback.
         setCanceledOnTouchOutside(true)
         binding.previewView.setImageOrigin(originPath)
-        binding.previewView.bindInfo(title, description, buttonText)
+        // The three paths are the first result, the second result and the chosen one (left, right, centre).
+        binding.previewView.loadBitmaps(title, description, buttonText)
         binding.btnLostIt.setOnClickListener {
             // The callback runs while the dialog is still showing, before dismiss.
             onLostIt()

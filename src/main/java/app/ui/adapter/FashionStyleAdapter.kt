@@ -200,7 +200,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun applyTexts() {
-            if (AppPreferences.getInstance().isPreGenerateConceptFree()) {
+            if (AppPreferences.getInstance().isPreGenerateConceptFree) {
                 isProMode = true
                 binding.footerText.setText(binding.root.context.getString(IdsMain.proFooter))
                 binding.titleText.setText(binding.root.context.getString(IdsMain.proTitle))
@@ -270,7 +270,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.recyclerView.adapter = styleAdapter
             binding.subtitleText.setText(category.name)
             // Rows of type 2, every third category, show the content text.
-            binding.txtCategoryContent.visibility = if (viewType == 1) View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (viewType == 1) View.GONE else View.VISIBLE
             // This click handler keeps the gender passed at bind time; a rebind after setGender
             // refreshes it.
             binding.rootLayout.setOnClickListener {
