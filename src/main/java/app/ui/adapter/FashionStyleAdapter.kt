@@ -270,7 +270,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.recyclerView.adapter = styleAdapter
             binding.subtitleText.setText(category.name)
             // Rows of type 2, every third category, show the content text.
-            binding.titleText.visibility = if (viewType == 1) View.GONE else View.VISIBLE
+            binding.txtCategoryContent.visibility = if (viewType == 1) View.GONE else View.VISIBLE
             // This click handler keeps the gender passed at bind time; a rebind after setGender
             // refreshes it.
             binding.rootLayout.setOnClickListener {

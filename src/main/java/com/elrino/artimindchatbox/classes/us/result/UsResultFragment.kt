@@ -168,7 +168,7 @@ class UsResultFragment : InjectableResultFragment() {
      * under any other host.
      */
     private fun bindClickListeners() {
-        binding.generateErrorBinding.rootLayout.setOnClickListener {
+        binding.errorBinding.rootLayout.setOnClickListener {
             onNoOpClick(it)
         }
         binding.iconImage.setOnClickListener {
@@ -189,7 +189,7 @@ class UsResultFragment : InjectableResultFragment() {
         binding.subtitleText.setOnClickListener {
             onSaveResultClick(it)
         }
-        binding.unloadResultBinding.root.setOnClickListener {
+        binding.overlayBinding.root.setOnClickListener {
             onRemixClick(it)
         }
         binding.titleText.setOnClickListener {
@@ -264,8 +264,8 @@ class UsResultFragment : InjectableResultFragment() {
     }
 
     private fun showErrorLayout() {
-        binding.generateErrorBinding.root.visibility = View.VISIBLE
-        binding.cardFirst.visibility = View.VISIBLE
+        binding.errorBinding.root.visibility = View.VISIBLE
+        binding.originalCard.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.INVISIBLE
         binding.secondaryButton.visibility = View.GONE
         binding.primaryButton.visibility = View.INVISIBLE
@@ -274,7 +274,7 @@ class UsResultFragment : InjectableResultFragment() {
     }
 
     private fun showOriginalOnlyLayout() {
-        binding.cardSecond.visibility = View.VISIBLE
+        binding.resultCard.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.INVISIBLE
         binding.secondaryButton.visibility = View.INVISIBLE
         binding.primaryButton.visibility = View.INVISIBLE
@@ -306,7 +306,7 @@ class UsResultFragment : InjectableResultFragment() {
             }
         }
 
-        binding.cardSecond.visibility = View.GONE
+        binding.resultCard.visibility = View.GONE
         binding.badgeImage.visibility = View.VISIBLE
     }
 
@@ -339,21 +339,21 @@ class UsResultFragment : InjectableResultFragment() {
         // were.
         when (errorCode) {
             503 -> {
-                binding.generateErrorBinding.labelText.text =
+                binding.errorBinding.labelText.text =
                     getString(IdsMain.h0)
                 binding.subtitleText.visibility = View.INVISIBLE
                 binding.titleText.visibility = View.VISIBLE
             }
 
             429 -> {
-                binding.generateErrorBinding.labelText.text =
+                binding.errorBinding.labelText.text =
                     getString(IdsMain.G0)
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.titleText.visibility = View.INVISIBLE
             }
 
             -1 -> {
-                binding.generateErrorBinding.labelText.text =
+                binding.errorBinding.labelText.text =
                     getString(ErrorStringRes.f)
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.titleText.visibility = View.INVISIBLE
