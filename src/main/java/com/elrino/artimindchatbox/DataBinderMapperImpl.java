@@ -16,6 +16,7 @@ import binding.PhotoItemBindingImpl;
 import app.ui.binding.OnboardingTipsBinding;
 import app.ui.binding.TextRowsBindingImpl;
 import app.ui.binding.StyleItemBinding;
+import app.ui.binding.Text2ImageBinding2;
 import com.elrino.artimindchatbox.databinding.ActivityAiSelectionBindingImpl;
 import com.elrino.artimindchatbox.databinding.ActivityGenerateLoadingBindingImpl;
 import com.elrino.artimindchatbox.databinding.ActivityAiResultNewBindingImpl;
@@ -810,6 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.FRAGMENT_PHOTO_RESULT, LAYOUT_FRAGMENTPHOTORESULT);
     layoutIdMap.put(LayoutIds.FRAGMENT_SETTING, LAYOUT_FRAGMENTSETTING);
     layoutIdMap.put(LayoutIds.FRAGMENT_STYLE, LAYOUT_FRAGMENTSTYLE);
+    layoutIdMap.put(LayoutIds.FRAGMENT_TEXT_TO_IMAGE, LAYOUT_FRAGMENTTEXTTOIMAGE);
     layoutIdMap.put(LayoutIds.FRAGMENT_TEXT_TO_IMAGE_IN, LAYOUT_FRAGMENTTEXTTOIMAGEIN);
     layoutIdMap.put(LayoutIds.FRAGMENT_US_SLIDE_ONBOARDING, LAYOUT_FRAGMENTUSSLIDEONBOARDING);
     layoutIdMap.put(LayoutIds.FRAGMENT_VIDEO_RESULT, LAYOUT_FRAGMENTVIDEORESULT);
@@ -1644,6 +1646,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentStyleBindingImpl(mapper, view);
           }
           throw new IllegalArgumentException("The tag for fragment_style is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTEXTTOIMAGE: {
+          if ("layout/fragment_text_to_image_0".equals(tag)) {
+            return new Text2ImageBinding2(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_text_to_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEXTTOIMAGEIN: {
           if ("layout/fragment_text_to_image_in_0".equals(tag)) {
@@ -2630,6 +2638,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_photo_result_0", LayoutIds.FRAGMENT_PHOTO_RESULT);
       layoutIds.put("layout/fragment_setting_0", LayoutIds.FRAGMENT_SETTING);
       layoutIds.put("layout/fragment_style_0", LayoutIds.FRAGMENT_STYLE);
+      layoutIds.put("layout/fragment_text_to_image_0", LayoutIds.FRAGMENT_TEXT_TO_IMAGE);
       layoutIds.put("layout/fragment_text_to_image_in_0", LayoutIds.FRAGMENT_TEXT_TO_IMAGE_IN);
       layoutIds.put("layout/fragment_us_slide_onboarding_0", LayoutIds.FRAGMENT_US_SLIDE_ONBOARDING);
       layoutIds.put("layout/fragment_video_result_0", LayoutIds.FRAGMENT_VIDEO_RESULT);
