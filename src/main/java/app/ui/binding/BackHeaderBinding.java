@@ -16,29 +16,29 @@ public final class BackHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView back;
 
     @NonNull
-    public final AppCompatImageView nextIcon;
+    public final AppCompatImageView imgChoose;
 
     @NonNull
     public final ConstraintLayout container;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView title;
 
     private BackHeaderBinding(
             @NonNull ConstraintLayout root,
-            @NonNull AppCompatImageView backIcon,
-            @NonNull AppCompatImageView nextIcon,
+            @NonNull AppCompatImageView back,
+            @NonNull AppCompatImageView imgChoose,
             @NonNull ConstraintLayout container,
-            @NonNull AppCompatTextView titleText
+            @NonNull AppCompatTextView title
     ) {
         this.rootLayout = root;
-        this.backIcon = backIcon;
-        this.nextIcon = nextIcon;
+        this.back = back;
+        this.imgChoose = imgChoose;
         this.container = container;
-        this.titleText = titleText;
+        this.title = title;
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class BackHeaderBinding implements ViewBinding {
             id = ResourceIds.backIcon;
             // findChildViewById searches only the root's children. A root that is not a ViewGroup
             // therefore makes this first lookup fail before the cast further down is reached.
-            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-            if (backIcon == null) {
+            AppCompatImageView back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
                 break missingId;
             }
 
             id = ResourceIds.nextIcon;
-            AppCompatImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
-            if (nextIcon == null) {
+            AppCompatImageView imgChoose = ViewBindings.findChildViewById(rootView, id);
+            if (imgChoose == null) {
                 break missingId;
             }
 
@@ -75,13 +75,13 @@ public final class BackHeaderBinding implements ViewBinding {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
             id = ResourceIds.titleText;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
             // The root is passed twice, so container and getRoot() are the same object.
-            return new BackHeaderBinding(root, backIcon, nextIcon, root, titleText);
+            return new BackHeaderBinding(root, back, imgChoose, root, title);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
