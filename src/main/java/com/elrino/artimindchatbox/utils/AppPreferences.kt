@@ -830,6 +830,11 @@ class AppPreferences(private val context : Context) {
         prefs.edit { putBoolean("onboarding_slide_4th_config", config) }
     }
 
+    /** Settings skips its subscription popup after a cancelled purchase while this is set. */
+    fun isSubPopupDisabled(): Boolean {
+        return prefs.getBoolean("sub_popup_disabled", false)
+    }
+
     fun getPopUpSubGenerateResult(): Boolean {
         return prefs.getBoolean("pop_up_generate_result", true)
     }

@@ -1,6 +1,7 @@
 package com.elrino.artimindchatbox.utils
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.Vibrator
 import android.view.View
@@ -51,5 +52,12 @@ object WindowUtils {
     fun vibrate2(context: Context) {
         val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         v.vibrate(200)
+    }
+
+    /** Starts the launcher screen in a fresh task and ends this process, so stored settings apply from the start. */
+    fun restartApp(context: Context) {
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        context.startActivity(Intent.makeRestartActivityTask(launch.component))
+        Runtime.getRuntime().exit(0)
     }
 }

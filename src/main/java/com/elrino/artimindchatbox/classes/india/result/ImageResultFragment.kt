@@ -108,8 +108,8 @@ class ImageResultFragment : Fragment() {
 
     private fun showErrorState() {
 
-        binding.generateErrorBinding.root.isVisible = true
-        binding.cardFirst.isVisible = true
+        binding.errorBinding.root.isVisible = true
+        binding.originalCard.isVisible = true
         binding.rootLayout.isInvisible = true
         binding.primaryButton.isInvisible = true
         binding.badgeImage.isInvisible = true
@@ -134,7 +134,7 @@ class ImageResultFragment : Fragment() {
             }
         }
         binding.firstImage.isVisible = true
-        binding.cardSecond.isVisible = false
+        binding.resultCard.isVisible = false
         binding.badgeImage.isInvisible = true
     }
 
@@ -189,19 +189,19 @@ class ImageResultFragment : Fragment() {
         // title/subtitle visibility as inflated.
         when (errorCode) {
             429 -> {
-                binding.generateErrorBinding.labelText.text = getString(IdsMain.errorTooManyRequests)
+                binding.errorBinding.labelText.text = getString(IdsMain.errorTooManyRequests)
                 binding.subtitleText.isVisible = true
                 binding.titleText.isInvisible = true
             }
 
             503 -> {
-                binding.generateErrorBinding.labelText.text = getString(IdsMain.errorServerBusy)
+                binding.errorBinding.labelText.text = getString(IdsMain.errorServerBusy)
                 binding.subtitleText.isInvisible = true
                 binding.titleText.isVisible = true
             }
 
             -1 -> {
-                binding.generateErrorBinding.labelText.text = getString(CommonStrings.errorGeneric)
+                binding.errorBinding.labelText.text = getString(CommonStrings.errorGeneric)
                 binding.subtitleText.isVisible = true
                 binding.titleText.isInvisible = true
             }
@@ -237,14 +237,14 @@ class ImageResultFragment : Fragment() {
     private fun setupClickListeners() {
         // The handler does nothing, but a click listener makes the container clickable, so taps on
         // it are consumed.
-        binding.generateErrorBinding.rootLayout.setOnClickListener(::onEmptyClick)
+        binding.errorBinding.rootLayout.setOnClickListener(::onEmptyClick)
 
         binding.iconImage.setOnClickListener(::onPreviewClick)
         binding.secondImage.setOnClickListener(::onImageClick)
         binding.primaryButton.setOnClickListener(::onDownloadClick)
         binding.badgeImage.setOnClickListener(::onRegenerateClick)
         binding.subtitleText.setOnClickListener(::onTryAgainClick)
-        binding.unloadResultBinding.root.setOnClickListener(::onEditClick)
+        binding.overlayBinding.root.setOnClickListener(::onEditClick)
         binding.titleText.setOnClickListener(::onHomeClick)
         binding.firstImage.setOnClickListener(::onEmailClick)
     }

@@ -30,7 +30,7 @@ import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.language.LanguageFragment
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
-import com.elrino.artimindchatbox.utils.EventLogger
+import com.elrino.artimindchatbox.utils.AnalyticsTracker as EventLogger
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.elrino.artimindchatbox.utils.WindowUtils
 import com.bumptech.glide.Glide
@@ -97,12 +97,12 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         languageItem?.let { binding.captionTwo.text = it.nameLanguage }
         if (shouldShowBanner()) {
             ImageLoader.setGradientBackground(
-                binding.countdownBanner.clRoot,
+                binding.countdownBanner.rootLayout,
                 ImageLoader.getGradientColors()
             )
-            binding.countdownBanner.clRoot.setOnClickListener(this::openCountdownBanner);
+            binding.countdownBanner.rootLayout.setOnClickListener(this::openCountdownBanner);
         } else {
-            binding.countdownBanner.clRoot.visibility = View.GONE
+            binding.countdownBanner.rootLayout.visibility = View.GONE
         }
         countdownTimer?.setListener(object : SaleCountdownTimer.CountdownListener {
             override fun onTick(
@@ -111,14 +111,14 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             ) {
                 // first() and last() throw on an empty string; a one-digit value such as "5" fills
                 // both the tens and units fields.
-                binding.countdownBanner.tvMinuteTens.text = minutesUntilFinish.first().toString()
-                binding.countdownBanner.tvMinuteUnits.text = minutesUntilFinish.last().toString()
-                binding.countdownBanner.tvSecondTens.text = secondsUntilFinish.first().toString()
-                binding.countdownBanner.tvSecondUnits.text = secondsUntilFinish.last().toString()
+                binding.countdownBanner.nameText.text = minutesUntilFinish.first().toString()
+                binding.countdownBanner.timeText.text = minutesUntilFinish.last().toString()
+                binding.countdownBanner.statusText.text = secondsUntilFinish.first().toString()
+                binding.countdownBanner.detailText.text = secondsUntilFinish.last().toString()
             }
 
             override fun onFinish() {
-                binding.countdownBanner.clRoot.visibility = View.GONE
+                binding.countdownBanner.rootLayout.visibility = View.GONE
             }
         })
         loadBanner()
@@ -144,7 +144,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             Toast.LENGTH_SHORT
         ).show()
         // Stops further title taps after joining the developer audience.
-        binding.title.isClickable = false
+        binding.titleText.isClickable = false
     }
 
     private fun openPurchaseScreen() {
@@ -165,7 +165,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         val url = getCountryCode()
         // An invalid URL leaves the banner components hidden.
         if (!AppUtils.isValidWebUrl(url)) return
-        val bannerImage = binding.bannerItem.imgBanner
+        val bannerImage = binding.bannerItem.iconView
         Glide.with(bannerImage.context)
             .load(url)
             .placeholder(DrawableRes.img_banner_placeholder)
@@ -181,7 +181,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
                 ): Boolean {
                     // The banner content is shown only after an image loads; returning false still
                     // lets Glide put it into the view.
-                    binding.bannerItem.layoutComponents.visible()
+                    binding.bannerItem.contentLayout.visible()
                     return false
                 }
 
@@ -206,7 +206,7 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
             bannerItem.root.setOnClickListener(this@SettingsFragment::openIapScreen)
             rowStart.setOnClickListener(this@SettingsFragment::onShareClick)
             rowEnd.setOnClickListener(this@SettingsFragment::onRateClick)
-            title.clicks().throttleClicks().subscribe { onTitleTapped(it) }.addTo(disposables)
+            titleText.clicks().throttleClicks().subscribe { onTitleTapped(it) }.addTo(disposables)
         }
     }
 
