@@ -200,7 +200,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun applyTexts() {
-            if (AppPreferences.getInstance().isPreGenerateConceptFree()) {
+            if (AppPreferences.getInstance().isPreGenerateConceptFree) {
                 isProMode = true
                 binding.footerText.setText(binding.root.context.getString(IdsMain.proFooter))
                 binding.titleText.setText(binding.root.context.getString(IdsMain.proTitle))
