@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsBuilder
 import app.analytics2.PhotoManager
-import app.common.ContextStore
+import java.lang.ref.WeakReference
 import app.database.entity.CategoryArtEntity
 import app.permissions.BaseViewModel
 import app.repository.StyleRepository
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class GenerateResultViewModel @Inject constructor(
     private val alleDorRepository: StyleRepository
 ) : BaseViewModel() {
-    private var contextWeakReference: ContextStore? = null
+    private var contextWeakReference: WeakReference<Context>? = null
     var selectedStyle: StyleModel? = null
         private set
     var isHandled = false
@@ -36,7 +36,7 @@ class GenerateResultViewModel @Inject constructor(
 
     init {
         // contextWeakReference stays null when AnalyticsBuilder has no context yet.
-        AnalyticsBuilder.getInstance().context?.let { contextWeakReference = ContextStore(it) }
+        AnalyticsBuilder.getInstance().context?.let { contextWeakReference = WeakReference(it) }
         loadSelectedStyle()
     }
 
