@@ -4,21 +4,19 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.math.roundToInt
 
 /**
- * The gaps between the chips of the prompt keyword grids: [horizontalSpacing] and [verticalSpacing] are dp, turned
- * into pixels with the context's density and put on every side of each item.
+ * Spaces the prompt boxes' keyword tags: each tag gets [horizontalSpacingDp] on its left and right
+ * and [verticalSpacingDp] above and below, converted with the context's screen density.
  */
 class SpacingItemDecoration(
     context: Context,
-    horizontalSpacing: Int,
-    verticalSpacing: Int
+    horizontalSpacingDp: Int,
+    verticalSpacingDp: Int,
 ) : RecyclerView.ItemDecoration() {
-
     private val density = context.resources.displayMetrics.density
-    private val horizontal = (horizontalSpacing * density).roundToInt()
-    private val vertical = (verticalSpacing * density).roundToInt()
+    private val horizontal = (horizontalSpacingDp * density).toInt()
+    private val vertical = (verticalSpacingDp * density).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(horizontal, vertical, horizontal, vertical)
