@@ -156,9 +156,9 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             ActivityNavigator.getInstance().openHomeConditional(this)
         }
 
-        binding.recyclerView.adapter = getStyleAdapter()
+        binding.recyclerView.adapter = styleAdapter
         // Shows the current list at once, since observeStyleState only collects while resumed.
-        getStyleAdapter().setStyles(getViewModel().uiState.value.listStyle)
+        styleAdapter.setStyles(viewModel.uiState.value.listStyle)
 
         // The rating dialog appears only when the save count equals one of the listed values
         // exactly and the user has not rated in app yet.
@@ -204,7 +204,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         if (!AppPreferences.instance.isUsRegion) {
             styleInfo.putString(
                 "ad_style",
-                if (getViewModel().selectedStyle?.type == "free") "no" else "yes"
+                if (viewModel.selectedStyle?.type == "free") "no" else "yes"
             )
         }
         AnalyticsTracker.logEventWithBundle("save_photo_successfully_view", styleInfo)
@@ -213,15 +213,11 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
     private fun getImageUri() = uri
 
-    private fun getStyleAdapter() = styleAdapter
-
-    private fun getViewModel() = viewModel
-
     private suspend fun getGeneratedStyleInfoForTrackingEvent(): Bundle {
         // With no selected style the event is still logged, just with an empty bundle.
-        val styleModel = getViewModel().selectedStyle ?: return bundleOf()
+        val styleModel = viewModel.selectedStyle ?: return bundleOf()
         val categoryModel =
-            getViewModel().fetchStyleDataByCategory(styleModel)
+            viewModel.fetchStyleDataByCategory(styleModel)
         return bundleOf(
             "style_name" to styleModel.name,
             "category_name" to categoryModel?.name,
@@ -269,7 +265,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
         // Marks the result screen as the source before the generator is opened; its return is
         // handled by onHomeResult.
         PhotoManager.getInstance().screen = EditorScreen.RESULT
-        getViewModel().selectStyle(styleModel)
+        viewModel.selectStyle(styleModel)
         homeLauncher.launch(
             ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(this)
         )
@@ -447,8 +443,8 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
             // Collection stops below RESUMED and restarts on return; collectLatest drops a pending
             // update when a newer state arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                getViewModel().uiState.collectLatest { state ->
-                    getStyleAdapter().setStyles(state.listStyle)
+                viewModel.uiState.collectLatest { state ->
+                    styleAdapter.setStyles(state.listStyle)
                 }
             }
         }
