@@ -1,6 +1,7 @@
 package app.repository
 
 import android.os.Looper
+import app.analytics2.ModelRegistry
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.main.coreai.model.TaskStatus
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import usecase.StyleUseCase
 
-/** J4 and J7: the app's repositories fetch the style and fashion catalogues from the server stand-in into Room. */
+/** J1, J4 and J7: the app's repositories fetch the style, inspiration and fashion catalogues from the server stand-in into Room. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueSyncTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -60,6 +61,15 @@ class CatalogueSyncTest {
         assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
         val street = repository.observeFashionCategories().first().single { it.name == "Street" }
         assertEquals(listOf("Denim") to listOf("Summer Dress"), street.maleStyles.map { it.name } to street.femaleStyles.map { it.name })
+    }
+
+    @Test
+    fun inspirationsGoIntoRoomAndTheModelsIntoTheRegistry() = runBlocking {
+        val repository = TextToImageRepository(AppDatabase.getDatabase(context).getQuinaryDao(), StyleUseCase.getInstance())
+        assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategoriesAndStyles))
+        assertEquals(listOf("Misty Forest", "Calm Sea"), repository.getInspirationStyleByCateId("insp-nature").first().map { it.name })
+        assertEquals(listOf("AI Art" to "https://image-api.example/api/v4/image-ai", "Realistic" to "https://image-api.example/api/v4/image-ai"),
+            ModelRegistry.models.map { it.name to it.baseUrl })
     }
 
     @Test
