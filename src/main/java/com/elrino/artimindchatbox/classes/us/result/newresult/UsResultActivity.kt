@@ -435,8 +435,8 @@ class UsResultActivity(
                 .apply { putExtra("HISTORY_SELECTED_EXTRA", historyAdapter.selectedModel) }
                 .apply { putExtra("RATIO_VIDEO_EXTRA", ratioSize) }
                 .apply { putExtra("ORIGIN_PATH_EXTRA", PhotoManager.getInstance().photo?.picturePath) }
-                .apply { putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().imagePath) }
-                .apply { putExtra("ORIGIN_CROPPED_PATH_EXTRA", PhotoManager.getInstance().resultPath) }
+                .apply { putExtra("AI_PATH_EXTRA", PhotoManager.getInstance().resultPath) }
+                .apply { putExtra("ORIGIN_CROPPED_PATH_EXTRA", PhotoManager.getInstance().imagePath) }
             videoLauncher.launch(intent)
         } catch (e: Exception) {
             e.printStackTrace()
