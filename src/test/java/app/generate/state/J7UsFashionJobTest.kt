@@ -10,7 +10,6 @@ import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.main.coreai.model.FashionStyle
 import com.main.coreai.model.TaskStatus
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -23,9 +22,6 @@ import server.StandIn
 /** J7 [US]: the fashion loading step sends the picked photo with each chosen style and keeps the styled result. */
 @RunWith(RobolectricTestRunner::class)
 class J7UsFashionJobTest {
-
-    @After
-    fun stopServer() = StandIn.stop()
 
     @Test
     fun aFashionStyleOnAPhotoGivesAResult() {
