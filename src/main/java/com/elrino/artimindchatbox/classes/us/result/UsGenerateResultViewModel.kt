@@ -42,7 +42,7 @@ import okhttp3.ResponseBody
 import app.analytics2.PhotoManager
 import app.repository.RepositoryFactory
 import app.repository.StyleRepository
-import store.ContextStore
+import app.common.ContextStore
 import app.util.BitmapUtils
 import app.util.Holder
 import app.util.UploadHelper
