@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
  * in-app update checks and the integrity check (the set-up of ArtimindChatBoxApplication, the
  * older application class, is joined here).
  */
-class App : AdsMultiDexApplication() {
+class App : Hilt_App() {
 
     lateinit var elrinoAdConfig: AperoAdConfig
 

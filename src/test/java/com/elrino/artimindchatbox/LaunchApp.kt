@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,7 +84,17 @@ class LaunchApp {
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
-    private companion object {
+    companion object {
+        /** As surefire's firebase.UncaughtInTests: a background failure is printed, not System.exit'ed by Crashlytics. */
+        @JvmStatic
+        @BeforeClass
+        fun printUncaught() {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("uncaught in ${thread.name}:")
+                error.printStackTrace()
+            }
+        }
+
         /** Rounds of 0.6 s with no new activity after which the routing counts as settled. */
         const val QUIET_ROUNDS = 20
         const val MAX_ACTIVITIES = 12

@@ -38,7 +38,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
     }
 
     override fun initViews() {
-        viewModel.setSharedPrefsApi(PrefsStore(requireContext().applicationContext))
+        viewModel.sharedPrefsApi = PrefsStore(requireContext().applicationContext)
         setupToolbar()
         setupRecyclerView()
     }
@@ -115,7 +115,7 @@ internal class LanguageFragment : BaseFragment<RecyclerBinding>(),
         }
 
         (activity as? MainActivity)?.let { mainActivity ->
-            mainActivity.createLocalizedContext(mainActivity, viewModel.selectedLanguage.codeLanguage)
+            mainActivity.createLocalizedContext(mainActivity, viewModel.getSelectedLanguage().code)
             ActivityNavigator.getInstance().openHome(mainActivity)
         }
     }
