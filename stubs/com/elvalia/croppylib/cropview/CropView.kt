@@ -28,7 +28,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 
-class CropView @JvmOverloads constructor(
+open class CropView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -38,11 +38,11 @@ class CropView @JvmOverloads constructor(
     private var aspectRatio: AspectRatio = AspectRatio.ASPECT_FREE
 
     /** Maps the original bitmap onto the view (fit-center inside the padding). */
-    private val bitmapMatrix = Matrix()
+    protected val bitmapMatrix = Matrix()
     /** The bitmap's bounds in view coordinates: the crop frame never leaves them. */
-    private val bitmapRect = RectF()
+    protected val bitmapRect = RectF()
     /** The crop frame in view coordinates. */
-    private val cropRect = AnimatableRectF()
+    protected val cropRect = AnimatableRectF()
 
     private var draggingState: DraggingState = DraggingState.Idle
     private var lastX = 0f
