@@ -1,0 +1,94 @@
+package com.elrino.artimindchatbox.classes.main.splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.india.home.HomeActivity
+import com.elrino.artimindchatbox.classes.main.language.lfo.LanguageFirstOpenActivity
+import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
+import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
+import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
+import com.elrino.artimindchatbox.utils.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * J1 start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
+ * billing and routes by the stored state: a first open goes to the first-open language screen, an
+ * open after onboarding to the home of the user's region, and an open from a notification to that
+ * notification's screen. J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and
+ * the interstitial shown as the sale offer closes hands on to home).
+ */
+@RunWith(RobolectricTestRunner::class)
+class J1StartUpRoutingJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Starts the activity and returns the intent of the screen it opens once the main looper ran. */
+    private fun nextScreen(activity: Activity, seconds: Int = 20): Intent? {
+        repeat(seconds) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            // Billing answers within the splash's 7 s wait; the routing runs on the main looper.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Thread.sleep(50)
+        }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    /** Starts the splash as the launcher (or a notification) does and returns the screen it opens. */
+    private fun routeFromSplash(intent: Intent = Intent(app, SplashActivity::class.java)): Intent? =
+        nextScreen(Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get())
+
+    private fun onboardingDone(country: String) {
+        app.getSharedPreferences(app.packageName + "_pref", Context.MODE_PRIVATE).edit()
+            .putBoolean("FIST_SELECT_ON_BOARDING", true).commit()
+        AppPreferences.getInstance().setUserGroupCountry(country)
+    }
+
+    private fun fromNotification(type: String) =
+        Intent(app, SplashActivity::class.java).putExtra("KEY_NOTIFICATION_TYPE", type)
+
+    @Test
+    fun firstOpenGoesToTheFirstOpenLanguageScreen() {
+        assertEquals(LanguageFirstOpenActivity::class.java.name, routeFromSplash()?.component?.className)
+    }
+
+    @Test
+    fun afterOnboardingTheHomeOfTheRegionOpens() {
+        onboardingDone("US")
+        assertEquals(UsHomeActivity::class.java.name, routeFromSplash()?.component?.className)
+    }
+
+    @Test
+    fun afterOnboardingIndiaOpensItsOwnHome() {
+        onboardingDone("IN")
+        assertEquals(HomeActivity::class.java.name, routeFromSplash()?.component?.className)
+    }
+
+    @Test
+    fun aDownloadNotificationOpensItsPaywall() {
+        val paywall = routeFromSplash(fromNotification("NOTIFICATION_DOWNLOAD"))
+        assertEquals(UsSubscriptionConvertThreePackageActivity::class.java.name, paywall?.component?.className)
+        assertEquals("TRIGGER_AT_ONBOARDING", paywall?.getStringExtra("KEY_POSITION_TRIGGER"))
+    }
+
+    @Test
+    fun closingTheSaleOfferFromANotificationShowsTheInterstitialThenHome() {
+        onboardingDone("IN")
+        // The user's third paywall is the sale offer.
+        AppPreferences.getInstance().setConvertTime(3)
+        val offer = routeFromSplash(fromNotification("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"))!!
+        assertEquals(UsSubscriptionConvertSaleActivity::class.java.name, offer.component?.className)
+
+        val sale = Robolectric.buildActivity(UsSubscriptionConvertSaleActivity::class.java, offer).setup().get()
+        sale.findViewById<android.view.View>(R.id.iconTop).performClick()
+        assertEquals(HomeActivity::class.java.name, nextScreen(sale, 2)?.component?.className)
+    }
+}
