@@ -1,15 +1,18 @@
 package com.elrino.artimindchatbox.classes.main.splash
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.language.lfo.LanguageFirstOpenActivity
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
+import com.elrino.artimindchatbox.cmp.ConsentTutorialActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +27,7 @@ import java.time.Duration
  * J1 start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
  * billing and routes by the stored state: a first open goes to the first-open language screen, an
  * open after onboarding to the home of the user's region, and an open from a notification to that
- * notification's screen. J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and
+ * notification's screen; with the consent flow on, the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and
  * the interstitial shown as the sale offer closes hands on to home).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,23 @@ class J1StartUpRoutingJobTest {
     }
 
     @Test
+    fun withTheConsentFlowOnTheConsentScreenComesFirstAndItsButtonGoesOn() {
+        AppPreferences.getInstance().setEnableUmp(true)
+        AppPreferences.getInstance().setRequestConsentFlow("v1")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val consentIntent = nextScreen(splash)!!
+        assertEquals(ConsentTutorialActivity::class.java.name, consentIntent.component?.className)
+
+        val consent = Robolectric.buildActivity(ConsentTutorialActivity::class.java, consentIntent).setup().get()
+        consent.findViewById<View>(R.id.subtitleText).performClick()
+        shadowOf(splash).receiveResult(consentIntent, shadowOf(consent).resultCode, null)
+        assertEquals(LanguageFirstOpenActivity::class.java.name, nextScreen(splash)?.component?.className)
+        val tcf = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        assertEquals("1", tcf.getString("IABTCF_PurposeConsents", null))
+    }
+
+    @Test
     fun afterOnboardingTheHomeOfTheRegionOpens() {
         onboardingDone("US")
         assertEquals(UsHomeActivity::class.java.name, routeFromSplash()?.component?.className)
@@ -88,7 +108,7 @@ class J1StartUpRoutingJobTest {
         assertEquals(UsSubscriptionConvertSaleActivity::class.java.name, offer.component?.className)
 
         val sale = Robolectric.buildActivity(UsSubscriptionConvertSaleActivity::class.java, offer).setup().get()
-        sale.findViewById<android.view.View>(R.id.iconTop).performClick()
+        sale.findViewById<View>(R.id.iconTop).performClick()
         assertEquals(HomeActivity::class.java.name, nextScreen(sale, 2)?.component?.className)
     }
 }
