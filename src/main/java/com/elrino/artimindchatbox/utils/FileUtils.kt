@@ -186,5 +186,11 @@ object FileUtils {
         }
     }
 
-
+    /** The display name of the file behind [uri]; its last path segment when the provider gives none. */
+    fun getFileName(context: Context, uri: Uri): String? {
+        context.contentResolver.query(uri, arrayOf(android.provider.OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
+            if (it.moveToFirst() && !it.isNull(0)) return it.getString(0)
+        }
+        return uri.lastPathSegment
+    }
 }

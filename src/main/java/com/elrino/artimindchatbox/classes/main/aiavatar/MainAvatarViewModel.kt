@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import preferences.LocalPreferences
+import app.prefs.PrefsStore as LocalPreferences
 
 @HiltViewModel
 class MainAvatarViewModel @Inject constructor(

@@ -12,11 +12,12 @@ import com.norrinor.aperoavatar.network.exception.NoInternetConnection
 import com.norrinor.aperoavatar.network.exception.UploadAvatarException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datastore.AvatarDataStore
-import fileutils.FileUtils
+import com.elrino.artimindchatbox.utils.FileUtils
 import imageutils.ImageUtils
 import java.io.File
 import java.io.InterruptedIOException
 import javax.inject.Inject
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,8 +25,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import remote.ApiResult
-import remote.AvatarServiceRepository
+import result.ApiResult
+import com.norrinor.aperoavatar.network.AvatarServiceRepository
 import uistate.FilterImageUiState
 
 @HiltViewModel
@@ -53,7 +54,7 @@ class FilterImageViewModel @Inject constructor(
                         // emission does not cancel an upload already started.
                         uploadAvatar(it)
                         _uiState.update { current ->
-                            current.copy(pickedUris = qp.a_2.g(it))
+                            current.copy(pickedUris = it.toImmutableList())
                         }
                         // The counter is timed, not tied to upload progress: with 4 picked photos
                         // it reaches 4 after about 2000 ms.
@@ -102,7 +103,7 @@ class FilterImageViewModel @Inject constructor(
         // subtract returns a set, so duplicate uris collapse while the picked order is kept.
         val remaining = _uiState.value.pickedUris.subtract(_uiState.value.failedUris.toSet())
         _uiState.update { current ->
-            current.copy(remainingUris = qp.a_2.g(remaining))
+            current.copy(remainingUris = remaining.toImmutableList())
         }
     }
 

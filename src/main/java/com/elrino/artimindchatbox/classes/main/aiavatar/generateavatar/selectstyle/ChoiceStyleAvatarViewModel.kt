@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.elrino.artimindchatbox.data.model.Gender
+import com.elrino.artimindchatbox.data.model.SessionStatus
 import com.norrinor.aperoavatar.model.AiAvatarGenerateRequest
 import com.norrinor.aperoavatar.model.NotiMessageRequest
 import com.norrinor.aperoavatar.network.exception.CommonAvatarException
@@ -15,10 +16,10 @@ import entity.AvatarStyle
 import datastore.AvatarDataStore
 import viewmodel.BaseViewModel
 import style.StyleItem
-import stylerepo.StyleRepository
+import app.repository.StyleRepository
 import tracking.AvatarLogger
-import network.ApiResult
-import network.AvatarServiceRepository
+import result.ApiResult
+import com.norrinor.aperoavatar.network.AvatarServiceRepository
 import imagestorage.ImageSaver
 import avatarrepo.AiAvatarRepository
 import javax.inject.Inject
@@ -166,10 +167,12 @@ class ChoiceStyleAvatarViewModel @Inject constructor(
                 AiAvatarEntity(
                     sessionId = sessionId,
                     gender = gender,
-                    typeId = typeId,
-                    styles = listAvatarStyle,
+                    numImagesEachStyle = typeId,
+                    status = SessionStatus.INIT,
+                    listStyle = listAvatarStyle,
                     imageUrl = imageUrl,
-                    pathImage = pathImageSelected
+                    pathOriginalImage = pathImageSelected,
+                    isRegen = false
                 )
             )
         }
