@@ -16,7 +16,7 @@ import app.countdown.ActivityNavigator
 import com.main.coreai.cropper.CropImageOptions
 import app.fashion.ui.FolderAdapter
 import app.gallery.data.AlbumFolder
-import app.ui.binding.ScreenMainBinding
+import com.elrino.artimindchatbox.databinding.ActivityAiSelectionBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.camerax.CameraXTakePhotoActivity
 import com.elrino.artimindchatbox.classes.main.remove_obj.ui.RemoveObjectActivity
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AIGeneratorSelectionActivity : AIGeneratorSelectionBaseActivity<Any>() {
 
-    private lateinit var binding: ScreenMainBinding
+    private lateinit var binding: ActivityAiSelectionBinding
     private val viewModel: SelectPhotoViewModel by viewModels()
     private lateinit var photoAdapter: AIGeneratorSelectionAdapter
     private val photos = arrayListOf<Photo>()
@@ -55,41 +55,40 @@ class AIGeneratorSelectionActivity : AIGeneratorSelectionBaseActivity<Any>() {
         super.onContentReady()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_ai_selection)
         setFullScreen(true)
-        binding.includedLayout.root.visibility = View.GONE
 
         photoAdapter = AIGeneratorSelectionAdapter(this)
         photoAdapter.setOnClickAddImageListener {
             CameraXTakePhotoActivity.launch(cameraLauncher, this)
         }
-        binding.secondRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        binding.secondRecyclerView.adapter = photoAdapter
+        binding.rcvListPhoto.layoutManager = GridLayoutManager(this, 3)
+        binding.rcvListPhoto.adapter = photoAdapter
 
         val folderAdapter = FolderAdapter(object : FolderAdapter.FolderListener {
             override fun onFolderSelected(folder: AlbumFolder, hasAlreadySelected: Boolean) {
-                binding.titleText.text = folder.name
-                binding.firstRecyclerView.visibility = View.GONE
+                binding.tvFolderName.text = folder.name
+                binding.rcvListFolder.visibility = View.GONE
                 if (!hasAlreadySelected) loadPhotos(folder.id)
             }
 
             override fun onNameSelected(name: String, hasAlreadySelected: Boolean) {
-                binding.titleText.text = name
-                binding.firstRecyclerView.visibility = View.GONE
+                binding.tvFolderName.text = name
+                binding.rcvListFolder.visibility = View.GONE
                 if (!hasAlreadySelected) loadPhotos(null)
             }
         })
-        binding.firstRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.firstRecyclerView.adapter = folderAdapter
-        binding.firstRecyclerView.visibility = View.GONE
+        binding.rcvListFolder.layoutManager = LinearLayoutManager(this)
+        binding.rcvListFolder.adapter = folderAdapter
+        binding.rcvListFolder.visibility = View.GONE
         lifecycleScope.launch {
             viewModel.folders.collectLatest { folderAdapter.submitFolders(it) }
         }
 
-        binding.panelLayout.setOnClickListener {
-            binding.firstRecyclerView.visibility =
-                if (binding.firstRecyclerView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.rlChangeFolder.setOnClickListener {
+            binding.rcvListFolder.visibility =
+                if (binding.rcvListFolder.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        binding.imageView.setOnClickListener { finish() }
-        binding.bodyText.setOnClickListener {
+        binding.imgClose.setOnClickListener { finish() }
+        binding.txtNext.setOnClickListener {
             photos.getOrNull(photoAdapter.selectedItemPosition)?.let { openNextScreen(it) }
         }
         loadPhotos(null)
