@@ -282,7 +282,7 @@ public final class LayoutIds {
     public static int item_divided = R.layout.item_divided;
     public static int item_image_text = R.layout.item_image_text;
     public static int item_inspiration_style = R.layout.item_inspiration_style;
-    public static int item_language = R.layout.item_language;
+    public static int item_language = R.layout.item_language_setting;
     public static int item_pack_sub_splash = R.layout.item_pack_sub_splash;
     public static int item_result_card = R.layout.item_result_card;
     public static int item_selectable = R.layout.item_selectable;

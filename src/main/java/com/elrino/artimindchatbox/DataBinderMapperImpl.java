@@ -661,6 +661,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_PACKSUB = 240;
 
+  private static final int LAYOUT_ITEMLANGUAGESETTING = 241;
+
   private static final int LAYOUT_PROFILE = 213;
 
   private static final int LAYOUT_RECYCLERFRAME = 214;
@@ -945,6 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.FRAGMENT_ONBOARDING_SLIDE3, LAYOUT_FRAGMENTONBOARDINGSLIDE3);
     layoutIdMap.put(LayoutIds.SUBSCRIPTION_ENTRY_PACK, LAYOUT_SUBSCRIPTIONENTRYPACK);
     layoutIdMap.put(com.elrino.artimindchatbox.R.layout.pack_sub, LAYOUT_PACKSUB);
+    layoutIdMap.put(LayoutIds.item_language, LAYOUT_ITEMLANGUAGESETTING);
     layoutIdMap.put(LayoutIds.removeObjectItem, LAYOUT_REMOVEOBJECTITEM);
     layoutIdMap.put(LayoutIds.text2ImageSettings, LAYOUT_TEXT2IMAGESETTINGS);
   }
@@ -2441,6 +2444,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pack_sub is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMLANGUAGESETTING: {
+          if ("layout/item_language_setting_0".equals(tag)) {
+            return new app.ui.binding.IconRowBinding(mapper, view);
+          }
+          throw new IllegalArgumentException("The tag for item_language_setting is invalid. Received: " + tag);
+        }
         case  LAYOUT_REMOVEOBJECTITEM: {
           if ("layout/remove_object_item_0".equals(tag)) {
             return new app.ui.binding.RemoveObjectResultBinding(mapper, view);
@@ -2770,6 +2779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds.put("layout/fragment_onboarding_slide3_0", LayoutIds.FRAGMENT_ONBOARDING_SLIDE3);
       layoutIds.put("layout/subscription_entry_pack_0", LayoutIds.SUBSCRIPTION_ENTRY_PACK);
       layoutIds.put("layout/pack_sub_0", com.elrino.artimindchatbox.R.layout.pack_sub);
+      layoutIds.put("layout/item_language_setting_0", LayoutIds.item_language);
       layoutIds.put("layout/remove_object_item_0", LayoutIds.removeObjectItem);
       layoutIds.put("layout/text2_image_settings_0", LayoutIds.text2ImageSettings);
     }
