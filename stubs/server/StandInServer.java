@@ -209,7 +209,7 @@ public final class StandInServer {
         json(exchange, 200, "{\"status\":\"200\",\"message\":\"success\",\"data\":{\"url\":\"" + path.substring(1) + "\"}}");
     }
 
-    // ---- the avatar server: upload photos into a session, generate it, follow it ----
+    // ---- the avatar server: its style catalogue (a data file); upload photos into a session, generate it, follow it ----
 
     private void avatar(HttpExchange exchange, String method, String path, String contentType, byte[] body) throws IOException {
         long now = System.currentTimeMillis();
@@ -265,6 +265,9 @@ public final class StandInServer {
                 + "\",\"status\":\"complete\",\"updatedAt\":\"" + Instant.ofEpochMilli(now) + "\"}],\"session\":" + session + "}}";
             sessions.put(sessionId, answer);
             json(exchange, 200, answer);
+        } else if (method.equals("GET") && path.equals("/api/v1/avatar/styles")) {
+            json(exchange, 200, "{\"responseTime\":" + now + ",\"isSuccess\":true,\"message\":\"styles\",\"data\":"
+                + Files.readString(dataDir.resolve("avatar-styles.json")) + "}");
         } else if (method.equals("GET") && path.startsWith("/api/v1/avatar/session/")) {
             String answer = sessions.get(path.substring("/api/v1/avatar/session/".length()));
             if (answer == null) {

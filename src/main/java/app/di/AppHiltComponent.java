@@ -1,5 +1,17 @@
 package app.di;
 
+import com.elrino.artimindchatbox.classes.main.aiavatar.MainAvatarViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateAvatarSharedViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarActivity;
+import android.app.Application;
+import avatarrepo.AiAvatarRepository;
+import com.norrinor.aperoavatar.network.AvatarServiceRepository;
+import datastore.AvatarDataStore;
+import network.NetworkMonitor;
+import subscription.SubscriptionRepository;
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -1092,6 +1104,11 @@ public final class AppHiltComponent {
                     .put(TextToImageViewModelClassName.viewModelClassName, TextToImageViewModelMapModule.provideTextToImageViewModelEnabled())
                     .put(NewResultClassNameA.className, NewResultViewModelMapModule.provideViewModelKey())
                     .put(UsHomeSecondaryViewModelClassName.className, UsHomeSecondaryViewModelKeyModule.provideViewModelKeyEnabled())
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.MainAvatarViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateAvatarSharedViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", true)
                     .build());
         }
 
@@ -1237,6 +1254,11 @@ public final class AppHiltComponent {
         }
 
         @Override
+        public void inject(AiAvatarActivity aiAvatarActivity) {
+            aiAvatarActivity.networkMonitor = new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getApplicationContextModule(appComponentImpl)));
+        }
+
+        @Override
         public void inject(UsFashionPreviewActivity usFashionPreviewActivity) {
         }
     }
@@ -1302,6 +1324,16 @@ public final class AppHiltComponent {
 
         private Provider<UsStyleViewModel> usStyleViewModelProvider;
 
+        private Provider<MainAvatarViewModel> mainAvatarViewModelProvider;
+
+        private Provider<GenerateAvatarSharedViewModel> generateAvatarSharedViewModelProvider;
+
+        private Provider<FilterImageViewModel> filterImageViewModelProvider;
+
+        private Provider<PurchasePackOneTimeViewModel> purchasePackOneTimeViewModelProvider;
+
+        private Provider<ChoiceStyleAvatarViewModel> choiceStyleAvatarViewModelProvider;
+
         private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
                                         ActivityRetainedComponentImpl activityRetainedComponentImpl,
                                         SavedStateHandle savedStateHandleParam,
@@ -1362,6 +1394,11 @@ public final class AppHiltComponent {
             this.usResultTextToImageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 22);
             this.usResultViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 23);
             this.usStyleViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 24);
+            this.mainAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 25);
+            this.generateAvatarSharedViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 26);
+            this.filterImageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 27);
+            this.purchasePackOneTimeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
+            this.choiceStyleAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
         }
 
         /**
@@ -1406,6 +1443,11 @@ public final class AppHiltComponent {
                     .put(TextToImageViewModelClassNameAlt.viewModelClassName, (Provider) usResultTextToImageViewModelProvider)
                     .put(NewResultClassNameB.className, (Provider) usResultViewModelProvider)
                     .put(UsHomeSecondaryViewModelClassNameHolder.className, (Provider) usStyleViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.MainAvatarViewModel", (Provider) mainAvatarViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateAvatarSharedViewModel", (Provider) generateAvatarSharedViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel", (Provider) filterImageViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", (Provider) purchasePackOneTimeViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", (Provider) choiceStyleAvatarViewModelProvider)
                     .build());
         }
 
@@ -1426,6 +1468,11 @@ public final class AppHiltComponent {
                 this.activityRetainedComponentImpl = activityRetainedComponentImpl;
                 this.viewModelComponentImpl = viewModelComponentImpl;
                 this.id = id;
+            }
+
+            // The avatar flow's store, on the app's preferences DataStore.
+            private AvatarDataStore getAvatarDataStore() {
+                return new AvatarDataStore((DataStore<Preferences>) AppComponentImpl.getLazyStateProvider(appComponentImpl).get());
             }
 
             @Override
@@ -1563,7 +1610,28 @@ public final class AppHiltComponent {
                                 (AppPreferences) AppComponentImpl.getAppPreferencesProvider(appComponentImpl).get());
                     }
 
-                    // An id outside 0 to 24 throws AssertionError carrying the id.
+                    case 25:  {
+                        return (T) new MainAvatarViewModel(getAvatarDataStore());
+                    }
+
+                    case 26:  {
+                        return (T) new GenerateAvatarSharedViewModel(getAvatarDataStore());
+                    }
+
+                    case 27:  {
+                        return (T) new FilterImageViewModel(new AvatarServiceRepository(), getAvatarDataStore(), (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getApplicationContextModule(appComponentImpl)));
+                    }
+
+                    case 28:  {
+                        return (T) new PurchasePackOneTimeViewModel(new SubscriptionRepository(), getAvatarDataStore());
+                    }
+
+                    case 29:  {
+                        return (T) new ChoiceStyleAvatarViewModel((StyleRepository) AppComponentImpl.getStyleRepositoryProvider(appComponentImpl).get(),
+                                new AvatarServiceRepository(), new AiAvatarRepository((AppDatabase) AppComponentImpl.getAppDatabaseProvider(appComponentImpl).get()), getAvatarDataStore());
+                    }
+
+                    // An id outside 0 to 29 throws AssertionError carrying the id.
                     default: throw new AssertionError(id);
                 }
             }

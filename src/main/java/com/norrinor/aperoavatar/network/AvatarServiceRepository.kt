@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.norrinor.aperoavatar.model.AiAvatarGenerateRequest
 import com.norrinor.aperoavatar.model.BaseAvatarErrorResponse
 import com.norrinor.aperoavatar.model.SessionAvatarResponse
+import com.norrinor.aperoavatar.model.StyleAvatarResponse
 import com.norrinor.aperoavatar.model.UploadAvatarErrorResponse
 import com.norrinor.aperoavatar.model.UploadAvatarResponse
 import com.norrinor.aperoavatar.network.exception.CommonAvatarException
@@ -58,6 +59,9 @@ class AvatarServiceRepository @Inject constructor() {
 
     suspend fun generateAvatar(request: AiAvatarGenerateRequest): ApiResult<SessionAvatarResponse, Throwable> =
         generate(request)
+
+    /** The avatar styles, grouped, each for one gender. */
+    suspend fun getStyles(): ApiResult<StyleAvatarResponse, Throwable> = call({ service.getStyles() }, ::commonError)
 
     suspend fun trackAvatarSession(sessionId: String): ApiResult<SessionAvatarResponse, Throwable> =
         call({ service.getSession(sessionId) }, ::commonError)

@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +22,7 @@ import network.NetworkMonitor
 import receiver.BroadcastReceiverRegister
 
 @AndroidEntryPoint
-class AiAvatarActivity : ComponentActivity() {
+class AiAvatarActivity : AiAvatarHiltBaseActivity() {
     @Inject
     lateinit var networkMonitor: NetworkMonitor
 

@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.PremiumManager as BillingManager
-import config.BuildConfig
+import com.elrino.artimindchatbox.BuildConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datastore.AvatarDataStore
 import javax.inject.Inject
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import pack.PurchasePack
+import pack.AvatarPack
 import packstate.PackPrice
 import packstate.PurchasePackUiState
 import subscription.SubscriptionRepository
@@ -38,8 +38,8 @@ class PurchasePackOneTimeViewModel @Inject constructor(
         viewModelScope.launch {
             // Prices are fetched one pack at a time and published in a single update, so no price
             // shows until every getPrice call has returned.
-            val priceMap = PurchasePack.values().toList().associateWith { pack ->
-                subscriptionRepository.getPrice(pack.productId)
+            val priceMap = AvatarPack.values().toList().associateWith { pack ->
+                subscriptionRepository.getPrice(pack.id)
             }
             mutableState.update { state ->
                 state.copy(packPrices = priceMap.map { PackPrice(pack = it.key, price = it.value) }
@@ -54,7 +54,7 @@ class PurchasePackOneTimeViewModel @Inject constructor(
             // Only a non-blank id sets isPurchaseSuccess to true; nothing here sets it back to
             // false, so a later blank value leaves the flag set.
             dataStore.purchasedPackIdFlow().collectLatest {
-                if (!it.isBlank()){
+                if (!it.isNullOrBlank()){
                     mutableState.update { state ->
                         state.copy(isPurchaseSuccess = true)
                     }
@@ -66,7 +66,7 @@ class PurchasePackOneTimeViewModel @Inject constructor(
 
     @MainThread
     fun logSelectedPack() {
-        BillingManager.getInstance().selectProduct(state.value.selectedPack.productId)
+        BillingManager.getInstance().selectProduct(state.value.selectedPack.id)
     }
 
     @MainThread
@@ -80,17 +80,17 @@ class PurchasePackOneTimeViewModel @Inject constructor(
         }
         BillingManager.getInstance().purchase(
             activity,
-            state.value.selectedPack.productId,
+            state.value.selectedPack.id,
         )
     }
 
     fun saveSelectedPackId(){
         viewModelScope.launch {
-            dataStore.savePurchasedPackId(state.value.selectedPack.productId)
+            dataStore.savePurchasedPackId(state.value.selectedPack.id)
         }
     }
 
-    fun selectPack(pack: PurchasePack) {
+    fun selectPack(pack: AvatarPack) {
         mutableState.update { state ->
             state.copy(selectedPack = pack)
         }

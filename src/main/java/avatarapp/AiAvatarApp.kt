@@ -1,0 +1,39 @@
+package avatarapp
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarAppState
+import com.elrino.artimindchatbox.classes.main.aiavatar.AvatarScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.MainAvatarScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateAvatarSharedViewModel
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarScreen
+
+/**
+ * The avatar flow: the photos are picked and uploaded, a pack is bought unless one is already, and
+ * the styles are chosen and generated. Back goes to the previous screen.
+ */
+@Composable
+fun AiAvatarApp(appState: AiAvatarAppState, modifier: Modifier = Modifier) {
+    BackHandler(!appState.isNavHostRoot()) { appState.popBackStack() }
+    val sharedViewModel: GenerateAvatarSharedViewModel = viewModel()
+    val shared by sharedViewModel.uiState.collectAsState()
+    Box(modifier.fillMaxWidth()) {
+        when (appState.currentScreen) {
+            AvatarScreen.HOME -> MainAvatarScreen(onPhotosPicked = { appState.navigate(AvatarScreen.FILTER_IMAGE) })
+            AvatarScreen.FILTER_IMAGE -> FilterImageScreen(onContinue = { sessionId ->
+                appState.sessionId = sessionId
+                appState.navigate(if (shared.purchasePack.isNullOrBlank()) AvatarScreen.PURCHASE_PACK else AvatarScreen.CHOICE_STYLE)
+            })
+            AvatarScreen.PURCHASE_PACK -> PurchasePackScreen(onPurchased = { appState.replace(AvatarScreen.CHOICE_STYLE) })
+            AvatarScreen.CHOICE_STYLE -> ChoiceStyleAvatarScreen(appState.sessionId.orEmpty(), sharedViewModel)
+        }
+    }
+}
