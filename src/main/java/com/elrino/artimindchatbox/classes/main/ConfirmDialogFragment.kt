@@ -18,13 +18,11 @@ class ConfirmDialogFragment(
         fun onDismiss()
     }
 
-    override fun isFullScreen(): Boolean {
-        return false
-    }
+    override val isFullScreen: Boolean
+        get() = false
 
-    override fun isWrapContentHeight(): Boolean {
-        return true
-    }
+    override val isWrapContentHeight: Boolean
+        get() = true
 
     /**
      * Runs on every dismissal, so confirm and cancel call onDismiss after their own callback,
