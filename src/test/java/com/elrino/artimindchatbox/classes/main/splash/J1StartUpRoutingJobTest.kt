@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.repository.RepositoryFactory
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.language.lfo.LanguageFirstOpenActivity
@@ -13,26 +14,39 @@ import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertSaleActivity
 import com.elrino.artimindchatbox.classes.us.sub.convert.UsSubscriptionConvertThreePackageActivity
 import com.elrino.artimindchatbox.cmp.ConsentTutorialActivity
+import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.utils.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandIn
 import java.time.Duration
 
 /**
  * J1 start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
  * billing and routes by the stored state: a first open goes to the first-open language screen, an
- * open after onboarding to the home of the user's region, and an open from a notification to that
- * notification's screen; with the consent flow on, the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and
- * the interstitial shown as the sale offer closes hands on to home).
+ * open after onboarding to the home of the user's region (with the style catalogue synced into
+ * Room), and an open from a notification to that notification's screen; with the consent flow on,
+ * the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait
+ * ends, and the interstitial shown as the sale offer closes hands on to home).
  */
 @RunWith(RobolectricTestRunner::class)
 class J1StartUpRoutingJobTest {
     private val app = RuntimeEnvironment.getApplication()
+
+    /** The app's servers are answered by the stand-in, started before anything looks their names up. */
+    @Before
+    fun startServer() = StandIn.start()
 
     /** Starts the activity and returns the intent of the screen it opens once the main looper ran. */
     private fun nextScreen(activity: Activity, seconds: Int = 20): Intent? {
@@ -87,9 +101,16 @@ class J1StartUpRoutingJobTest {
     }
 
     @Test
-    fun afterOnboardingIndiaOpensItsOwnHome() {
+    fun afterOnboardingIndiaOpensItsOwnHomeAndTheStylesAreSynced() = runBlocking {
+        val database = AppDatabase.getDatabase(app)
+        withContext(Dispatchers.IO) { database.clearAllTables() }
         onboardingDone("IN")
+        // The service key that an earlier open's Remote Config stored; the styles come from the server stand-in.
+        AppPreferences.getInstance().setServiceApiKey("service-key")
         assertEquals(HomeActivity::class.java.name, routeFromSplash()?.component?.className)
+        val styles = RepositoryFactory.createStyleRepository(app)
+        val categories = withTimeout(20_000) { styles.observeCategories().first { it.isNotEmpty() } }
+        assertEquals(listOf("Anime", "Painting"), categories.map { it.name })
     }
 
     @Test
