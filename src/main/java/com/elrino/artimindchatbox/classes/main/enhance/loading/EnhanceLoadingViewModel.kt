@@ -32,10 +32,10 @@ class EnhanceLoadingViewModel @Inject constructor(
         private set
 
     /**
-     * No replay: a value emitted while nothing collects is lost. Null means no enhanced path is
-     * available.
+     * replay = 1 keeps the answer for the screen, which collects only while resumed, so an answer
+     * that comes before it resumes is not lost. Null means no enhanced path is available.
      */
-    private val _pathState = MutableSharedFlow<String?>()
+    private val _pathState = MutableSharedFlow<String?>(replay = 1)
     val pathState: SharedFlow<String?> = _pathState.asSharedFlow()
 
     fun enhanceImage() {

@@ -1,0 +1,91 @@
+package com.elrino.artimindchatbox.classes.main.synevan.ui.expand
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import app.di.ResourceIds
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
+import com.elrino.artimindchatbox.classes.main.synevan.ui.result.SyneVanResultActivity
+import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+
+/** J8 photo expand: the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
+@RunWith(RobolectricTestRunner::class)
+class J8ExpandJobTest {
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @Test
+    fun theExpandedPhotoIsTheInputGrownToTheChosenRatio() {
+        StandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        // A 4:3 red photo with a blue centre; the default ratio is 1:1.
+        val input = File(app.cacheDir, "expand-input.png")
+        val photo = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888).apply {
+            eraseColor(Color.RED)
+            for (x in 70 until 90) for (y in 50 until 70) setPixel(x, y, Color.BLUE)
+        }
+        input.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val expand = Robolectric.buildActivity(
+            ExpandActivity::class.java,
+            Intent(app, ExpandActivity::class.java).putExtra("OUT_PAINT_PATH_IMAGE_KEY", input.absolutePath)
+        ).setup().get()
+        waitFor { ViewModelProvider(expand)[ExpandViewModel::class.java].bitmapLiveData.value }
+        expand.findViewById<View>(ResourceIds.generateButton).performClick()
+        val generating = shadowOf(expand).nextStartedActivity
+        assertEquals(SyneVanGeneratingActivity::class.java.name, generating.component?.className)
+
+        val screen = Robolectric.buildActivity(SyneVanGeneratingActivity::class.java, generating).setup().get()
+        // The expand screen starts the generating screen twice (for a result and plainly): skip the second.
+        val result = waitFor {
+            shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == SyneVanResultActivity::class.java.name }
+        }
+        assertNotNull("the generating screen opened no result screen", result)
+        val expanded = BitmapFactory.decodeFile(result!!.getStringExtra("ARG_PHOTO_GENERATED"))
+        assertEquals(160, expanded.width)
+        assertEquals(160, expanded.height)
+        assertEquals(Color.BLUE, expanded.getPixel(80, 80))
+        assertEquals(Color.RED, expanded.getPixel(80, 30))
+
+        // The result screen's standard download writes the expanded photo (watermarked at its top right)
+        // into the media store, whose first insert is .../1, and opens the saved screen.
+        val saved = ByteArrayOutputStream()
+        val savedUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(app.contentResolver).registerOutputStream(savedUri, saved)
+        val resultScreen = Robolectric.buildActivity(SyneVanResultActivity::class.java, result).setup().get()
+        resultScreen.findViewById<View>(R.id.bottom_container).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        val saveSuccess = waitFor { shadowOf(resultScreen).nextStartedActivity }
+        assertEquals(SyneVanSaveSuccessActivity::class.java.name, saveSuccess?.component?.className)
+        assertEquals(savedUri.toString(), saveSuccess!!.getStringExtra("resultUri"))
+        val savedPhoto = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        assertEquals(160 to 160, savedPhoto.width to savedPhoto.height)
+        assertEquals(Color.BLUE, savedPhoto.getPixel(80, 80))
+    }
+}
