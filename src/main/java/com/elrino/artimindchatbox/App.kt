@@ -17,6 +17,7 @@ import com.elrino.artimindchatbox.utils.BasePrefers
 import com.elrino.artimindchatbox.utils.FirebaseTrackingEventUtils
 import com.elrino.integrity.IntegrityChecker
 import com.elrino.onboarding.utils.OnboardingPrefs
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -131,6 +132,8 @@ class App : Hilt_App() {
         // The default Firebase app comes from the project settings in resources (values/p2.xml);
         // with no merged manifest its init provider does not run, so it starts here.
         FirebaseApp.initializeApp(this)
+        // The screens' SimpleDraweeViews and ImageLoader draw through Fresco, which must be set up first.
+        Fresco.initialize(this)
         FirebaseTrackingEventUtils.init(this)
         AppPreferences.init(this)
         BasePrefers.initPrefs(applicationContext)

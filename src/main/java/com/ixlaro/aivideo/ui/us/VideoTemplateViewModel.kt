@@ -334,9 +334,9 @@ class VideoTemplateViewModel(
             // Example: "/a/b.png" gives "a/b.png_" followed by the current millis, because the cut
             // is after the first "/".
             val fileName = path.substring(path.indexOf("/") + 1) + "_" + System.currentTimeMillis()
-            // Takes everything after the first "."; a path with no "." yields the whole path, and
+            // Takes everything after the last "."; a path with no "." yields the whole path, and
             // the MIME type is then null.
-            val extension = path.substring(path.indexOf(".") + 1)
+            val extension = path.substring(path.lastIndexOf(".") + 1)
             val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             val pictureFolder: String =
                 Environment.DIRECTORY_PICTURES

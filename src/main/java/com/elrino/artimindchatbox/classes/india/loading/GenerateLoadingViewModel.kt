@@ -15,6 +15,7 @@ import com.main.coreai.network.api.errorObservable.RetrofitException
 import common.AnalyticsBuilder
 import com.elrino.artimindchatbox.R
 import dagger.hilt.android.lifecycle.HiltViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,7 +53,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
     fun startGenerateForm(context: Context) {
         // With no style selected, nothing is started and the status is left unchanged.
         _uiState.value.selectedStyle ?: return
-        // Runs on IO because the resize, the cache copy and the response write all do file work.
+        // Runs on IO because the resize and the cache copy do file work.
         viewModelScope.launch(Dispatchers.IO) {
             startGenerate(context)
         }
@@ -105,7 +106,8 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
         _uiState.value.actionUnique.clear()
         _uiState.value.actionUnique.add(id)
         // Set before the upload starts, so observers see PROCESSING while the request is running.
-        _uiState.value.taskStatus.value = TaskStatus.PROCESSING
+        // This runs on the IO dispatcher, so the status is posted to the main thread.
+        _uiState.value.taskStatus.postValue(TaskStatus.PROCESSING)
         var body: MultipartBody.Part? = null
 
         val imagePath = _uiState.value.imageUri
@@ -130,7 +132,9 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
         _uiState.value.selectedStyle?.id?.let {
             reqBodyStyleId = it.toRequestBody("text/plain".toMediaTypeOrNull())
         }
-        _uiState.value.useCase.generate(body, reqBodyStyleId, promptRequestBody).doOnSubscribe {
+        // The answer is handled on the main thread, where the status, the toasts and the loading flag belong.
+        _uiState.value.useCase.generate(body, reqBodyStyleId, promptRequestBody)
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe {
             subject.onNext(Holder(true))
         }.doOnTerminate {
         }.subscribe(

@@ -1,0 +1,50 @@
+package com.elrino.artimindchatbox.classes.india.home
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.countdown.ActivityNavigator
+import app.ui.alledor.AlleDorViewModel
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+
+/** J4 India: the home that the navigator opens shows the catalogue's style categories as the art tab's tabs. */
+@RunWith(RobolectricTestRunner::class)
+class J4IndiaHomeJobTest {
+
+    @Test
+    fun theArtTabShowsTheCatalogueCategories() {
+        StandIn.start()
+        // Firebase's session client throws on its own thread under Robolectric: such throws are printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        // The key that Remote Config hands the catalogue calls on a real start.
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component?.className)
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val art = home.currentFragment as INAlleDorFragment
+        // The art tab's view model syncs the catalogue into Room, as the splash does on a real start (J1).
+        ViewModelProvider(art)[AlleDorViewModel::class.java].observeTaskStatus()
+        val tabs = home.findViewById<TabLayout>(R.id.tabCategory)
+        repeat(500) {
+            if (tabs.tabCount == 0) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+        assertEquals(listOf("Anime", "Painting"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+}
