@@ -9,12 +9,16 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.elrino.artimindchatbox.classes.main.onboard.OnBoardingByStepActivity
+import com.elrino.artimindchatbox.utils.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J2: a language chosen on the first-open screen or in the settings' language screen is stored and applied. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +48,23 @@ class J2LanguageJobTest {
         assertEquals(OnBoardingByStepActivity::class.java.name, next.component?.className)
         val onboarding = Robolectric.buildActivity(OnBoardingByStepActivity::class.java, next).setup().get()
         assertEquals("fr", onboarding.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun inTheUsNothingIsPreselectedSoApplyingWaitsForAChoice() {
+        AppPreferences.getInstance().setUserGroupCountry("US")
+        val activity = Robolectric.buildActivity(LanguageFirstOpenActivity::class.java).setup().get()
+        idle()
+        val apply = activity.findViewById<View>(R.id.img_item_icon)
+        apply.performClick()
+        assertEquals(activity.getString(R.string.pleaseSelectLanguage), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+
+        clickRow(activity.findViewById(R.id.recyclerList), activity.getString(R.string.languageSpanish))
+        apply.performClick()
+        idle()
+        assertEquals("es", PrefsStore(activity).getString("LanguageAppCode", "en"))
+        assertNotNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
