@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import app.repository.RepositoryFactory
@@ -36,8 +37,8 @@ import java.time.Duration
  * J1 start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
  * billing and routes by the stored state: a first open goes to the first-open language screen, an
  * open after onboarding to the home of the user's region (with the style catalogue synced into
- * Room), and an open from a notification to that notification's screen; with the consent flow on,
- * the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait
+ * Room), an open from a page link to the home carrying the link, and an open from a notification to
+ * that notification's screen; with the consent flow on, the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait
  * ends, and the interstitial shown as the sale offer closes hands on to home).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +112,17 @@ class J1StartUpRoutingJobTest {
         val styles = RepositoryFactory.createStyleRepository(app)
         val categories = withTimeout(20_000) { styles.observeCategories().first { it.isNotEmpty() } }
         assertEquals(listOf("Anime", "Painting"), categories.map { it.name })
+    }
+
+    @Test
+    fun aPageLinkOpensTheSplashAndThenTheHomeCarryingTheLink() {
+        onboardingDone("US")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.page.example/home"))
+        val resolved = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+        assertEquals(SplashActivity::class.java.name, resolved)
+        val home = routeFromSplash(link.setClassName(app, resolved))
+        assertEquals(UsHomeActivity::class.java.name, home?.component?.className)
+        assertEquals(true, home?.getParcelableExtra("deeplink_data", DeepLinkData::class.java)?.isHomeLink())
     }
 
     @Test
