@@ -15,10 +15,12 @@ import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateA
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageScreen
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackScreen
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarScreen
 
 /**
  * The avatar flow: the photos are picked and uploaded, a pack is bought unless one is already, and
- * the styles are chosen and generated. Back goes to the previous screen.
+ * the styles are chosen and generated; the kept sessions are then followed until their avatars are
+ * made. Back goes to the previous screen.
  */
 @Composable
 fun AiAvatarApp(appState: AiAvatarAppState, modifier: Modifier = Modifier) {
@@ -27,13 +29,20 @@ fun AiAvatarApp(appState: AiAvatarAppState, modifier: Modifier = Modifier) {
     val shared by sharedViewModel.uiState.collectAsState()
     Box(modifier.fillMaxWidth()) {
         when (appState.currentScreen) {
-            AvatarScreen.HOME -> MainAvatarScreen(onPhotosPicked = { appState.navigate(AvatarScreen.FILTER_IMAGE) })
+            AvatarScreen.HOME -> MainAvatarScreen(
+                hasAvatars = shared.isAiAvatarCreated,
+                onPhotosPicked = { appState.navigate(AvatarScreen.FILTER_IMAGE) },
+                onMyAvatars = { appState.navigate(AvatarScreen.VIEW_PACK) }
+            )
             AvatarScreen.FILTER_IMAGE -> FilterImageScreen(onContinue = { sessionId ->
                 appState.sessionId = sessionId
                 appState.navigate(if (shared.purchasePack.isNullOrBlank()) AvatarScreen.PURCHASE_PACK else AvatarScreen.CHOICE_STYLE)
             })
             AvatarScreen.PURCHASE_PACK -> PurchasePackScreen(onPurchased = { appState.replace(AvatarScreen.CHOICE_STYLE) })
-            AvatarScreen.CHOICE_STYLE -> ChoiceStyleAvatarScreen(appState.sessionId.orEmpty(), sharedViewModel)
+            AvatarScreen.CHOICE_STYLE -> ChoiceStyleAvatarScreen(appState.sessionId.orEmpty(), onGenerated = {
+                appState.replace(AvatarScreen.VIEW_PACK)
+            }, sharedViewModel)
+            AvatarScreen.VIEW_PACK -> ViewPackAvatarScreen()
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
 import com.elrino.artimindchatbox.classes.main.aiavatar.MainAvatarViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.GenerateAvatarSharedViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarActivity;
 import android.app.Application;
+import android.content.Context;
 import avatarrepo.AiAvatarRepository;
 import com.norrinor.aperoavatar.network.AvatarServiceRepository;
 import datastore.AvatarDataStore;
@@ -1109,6 +1111,7 @@ public final class AppHiltComponent {
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel", true)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", true)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarViewModel", true)
                     .build());
         }
 
@@ -1334,6 +1337,8 @@ public final class AppHiltComponent {
 
         private Provider<ChoiceStyleAvatarViewModel> choiceStyleAvatarViewModelProvider;
 
+        private Provider<ViewPackAvatarViewModel> viewPackAvatarViewModelProvider;
+
         private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
                                         ActivityRetainedComponentImpl activityRetainedComponentImpl,
                                         SavedStateHandle savedStateHandleParam,
@@ -1399,6 +1404,7 @@ public final class AppHiltComponent {
             this.filterImageViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 27);
             this.purchasePackOneTimeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
             this.choiceStyleAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
+            this.viewPackAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 30);
         }
 
         /**
@@ -1448,6 +1454,7 @@ public final class AppHiltComponent {
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel", (Provider) filterImageViewModelProvider)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", (Provider) purchasePackOneTimeViewModelProvider)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", (Provider) choiceStyleAvatarViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarViewModel", (Provider) viewPackAvatarViewModelProvider)
                     .build());
         }
 
@@ -1631,7 +1638,14 @@ public final class AppHiltComponent {
                                 new AvatarServiceRepository(), new AiAvatarRepository((AppDatabase) AppComponentImpl.getAppDatabaseProvider(appComponentImpl).get()), getAvatarDataStore());
                     }
 
-                    // An id outside 0 to 29 throws AssertionError carrying the id.
+                    case 30:  {
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getApplicationContextModule(appComponentImpl));
+                        return (T) new ViewPackAvatarViewModel(new AvatarServiceRepository(),
+                                new AiAvatarRepository((AppDatabase) AppComponentImpl.getAppDatabaseProvider(appComponentImpl).get()),
+                                (Application) context, getAvatarDataStore(), new NetworkMonitor(context));
+                    }
+
+                    // An id outside 0 to 30 throws AssertionError carrying the id.
                     default: throw new AssertionError(id);
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import network.NetworkMonitor
 
 /** The avatar flow's screens. */
-enum class AvatarScreen { HOME, FILTER_IMAGE, PURCHASE_PACK, CHOICE_STYLE }
+enum class AvatarScreen { HOME, FILTER_IMAGE, PURCHASE_PACK, CHOICE_STYLE, VIEW_PACK }
 
 /** What the avatar screens share: the stack of open screens, the upload's session, the downloads. */
 @Stable

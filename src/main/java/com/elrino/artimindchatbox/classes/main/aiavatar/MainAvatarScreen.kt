@@ -15,9 +15,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elrino.artimindchatbox.R
 
-/** The avatar home: picks the photos the avatars are made from. */
+/** The avatar home: picks the photos the avatars are made from, or opens the avatars made already. */
 @Composable
-fun MainAvatarScreen(onPhotosPicked: () -> Unit, viewModel: MainAvatarViewModel = viewModel()) {
+fun MainAvatarScreen(
+    hasAvatars: Boolean,
+    onPhotosPicked: () -> Unit,
+    onMyAvatars: () -> Unit,
+    viewModel: MainAvatarViewModel = viewModel()
+) {
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         if (uris.isNotEmpty()) {
             viewModel.setUriListAiAvatar(uris)
@@ -27,5 +32,6 @@ fun MainAvatarScreen(onPhotosPicked: () -> Unit, viewModel: MainAvatarViewModel 
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(stringResource(R.string.avatar_home_title))
         Button(onClick = { picker.launch("image/*") }) { Text(stringResource(R.string.avatar_create)) }
+        if (hasAvatars) Button(onClick = onMyAvatars) { Text(stringResource(R.string.avatar_my)) }
     }
 }

@@ -3,6 +3,8 @@ package com.elrino.artimindchatbox.classes.main.aiavatar
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,12 +21,10 @@ import com.ads.control.funtion.PurchaseListener
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel
 import com.elrino.artimindchatbox.data.database.AppDatabase
-import com.norrinor.aperoavatar.network.AvatarServiceRepository
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,13 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import pack.AvatarPack
-import result.ApiResult
 import server.StandIn
 
 /**
  * J12 AI avatar: two photos are picked and uploaded, a pack is bought, two styles are chosen and
- * generated; the server makes the avatars from the uploaded photos and the session is kept.
+ * generated; the session is kept and followed until the server's avatars are saved with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class J12AvatarJobTest {
@@ -75,6 +75,10 @@ class J12AvatarJobTest {
         // Firebase's clients throw on their own threads under Robolectric: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()
+        // The device is online: its network reaches the internet.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         val photos = listOf("me-1.png", "me-2.png").map { name ->
             File(app.cacheDir, name).also { ImageIO.write(BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", it) }
         }
@@ -99,22 +103,18 @@ class J12AvatarJobTest {
         screen.click("oil")
         screen.click("anime")
         screen.click(app.getString(R.string.avatar_generate))
-        assertNotNull("the generate request was not taken", waitFor {
+        // The kept session is followed: the server made the standard pack's 10 avatars for each of the 2 styles.
+        assertNotNull("the generated avatars were not kept", waitFor {
             composeRoot(screen.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(R.string.avatar_generate_started) } == true
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(R.string.avatar_session, "complete", 20) } == true
             }
         })
-
-        // The server made the standard pack's 10 avatars per chosen style from the uploaded photos.
-        val session = runBlocking { AvatarServiceRepository().trackAvatarSession(sessionId) as ApiResult.Success }.data.data.session
-        assertEquals(setOf("oil", "anime"), session.results.keys)
-        assertEquals(10, session.results.getValue("anime").size)
-        // The session is kept for the avatar list, with its gender and images per style.
-        val kept = waitFor {
-            AppDatabase.getDatabase(app).openHelper.readableDatabase
-                .query("SELECT gender, numImagesEachStyle FROM ai_avatar_table WHERE sessionId = ?", arrayOf(sessionId))
-                .use { row -> if (row.moveToFirst()) row.getString(0) to row.getInt(1) else null }
-        }
-        assertEquals("FEMALE" to 10, kept)
+        val kept = AppDatabase.getDatabase(app).openHelper.readableDatabase
+            .query("SELECT gender, numImagesEachStyle, listStyle FROM ai_avatar_table WHERE sessionId = ?", arrayOf(sessionId))
+            .use { row -> row.moveToFirst(); Triple(row.getString(0), row.getInt(1), row.getString(2)) }
+        assertEquals("FEMALE" to 10, kept.first to kept.second)
+        // Each avatar is an image the server made for this session.
+        val avatarUrl = Regex("https://[^\"]+/avatar/$sessionId/anime-3.png").find(kept.third)
+        assertNotNull(kept.third, avatarUrl)
     }
 }

@@ -13,7 +13,7 @@ import com.norrinor.aperoavatar.model.AiAvatarGenerateRequest
 import com.norrinor.aperoavatar.model.NotiMessageRequest
 import com.norrinor.aperoavatar.network.exception.NoInternetConnection
 import dagger.hilt.android.lifecycle.HiltViewModel
-import style.AvatarStyle
+import entity.AvatarStyle
 import java.io.File
 import java.io.InterruptedIOException
 import javax.inject.Inject
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import datastore.AvatarDataStore
 import toast.ToastHelper
-import ui.ApiResult
-import ui.AvatarServiceRepository
-import ui.NetworkUtils
-import repository.AiAvatarRepository
+import result.ApiResult
+import com.norrinor.aperoavatar.network.AvatarServiceRepository
+import com.main.coreai.utils.NetworkUtil as NetworkUtils
+import avatarrepo.AiAvatarRepository
 
 @HiltViewModel
 class ViewPackAvatarViewModel @Inject constructor(

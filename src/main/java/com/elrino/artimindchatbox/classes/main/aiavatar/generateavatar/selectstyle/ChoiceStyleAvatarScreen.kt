@@ -36,11 +36,12 @@ import stylestate.GenerateStatus
 /**
  * The last step: the gender and up to ten of the avatar server's styles for it, then the generate
  * request for the uploaded session, with the bought pack's images per style. Generate stays off
- * until a pack is bought.
+ * until a pack is bought; once the server takes the request, the session is kept and shown.
  */
 @Composable
 fun ChoiceStyleAvatarScreen(
     sessionId: String,
+    onGenerated: () -> Unit,
     sharedViewModel: GenerateAvatarSharedViewModel = viewModel(),
     viewModel: ChoiceStyleAvatarViewModel = viewModel()
 ) {
@@ -65,6 +66,7 @@ fun ChoiceStyleAvatarScreen(
             val firstStyleId = state.selectedStyles.firstOrNull()?.id
             val cover = catalogue?.values?.values?.flatten()?.firstOrNull { it.id == firstStyleId }?.thumbnail.orEmpty()
             viewModel.insertAiAvatarEntity(context, sessionId, cover, shared.gender, pack?.getPackInfo()?.imagePerCategory ?: 0)
+            onGenerated()
         }
     }
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -101,10 +103,6 @@ fun ChoiceStyleAvatarScreen(
                 )
             }
         ) { Text(stringResource(R.string.avatar_generate)) }
-        when (state.status) {
-            GenerateStatus.SUCCESS -> Text(stringResource(R.string.avatar_generate_started))
-            GenerateStatus.ERROR -> Text(state.errorMessage.orEmpty())
-            else -> Unit
-        }
+        if (state.status == GenerateStatus.ERROR) Text(state.errorMessage.orEmpty())
     }
 }
