@@ -1074,7 +1074,7 @@ public final class AppHiltComponent {
 
         /**
          * Keys are class names held as strings, and LazyClassKeyMap resolves them on lookup, so no
-         * view model class is loaded just to build this map. The list must name the same 25 view
+         * view model class is loaded just to build this map. The list must name the same 31 view
          * models as getHiltViewModelMap; a key listed here but not there has no provider to create
          * it. The expected size of 25 is only a capacity hint. build() throws
          * IllegalArgumentException if the same key is put twice.
@@ -1370,7 +1370,7 @@ public final class AppHiltComponent {
         }
 
         /**
-         * Ids 0 to 24 follow the field order and must match the cases in SwitchingProvider.get().
+         * Ids 0 to 30 follow the field order and must match the cases in SwitchingProvider.get().
          * Creating these providers builds no view model.
          */
         private void initialize(final SavedStateHandle savedStateHandleParam,
