@@ -286,9 +286,6 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
             putExtras(bundle)
         }
         generatingLauncher.launch(intent)
-        startActivity(
-            intent
-        )
     }
 
     private fun openSubScreen() {

@@ -1,5 +1,6 @@
 package com.elrino.artimindchatbox.classes.main.synevan.ui.expand
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,9 +9,14 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.di.ResourceIds
 import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.camerax.CameraXTakePhotoActivity
+import com.elrino.artimindchatbox.classes.main.ui.adapter.AIGeneratorSelectionAdapter
+import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActivity
 import com.elrino.artimindchatbox.classes.main.synevan.ui.generating.SyneVanGeneratingActivity
 import com.elrino.artimindchatbox.classes.main.synevan.ui.result.SyneVanResultActivity
 import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
@@ -18,7 +24,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J8 photo expand: the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
+/** J8 photo expand: the intro, the selection's photo, the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
 @RunWith(RobolectricTestRunner::class)
 class J8ExpandJobTest {
 
@@ -52,21 +58,30 @@ class J8ExpandJobTest {
         }
         input.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        val expand = Robolectric.buildActivity(
-            ExpandActivity::class.java,
-            Intent(app, ExpandActivity::class.java).putExtra("OUT_PAINT_PATH_IMAGE_KEY", input.absolutePath)
-        ).setup().get()
+        // The intro opens the photo selection for expand; the photo taken with its camera item (J5) goes to expand.
+        val intro = Robolectric.buildActivity(SyneVanIntroActivity::class.java).setup().get()
+        intro.findViewById<View>(R.id.sliderCardBottomLayout).performClick()
+        val open = shadowOf(intro).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val selection = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = photoList(selection.window.decorView)!!.apply { measure(0, 0); layout(0, 0, 600, 600) }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val camera = shadowOf(selection).nextStartedActivity
+        shadowOf(selection).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra(CameraXTakePhotoActivity.ARG_NAME_FILE, input.name))
+        val expandIntent = shadowOf(selection).nextStartedActivity
+        assertEquals(ExpandActivity::class.java.name, expandIntent.component?.className)
+
+        val expand = Robolectric.buildActivity(ExpandActivity::class.java, expandIntent).setup().get()
         waitFor { ViewModelProvider(expand)[ExpandViewModel::class.java].bitmapLiveData.value }
         expand.findViewById<View>(ResourceIds.generateButton).performClick()
         val generating = shadowOf(expand).nextStartedActivity
         assertEquals(SyneVanGeneratingActivity::class.java.name, generating.component?.className)
+        assertNull("the generating screen was opened twice", shadowOf(expand).nextStartedActivity)
 
         val screen = Robolectric.buildActivity(SyneVanGeneratingActivity::class.java, generating).setup().get()
-        // The expand screen starts the generating screen twice (for a result and plainly): skip the second.
-        val result = waitFor {
-            shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == SyneVanResultActivity::class.java.name }
-        }
-        assertNotNull("the generating screen opened no result screen", result)
+        val result = waitFor { shadowOf(screen).nextStartedActivity }
+        assertEquals(SyneVanResultActivity::class.java.name, result?.component?.className)
         val expanded = BitmapFactory.decodeFile(result!!.getStringExtra("ARG_PHOTO_GENERATED"))
         assertEquals(160, expanded.width)
         assertEquals(160, expanded.height)
@@ -87,5 +102,11 @@ class J8ExpandJobTest {
         val savedPhoto = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
         assertEquals(160 to 160, savedPhoto.width to savedPhoto.height)
         assertEquals(Color.BLUE, savedPhoto.getPixel(80, 80))
+    }
+
+    private fun photoList(view: View): RecyclerView? = when {
+        view is RecyclerView && view.adapter is AIGeneratorSelectionAdapter -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { photoList(view.getChildAt(it)) }
+        else -> null
     }
 }
