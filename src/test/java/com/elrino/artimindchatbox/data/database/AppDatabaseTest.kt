@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 class AppDatabaseTest {
     private val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
+    // The database is one instance for the whole test run: what an earlier test's screens synced is cleared first.
+    @Before
     @After
     fun clear() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 

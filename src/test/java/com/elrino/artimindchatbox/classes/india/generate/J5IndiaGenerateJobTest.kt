@@ -17,10 +17,12 @@ import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.india.loading.INGenerateLoadingActivity
 import com.elrino.artimindchatbox.classes.india.preview.INPreviewAlleDorActivity
+import com.elrino.artimindchatbox.classes.india.result.INGenerateResultActivity
 import com.elrino.artimindchatbox.classes.india.savesuccess.INSaveSuccessfullyActivity
 import com.elrino.artimindchatbox.classes.india.selectphoto.INAIGeneratorSelectionActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.ixlaro.aivideo.ui.india.INVideoTemplateActivity
+import com.main.coreai.model.StyleModel
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -116,5 +118,25 @@ class J5IndiaGenerateJobTest {
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertTrue(saved.intent.getStringExtra("intent_key_uri")!!.startsWith("content://"))
+    }
+
+    @Test
+    fun aFailedGenerationOpensTheResultScreenInItsFailedState() {
+        StandIn.start()
+        // The server's host names still point at the stand-in's address, where nothing answers now.
+        StandIn.stop()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        PhotoManager.getInstance().apply {
+            styleModel = StyleModel(id = "style-oil", name = "Oil Paint", positivePrompt = "oil painting")
+            bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888)
+            resultPath = null
+        }
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        caller.startActivity(ActivityNavigator.getInstance().createGenerateLoadingIntent(caller))
+        val loading = next(caller, INGenerateLoadingActivity::class.java)
+
+        val result = next(loading, INGenerateResultActivity::class.java)
+        assertEquals(-1, result.intent.getIntExtra("key_error_code_generate", 0))
+        assertEquals(View.GONE, result.bound("layoutCreateMore").visibility)
     }
 }
