@@ -132,7 +132,7 @@ class App : Hilt_App() {
         // The default Firebase app comes from the project settings in resources (values/p2.xml);
         // with no merged manifest its init provider does not run, so it starts here.
         FirebaseApp.initializeApp(this)
-        // The screens' SimpleDraweeViews and ImageLoader draw through Fresco, which must be set up first.
+        // The screens' SimpleDraweeViews (Fresco) can't be inflated before Fresco is initialized.
         Fresco.initialize(this)
         FirebaseTrackingEventUtils.init(this)
         AppPreferences.init(this)
