@@ -1,5 +1,6 @@
 package avatarapp
 
+import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -7,6 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarAppState
 import com.elrino.artimindchatbox.classes.main.aiavatar.AvatarScreen
@@ -16,11 +22,15 @@ import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterima
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackScreen
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarScreen
 import com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewall.AiAvatarViewAllArgs
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewall.AiAvatarViewAllScreen
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewdetail.AiAvatarDetailArgs
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewdetail.AiAvatarDetailScreen
 
 /**
  * The avatar flow: the photos are picked and uploaded, a pack is bought unless one is already, and
  * the styles are chosen and generated; the kept sessions are then followed until their avatars are
- * made. Back goes to the previous screen.
+ * made; a kept session's avatars are shown, and one of them in detail. Back goes to the previous screen.
  */
 @Composable
 fun AiAvatarApp(appState: AiAvatarAppState, modifier: Modifier = Modifier) {
@@ -42,7 +52,29 @@ fun AiAvatarApp(appState: AiAvatarAppState, modifier: Modifier = Modifier) {
             AvatarScreen.CHOICE_STYLE -> ChoiceStyleAvatarScreen(appState.sessionId.orEmpty(), onGenerated = {
                 appState.replace(AvatarScreen.VIEW_PACK)
             }, sharedViewModel)
-            AvatarScreen.VIEW_PACK -> ViewPackAvatarScreen()
+            AvatarScreen.VIEW_PACK -> ViewPackAvatarScreen(onAvatar = {
+                appState.avatar = it
+                appState.navigate(AvatarScreen.VIEW_ALL)
+            })
+            AvatarScreen.VIEW_ALL -> AiAvatarViewAllScreen(
+                onAvatar = {
+                    appState.position = it
+                    appState.navigate(AvatarScreen.VIEW_DETAIL)
+                },
+                viewModelWithArgs("view-all-${appState.avatar?.id}", AiAvatarViewAllArgs(appState.avatar?.id ?: 0).toBundle())
+            )
+            AvatarScreen.VIEW_DETAIL -> AiAvatarDetailScreen(
+                viewModelWithArgs("detail-${appState.avatar?.id}-${appState.position}", AiAvatarDetailArgs(appState.avatar, appState.position).toBundle())
+            )
         }
     }
+}
+
+/** The activity's view model of [key], whose saved state starts from [args]. */
+@Composable
+private inline fun <reified VM : ViewModel> viewModelWithArgs(key: String, args: Bundle): VM {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current)
+    val extras = MutableCreationExtras((owner as HasDefaultViewModelProviderFactory).defaultViewModelCreationExtras)
+    extras[DEFAULT_ARGS_KEY] = args
+    return viewModel(owner, key, extras = extras)
 }

@@ -15,7 +15,9 @@ import entity.AiAvatarEntity
 import entity.AvatarStyle
 import java.util.concurrent.Callable
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * The avatar sessions kept in the app database's ai_avatar_table (the table AppDatabase creates):
@@ -63,6 +65,12 @@ class AiAvatarRepository @Inject constructor(private val database: AppDatabase) 
 
     fun observeAvatarBySessionId(sessionId: String): Flow<AiAvatarModel?> =
         observe("SELECT * FROM ai_avatar_table WHERE sessionId = ?", sessionId) { it.firstOrNull() }
+
+    /** The kept session of [id], or null when none is kept under it. */
+    suspend fun getAvatarById(id: Int): AiAvatarModel? = withContext(Dispatchers.IO) {
+        database.openHelper.readableDatabase.query("SELECT * FROM ai_avatar_table WHERE id = ?", arrayOf(id))
+            .use { cursor -> if (cursor.moveToFirst()) read(cursor).toExternalModel() else null }
+    }
 
     private fun update(sessionId: String, values: ContentValues) {
         database.runInTransaction {

@@ -7,6 +7,12 @@ import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterima
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel;
 import com.elrino.artimindchatbox.classes.main.aiavatar.AiAvatarActivity;
+import com.elrino.artimindchatbox.classes.main.aiavatar.DownloadAvatarViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewall.AiAvatarViewAllViewModel;
+import com.elrino.artimindchatbox.classes.main.aiavatar.viewdetail.AiAvatarDetailViewModel;
+import download.DownloadImageManager;
+import download.DownloadManager;
+import download.ImageDownloader;
 import android.app.Application;
 import android.content.Context;
 import avatarrepo.AiAvatarRepository;
@@ -1112,6 +1118,9 @@ public final class AppHiltComponent {
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", true)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", true)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.viewall.AiAvatarViewAllViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.viewdetail.AiAvatarDetailViewModel", true)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.DownloadAvatarViewModel", true)
                     .build());
         }
 
@@ -1339,6 +1348,12 @@ public final class AppHiltComponent {
 
         private Provider<ViewPackAvatarViewModel> viewPackAvatarViewModelProvider;
 
+        private Provider<AiAvatarViewAllViewModel> aiAvatarViewAllViewModelProvider;
+
+        private Provider<AiAvatarDetailViewModel> aiAvatarDetailViewModelProvider;
+
+        private Provider<DownloadAvatarViewModel> downloadAvatarViewModelProvider;
+
         private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
                                         ActivityRetainedComponentImpl activityRetainedComponentImpl,
                                         SavedStateHandle savedStateHandleParam,
@@ -1370,7 +1385,7 @@ public final class AppHiltComponent {
         }
 
         /**
-         * Ids 0 to 30 follow the field order and must match the cases in SwitchingProvider.get().
+         * Ids 0 to 33 follow the field order and must match the cases in SwitchingProvider.get().
          * Creating these providers builds no view model.
          */
         private void initialize(final SavedStateHandle savedStateHandleParam,
@@ -1405,6 +1420,9 @@ public final class AppHiltComponent {
             this.purchasePackOneTimeViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 28);
             this.choiceStyleAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 29);
             this.viewPackAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 30);
+            this.aiAvatarViewAllViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 31);
+            this.aiAvatarDetailViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 32);
+            this.downloadAvatarViewModelProvider = new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, viewModelComponentImpl, 33);
         }
 
         /**
@@ -1455,6 +1473,9 @@ public final class AppHiltComponent {
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectpaid.PurchasePackOneTimeViewModel", (Provider) purchasePackOneTimeViewModelProvider)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.selectstyle.ChoiceStyleAvatarViewModel", (Provider) choiceStyleAvatarViewModelProvider)
                     .put("com.elrino.artimindchatbox.classes.main.aiavatar.pack.ViewPackAvatarViewModel", (Provider) viewPackAvatarViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.viewall.AiAvatarViewAllViewModel", (Provider) aiAvatarViewAllViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.viewdetail.AiAvatarDetailViewModel", (Provider) aiAvatarDetailViewModelProvider)
+                    .put("com.elrino.artimindchatbox.classes.main.aiavatar.DownloadAvatarViewModel", (Provider) downloadAvatarViewModelProvider)
                     .build());
         }
 
@@ -1645,7 +1666,22 @@ public final class AppHiltComponent {
                                 (Application) context, getAvatarDataStore(), new NetworkMonitor(context));
                     }
 
-                    // An id outside 0 to 30 throws AssertionError carrying the id.
+                    case 31:  {
+                        return (T) new AiAvatarViewAllViewModel(ViewModelComponentImpl.getSavedStateHandle(viewModelComponentImpl),
+                                new AiAvatarRepository((AppDatabase) AppComponentImpl.getAppDatabaseProvider(appComponentImpl).get()),
+                                new ImageDownloader(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getApplicationContextModule(appComponentImpl))));
+                    }
+
+                    case 32:  {
+                        return (T) new AiAvatarDetailViewModel(ViewModelComponentImpl.getSavedStateHandle(viewModelComponentImpl), new DownloadManager());
+                    }
+
+                    case 33:  {
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.getApplicationContextModule(appComponentImpl));
+                        return (T) new DownloadAvatarViewModel(new DownloadImageManager(), new NetworkMonitor(context), (Application) context);
+                    }
+
+                    // An id outside 0 to 33 throws AssertionError carrying the id.
                     default: throw new AssertionError(id);
                 }
             }

@@ -11,12 +11,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
+import com.elrino.artimindchatbox.data.model.AiAvatarModel
 import network.NetworkMonitor
 
 /** The avatar flow's screens. */
-enum class AvatarScreen { HOME, FILTER_IMAGE, PURCHASE_PACK, CHOICE_STYLE, VIEW_PACK }
+enum class AvatarScreen { HOME, FILTER_IMAGE, PURCHASE_PACK, CHOICE_STYLE, VIEW_PACK, VIEW_ALL, VIEW_DETAIL }
 
-/** What the avatar screens share: the stack of open screens, the upload's session, the downloads. */
+/** What the avatar screens share: the stack of open screens, the upload's session, the avatars opened, the downloads. */
 @Stable
 class AiAvatarAppState(val networkMonitor: NetworkMonitor, val downloadState: DownloadState) {
     private val backStack = mutableStateListOf(AvatarScreen.HOME)
@@ -26,6 +27,10 @@ class AiAvatarAppState(val networkMonitor: NetworkMonitor, val downloadState: Do
 
     /** The session the photo upload opened; the style screen generates it. */
     var sessionId by mutableStateOf<String?>(null)
+
+    /** The kept session opened from the pack screen, and the position of the avatar opened from it. */
+    var avatar by mutableStateOf<AiAvatarModel?>(null)
+    var position by mutableStateOf(0)
 
     fun navigate(screen: AvatarScreen) {
         backStack.add(screen)

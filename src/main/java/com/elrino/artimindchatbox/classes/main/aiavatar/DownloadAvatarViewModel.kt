@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import download.DownloadImageManager
 import network.NetworkMonitor
-import utils.ToastHelper
+import toast.ToastHelper
 
 @HiltViewModel
 class DownloadAvatarViewModel @Inject constructor(

@@ -1,6 +1,7 @@
 package com.elrino.artimindchatbox.classes.main.aiavatar
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.ClipData
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -39,7 +40,8 @@ import server.StandIn
 
 /**
  * J12 AI avatar: two photos are picked and uploaded, a pack is bought, two styles are chosen and
- * generated; the session is kept and followed until the server's avatars are saved with it.
+ * generated; the session is kept and followed until the server's avatars are saved with it, then opened: its avatars
+ * are shown and downloaded.
  */
 @RunWith(RobolectricTestRunner::class)
 class J12AvatarJobTest {
@@ -55,6 +57,11 @@ class J12AvatarJobTest {
 
     private fun composeRoot(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+
+    private fun Activity.shown(text: String): SemanticsNode? =
+        composeRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
 
     /** Clicks the enabled node that shows [text], once the screen shows it. */
     private fun Activity.click(text: String) {
@@ -104,11 +111,7 @@ class J12AvatarJobTest {
         screen.click("anime")
         screen.click(app.getString(R.string.avatar_generate))
         // The kept session is followed: the server made the standard pack's 10 avatars for each of the 2 styles.
-        assertNotNull("the generated avatars were not kept", waitFor {
-            composeRoot(screen.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == app.getString(R.string.avatar_session, "complete", 20) } == true
-            }
-        })
+        assertNotNull("the generated avatars were not kept", waitFor { screen.shown(app.getString(R.string.avatar_session, "complete", 20)) })
         val kept = AppDatabase.getDatabase(app).openHelper.readableDatabase
             .query("SELECT gender, numImagesEachStyle, listStyle FROM ai_avatar_table WHERE sessionId = ?", arrayOf(sessionId))
             .use { row -> row.moveToFirst(); Triple(row.getString(0), row.getInt(1), row.getString(2)) }
@@ -116,5 +119,12 @@ class J12AvatarJobTest {
         // Each avatar is an image the server made for this session.
         val avatarUrl = Regex("https://[^\"]+/avatar/$sessionId/anime-3.png").find(kept.third)
         assertNotNull(kept.third, avatarUrl)
+
+        // The kept session opens: its avatars are shown under each style, and the download asks for all 20 images.
+        screen.click(app.getString(R.string.avatar_session, "complete", 20))
+        for (style in listOf("oil", "anime")) assertNotNull(style, waitFor { screen.shown(app.getString(R.string.avatar_session, style, 10)) })
+        screen.click(app.getString(R.string.download))
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        assertEquals(20, waitFor { downloads.requestCount.takeIf { it == 20 } })
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.AiAvatarRepository
+import avatarrepo.AiAvatarRepository
 
 @HiltViewModel
 class AiAvatarViewAllViewModel @Inject constructor(

@@ -1,0 +1,6 @@
+package download
+
+import javax.inject.Inject
+
+/** Injected into the avatar download view model, which calls none of it. */
+class DownloadImageManager @Inject constructor()
