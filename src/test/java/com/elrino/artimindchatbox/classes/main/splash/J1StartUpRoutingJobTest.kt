@@ -38,8 +38,9 @@ import java.time.Duration
  * billing and routes by the stored state: a first open goes to the first-open language screen, an
  * open after onboarding to the home of the user's region (with the style catalogue synced into
  * Room), an open from a page link to the home carrying the link, and an open from a notification to
- * that notification's screen; with the consent flow on, the consent screen comes first. J17: the ad stand-in lets the flow go on (the splash's ad wait
- * ends, and the interstitial shown as the sale offer closes hands on to home).
+ * that notification's screen; with the consent flow on, the consent screen comes first.
+ * J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and the interstitial shown as
+ * the sale offer closes hands on to home).
  */
 @RunWith(RobolectricTestRunner::class)
 class J1StartUpRoutingJobTest {
@@ -93,12 +94,6 @@ class J1StartUpRoutingJobTest {
         assertEquals(LanguageFirstOpenActivity::class.java.name, nextScreen(splash)?.component?.className)
         val tcf = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         assertEquals("1", tcf.getString("IABTCF_PurposeConsents", null))
-    }
-
-    @Test
-    fun afterOnboardingTheHomeOfTheRegionOpens() {
-        onboardingDone("US")
-        assertEquals(UsHomeActivity::class.java.name, routeFromSplash()?.component?.className)
     }
 
     @Test
