@@ -196,7 +196,6 @@ class EnhancePreviewActivity :
                 ratio = viewModel.uiState.value.selectedRatio.ratioTitle
             )
             loadingLauncher.launch(intent)
-            startActivity(intent)
         } else if (viewModel.limitReached) {
             val text = getString(AppStrings.msgLimitReached)
             fadeInOutText(binding.subtitleText, this, text)

@@ -1,14 +1,21 @@
 package com.elrino.artimindchatbox.classes.main.enhance.loading
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
+import app.countdown.ActivityNavigator
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewActivity
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
 import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J9 enhance: the loading screen (opened by the preview with the cropped photo) enhances it and opens the result. */
+/** J9 enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both. */
 @RunWith(RobolectricTestRunner::class)
 class J9EnhanceJobTest {
 
@@ -31,28 +38,39 @@ class J9EnhanceJobTest {
     }
 
     @Test
-    fun theResultScreenShowsTheInputEnhancedToTwiceItsSize() {
+    fun theResultScreenShowsTheCroppedPhotoEnhancedToTwiceItsSize() {
         StandIn.start()
         val app = RuntimeEnvironment.getApplication()
+        // A white 3:2 photo with a black square in its middle; the preview crops it 1:1.
         val input = File(app.cacheDir, "enhance-input.png")
         Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply {
             eraseColor(Color.WHITE)
             for (x in 20 until 40) for (y in 10 until 30) setPixel(x, y, Color.BLACK)
         }.also { bitmap -> input.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        val screen = Robolectric.buildActivity(
-            EnhanceLoadingActivity::class.java,
-            EnhanceLoadingActivity.createIntent(app, input.absolutePath, "1:1")
-        ).setup().get()
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openEnhancePreview(caller, input.absolutePath, false)
+        val preview = Robolectric.buildActivity(EnhancePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Generate: an unpaid user is offered the upgrade, and "maybe later" goes on after the ad.
+        preview.findViewById<View>(R.id.leftAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val upgrade = preview.supportFragmentManager.findFragmentByTag("UpgradeDialog") as DialogFragment
+        upgrade.requireView().findViewById<View>(R.id.stat_subtitle).performClick()
+        val loading = waitFor { shadowOf(preview).nextStartedActivity }
+        assertEquals(EnhanceLoadingActivity::class.java.name, loading?.component?.className)
+        assertNull("the loading screen was opened twice", shadowOf(preview).nextStartedActivity)
+
+        val screen = Robolectric.buildActivity(EnhanceLoadingActivity::class.java, loading).setup().get()
         val opened = waitFor { shadowOf(screen).nextStartedActivity }
-        assertNotNull("the loading screen opened nothing", opened)
-        assertEquals(EnhanceResultActivity::class.java.name, opened!!.component?.className)
+        assertEquals(EnhanceResultActivity::class.java.name, opened?.component?.className)
 
         val result = Robolectric.buildActivity(EnhanceResultActivity::class.java, opened).setup().get()
-        val (original, enhanced) = waitFor { ViewModelProvider(result)[ResultEnhanceViewModel::class.java].resultBitmaps.value }!!
-        assertEquals(60 to 40, original.width to original.height)
-        assertEquals(120 to 80, enhanced.width to enhanced.height)
-        assertEquals(Color.BLACK, enhanced.getPixel(60, 40))
-        assertEquals(Color.WHITE, enhanced.getPixel(10, 10))
+        val (cropped, enhanced) = waitFor { ViewModelProvider(result)[ResultEnhanceViewModel::class.java].resultBitmaps.value }!!
+        assertEquals(cropped.width, cropped.height)
+        assertEquals(2 * cropped.width to 2 * cropped.height, enhanced.width to enhanced.height)
+        // The black square stays in the middle, the white around it (the crop is a JPEG: near colours).
+        assertTrue(Color.red(enhanced.getPixel(enhanced.width / 2, enhanced.height / 2)) < 60)
+        assertTrue(Color.red(enhanced.getPixel(2, 2)) > 200)
     }
 }
