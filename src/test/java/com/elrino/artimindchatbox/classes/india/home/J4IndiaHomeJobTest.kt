@@ -8,8 +8,12 @@ import app.ui.alledor.AlleDorViewModel
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.art.INAlleDorFragment
 import com.elrino.artimindchatbox.utils.AppPreferences
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import india.home.tools.AiToolFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +26,7 @@ import server.StandIn
 class J4IndiaHomeJobTest {
 
     @Test
-    fun theArtTabShowsTheCatalogueCategories() {
+    fun theArtTabShowsTheCatalogueCategoriesAndTheBarSwitchesTabs() {
         StandIn.start()
         // Firebase's session client throws on its own thread under Robolectric: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
@@ -46,5 +50,14 @@ class J4IndiaHomeJobTest {
             }
         }
         assertEquals(listOf("Anime", "Painting"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        // The bottom bar switches to the text-to-image and AI tools tabs and back.
+        val bar = home.findViewById<BottomNavigationView>(R.id.bottomNavView)
+        for ((item, tab) in listOf(R.id.menu_text_to_image to TextToImageFragment::class.java,
+                R.id.menu_ai_tool to AiToolFragment::class.java, R.id.menu_art to INAlleDorFragment::class.java)) {
+            bar.selectedItemId = item
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tab.isInstance(home.currentFragment) && home.currentFragment!!.isVisible)
+        }
     }
 }
