@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -117,7 +118,10 @@ class J5IndiaGenerateJobTest {
         val insert = shadowOf(app.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
-        assertTrue(saved.intent.getStringExtra("intent_key_uri")!!.startsWith("content://"))
+        val savedImage = app.contentResolver.openInputStream(Uri.parse(saved.intent.getStringExtra("intent_key_uri")))!!
+            .use { BitmapFactory.decodeStream(it) }
+        // An unpaid user's copy is saved at four fifths of the generated size.
+        assertEquals((generated.width * 0.8f).toInt() to (generated.height * 0.8f).toInt(), savedImage.width to savedImage.height)
     }
 
     @Test
