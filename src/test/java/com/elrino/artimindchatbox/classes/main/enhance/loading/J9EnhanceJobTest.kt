@@ -2,16 +2,22 @@ package com.elrino.artimindchatbox.classes.main.enhance.loading
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.countdown.ActivityNavigator
+import app.di.ResourceIds
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewActivity
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
 import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel
+import com.elrino.artimindchatbox.classes.main.enhance.savesuccess.EnhanceSaveSuccessfullyActivity
+import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J9 enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both. */
+/** J9 enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both and saves. */
 @RunWith(RobolectricTestRunner::class)
 class J9EnhanceJobTest {
 
@@ -38,7 +44,7 @@ class J9EnhanceJobTest {
     }
 
     @Test
-    fun theResultScreenShowsTheCroppedPhotoEnhancedToTwiceItsSize() {
+    fun theCroppedPhotoIsEnhancedToTwiceItsSizeAndSaved() {
         StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // A white 3:2 photo with a black square in its middle; the preview crops it 1:1.
@@ -72,5 +78,17 @@ class J9EnhanceJobTest {
         // The black square stays in the middle, the white around it (the crop is a JPEG: near colours).
         assertTrue(Color.red(enhanced.getPixel(enhanced.width / 2, enhanced.height / 2)) < 60)
         assertTrue(Color.red(enhanced.getPixel(2, 2)) > 200)
+
+        // Its standard download saves the enhanced photo into the media store (first insert: .../1), then the saved screen.
+        val saved = ByteArrayOutputStream()
+        val savedUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
+        shadowOf(app.contentResolver).registerOutputStream(savedUri, saved)
+        result.findViewById<View>(ResourceIds.enhanceSecondPanel).performClick()
+        val saveSuccess = waitFor { shadowOf(result).nextStartedActivity }
+        assertEquals(EnhanceSaveSuccessfullyActivity::class.java.name, saveSuccess?.component?.className)
+        assertEquals(savedUri.toString(), saveSuccess!!.getStringExtra("ARG_RESULT_PATH"))
+        val savedPhoto = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
+        // The standard download is four fifths of the enhanced size.
+        assertEquals(enhanced.width * 4 / 5 to enhanced.height * 4 / 5, savedPhoto.width to savedPhoto.height)
     }
 }
