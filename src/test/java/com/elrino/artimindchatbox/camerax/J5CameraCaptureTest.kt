@@ -45,9 +45,15 @@ class J5CameraCaptureTest {
             val open = ActivityNavigator.getInstance().createAiGeneratorSelectionIntent(caller).putExtra("KEY_STYLE_ID", "s1")
             @Suppress("UNCHECKED_CAST")
             val selection = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = photoList(selection.window.decorView)!!.apply { measure(0, 0); layout(0, 0, 600, 600) }
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            // The photo list is filled from a background load: wait for its first row (the camera item).
+            val list = photoList(selection.window.decorView)!!
+            val cameraItem = (1..100).firstNotNullOf {
+                shadowOf(Looper.getMainLooper()).idle()
+                list.measure(0, 0)
+                list.layout(0, 0, 600, 600)
+                list.findViewHolderForAdapterPosition(0) ?: null.also { Thread.sleep(50) }
+            }
+            cameraItem.itemView.performClick()
             val forResult = shadowOf(selection).nextStartedActivityForResult
             assertEquals(CameraXTakePhotoActivity::class.java.name, forResult.intent.component?.className)
 

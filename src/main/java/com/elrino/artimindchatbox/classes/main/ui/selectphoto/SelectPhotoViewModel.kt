@@ -32,12 +32,12 @@ class SelectPhotoViewModel @Inject constructor(
 
     val samplePhotos = listOf(createSamplePhoto())
 
+    private val mutableFolders = MutableStateFlow<List<AlbumFolder>>(emptyList())
+    val folders = mutableFolders.asStateFlow()
+
     init {
         loadFolders()
     }
-
-    private val mutableFolders = MutableStateFlow<List<AlbumFolder>>(emptyList())
-    val folders = mutableFolders.asStateFlow()
 
     private fun createSamplePhoto() = Photo(
         "sample_photo.webp",
