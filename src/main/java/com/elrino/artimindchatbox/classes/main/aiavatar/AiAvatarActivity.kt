@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
 import avatarapp.AiAvatarApp
 import com.elrino.artimindchatbox.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,9 +74,11 @@ class AiAvatarActivity : AiAvatarHiltBaseActivity() {
                     appState = state,
                     modifier = Modifier.weight(1f),
                 )
+                val downloadViewModel: DownloadAvatarViewModel = viewModel()
                 BroadcastReceiverRegister("android.intent.action.DOWNLOAD_COMPLETE") {
                         intent ->
                     state.downloadState.isDownloadComplete = true
+                    downloadViewModel.updateNumbersPhotoDownloading()
                     if (intent?.action==DownloadManager.ACTION_DOWNLOAD_COMPLETE){
                         val downloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1)
                         if(downloadID!=-1L){

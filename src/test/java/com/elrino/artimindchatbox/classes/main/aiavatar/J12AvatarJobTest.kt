@@ -120,11 +120,13 @@ class J12AvatarJobTest {
         val avatarUrl = Regex("https://[^\"]+/avatar/$sessionId/anime-3.png").find(kept.third)
         assertNotNull(kept.third, avatarUrl)
 
-        // The kept session opens: its avatars are shown under each style, and the download asks for all 20 images.
+        // The kept session opens: its avatars are shown under each style, and the download asks for all 20 images and counts each one done.
         screen.click(app.getString(R.string.avatar_session, "complete", 20))
         for (style in listOf("oil", "anime")) assertNotNull(style, waitFor { screen.shown(app.getString(R.string.avatar_session, style, 10)) })
         screen.click(app.getString(R.string.download))
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         assertEquals(20, waitFor { downloads.requestCount.takeIf { it == 20 } })
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 1L))
+        assertNotNull(waitFor { screen.shown(app.getString(R.string.avatar_downloaded, 1, 20)) })
     }
 }
