@@ -1,5 +1,6 @@
 package com.elrino.artimindchatbox
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -133,6 +134,8 @@ class App : Hilt_App() {
         FirebaseApp.initializeApp(this)
         FirebaseTrackingEventUtils.init(this)
         AppPreferences.init(this)
+        // The screens' SimpleDraweeViews and ImageLoader need Fresco set up before any inflates.
+        Fresco.initialize(this)
         BasePrefers.initPrefs(applicationContext)
         OnboardingPrefs.init(this)
         initRemoteConfig()

@@ -1,0 +1,67 @@
+package com.elrino.artimindchatbox.classes.us.home
+
+import android.app.Activity
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import android.view.ViewGroup
+import app.ui.binding.AbstractMainBinding
+import app.ui.binding.TutorialBinding
+import com.elrino.artimindchatbox.R
+import app.countdown.ActivityNavigator
+import category.CategoryAdapter
+import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.elrino.artimindchatbox.utils.AppPreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandIn
+
+/** J4 [US]: the home opened by the navigator in the US region lists the catalogue's style categories. */
+@RunWith(RobolectricTestRunner::class)
+class J4UsHomeJobTest {
+    /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
+    @After
+    fun clear() = runBlocking(Dispatchers.IO) {
+        StandIn.stop()
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables()
+    }
+
+    @Test
+    fun theHomeListsTheCatalogueCategories() {
+        StandIn.start()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+        assertEquals(UsHomeActivity::class.java.name, intent.component?.className)
+
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, intent).setup().get()
+        // The home opens on the text-to-image tab (its default); the art tab is picked in the bottom bar.
+        val bar = DataBindingUtil.findBinding<TutorialBinding>(home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        bar.navigationView.selectedItemId = R.id.itemAlleDor
+        shadowOf(Looper.getMainLooper()).idle()
+        val art = home.supportFragmentManager.fragments.filterIsInstance<UsAlleDorFragment>().single()
+        val binding = DataBindingUtil.getBinding<AbstractMainBinding>(art.requireView())!!
+        // A tap on the title runs the catalogue sync (the splash's fetch) against the stand-in.
+        binding.toolbarTitle.performClick()
+        var names: List<String?> = emptyList()
+        repeat(500) {
+            if (names.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                names = (binding.recyclerOne.adapter as? CategoryAdapter)?.categories?.map { it.name }.orEmpty()
+            }
+        }
+        assertEquals(listOf("Anime", "Painting"), names)
+    }
+}
