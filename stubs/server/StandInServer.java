@@ -1,7 +1,8 @@
 /*
  * Stand-in for the servers the app calls (shared/reference/jobs.md section 3): the style catalogue,
  * image-to-image generation, photo expand, enhance, segment and remove object, text to image, server
- * time, the content host (images, template sounds) and the avatar server. Not the real services: one small HTTPS
+ * time, the content host (images, template sounds), the avatar server, and Firebase Installations and Remote
+ * Config for the app's config fetch. Not the real services: one small HTTPS
  * server that answers each endpoint from the request it gets (the catalogue from the data files
  * beside this one, every image made from the uploaded one or from the prompt). It answers for the
  * hosts the app's URLs name; a hosts file it writes points those names at the address it listens
@@ -47,7 +48,8 @@ public final class StandInServer {
         "core-outpaint.example", "objectremoval-core.example", "segment-core.example",
         "enhance-core.example", "catalog.example", "imaging.example", "retouch.example",
         "wardrobe.example", "upscale.example", "expand.example", "tryon.example", "eraser.example",
-        "masking.example", "static.cdn.example", "avatar-api.example"
+        "masking.example", "static.cdn.example", "avatar-api.example",
+        "firebaseinstallations.googleapis.com", "firebaseremoteconfig.googleapis.com"
     };
     static final String IMAGE_HOST = "static.cdn.example";
     static final String PASSWORD = "stand-in";
@@ -58,6 +60,8 @@ public final class StandInServer {
     /** The avatar sessions: the photos uploaded into each, and its answer once generated. */
     private final Map<String, List<BufferedImage>> sessionPhotos = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Firebase installations by id: the refresh token each was given, which its token requests must carry. */
+    private final Map<String, String> installations = new ConcurrentHashMap<>();
 
     private StandInServer(Path dataDir) {
         this.dataDir = dataDir;
@@ -122,7 +126,11 @@ public final class StandInServer {
             String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).split(":")[0];
             byte[] body = exchange.getRequestBody().readAllBytes();
             try {
-                if (host.equals(IMAGE_HOST) && method.equals("GET") && path.endsWith(".mp3")) {
+                if (host.equals("firebaseinstallations.googleapis.com")) {
+                    installation(exchange, method, path, body);
+                } else if (host.equals("firebaseremoteconfig.googleapis.com")) {
+                    remoteConfig(exchange, method, path);
+                } else if (host.equals(IMAGE_HOST) && method.equals("GET") && path.endsWith(".mp3")) {
                     send(exchange, 200, "audio/wav", tone(path));
                 } else if (host.equals(IMAGE_HOST) && method.equals("GET")) {
                     byte[] stored = results.get(path);
@@ -162,6 +170,50 @@ public final class StandInServer {
             return;
         }
         json(exchange, 200, "{\"data\":{\"items\":" + Files.readString(file) + "}}");
+    }
+
+    // ---- Firebase: an installation id and its tokens, then the Remote Config values of a data file ----
+
+    private void installation(HttpExchange exchange, String method, String path, byte[] body) throws IOException {
+        if ("gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))) {
+            body = new java.util.zip.GZIPInputStream(new ByteArrayInputStream(body)).readAllBytes();
+        }
+        Matcher create = Pattern.compile("/v1/(projects/[^/]+)/installations").matcher(path);
+        Matcher refresh = Pattern.compile("/v1/projects/[^/]+/installations/([^/]+)/authTokens:generate").matcher(path);
+        String token = "\"token\":\"" + UUID.randomUUID() + "\",\"expiresIn\":\"604800s\"";
+        if (exchange.getRequestHeaders().getFirst("x-goog-api-key") == null) {
+            json(exchange, 403, "{\"error\":{\"code\":403,\"message\":\"no API key\"}}");
+        } else if (method.equals("POST") && create.matches()) {
+            String request = new String(body, StandardCharsets.UTF_8);
+            String fid = jsonString(request, "fid");
+            if (fid == null || jsonString(request, "appId") == null) throw new BadRequest("fid and appId are required");
+            String refreshToken = UUID.randomUUID().toString();
+            installations.put(fid, refreshToken);
+            json(exchange, 200, "{\"name\":\"" + create.group(1) + "/installations/" + fid + "\",\"fid\":\"" + fid
+                + "\",\"refreshToken\":\"" + refreshToken + "\",\"authToken\":{" + token + "}}");
+        } else if (method.equals("POST") && refresh.matches()) {
+            String refreshToken = installations.get(refresh.group(1));
+            String authorization = String.valueOf(exchange.getRequestHeaders().getFirst("Authorization"));
+            if (refreshToken == null || !authorization.endsWith(" " + refreshToken)) {
+                json(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"unknown installation or refresh token\"}}");
+            } else {
+                json(exchange, 200, "{" + token + "}");
+            }
+        } else {
+            json(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"no such endpoint\"}}");
+        }
+    }
+
+    private void remoteConfig(HttpExchange exchange, String method, String path) throws IOException {
+        if (!method.equals("POST") || !path.matches("/v1/projects/[^/]+/namespaces/[^/]+:fetch")) {
+            json(exchange, 404, "{\"error\":{\"code\":404,\"message\":\"no such endpoint\"}}");
+        } else if (exchange.getRequestHeaders().getFirst("X-Goog-Firebase-Installations-Auth") == null) {
+            json(exchange, 401, "{\"error\":{\"code\":401,\"message\":\"no installation token\"}}");
+        } else {
+            String entries = Files.readString(dataDir.resolve("remote-config.json"));
+            exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(entries.hashCode()) + "\"");
+            json(exchange, 200, "{\"entries\":" + entries + ",\"state\":\"UPDATE\",\"templateVersion\":\"1\"}");
+        }
     }
 
     // ---- image jobs: every answer is made from the uploaded image ----

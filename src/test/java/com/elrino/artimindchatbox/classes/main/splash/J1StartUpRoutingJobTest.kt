@@ -101,7 +101,8 @@ class J1StartUpRoutingJobTest {
         val database = AppDatabase.getDatabase(app)
         withContext(Dispatchers.IO) { database.clearAllTables() }
         onboardingDone("IN")
-        // The service key that an earlier open's Remote Config stored; the styles come from the server stand-in.
+        // The service key that an earlier open's Remote Config stored (the stand-in answers that fetch, but within the
+        // whole suite the fetch of a Firebase instance shared with earlier tests is not reliably done in time).
         AppPreferences.getInstance().setServiceApiKey("service-key")
         assertEquals(HomeActivity::class.java.name, routeFromSplash()?.component?.className)
         val styles = RepositoryFactory.createStyleRepository(app)
