@@ -1,10 +1,19 @@
 package app.notification
 
+import android.Manifest
 import android.app.AlarmManager
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.os.Looper
+import app.notification.model.NotificationStyle
+import app.reminder.model.StyleData
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
+import com.elrino.artimindchatbox.utils.AppPreferences
+import com.google.gson.Gson
+import java.time.Instant
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +26,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class J16ReminderJobTest {
+
+    /** The scheduler is a process-wide singleton; each test has its own App, so it starts without one. */
+    @Before
+    fun forgetTheSchedulerOfAnEarlierApp() {
+        NotificationScheduler::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun aScheduledReminderFiresItsNotificationAndItsTapOpensTheSplashWithItsType() {
@@ -31,5 +46,27 @@ class J16ReminderJobTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, opened.component?.className)
         assertEquals("NOTIFICATION_DOWNLOAD", opened.getStringExtra("KEY_NOTIFICATION_TYPE"))
+    }
+
+    @Test
+    fun withNothingStoredTheDailyReminderIsPlannedFromTheBundledContentAndShowsItsText() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.getInstance().setStyleNotificationDaily(Gson().toJson(StyleData("s1", "Anime", null, null, null)))
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+
+        NotificationScheduler.getInstance(app).scheduleNotificationAlarm()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single()
+        val at = Instant.ofEpochMilli(alarm.triggerAtMs).atZone(ZoneId.systemDefault())
+        val expected = mapOf(9 to "Good morning", 20 to "Good evening")
+        assertEquals(0, at.minute)
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(20000)
+        val card = shadowOf(posted.fullScreenIntent).savedIntent
+            .getParcelableExtra("KEY_STYLE_OBJ", NotificationStyle::class.java)
+        assertEquals(expected[at.hour], card?.title)
     }
 }
