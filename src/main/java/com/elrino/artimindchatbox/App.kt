@@ -1,6 +1,5 @@
 package com.elrino.artimindchatbox
 
-import com.facebook.drawee.backends.pipeline.Fresco
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -137,8 +136,6 @@ class App : Hilt_App() {
         Fresco.initialize(this)
         FirebaseTrackingEventUtils.init(this)
         AppPreferences.init(this)
-        // The screens' SimpleDraweeViews and ImageLoader need Fresco set up before any inflates.
-        Fresco.initialize(this)
         BasePrefers.initPrefs(applicationContext)
         OnboardingPrefs.init(this)
         initRemoteConfig()
