@@ -1,14 +1,23 @@
 package app.textimage.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
-import app.aigenerate.config.AiGenerateConfig
-import app.generate.GenerateTextToImageModel
-import com.elrino.aigenerate.ServiceFactory
-import com.elrino.aigenerate.network.repository.texttoimage.TextToImageGeneratorRepository
-import com.elrino.artimindchatbox.utils.AppPreferences
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import app.countdown.ActivityNavigator
 import app.network.api.ApiClient
+import app.ui.binding.Text2ImageBinding
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
+import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultActivity
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
+import com.elrino.artimindchatbox.utils.AppPreferences
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,48 +27,64 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J6: the text-to-image loading step turns a prompt into an image (with its watermarked copy); an empty prompt gives none. */
+/** J6 [US]: on the home's text-to-image tab a prompt gives an image on the result screen; an empty prompt starts nothing. */
 @RunWith(RobolectricTestRunner::class)
 class J6TextToImageJobTest {
 
     /** The app's one HTTP client outlives this test; later tests restart the stand-in, so its kept connections go. */
     @After
     fun dropKeptConnections() {
+        StandIn.stop()
         val client = ApiClient::class.java.getDeclaredField("lazyClient").apply { isAccessible = true }.get(ApiClient.getInstance()) as Lazy<*>
         (client.value as OkHttpClient).connectionPool.evictAll()
     }
 
-    private fun generate(prompt: String): TextToImageViewModel {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val viewModel = TextToImageViewModel(ServiceFactory.createService(TextToImageGeneratorRepository::class.java))
-        val model = GenerateTextToImageModel("", "", prompt, "", 7, 30, 0, 0, "")
-        val job = viewModel.startGeneratePhoto(activity, model, modelName = "model", source = null)
-        repeat(300) {
-            if (viewModel.isGenerating.value) return@repeat
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(true, job.isCompleted)
-        return viewModel
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A finger's tap (down, up): a disabled button takes it and clicks nothing. */
+    private fun tap(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        idle()
     }
 
     @Test
-    fun aPromptGivesAnImageAndAnEmptyPromptIsRefused() {
+    fun aPromptGivesAnImageAndAnEmptyPromptStartsNothing() {
         StandIn.start()
-        AiGenerateConfig.initialize("artimind", "com.elrino.artimindchatbox", "key", RuntimeEnvironment.getApplication(), false)
-        val timesBefore = AppPreferences.instance.getTextImageGenTimes()
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        idle()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+        val binding = DataBindingUtil.getBinding<Text2ImageBinding>(tab.requireView())!!
+        val prompt = binding.positivePrompt.findViewById<EditText>(R.id.input_field)
 
-        val made = generate("a lighthouse at dusk")
-        assertNotNull(BitmapFactory.decodeFile(made.imagePath))
-        assertNotNull(BitmapFactory.decodeFile(made.watermarkImagePath))
-        assertEquals(timesBefore + 1, AppPreferences.instance.getTextImageGenTimes())
+        tap(binding.generateButton)
+        assertNull(shadowOf(home).nextStartedActivity)
 
-        val refused = generate("")
-        assertNull(refused.imagePath)
-        assertEquals(timesBefore + 1, AppPreferences.instance.getTextImageGenTimes())
+        prompt.setText("a lighthouse at dusk")
+        idle()
+        tap(binding.generateButton)
+        val toLoading = shadowOf(home).nextStartedActivity
+        assertEquals(TextToImageLoadingActivity::class.java.name, toLoading.component?.className)
+
+        val loading = Robolectric.buildActivity(TextToImageLoadingActivity::class.java, toLoading).setup().get()
+        var toResult: Intent? = null
+        repeat(300) {
+            if (toResult == null) {
+                idle()
+                Thread.sleep(50)
+                toResult = shadowOf(loading).nextStartedActivity
+            }
+        }
+        assertEquals(UsTextToImageResultActivity::class.java.name, toResult?.component?.className)
+        assertNotNull(BitmapFactory.decodeFile(toResult!!.getStringExtra("TEXT_TO_IMG_RESULT_PATH")))
+        assertNotNull(BitmapFactory.decodeFile(toResult!!.getStringExtra("TEXT_TO_IMG_RESULT_PATH_WATERMARK")))
     }
 }
