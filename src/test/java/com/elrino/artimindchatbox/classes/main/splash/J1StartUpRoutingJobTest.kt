@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -101,12 +100,17 @@ class J1StartUpRoutingJobTest {
         val database = AppDatabase.getDatabase(app)
         withContext(Dispatchers.IO) { database.clearAllTables() }
         onboardingDone("IN")
-        // The service key that an earlier open's Remote Config stored (the stand-in answers that fetch, but within the
-        // whole suite the fetch of a Firebase instance shared with earlier tests is not reliably done in time).
-        AppPreferences.getInstance().setServiceApiKey("service-key")
         assertEquals(HomeActivity::class.java.name, routeFromSplash()?.component?.className)
         val styles = RepositoryFactory.createStyleRepository(app)
-        val categories = withTimeout(20_000) { styles.observeCategories().first { it.isNotEmpty() } }
+        // The key comes from the Remote Config fetch that the sync starts; its answers reach the main looper.
+        var categories = styles.observeCategories().first()
+        repeat(20) {
+            if (categories.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(50)
+                categories = styles.observeCategories().first()
+            }
+        }
         assertEquals(listOf("Anime", "Painting"), categories.map { it.name })
     }
 
