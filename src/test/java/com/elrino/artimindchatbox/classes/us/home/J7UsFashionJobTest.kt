@@ -1,0 +1,142 @@
+package com.elrino.artimindchatbox.classes.us.home
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import app.analytics2.PhotoManager
+import app.generate.state.FashionGenerateLoadingViewModel
+import com.main.coreai.model.TaskStatus
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.countdown.ActivityNavigator
+import app.fashion.FashionConceptStore
+import app.ui.binding.TutorialBinding
+import com.ads.control.billing.AppPurchase
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment
+import com.elrino.artimindchatbox.classes.us.fashion.loading.UsFashionGenerateLoadingActivity
+import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
+import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.UsFashionPickerPhotoActivity
+import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.UsFashionPreviewActivity
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultActivity
+import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.elrino.artimindchatbox.utils.AppPreferences
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J7 [US]: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
+@RunWith(RobolectricTestRunner::class)
+class J7UsFashionJobTest {
+    /** The device's gallery: one photo, answered to the picker's MediaStore query. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(p!!).apply { addRow(arrayOf<Any>(1L, photo.path, "camera", "Camera")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+
+    @After
+    fun clear() = runBlocking(Dispatchers.IO) {
+        setPaid(false)
+        server.StandIn.stop()
+        AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables()
+    }
+
+    @Test
+    fun aFashionStyleOnAPhotoGivesAResult() {
+        server.StandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        photo = File(app.cacheDir, "gallery.png")
+        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        AppPreferences.getInstance().isShowFashionTutorial = false
+        // The styles are for subscribers: the picker opens the paywall first otherwise (a test may set paid).
+        setPaid(true)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val bar = DataBindingUtil.findBinding<TutorialBinding>(home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        bar.navigationView.selectedItemId = R.id.itemAiFashion
+        shadowOf(Looper.getMainLooper()).idle()
+        val fashion = home.supportFragmentManager.fragments.filterIsInstance<UsAiFashionFragment>().single()
+        // The tab's fetch of the fashion catalogue (the splash's in the app, whose other fetches would stay for later
+        // tests) from the stand-in; then a style of the tab's first category row is tapped.
+        androidx.lifecycle.ViewModelProvider(fashion)[com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModel::class.java].getCategoryFashionFromApi()
+        val style = waitFor {
+            val rows = find(fashion.requireView()) { it is RecyclerView && it.adapter === fashion.adapter }
+            rows?.let { (it as RecyclerView).scrollToPosition(1); layout(it); it.findViewHolderForAdapterPosition(1) }?.itemView
+                ?.let { row -> find(row) { it is RecyclerView }?.let { layout(it); (it as RecyclerView).findViewHolderForAdapterPosition(0) } }
+        }
+        style.itemView.performClick()
+        val previewIntent = next(home, UsFashionPreviewActivity::class.java)
+        val styles = PhotoManager.getInstance().styles.toList()
+        assertEquals(listOf("fashion-summer"), styles.map { it.id })
+        // UsFashionPreviewActivity does not open under Robolectric yet (its data binding is null), so from here the
+        // test does what the preview and the picker leave: the picked photo's path for the loading step.
+        assertEquals(true, previewIntent.extras!!.containsKey("KEY_STYLE_ID"))
+        FashionConceptStore.instance.styleName = photo.path
+        val viewModel = FashionGenerateLoadingViewModel()
+        viewModel.loadPromptFromIntent(Intent().putExtra("PROMPT", PhotoManager.getInstance().prompt))
+        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
+        waitFor { viewModel.uiState.value.taskStatus.takeIf { it != TaskStatus.PROCESSING } }
+        assertEquals(TaskStatus.COMPLETED, viewModel.uiState.value.taskStatus)
+        val result = FashionConceptStore.instance.getItems().single()
+        assertEquals("fashion-summer" to FashionStyleResult.SUCCESS, result.styleId to result.status)
+        assertEquals(photo.path, result.originalPath)
+        assertNotNull(BitmapFactory.decodeFile(result.generatePath))
+    }
+
+    private fun next(from: Activity, screen: Class<*>) = shadowOf(from).nextStartedActivity.also {
+        assertEquals(screen.name, it.component?.className)
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 8000)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun <T> waitFor(get: () -> T?): T = (1..300).firstNotNullOf {
+        shadowOf(Looper.getMainLooper()).idle()
+        get() ?: null.also { Thread.sleep(30) }
+    }
+
+    private fun setPaid(paid: Boolean) =
+        AppPurchase::class.java.getDeclaredField("purchased").apply { isAccessible = true }.setBoolean(AppPurchase.getInstance(), paid)
+
+    companion object {
+        lateinit var photo: File
+    }
+}
