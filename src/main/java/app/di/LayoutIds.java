@@ -364,5 +364,5 @@ public final class LayoutIds {
     public static int view_generate_error = R.layout.view_generate_error;
     public static int view_unload_result_premium_us = R.layout.view_unload_result_premium_us;
     public static int vslActivityOnboarding = R.layout.vsl_activity_onboarding;
-    public static int xml_fashion_preview_us = R.layout.xml_fashion_preview_us;
+    public static int xml_fashion_preview_us = R.layout.activity_ai_fashion_preview;
 }
