@@ -1,6 +1,5 @@
 package app.language
 
-import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
@@ -11,10 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.DrawableRes
-import app.di.IdsMain
+import app.ui.base.appLanguages
 import com.elrino.artimindchatbox.classes.main.language.LanguageFragment
-import com.elrino.artimindchatbox.utils.AppPreferences
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -84,33 +81,7 @@ abstract class BaseFragment<T : ViewDataBinding> : Fragment(), GeneratedComponen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        languages = if (AppPreferences.getInstance().isUsRegion) {
-            listOf(
-                Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
-                Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
-                Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
-                Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
-                Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
-                Language("ru", getString(IdsMain.languageRu), DrawableRes.icLanguageRu)
-            )
-        } else {
-            listOf(
-                Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
-                Language("bn", getString(IdsMain.languageBn), DrawableRes.icLanguageHi),
-                Language("mr", getString(IdsMain.languageMr), DrawableRes.icLanguageHi),
-                Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
-                Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
-                Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
-                Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
-                Language("de", getString(IdsMain.languageDe), DrawableRes.icLanguageDe),
-                Language("ja", getString(IdsMain.languageJa), DrawableRes.icLanguageJa),
-                Language("ko", getString(IdsMain.languageKo), DrawableRes.icLanguageKo),
-                Language("it", getString(IdsMain.languageIt), DrawableRes.icLanguageIt),
-                Language("nl", getString(IdsMain.languageNl), DrawableRes.icLanguageNl),
-                Language("ga", getString(IdsMain.languageGa), DrawableRes.icLanguageGa),
-                Language("zh", getString(IdsMain.languageZh), DrawableRes.icLanguageZh)
-            )
-        }
+        languages = appLanguages()
         initViews()
     }
 }

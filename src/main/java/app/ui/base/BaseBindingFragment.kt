@@ -59,33 +59,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
      * replaces the earlier list.
      */
     protected fun loadLanguages() {
-        languages = if (AppPreferences.getInstance().isUsRegion) {
-            listOf(
-                Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
-                Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
-                Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
-                Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
-                Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
-                Language("ru", getString(IdsMain.languageRu), DrawableRes.icLanguageRu)
-            )
-        } else {
-            listOf(
-                Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
-                Language("bn", getString(IdsMain.languageBn), DrawableRes.icLanguageHi),
-                Language("mr", getString(IdsMain.languageMr), DrawableRes.icLanguageHi),
-                Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
-                Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
-                Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
-                Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
-                Language("de", getString(IdsMain.languageDe), DrawableRes.icLanguageDe),
-                Language("ja", getString(IdsMain.languageJa), DrawableRes.icLanguageJa),
-                Language("ko", getString(IdsMain.languageKo), DrawableRes.icLanguageKo),
-                Language("it", getString(IdsMain.languageIt), DrawableRes.icLanguageIt),
-                Language("nl", getString(IdsMain.languageNl), DrawableRes.icLanguageNl),
-                Language("ga", getString(IdsMain.languageGa), DrawableRes.icLanguageGa),
-                Language("zh", getString(IdsMain.languageZh), DrawableRes.icLanguageZh)
-            )
-        }
+        languages = appLanguages()
     }
 
     override fun onAttach(context: Context) {
@@ -144,4 +118,38 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
                 ContextCompat.checkSelfPermission(myContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
             }
         }
+}
+
+/**
+ * The app's language rows: six in the US region, fourteen with Hindi first elsewhere. Needs an
+ * attached context, because it calls getString.
+ */
+internal fun Fragment.appLanguages(): List<Language> {
+    return if (AppPreferences.getInstance().isUsRegion) {
+        listOf(
+            Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
+            Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
+            Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
+            Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
+            Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
+            Language("ru", getString(IdsMain.languageRu), DrawableRes.icLanguageRu)
+        )
+    } else {
+        listOf(
+            Language("hi", getString(IdsMain.languageHi), DrawableRes.icLanguageHi),
+            Language("bn", getString(IdsMain.languageBn), DrawableRes.icLanguageHi),
+            Language("mr", getString(IdsMain.languageMr), DrawableRes.icLanguageHi),
+            Language("en", getString(IdsMain.languageEn), DrawableRes.icLanguageEn),
+            Language("es", getString(IdsMain.languageEs), DrawableRes.icLanguageEs),
+            Language("pt", getString(IdsMain.languagePt), DrawableRes.icLanguagePt),
+            Language("fr", getString(IdsMain.languageFr), DrawableRes.icLanguageFr),
+            Language("de", getString(IdsMain.languageDe), DrawableRes.icLanguageDe),
+            Language("ja", getString(IdsMain.languageJa), DrawableRes.icLanguageJa),
+            Language("ko", getString(IdsMain.languageKo), DrawableRes.icLanguageKo),
+            Language("it", getString(IdsMain.languageIt), DrawableRes.icLanguageIt),
+            Language("nl", getString(IdsMain.languageNl), DrawableRes.icLanguageNl),
+            Language("ga", getString(IdsMain.languageGa), DrawableRes.icLanguageGa),
+            Language("zh", getString(IdsMain.languageZh), DrawableRes.icLanguageZh)
+        )
+    }
 }
