@@ -1,11 +1,24 @@
 package com.elrino.artimindchatbox
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -21,12 +38,24 @@ import java.time.Duration
  * the main looper run so its routing proceeds, and starts each activity the app asks for in turn,
  * printing every one that comes up with its view tree (class, id name, text).
  *
- *     mvn -B -q test-compile exec:exec@launch
+ *     mvn -B -q test-compile exec:exec@launch [-Dtaps="step;step;..."] [-Dphoto=a/picture.png]
+ *
+ * What a user gives the app: `taps` are steps done, in turn, on what is on top once the app has
+ * settled (a shown dialog before the screen under it): `name` taps the shown view of that id name,
+ * `name:N` item N of that list, `a:N/b:M` item M of list b inside item N of list a, `name=text`
+ * types text into that field, `back` presses back. `photo` is a picture in the phone's gallery: the
+ * media store answers it to the app's queries, and the app may read it. A finished screen hands its
+ * result to the screen that started it, which comes back on top.
  *
  * It is not a test: its name matches none of surefire's patterns, so plain `mvn test` skips it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val callers = mutableMapOf<Activity, Activity>()
+    private val stopped = mutableSetOf<Activity>()
+    private var toasts = 0
+
     @Test
     fun launch() {
         // The app's servers are answered by the stand-in (README), started before anything calls them.
@@ -41,23 +70,54 @@ class LaunchApp {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        System.getProperty("launch.photo").orEmpty().takeIf { it.isNotBlank() }?.let {
+            photo = File(it).absoluteFile
+            Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+            shadowOf(app.contentResolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)) { photo.inputStream() }
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
-        var next: Intent? = Intent(main).setClassName(app, launcher)
-        var started = 0
-        var quietRounds = 0
-        while (quietRounds < QUIET_ROUNDS && started < MAX_ACTIVITIES) {
-            next?.let {
-                if (!start(it)) return
-                started++
-                quietRounds = 0
+        if (!start(Intent(main).setClassName(app, launcher)) || !settle(QUIET_ROUNDS)) return
+        val steps = System.getProperty("launch.taps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            println()
+            println("== tap: $step")
+            // What the step names may come up late (a server's answer, a timer): the app settles until it does.
+            var rounds = 0
+            while (!tap(step)) {
+                if (++rounds > WAIT_ROUNDS) return println("   not on the screen: $step")
+                if (!settle(1)) return
             }
+            if (!settle(TAP_QUIET_ROUNDS)) return
+            dumpTop()
+        }
+        if (steps.isNotEmpty()) settle(QUIET_ROUNDS)
+    }
+
+    /** Lets the app run until [quietRounds] rounds of 0.6 s pass with no new screen; false once a screen cannot start. */
+    private fun settle(quietRounds: Int): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        var quiet = 0
+        while (quiet < quietRounds) {
             // Main-looper work runs here, its delayed posts included; background work gets real time.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(100)
-            next = shadowOf(app).nextStartedActivity
-            if (next == null) quietRounds++
+            if (shadowOf(app).shownToasts.size > toasts) {
+                toasts = shadowOf(app).shownToasts.size
+                println("   toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
+            val next = shadowOf(app).nextStartedActivity
+            if (next == null) {
+                closeFinished(resumeTop = true)
+                quiet++
+            } else if (!start(next)) {
+                return false
+            } else {
+                quiet = 0
+            }
         }
+        return true
     }
 
     private fun start(intent: Intent): Boolean {
@@ -72,16 +132,138 @@ class LaunchApp {
             println("   cannot start it: $e")
             return false
         }
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        dump(activity.window.decorView.findViewById<View>(android.R.id.content)!!, 1)
+        if (screens.size >= MAX_ACTIVITIES) return false.also { println("   more than $MAX_ACTIVITIES screens open") }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) screens.forEach { it.get().finish() }
+        closeFinished(resumeTop = false)
+        val caller = screens.lastOrNull()?.get()
+        if (caller != null && stopped.add(caller)) screens.last().pause().stop()
+        val screen = Robolectric.buildActivity(cls, intent).setup()
+        screens += screen
+        caller?.let { callers[screen.get()] = it }
+        dump(screen.get().window.decorView.findViewById<View>(android.R.id.content)!!, 1)
         return true
     }
 
+    /** Ends each finished screen and hands its result to its caller; [resumeTop] brings the screen under it back. */
+    private fun closeFinished(resumeTop: Boolean) {
+        for (screen in screens.filter { it.get().isFinishing }) {
+            val activity = screen.get()
+            screens -= screen
+            if (!stopped.remove(activity)) screen.pause().stop()
+            screen.destroy()
+            println("== finished: ${activity.javaClass.name}")
+            callers.remove(activity)?.let { caller ->
+                val result = shadowOf(activity)
+                // Only a caller that asked for a result gets one (Robolectric finds its request code).
+                runCatching { shadowOf(caller).receiveResult(activity.intent, result.resultCode, result.resultIntent) }
+            }
+        }
+        val top = screens.lastOrNull() ?: return
+        if (resumeTop && stopped.remove(top.get())) {
+            top.restart().resume()
+            println("== back to: ${top.get().javaClass.name}")
+        }
+    }
+
+    /** One step of the input; false while what it names is not on top. */
+    private fun tap(step: String): Boolean {
+        val activity = screens.lastOrNull()?.get() ?: return false
+        if (step == "back") {
+            @Suppress("DEPRECATION")
+            activity.onBackPressed()
+            return true
+        }
+        var scope = dialogs() + activity.window.decorView
+        var target: View? = null
+        for (part in step.split('/')) {
+            val name = part.substringBefore(':').substringBefore('=')
+            val found = scope.firstNotNullOfOrNull { root -> find(root) { it.isShown && idName(it) == name } } ?: return false
+            target = if (part.contains(':') && !part.startsWith("$name=")) {
+                item(found, part.substringAfter(':').toInt()) ?: return false
+            } else {
+                found
+            }
+            scope = listOf(target)
+        }
+        if (step.substringAfterLast('/').contains('=')) {
+            (target as TextView).text = step.substringAfter('=')
+        } else {
+            target!!.performClick()
+        }
+        return true
+    }
+
+    private fun item(list: View, position: Int): View? {
+        if (list !is RecyclerView) return (list as? ViewGroup)?.getChildAt(position)
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(position)?.let { return it.itemView }
+        // A list nested in another is laid out when its row is: measured here as the row lays it out.
+        val width = list.width.takeIf { it > 0 } ?: 1080
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.left + width, list.top + 8000)
+        return list.findViewHolderForAdapterPosition(position)?.itemView
+    }
+
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+
+    private fun dumpTop() {
+        val activity = screens.lastOrNull()?.get() ?: return
+        println("== on top: ${activity.javaClass.name}")
+        dialogs().forEach { println("  dialog:"); dump(it, 2) }
+        dump(activity.window.decorView.findViewById<View>(android.R.id.content)!!, 1)
+    }
+
+    private fun idName(view: View) =
+        if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
     private fun dump(view: View, depth: Int) {
-        val id = if (view.id > 0) runCatching { "#" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val id = idName(view)?.let { "#$it" } ?: ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
+        val image = ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + image)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+    }
+
+    /** The phone's gallery for the `photo` input: the media store answers that one picture to every query. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val columns = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME)
+            return MatrixCursor(columns).apply { addRow(columns.map { value(it) }) }
+        }
+
+        private fun value(column: String): Any? {
+            val size by lazy { BitmapFactory.Options().apply { inJustDecodeBounds = true; BitmapFactory.decodeFile(photo.path, this) } }
+            return when (column) {
+                MediaStore.MediaColumns._ID, MediaStore.MediaColumns.BUCKET_ID -> 1L
+                MediaStore.MediaColumns.DATA -> photo.path
+                MediaStore.MediaColumns.DISPLAY_NAME -> photo.name
+                MediaStore.MediaColumns.BUCKET_DISPLAY_NAME -> photo.parentFile?.name
+                MediaStore.MediaColumns.MIME_TYPE -> size.outMimeType
+                MediaStore.MediaColumns.SIZE -> photo.length()
+                MediaStore.MediaColumns.WIDTH -> size.outWidth
+                MediaStore.MediaColumns.HEIGHT -> size.outHeight
+                MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DATE_MODIFIED -> photo.lastModified() / 1000
+                MediaStore.MediaColumns.DATE_TAKEN -> photo.lastModified()
+                else -> null
+            }
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
     companion object {
@@ -95,8 +277,13 @@ class LaunchApp {
             }
         }
 
+        lateinit var photo: File
+
         /** Rounds of 0.6 s with no new activity after which the routing counts as settled. */
         const val QUIET_ROUNDS = 20
-        const val MAX_ACTIVITIES = 12
+        const val TAP_QUIET_ROUNDS = 5
+        /** Rounds of 0.6 s a step waits for what it names to come up. */
+        const val WAIT_ROUNDS = 60
+        const val MAX_ACTIVITIES = 30
     }
 }
