@@ -3,24 +3,22 @@ package com.elrino.artimindchatbox.classes.us.home
 import android.Manifest
 import android.app.Activity
 import android.content.ContentProvider
-import android.content.Intent
 import app.analytics2.PhotoManager
-import app.generate.state.FashionGenerateLoadingViewModel
-import com.main.coreai.model.TaskStatus
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.ActivityNavigator
-import app.fashion.FashionConceptStore
 import app.ui.binding.TutorialBinding
 import com.ads.control.billing.AppPurchase
 import com.elrino.artimindchatbox.R
@@ -30,6 +28,7 @@ import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.elrino.artimindchatbox.classes.us.fashion.ui.pickerphoto.UsFashionPickerPhotoActivity
 import com.elrino.artimindchatbox.classes.us.fashion.ui.preview.UsFashionPreviewActivity
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultActivity
+import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModel
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.utils.AppPreferences
 import java.io.File
@@ -37,15 +36,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** J7 [US]: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
+// The picker reads the photo through ImageDecoder, which only native graphics decodes.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class J7UsFashionJobTest {
     /** The device's gallery: one photo, answered to the picker's MediaStore query. */
@@ -71,7 +73,7 @@ class J7UsFashionJobTest {
         server.StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         photo = File(app.cacheDir, "gallery.png")
-        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         AppPreferences.getInstance().setServiceApiKey("service-key")
@@ -88,7 +90,7 @@ class J7UsFashionJobTest {
         val fashion = home.supportFragmentManager.fragments.filterIsInstance<UsAiFashionFragment>().single()
         // The tab's fetch of the fashion catalogue (the splash's in the app, whose other fetches would stay for later
         // tests) from the stand-in; then a style of the tab's first category row is tapped.
-        androidx.lifecycle.ViewModelProvider(fashion)[com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModel::class.java].getCategoryFashionFromApi()
+        ViewModelProvider(fashion)[com.elrino.artimindchatbox.classes.us.fashion.fragment.FashionViewModel::class.java].getCategoryFashionFromApi()
         val style = waitFor {
             val rows = find(fashion.requireView()) { it is RecyclerView && it.adapter === fashion.adapter }
             rows?.let { (it as RecyclerView).scrollToPosition(1); layout(it); it.findViewHolderForAdapterPosition(1) }?.itemView
@@ -98,19 +100,24 @@ class J7UsFashionJobTest {
         val previewIntent = next(home, UsFashionPreviewActivity::class.java)
         val styles = PhotoManager.getInstance().styles.toList()
         assertEquals(listOf("fashion-summer"), styles.map { it.id })
-        // UsFashionPreviewActivity does not open under Robolectric yet (its data binding is null), so from here the
-        // test does what the preview and the picker leave: the picked photo's path for the loading step.
         assertEquals(true, previewIntent.extras!!.containsKey("KEY_STYLE_ID"))
-        FashionConceptStore.instance.styleName = photo.path
-        val viewModel = FashionGenerateLoadingViewModel()
-        viewModel.loadPromptFromIntent(Intent().putExtra("PROMPT", PhotoManager.getInstance().prompt))
-        viewModel.startGenerateForm(RuntimeEnvironment.getApplication())
-        waitFor { viewModel.uiState.value.taskStatus.takeIf { it != TaskStatus.PROCESSING } }
-        assertEquals(TaskStatus.COMPLETED, viewModel.uiState.value.taskStatus)
-        val result = FashionConceptStore.instance.getItems().single()
-        assertEquals("fashion-summer" to FashionStyleResult.SUCCESS, result.styleId to result.status)
-        assertEquals(photo.path, result.originalPath)
-        assertNotNull(BitmapFactory.decodeFile(result.generatePath))
+        // The preview's button opens the picker; the gallery's photo is picked and the picker's button opens the loading.
+        val preview = Robolectric.buildActivity(UsFashionPreviewActivity::class.java, previewIntent).setup().get()
+        preview.findViewById<View>(R.id.button).performClick()
+        val picker = Robolectric.buildActivity(UsFashionPickerPhotoActivity::class.java, next(preview, UsFashionPickerPhotoActivity::class.java)).setup().get()
+        val photos = picker.findViewById<RecyclerView>(R.id.rvPickerPhotos)
+        waitFor { layout(photos); photos.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        picker.findViewById<View>(R.id.btnPickerGenerate).performClick()
+        waitFor { shadowOf(picker).peekNextStartedActivity() }
+        val loading = Robolectric.buildActivity(UsFashionGenerateLoadingActivity::class.java, next(picker, UsFashionGenerateLoadingActivity::class.java)).setup().get()
+        waitFor { shadowOf(loading).peekNextStartedActivity() }
+        val result = Robolectric.buildActivity(UsFashionResultActivity::class.java, next(loading, UsFashionResultActivity::class.java)).setup().get()
+        val shown = ViewModelProvider(result)[UsFashionResultViewModel::class.java].styleResults.value!!.single()
+        assertEquals("fashion-summer" to FashionStyleResult.SUCCESS, shown.styleId to shown.status)
+        // The server's restyling of the red photo: red stays the strongest channel.
+        val image = BitmapFactory.decodeFile(shown.generatePath)
+        val pixel = image.getPixel(image.width / 2, image.height / 2)
+        assertTrue(Color.red(pixel) > 150 && Color.green(pixel) < 100)
     }
 
     private fun next(from: Activity, screen: Class<*>) = shadowOf(from).nextStartedActivity.also {
