@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,9 @@ class LaunchApp {
     private fun run() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        // A phone creates the manifest's startup provider with the process (it starts the process lifecycle, which
+        // the app's resume work listens to); Robolectric creates no providers, so it is created here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         System.getProperty("launch.photo").orEmpty().takeIf { it.isNotBlank() }?.let {
             photo = File(it).absoluteFile
             Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
@@ -169,8 +173,10 @@ class LaunchApp {
     private fun tap(step: String): Boolean {
         val activity = screens.lastOrNull()?.get() ?: return false
         if (step == "back") {
+            // As on a phone, back goes to a shown dialog before the screen under it.
+            val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
             @Suppress("DEPRECATION")
-            activity.onBackPressed()
+            if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
             return true
         }
         var scope = dialogs() + activity.window.decorView
