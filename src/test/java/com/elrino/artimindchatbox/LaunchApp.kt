@@ -125,6 +125,9 @@ class LaunchApp {
         val name = intent.component?.className
             ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         println()
+        // An intent for another app (a share, a store page): a phone hands it on; printed with what it carries.
+        val outside = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).takeIf { name == null }
+        if (outside != null) return true.also { println("== outside the app: $outside ${outside.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}") }
         println("== activity: $name")
         val cls = try {
             Class.forName(name!!).asSubclass(Activity::class.java)
@@ -257,11 +260,20 @@ class LaunchApp {
             }
         }
 
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        /** A picture the app saves is kept as the media store keeps it: a new row whose file it then writes. */
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            ContentUris.withAppendedId(uri, saved.size + 2L).also {
+                saved += File.createTempFile("saved", ".img").apply { deleteOnExit() }
+                println("   media store: saved $it $values")
+            }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val id = uri.lastPathSegment?.toLongOrNull() ?: 1
+            return if (id < 2) ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+            else ParcelFileDescriptor.open(saved[(id - 2).toInt()], ParcelFileDescriptor.parseMode(mode))
+        }
 
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
@@ -278,6 +290,7 @@ class LaunchApp {
         }
 
         lateinit var photo: File
+        val saved = mutableListOf<File>()
 
         /** Rounds of 0.6 s with no new activity after which the routing counts as settled. */
         const val QUIET_ROUNDS = 20
