@@ -60,11 +60,20 @@ class LaunchApp {
     fun launch() {
         // The app's servers are answered by the stand-in (README), started before anything calls them.
         server.StandIn.start()
+        // A restart (the settings' audience switch) asks for the launcher anew and ends the process, and the phone
+        // starts the launcher in a new one: here the exit is refused, and the launcher comes up in this process.
+        System.setSecurityManager(RefuseExit)
         try {
             run()
         } finally {
+            System.setSecurityManager(null)
             server.StandIn.stop()
         }
+    }
+
+    private object RefuseExit : SecurityManager() {
+        override fun checkPermission(permission: java.security.Permission) {}
+        override fun checkExit(status: Int) = throw SecurityException("exit($status): the app restarts in this process")
     }
 
     private fun run() {
@@ -91,6 +100,8 @@ class LaunchApp {
             }
             if (!settle(TAP_QUIET_ROUNDS)) return
             dumpTop()
+            // A person taps no faster than about once a second; a throttled listener drops faster taps.
+            Thread.sleep(1000)
         }
         if (steps.isNotEmpty()) settle(QUIET_ROUNDS)
     }
