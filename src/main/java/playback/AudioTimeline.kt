@@ -78,8 +78,8 @@ class AudioTimeline {
                     updateTracks(position)
                 }
             }
-            // Продолжаем тикер
-            handler.postDelayed(this, 0)
+            // The ticker goes on while playing; a stop() in this tick ends it.
+            if (state == PlaybackState.PLAYING) handler.postDelayed(this, 0)
         }
     }
 
