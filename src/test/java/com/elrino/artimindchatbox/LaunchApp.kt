@@ -304,16 +304,6 @@ class LaunchApp {
                 System.err.println("uncaught in ${thread.name}:")
                 error.printStackTrace()
             }
-            // An app that restarts itself (its screen started, then Runtime.exit) ends its process on a phone, and the
-            // started screen comes up anew; this JVM is the phone, so the app's exit is refused and the run goes on.
-            @Suppress("DEPRECATION", "removal")
-            System.setSecurityManager(object : SecurityManager() {
-                override fun checkPermission(permission: java.security.Permission) {}
-                override fun checkPermission(permission: java.security.Permission, context: Any?) {}
-                override fun checkExit(status: Int) {
-                    if (Thread.currentThread() === Looper.getMainLooper().thread) throw SecurityException("the app's process ends (exit $status)")
-                }
-            })
         }
 
         lateinit var photo: File
