@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.security.Permission
 import java.time.Duration
 
 /**
@@ -55,14 +56,25 @@ class LaunchApp {
     private val callers = mutableMapOf<Activity, Activity>()
     private val stopped = mutableSetOf<Activity>()
     private var toasts = 0
+    private var lastStep = 0L
 
     @Test
     fun launch() {
         // The app's servers are answered by the stand-in (README), started before anything calls them.
         server.StandIn.start()
+        // The app may end its process to start again (WindowUtils.restartApp): on a phone the task it started comes
+        // up in a new process. Here the exit is refused, and the run goes on with that task in this one.
+        var running = true
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(permission: Permission) = Unit
+            override fun checkExit(status: Int) {
+                if (running) throw SecurityException("the app ends its process (exit $status)").also { println("== ${it.message}") }
+            }
+        })
         try {
             run()
         } finally {
+            running = false
             server.StandIn.stop()
         }
     }
@@ -85,10 +97,14 @@ class LaunchApp {
             println("== tap: $step")
             // What the step names may come up late (a server's answer, a timer): the app settles until it does.
             var rounds = 0
+            // A person's taps are over a second apart. The main looper's clock runs ahead of the wall clock here, so
+            // the wait is made in real time too, for what the app times on the wall clock (RxJava's click throttle).
+            Thread.sleep(maxOf(0, lastStep + STEP_GAP_MILLIS - System.currentTimeMillis()))
             while (!tap(step)) {
                 if (++rounds > WAIT_ROUNDS) return println("   not on the screen: $step")
                 if (!settle(1)) return
             }
+            lastStep = System.currentTimeMillis()
             if (!settle(TAP_QUIET_ROUNDS)) return
             dumpTop()
         }
@@ -285,5 +301,7 @@ class LaunchApp {
         /** Rounds of 0.6 s a step waits for what it names to come up. */
         const val WAIT_ROUNDS = 60
         const val MAX_ACTIVITIES = 30
+        /** Real time between one step and the next. */
+        const val STEP_GAP_MILLIS = 1500L
     }
 }
