@@ -90,10 +90,11 @@ class DataManagerImpl : DataManager {
     override fun getDailyNotifications(): List<DailyNotificationContent> {
         val contentJson =
             AppPreferences.getInstance().getNotificationStyleData() ?: return emptyList()
-        val dtoList: List<DailyNotificationContentDto> = Gson().fromJson(
+        // Remote Config stores "" when it has no list, which Gson reads as null.
+        val dtoList: List<DailyNotificationContentDto> = Gson().fromJson<List<DailyNotificationContentDto>?>(
             contentJson,
             DailyNotificationListType().type
-        )
+        ) ?: return emptyList()
         val notifications = with(NotificationDtoMapper()) { dtoList.map { it.toDailyNotificationContent() } }
         return notifications
     }
