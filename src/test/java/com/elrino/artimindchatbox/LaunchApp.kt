@@ -203,8 +203,11 @@ class LaunchApp {
         }
         if (step.substringAfterLast('/').contains('=')) {
             (target as TextView).text = step.substringAfter('=')
+        } else if (!target!!.isEnabled) {
+            // A finger's tap on a disabled view clicks nothing (performClick alone would).
+            println("   disabled: the tap does nothing")
         } else {
-            target!!.performClick()
+            target.performClick()
         }
         return true
     }
