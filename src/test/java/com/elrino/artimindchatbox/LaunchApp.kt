@@ -56,6 +56,7 @@ class LaunchApp {
     private val callers = mutableMapOf<Activity, Activity>()
     private val stopped = mutableSetOf<Activity>()
     private var toasts = 0
+    private var lastStep = 0L
 
     @Test
     fun launch() {
@@ -98,14 +99,16 @@ class LaunchApp {
             println("== tap: $step")
             // What the step names may come up late (a server's answer, a timer): the app settles until it does.
             var rounds = 0
+            // A person's taps are over a second apart. The main looper's clock runs ahead of the wall clock here, so
+            // the wait is made in real time too, for what the app times on the wall clock (RxJava's click throttle).
+            Thread.sleep(maxOf(0, lastStep + STEP_GAP_MILLIS - System.currentTimeMillis()))
             while (!tap(step)) {
                 if (++rounds > WAIT_ROUNDS) return println("   not on the screen: $step")
                 if (!settle(1)) return
             }
+            lastStep = System.currentTimeMillis()
             if (!settle(TAP_QUIET_ROUNDS)) return
             dumpTop()
-            // A person taps no faster than about once a second; a throttled listener drops faster taps.
-            Thread.sleep(1000)
         }
         if (steps.isNotEmpty()) settle(QUIET_ROUNDS)
     }
@@ -207,8 +210,11 @@ class LaunchApp {
         }
         if (step.substringAfterLast('/').contains('=')) {
             (target as TextView).text = step.substringAfter('=')
+        } else if (!target!!.isEnabled) {
+            // A finger's tap on a disabled view clicks nothing (performClick alone would).
+            println("   disabled: the tap does nothing")
         } else {
-            target!!.performClick()
+            target.performClick()
         }
         return true
     }
@@ -315,5 +321,7 @@ class LaunchApp {
         /** Rounds of 0.6 s a step waits for what it names to come up. */
         const val WAIT_ROUNDS = 60
         const val MAX_ACTIVITIES = 30
+        /** Real time between one step and the next. */
+        const val STEP_GAP_MILLIS = 1500L
     }
 }
