@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -50,6 +51,8 @@ import java.time.Duration
  *
  * It is not a test: its name matches none of surefire's patterns, so plain `mvn test` skips it.
  */
+// As on a phone, the app's images decode from their pixels (ImageDecoder, which the pickers read photos through, only so).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
     private val screens = mutableListOf<ActivityController<out Activity>>()
