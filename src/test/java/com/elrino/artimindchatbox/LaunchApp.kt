@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -235,7 +236,13 @@ class LaunchApp {
     private fun dump(view: View, depth: Int) {
         val id = idName(view)?.let { "#$it" } ?: ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val image = ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
+        // A rounded image view (RoundedImageView) shows its picture through a drawable of its own.
+        val bitmap = when (val drawable = (view as? ImageView)?.drawable) {
+            is BitmapDrawable -> drawable.bitmap
+            is RoundedDrawable -> drawable.sourceBitmap
+            else -> null
+        }
+        val image = bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text + image)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
@@ -266,11 +273,18 @@ class LaunchApp {
             }
         }
 
+        /** A picture the app saves gets a row of its own (ids after the photo's 1), written to and read from its file. */
+        private val saved = mutableListOf<File>()
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            saved += File.createTempFile("gallery", null).apply { deleteOnExit() }
+            return ContentUris.withAppendedId(uri, saved.size + 1L)
+        }
+
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+            ParcelFileDescriptor.open(saved.getOrNull(ContentUris.parseId(uri).toInt() - 2) ?: photo, ParcelFileDescriptor.parseMode(mode))
 
         override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
