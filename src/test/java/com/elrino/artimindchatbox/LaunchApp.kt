@@ -20,6 +20,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -50,6 +52,8 @@ import java.time.Duration
  *
  * It is not a test: its name matches none of surefire's patterns, so plain `mvn test` skips it.
  */
+// As on a phone, the app's images decode from their pixels (ImageDecoder, which the pickers read photos through, only so).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LaunchApp {
     private val screens = mutableListOf<ActivityController<out Activity>>()
@@ -252,7 +256,13 @@ class LaunchApp {
     private fun dump(view: View, depth: Int) {
         val id = idName(view)?.let { "#$it" } ?: ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        val image = ((view as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
+        // A rounded image view (RoundedImageView) shows its picture through a drawable of its own.
+        val bitmap = when (val drawable = (view as? ImageView)?.drawable) {
+            is BitmapDrawable -> drawable.bitmap
+            is RoundedDrawable -> drawable.sourceBitmap
+            else -> null
+        }
+        val image = bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text + image)
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
