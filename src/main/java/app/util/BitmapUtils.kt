@@ -68,13 +68,12 @@ object BitmapUtils {
     ) {
         var inputStream: InputStream? = null
         try {
-            // Keeps the text after the first "/" and appends the current millis. For "/a/b.png"
-            // this gives "a/b.png_<millis>".
+            // The file's own name with the current millis appended: for "/a/b.png" "b.png_<millis>".
             val fileName =
-                "${pathOri.substring(pathOri.indexOf("/") + 1)}_${System.currentTimeMillis()}"
-            // Text after the first "." is taken as the extension. For "/a/b.png" it is "png", used
+                "${pathOri.substring(pathOri.lastIndexOf("/") + 1)}_${System.currentTimeMillis()}"
+            // Text after the last "." is taken as the extension. For "/a/b.png" it is "png", used
             // only to look up the MIME type. The output is always PNG.
-            val mimeType = "${pathOri.substring(pathOri.indexOf(".") + 1)}"
+            val mimeType = "${pathOri.substring(pathOri.lastIndexOf(".") + 1)}"
             val contentUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val folderPath: String = Environment.DIRECTORY_PICTURES
             var outputStream: OutputStream? = null
