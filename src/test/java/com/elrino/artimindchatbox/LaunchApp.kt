@@ -195,12 +195,12 @@ class LaunchApp {
         val activity = screens.lastOrNull()?.get() ?: return false
         if (step == "back") {
             // As on a phone, back goes to a shown dialog before the screen under it.
-            val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+            val dialog = shownDialogs().firstOrNull()
             @Suppress("DEPRECATION")
             if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
             return true
         }
-        var scope = dialogs() + activity.window.decorView
+        var scope = shownDialogs().map { it.window!!.decorView } + activity.window.decorView
         var target: View? = null
         for (part in step.split('/')) {
             val name = part.substringBefore(':').substringBefore('=')
@@ -235,12 +235,13 @@ class LaunchApp {
         return list.findViewHolderForAdapterPosition(position)?.itemView
     }
 
-    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed().map { it.window!!.decorView }
+    /** The dialogs on screen, the last shown first. */
+    private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
 
     private fun dumpTop() {
         val activity = screens.lastOrNull()?.get() ?: return
         println("== on top: ${activity.javaClass.name}")
-        dialogs().forEach { println("  dialog:"); dump(it, 2) }
+        shownDialogs().forEach { println("  dialog:"); dump(it.window!!.decorView, 2) }
         dump(activity.window.decorView.findViewById<View>(android.R.id.content)!!, 1)
     }
 
