@@ -1,6 +1,7 @@
 // Stand-in for the rating library's (com.rate.control, which no registry serves) star-rating dialog, imported as
 // ratedialog.RateDialog with its package cut off: five stars, a feedback field and a Rate button that is enabled
-// once a star is given. Rate reports the stars and the text; closing it otherwise reports a dismissal.
+// once a star is given. Rate reports the stars and the text; closing it otherwise reports a dismissal. Its views carry
+// the framework's ids (stars android:id/progress, text android:id/input, button android:id/button1).
 package ratedialog;
 
 import android.app.Activity;
@@ -29,10 +30,13 @@ public class RateDialog extends Dialog {
         RatingBar stars = new RatingBar(getContext());
         stars.setNumStars(5);
         stars.setStepSize(1f);
+        stars.setId(android.R.id.progress);
         EditText feedback = new EditText(getContext());
         feedback.setHint("Feedback");
+        feedback.setId(android.R.id.input);
         Button rate = new Button(getContext());
         rate.setText("Rate");
+        rate.setId(android.R.id.button1);
         rate.setEnabled(false);
         stars.setOnRatingBarChangeListener((bar, rating, fromUser) -> rate.setEnabled(rating > 0));
         rate.setOnClickListener(v -> {

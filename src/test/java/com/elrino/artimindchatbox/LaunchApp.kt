@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
@@ -213,7 +214,9 @@ class LaunchApp {
             scope = listOf(target)
         }
         if (step.substringAfterLast('/').contains('=')) {
-            (target as TextView).text = step.substringAfter('=')
+            // On a rating bar, `name=N` is the finger's touch on its Nth star.
+            if (target is RatingBar) target.rating = step.substringAfter('=').toFloat()
+            else (target as TextView).text = step.substringAfter('=')
         } else if (!target!!.isEnabled) {
             // A finger's tap on a disabled view clicks nothing (performClick alone would).
             println("   disabled: the tap does nothing")

@@ -1,6 +1,7 @@
 // Stand-in for the rating library's (com.rate.control, which no registry serves) feedback screen: a text field and a
 // Send button. Send answers RESULT_OK with the text under TEXT_FEEDBACK and the chosen topics (LIST_OPTION) and
-// attached images (LIST_IMAGE), of which this screen offers none; back answers RESULT_CANCELED.
+// attached images (LIST_IMAGE), of which this screen offers none; back answers RESULT_CANCELED. Its views carry the
+// framework's ids (text android:id/input, button android:id/button1).
 package com.rate.control.dialog.rate_smile;
 
 import android.app.Activity;
@@ -19,8 +20,10 @@ public class FeedbackActivity extends Activity {
         content.setOrientation(LinearLayout.VERTICAL);
         EditText feedback = new EditText(this);
         feedback.setHint("Feedback");
+        feedback.setId(android.R.id.input);
         Button send = new Button(this);
         send.setText("Send");
+        send.setId(android.R.id.button1);
         send.setOnClickListener(v -> {
             Intent data = new Intent();
             data.putStringArrayListExtra("LIST_OPTION", new ArrayList<>());
