@@ -2,6 +2,10 @@ package com.elrino.artimindchatbox
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -18,8 +22,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.makeramen.roundedimageview.RoundedDrawable
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import java.time.Instant
 
 /**
  * The start command (README): boots the app from its manifest under Robolectric. Robolectric
@@ -46,8 +58,12 @@ import java.time.Duration
  * What a user gives the app: `taps` are steps done, in turn, on what is on top once the app has
  * settled (a shown dialog before the screen under it): `name` taps the shown view of that id name,
  * `name:N` item N of that list, `a:N/b:M` item M of list b inside item N of list a, `name=text`
- * types text into that field, `back` presses back. `photo` is a picture in the phone's gallery: the
- * media store answers it to the app's queries, and the app may read it. A finished screen hands its
+ * types text into that field, `back` presses back, `text:shown text` taps the node of a Compose screen
+ * that shows that text. What the phone itself gives: `push=ACTION` a Firebase message whose data
+ * `action` is ACTION, handed to the manifest's messaging service; `notification` taps the newest
+ * posted notification; `alarm` lets time pass to the earliest scheduled alarm, which fires. `photo`
+ * is a picture in the phone's gallery: the media store answers it to the app's queries, the app may
+ * read it, and the phone's photo picker answers it as the one picked. A finished screen hands its
  * result to the screen that started it, which comes back on top.
  *
  * It is not a test: its name matches none of surefire's patterns, so plain `mvn test` skips it.
@@ -149,6 +165,14 @@ class LaunchApp {
         println()
         // An intent for another app (a share, a store page): a phone hands it on; printed with what it carries.
         val outside = (intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java) ?: intent).takeIf { name == null }
+        // The phone's photo picker: the gallery's picture is picked, and the screen that asked gets it.
+        if (outside != null && outside.action in PICKERS && System.getProperty("launch.photo").orEmpty().isNotBlank()) {
+            val picked = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+            println("== photo picker: ${outside.action} answers $picked")
+            val result = Intent().setData(picked).apply { clipData = ClipData.newRawUri(null, picked) }
+            screens.lastOrNull()?.let { shadowOf(it.get()).receiveResult(intent, Activity.RESULT_OK, result) }
+            return true
+        }
         if (outside != null) return true.also { println("== outside the app: $outside ${outside.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}") }
         println("== activity: $name")
         val cls = try {
@@ -192,6 +216,11 @@ class LaunchApp {
 
     /** One step of the input; false while what it names is not on top. */
     private fun tap(step: String): Boolean {
+        when {
+            step.startsWith("push=") -> return true.also { push(step.substringAfter('=')) }
+            step == "notification" -> return tapNotification()
+            step == "alarm" -> return fireAlarm()
+        }
         val activity = screens.lastOrNull()?.get() ?: return false
         if (step == "back") {
             // As on a phone, back goes to a shown dialog before the screen under it.
@@ -201,6 +230,7 @@ class LaunchApp {
             return true
         }
         var scope = shownDialogs().map { it.window!!.decorView } + activity.window.decorView
+        if (step.startsWith("text:")) return tapText(scope, step.substringAfter(':'))
         var target: View? = null
         for (part in step.split('/')) {
             val name = part.substringBefore(':').substringBefore('=')
@@ -220,6 +250,51 @@ class LaunchApp {
         } else {
             target.performClick()
         }
+        return true
+    }
+
+    /** Taps the clickable node of a shown Compose screen that shows [text]; false while none does. */
+    private fun tapText(scope: List<View>, text: String): Boolean {
+        val node = scope.mapNotNull { root -> find(root) { it is RootForTest && it.isShown } as RootForTest? }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            } ?: return false
+        if (node.config.getOrNull(SemanticsProperties.Disabled) != null) println("   disabled: the tap does nothing")
+        else node.config[SemanticsActions.OnClick].action!!.invoke()
+        return true
+    }
+
+    /** A push message as the Firebase client hands it on: the manifest's messaging service is created and gets it. */
+    private fun push(action: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
+        val service = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java)).create()
+        service.get().onMessageReceived(RemoteMessage.Builder(app.packageName).addData("action", action).build())
+        service.destroy()
+    }
+
+    /** Taps the newest posted notification (its content intent is sent); false while none is posted. */
+    private fun tapNotification(): Boolean {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        val newest = manager.activeNotifications.maxByOrNull { it.postTime } ?: return false
+        val extras = newest.notification.extras
+        println("   notification ${newest.id}: \"${extras.getCharSequence(Notification.EXTRA_TITLE) ?: ""}\" \"${extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}\"")
+        newest.notification.contentIntent.send()
+        // As on a phone, an auto-cancel notification goes away once tapped.
+        if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
+        return true
+    }
+
+    /** Time passes to the earliest scheduled alarm, which fires; false while none is scheduled. */
+    private fun fireAlarm(): Boolean {
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
+        val next = alarms.peekNextScheduledAlarm() ?: return false
+        val sent = next.operation?.let { shadowOf(it).savedIntent }
+        println("   alarm at ${Instant.ofEpochMilli(next.triggerAtMs)}: $sent ${sent?.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}")
+        alarms.fireAlarm(next)
         return true
     }
 
@@ -265,6 +340,12 @@ class LaunchApp {
         }
         val image = bitmap?.let { " [image ${it.width}x${it.height}]" } ?: ""
         println("  ".repeat(depth) + view.javaClass.simpleName + id + text + image)
+        // A Compose screen shows its texts through its semantics nodes: each one that shows text is printed.
+        if (view is RootForTest) for (node in view.semanticsOwner.getAllSemanticsNodes(true)) {
+            val shown = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } ?: continue
+            val click = if (node.config.getOrNull(SemanticsActions.OnClick) != null) " (tap)" else ""
+            println("  ".repeat(depth + 1) + "text \"$shown\"$click")
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
     }
 
@@ -334,5 +415,7 @@ class LaunchApp {
         const val MAX_ACTIVITIES = 30
         /** Real time between one step and the next. */
         const val STEP_GAP_MILLIS = 1500L
+        /** What the phone's photo picker answers: a content pick, the system picker. */
+        val PICKERS = listOf(Intent.ACTION_GET_CONTENT, MediaStore.ACTION_PICK_IMAGES)
     }
 }

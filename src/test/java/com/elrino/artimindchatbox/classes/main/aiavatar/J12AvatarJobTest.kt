@@ -2,6 +2,8 @@ package com.elrino.artimindchatbox.classes.main.aiavatar
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -22,6 +24,8 @@ import com.ads.control.funtion.PurchaseListener
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.aiavatar.generateavatar.filterimage.FilterImageViewModel
 import com.elrino.artimindchatbox.data.database.AppDatabase
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
@@ -74,6 +78,21 @@ class J12AvatarJobTest {
         }
         assertNotNull("nothing to click shows \"$text\"", node)
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theAvatarServersPushPostsANotificationWhoseTapOpensTheAvatarScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        // Firebase hands a message to the service the manifest declares for messaging events.
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val name = app.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
+        val service = Robolectric.buildService(Class.forName(name).asSubclass(FirebaseMessagingService::class.java)).create().get()
+        service.onMessageReceived(RemoteMessage.Builder(app.packageName).addData("action", "AI_AVATAR_GENERATE_SUCCESS").build())
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(app.getString(R.string.avatarGenerateSuccessMessage), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        posted.contentIntent.send()
+        assertEquals(AiAvatarActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
