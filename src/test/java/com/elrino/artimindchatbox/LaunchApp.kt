@@ -280,8 +280,9 @@ class LaunchApp {
     private fun tapNotification(): Boolean {
         val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         val newest = manager.activeNotifications.maxByOrNull { it.postTime } ?: return false
-        val extras = newest.notification.extras
-        println("   notification ${newest.id}: \"${extras.getCharSequence(Notification.EXTRA_TITLE) ?: ""}\" \"${extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}\"")
+        val text = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { newest.notification.extras.getCharSequence(it) }
+        val sent = shadowOf(newest.notification.contentIntent).savedIntent
+        println("   notification ${newest.id}${text.joinToString("") { " \"$it\"" }}: $sent ${sent.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}")
         newest.notification.contentIntent.send()
         // As on a phone, an auto-cancel notification goes away once tapped.
         if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
