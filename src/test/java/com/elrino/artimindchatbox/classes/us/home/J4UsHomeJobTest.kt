@@ -4,17 +4,22 @@ import android.app.Activity
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.ui.binding.Text2ImageBinding
 import app.ui.binding.AbstractMainBinding
 import app.ui.binding.TutorialBinding
 import com.elrino.artimindchatbox.R
 import app.countdown.ActivityNavigator
 import category.CategoryAdapter
 import com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment
+import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J4 [US]: the home opened by the navigator in the US region lists the catalogue's style categories. */
+/** J4 [US]: the home opened by the navigator in the US region lists the catalogue's style categories on its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class J4UsHomeJobTest {
     /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
@@ -46,7 +51,22 @@ class J4UsHomeJobTest {
         assertEquals(UsHomeActivity::class.java.name, intent.component?.className)
 
         val home = Robolectric.buildActivity(UsHomeActivity::class.java, intent).setup().get()
-        // The home opens on the text-to-image tab (its default); the art tab is picked in the bottom bar.
+        // The home opens on the text-to-image tab (its default): its retry fetches the inspirations, whose categories
+        // it lists, with the paywall banner for an unpaid user.
+        val text = home.supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+        val textBinding = DataBindingUtil.getBinding<Text2ImageBinding>(text.requireView())!!
+        textBinding.clearButton.performClick()
+        var shown: List<CharSequence> = emptyList()
+        repeat(500) {
+            if (shown.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                shown = textBinding.keywordList.children.map { it.findViewById<TextView>(R.id.tvCategoryName).text }.toList()
+            }
+        }
+        assertEquals(listOf("Nature"), shown)
+        assertTrue(textBinding.keywordLayout.isShown)
+        // The art tab is picked in the bottom bar.
         val bar = DataBindingUtil.findBinding<TutorialBinding>(home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         bar.navigationView.selectedItemId = R.id.itemAlleDor
         shadowOf(Looper.getMainLooper()).idle()

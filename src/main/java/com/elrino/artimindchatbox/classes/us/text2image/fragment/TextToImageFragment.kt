@@ -70,12 +70,9 @@ import app.textimage.ui.PositivePromptViewModel
 class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to_image) :
     HiltTextToImageFragment<Text2ImageBinding>() {
 
-    /**
-     * This view model is scoped to the parent fragment. requireParentFragment() throws if this
-     * fragment is not hosted inside another fragment.
-     */
+    /** The home's own view model: this tab is added to UsHomeActivity, which holds it. */
     private val homeViewModel: UsHomeViewModel by viewModels(
-        ownerProducer = { requireParentFragment() }
+        ownerProducer = { requireActivity() }
     )
     /**
      * This view model is scoped to the activity, so it outlives this view and is shared with the
@@ -150,6 +147,17 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 }
             }
         }
+        // The categories and styles the COMPLETED status below loads fill the two lists; the first
+        // categories end the loading and show the lists and the banner.
+        viewModel.getCategories().onEach { categories ->
+            if (categories.isEmpty()) return@onEach
+            loadData()
+            categoryAdapter?.setNewInstance(categories.toMutableList())
+            viewModel.setSelectedCategory(categoryAdapter?.run { data.getOrNull(getSelectedPosition()) })
+        }.launchIn(lifecycleScope)
+        viewModel.getInspirationStyles().onEach { styles ->
+            inspirationAdapter?.setNewInstance(styles.toMutableList())
+        }.launchIn(lifecycleScope)
         // ERROR shows the failure layout and hides the subscription banner. COMPLETED reloads
         // categories and styles. Any other status hides the failure layout and shows loading.
         viewModel.getTaskStatus().onEach { status ->
