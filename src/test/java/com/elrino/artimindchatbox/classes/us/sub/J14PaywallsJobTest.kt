@@ -11,6 +11,7 @@ import app.billing.BillingListener
 import com.ads.control.billing.AppPurchase
 import app.billing.PremiumManager
 import app.countdown.ActivityNavigator
+import app.purchase.SubscriptionDialog
 import app.ui.binding.AbstractIapPlanBinding
 import app.ui.binding.AbstractPromoBinding
 import app.ui.binding.ChatScreenBinding
@@ -19,10 +20,12 @@ import app.ui.binding.ProfileContentBinding
 import app.ui.binding.TabsPagerBinding
 import app.ui.binding.ViewPagerScreenBinding
 import androidx.core.os.bundleOf
+import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.utils.AppPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,5 +75,18 @@ class J14PaywallsJobTest {
             assertFalse(paywall.screen, PremiumManager.getInstance().isPremium())
             assertFalse(paywall.screen, screen.isFinishing)
         }
+        // The India offer dialog, as the settings show it once their paywall is left unpaid: its buy ends unpaid too.
+        india()
+        val offer = SubscriptionDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), {}, {}, {}, "popup_sub_setting_banner_sub")
+        assertTrue(offer.showIfEligible())
+        val refused = mutableListOf<String?>()
+        PremiumManager.getInstance().addBillingListener(object : BillingListener {
+            override fun onPurchaseFailed(message: String?) { refused += message }
+        })
+        offer.findViewById<View>(R.id.countdownCardPrimaryButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(listOf(AppPurchase.BILLING_UNAVAILABLE), refused)
+        assertFalse(PremiumManager.getInstance().isPremium())
+        assertTrue(offer.isShowing)
     }
 }
