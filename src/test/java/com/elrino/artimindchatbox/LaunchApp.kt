@@ -174,7 +174,7 @@ class LaunchApp {
             screens.lastOrNull()?.let { shadowOf(it.get()).receiveResult(intent, Activity.RESULT_OK, result) }
             return true
         }
-        if (outside != null) return true.also { println("== outside the app: $outside ${outside.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}") }
+        if (outside != null) return true.also { println("== outside the app: ${described(outside)}") }
         println("== activity: $name")
         val cls = try {
             Class.forName(name!!).asSubclass(Activity::class.java)
@@ -285,7 +285,7 @@ class LaunchApp {
         val newest = manager.activeNotifications.maxByOrNull { it.postTime } ?: return false
         val text = listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).mapNotNull { newest.notification.extras.getCharSequence(it) }
         val sent = shadowOf(newest.notification.contentIntent).savedIntent
-        println("   notification ${newest.id}${text.joinToString("") { " \"$it\"" }}: $sent ${sent.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}")
+        println("   notification ${newest.id}${text.joinToString("") { " \"$it\"" }}: ${described(sent)}")
         newest.notification.contentIntent.send()
         // As on a phone, an auto-cancel notification goes away once tapped.
         if (newest.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(newest.tag, newest.id)
@@ -297,7 +297,7 @@ class LaunchApp {
         val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager::class.java))
         val next = alarms.peekNextScheduledAlarm() ?: return false
         val sent = next.operation?.let { shadowOf(it).savedIntent }
-        println("   alarm at ${Instant.ofEpochMilli(next.triggerAtMs)}: $sent ${sent?.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}")
+        println("   alarm at ${Instant.ofEpochMilli(next.triggerAtMs)}: ${sent?.let(::described)}")
         alarms.fireAlarm(next)
         return true
     }
@@ -313,6 +313,9 @@ class LaunchApp {
         list.layout(list.left, list.top, list.left + width, list.top + 8000)
         return list.findViewHolderForAdapterPosition(position)?.itemView
     }
+
+    /** An intent as printed: itself and what its extras carry. */
+    private fun described(intent: Intent) = "$intent ${intent.extras?.let { e -> e.keySet().associateWith { e.get(it) } }}"
 
     /** The dialogs on screen, the last shown first. */
     private fun shownDialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()

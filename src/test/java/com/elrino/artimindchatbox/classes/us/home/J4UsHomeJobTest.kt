@@ -56,14 +56,7 @@ class J4UsHomeJobTest {
         val text = home.supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
         val textBinding = DataBindingUtil.getBinding<Text2ImageBinding>(text.requireView())!!
         textBinding.clearButton.performClick()
-        var shown: List<CharSequence> = emptyList()
-        repeat(500) {
-            if (shown.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-                shown = textBinding.keywordList.children.map { it.findViewById<TextView>(R.id.tvCategoryName).text }.toList()
-            }
-        }
+        val shown = firstNonEmpty { textBinding.keywordList.children.map { it.findViewById<TextView>(R.id.tvCategoryName).text }.toList() }
         assertEquals(listOf("Nature"), shown)
         assertTrue(textBinding.keywordLayout.isShown)
         // The art tab is picked in the bottom bar.
@@ -74,14 +67,20 @@ class J4UsHomeJobTest {
         val binding = DataBindingUtil.getBinding<AbstractMainBinding>(art.requireView())!!
         // A tap on the title runs the catalogue sync (the splash's fetch) against the stand-in.
         binding.toolbarTitle.performClick()
-        var names: List<String?> = emptyList()
+        val names = firstNonEmpty { (binding.recyclerOne.adapter as? CategoryAdapter)?.categories?.map { it.name }.orEmpty() }
+        assertEquals(listOf("Anime", "Painting"), names)
+    }
+
+    /** The app settles (up to 500 rounds of the main looper and 20 ms) until [read] gives a non-empty list. */
+    private fun <T> firstNonEmpty(read: () -> List<T>): List<T> {
+        var found: List<T> = emptyList()
         repeat(500) {
-            if (names.isEmpty()) {
+            if (found.isEmpty()) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
-                names = (binding.recyclerOne.adapter as? CategoryAdapter)?.categories?.map { it.name }.orEmpty()
+                found = read()
             }
         }
-        assertEquals(listOf("Anime", "Painting"), names)
+        return found
     }
 }

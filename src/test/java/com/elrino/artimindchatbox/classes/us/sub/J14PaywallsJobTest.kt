@@ -63,30 +63,26 @@ class J14PaywallsJobTest {
             assertEquals("com.elrino.artimindchatbox.classes." + paywall.screen, intent.component?.className)
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            val refused = mutableListOf<String?>()
-            PremiumManager.getInstance().addBillingListener(object : BillingListener {
-                override fun onPurchaseFailed(message: String?) { refused += message }
-            })
             val binding = DataBindingUtil.findBinding<ViewDataBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-            paywall.buy(binding).performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            // The buy tap reached billing, which answered unpaid; the screen stays open for another try.
-            assertEquals(paywall.screen, listOf(AppPurchase.BILLING_UNAVAILABLE), refused)
-            assertFalse(paywall.screen, PremiumManager.getInstance().isPremium())
-            assertFalse(paywall.screen, screen.isFinishing)
+            assertBuyEndsUnpaid(paywall.screen, paywall.buy(binding)) { !screen.isFinishing }
         }
         // The India offer dialog, as the settings show it once their paywall is left unpaid: its buy ends unpaid too.
         india()
         val offer = SubscriptionDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), {}, {}, {}, "popup_sub_setting_banner_sub")
         assertTrue(offer.showIfEligible())
+        assertBuyEndsUnpaid("the India offer dialog", offer.findViewById(R.id.countdownCardPrimaryButton)) { offer.isShowing }
+    }
+
+    /** The buy tap reaches billing, which answers unpaid; the paywall stays open for another try. */
+    private fun assertBuyEndsUnpaid(paywall: String, buy: View, isOpen: () -> Boolean) {
         val refused = mutableListOf<String?>()
         PremiumManager.getInstance().addBillingListener(object : BillingListener {
             override fun onPurchaseFailed(message: String?) { refused += message }
         })
-        offer.findViewById<View>(R.id.countdownCardPrimaryButton).performClick()
+        buy.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(listOf(AppPurchase.BILLING_UNAVAILABLE), refused)
-        assertFalse(PremiumManager.getInstance().isPremium())
-        assertTrue(offer.isShowing)
+        assertEquals(paywall, listOf(AppPurchase.BILLING_UNAVAILABLE), refused)
+        assertFalse(paywall, PremiumManager.getInstance().isPremium())
+        assertTrue(paywall, isOpen())
     }
 }
