@@ -7,6 +7,7 @@ import androidx.room.withTransaction
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.media3.Logger
 import com.elrino.core.mediastore.database.room.MediaStoreDatabase
 import flowutil.chunked
 import helper.MediaStoreHelper
@@ -21,7 +22,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
 import syncer.ExternalSyncer
-import yr.a_2
 
 internal class SyncExternalGenerationsWork(
     appContext: Context,
@@ -65,7 +65,7 @@ internal class SyncExternalGenerationsWork(
             .flattenMerge()
             .chunked(15)
             .collectIndexed { index, synthesizedEntries ->
-                a_2.a.c("synthesizedEntries ($index):\n${synthesizedEntries.joinToString("\n")}")
+                Logger.logDebug("synthesizedEntries ($index):\n${synthesizedEntries.joinToString("\n")}")
 
                 // Each batch of up to 15 entries commits in its own transaction, so batches
                 // written before a failure stay in the table.
@@ -91,7 +91,7 @@ internal class SyncExternalGenerationsWork(
     }
 
     override suspend fun doWork(): Result {
-        a_2.a.b("doWork")
+        Logger.logDebug("doWork")
 
         // Find current version(s)
         val volumeVersions = database.versionDao().observeVersions().first().orEmpty()
@@ -112,7 +112,7 @@ internal class SyncExternalGenerationsWork(
         // 7..3 is skipped.
         val needSyncVolumes = volumesWithGeneration
             .filter { (_, versionInfo) -> versionInfo.first < versionInfo.last }
-        a_2.a.c("needSyncVolumes: $needSyncVolumes")
+        Logger.logDebug("needSyncVolumes: $needSyncVolumes")
 
         updateMedias(needSyncVolumes)
         // Versions are saved only after every media batch is inserted. If inserting fails, the

@@ -7,11 +7,11 @@ import androidx.room.withTransaction
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.media3.Logger
 import com.elrino.core.mediastore.database.room.MediaStoreDatabase
-import compat.MediaStoreHelper
+import helper.MediaStoreHelper
 import entity.VolumeVersion
 import kotlinx.coroutines.flow.firstOrNull
-import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
@@ -53,7 +53,7 @@ class SyncExternalVersionsWork(
         // Outdated volumes plus volumes that have never been stored
         val needSyncVolumes = invalidVolumes.plus(currentVolumes.minus(storedVersionMap.keys))
 
-        Logger.log(
+        Logger.logDebug(
             "needSyncVolumes $needSyncVolumes\n" +
                     "didExistVolumes $didExistVolumes\n" +
                     "invalidVolumes $invalidVolumes\n"

@@ -5,10 +5,10 @@ import android.provider.MediaStore
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
+import app.media3.Logger
 import com.elrino.core.mediastore.database.room.MediaStoreDatabase
 import datastore.MediaStoreVersionStore
 import kotlinx.coroutines.flow.first
-import logging.Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
@@ -26,7 +26,7 @@ class SyncMediaStoreVersionWork(
         val version = MediaStore.getVersion(applicationContext)
 
         val lastSyncedVersion = versionStore.lastSyncedVersion().first()
-        Logger.log(
+        Logger.logDebug(
             buildString {
                 appendLine("lastSyncedVersion: $lastSyncedVersion")
                 appendLine("currentVersion: $version")

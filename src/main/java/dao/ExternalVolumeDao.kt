@@ -1,0 +1,7 @@
+package dao
+
+import androidx.room.Dao
+
+/** The database's generation DAO; no caller reads or writes through it. */
+@Dao
+interface ExternalVolumeDao
