@@ -3,6 +3,7 @@ package app.purchase
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -285,4 +286,7 @@ open class SubscriptionViewModel : ViewModel() {
             }
         }
     }
+
+    /** The yearly plan's price, the one plan a single-plan paywall sells. */
+    fun getPrimaryProductId(): LiveData<String> = yearlyProductId
 }

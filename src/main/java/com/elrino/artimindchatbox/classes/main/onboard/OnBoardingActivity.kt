@@ -13,27 +13,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
 import base.BaseActivity
-import callback.OnBoardingCallback
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.classes.main.subscription.NewSubscriptionActivity
-import com.elrino.artimindchatbox.manager.NavigationManager
-import com.elrino.artimindchatbox.manager.SubscriptionStatus
-import common.AppConfig
-import common.EventTracker
+import app.billing.PremiumManager
+import app.countdown.ActivityNavigator
+import app.prefs.PrefsStore
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AppPreferences
 import databinding.ActivityOnboardingBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import onboarding.CustomFragmentPagerAdapter
-import onboarding.OnBoardingViewModel
-import onboardpage.PageFactory
+import fragments.PageFragments
 import kotlin.system.exitProcess
 
 class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
 
     private var isActive: Boolean = false
 
-    private lateinit var mCustomFragmentPagerAdapter: CustomFragmentPagerAdapter
+    private lateinit var mCustomFragmentPagerAdapter: OnBoardingPagerAdapter
     private var currentPage = 0 // Page 1 (index 0)
     private var dotIndicators = ArrayList<View>()
     private var activeIndicators = ArrayList<View>()
@@ -43,8 +41,8 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.z
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initViews() {
+        super.initViews()
 
         // Action button advances to the next page or finishes onboarding
         binding.tvAction.setOnClickListener {
@@ -52,22 +50,22 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         }
     }
 
-    override fun setupUI() {
-        super.setupUI()
+    override fun initData() {
+        super.initData()
         isActive = true
-        viewModel.setCallback(OnBoardingCallback(this))
+        viewModel.sharedPrefsApi = PrefsStore(this)
         // In the progress variant swiping is disabled, so only the progress flow moves between
         // pages.
-        binding.viewPager.enableUserInput = !AppConfig.get().isProgressVariant()
+        binding.viewPager.setEnableUserInput(!AppPreferences.getInstance().isOnboardingNewNonUs)
         binding.includeStandard.root.visibility =
-            if (AppConfig.get().isProgressVariant()) View.GONE else View.INVISIBLE
+            if (AppPreferences.getInstance().isOnboardingNewNonUs) View.GONE else View.INVISIBLE
         binding.includeProgress.root.visibility =
-            if (AppConfig.get().isProgressVariant()) View.INVISIBLE else View.GONE
-        binding.viewProgress.isVisible = AppConfig.get().isProgressVariant()
-        if (AppConfig.get().isProgressVariant()) {
+            if (AppPreferences.getInstance().isOnboardingNewNonUs) View.INVISIBLE else View.GONE
+        binding.viewProgress.isVisible = AppPreferences.getInstance().isOnboardingNewNonUs
+        if (AppPreferences.getInstance().isOnboardingNewNonUs) {
             binding.llViewDot.isInvisible = true
         }
-        if (AppConfig.get().isProgressVariant()) {
+        if (AppPreferences.getInstance().isOnboardingNewNonUs) {
             // The action button stays hidden here and reappears only on the last page (see
             // onPageSelected).
             binding.tvAction.isInvisible = true
@@ -76,12 +74,12 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
         // into them.
         initDotViews()
         setupPager()
-        if (AppConfig.get().isProgressVariant()) {
+        if (AppPreferences.getInstance().isOnboardingNewNonUs) {
             lifecycleScope.launch {
                 // Collection runs only while resumed. Pausing cancels it and resuming starts a new
                 // collection of progressFlow().
                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    viewModel.progressFlow().collectLatest { value ->
+                    viewModel.getFlowIndiaNewOnboardingCountDownTimer().collectLatest { value ->
                         // Advance one page each time the countdown reaches a multiple of 2000
                         if (value % 2000 == 0) {
                             // Any emitted value divisible by 2000 triggers this, including 6000
@@ -105,7 +103,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     private fun updateActionText() {
-        if (isLastPage() && AppConfig.get().isProgressVariant()) {
+        if (isLastPage() && AppPreferences.getInstance().isOnboardingNewNonUs) {
             binding.tvAction.text = resources.getString(R.string.H2)
         } else {
             binding.tvAction.text = resources.getString(R.string.G2)
@@ -132,7 +130,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     private fun handleNextClick() {
-        EventTracker.logEvent("onboarding_next_click")
+        AnalyticsTracker.logEvent("onboarding_next_click")
         // Per-page click events exist only for the first three pages.
         val eventPage = when (currentPage) {
             0 -> { "onboarding_btn_click_1" }
@@ -141,14 +139,14 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
             else -> null
         }
         if (eventPage != null) {
-            EventTracker.logEvent(eventPage)
+            AnalyticsTracker.logEvent(eventPage)
         }
         if (currentPage == getPageCount() - 1) {
-            val appConfig = AppConfig.get()
-            if (appConfig.getSubscriptionVariant() == "ads" || SubscriptionStatus.get().isPremium()) {
+            val appConfig = AppPreferences.getInstance()
+            if (appConfig.getOnboardingStyle1() == "ads" || PremiumManager.getInstance().shouldPassOnBoarding) {
                 navigateAfterOnboarding()
-            } else if (appConfig.getSubscriptionVariant() == "ads_sub") {
-                if (appConfig.isTrialEnabled() && !appConfig.isTrialUsed()) {
+            } else if (appConfig.getOnboardingStyle1() == "ads_sub") {
+                if (appConfig.isUsRegion && !appConfig.getSubOnboarding()) {
                     navigateAfterOnboarding()
                 } else {
                     val intent =
@@ -159,7 +157,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
                     )
                     // Onboarding is marked as shown before opening the subscription screen. This
                     // activity is not finished, so returning from that screen lands back here.
-                    viewModel.setOnboardingShown(true)
+                    viewModel.saveFirstSelect(true)
                     startActivity(intent)
                 }
             }
@@ -178,7 +176,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     private fun navigateAfterOnboarding() {
-        viewModel.setOnboardingShown(true)
+        viewModel.saveFirstSelect(true)
         val extras = bundleOf()
         // On API 33 and above the typed getParcelable overload is used; older versions use the
         // generic one.
@@ -188,37 +186,37 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
             intent?.extras?.getParcelable<DeepLinkData>("deeplink_data")
         }
 
-        if (deepLinkData != null && deepLinkData.isValid()) {
+        if (deepLinkData != null && deepLinkData.isPageLink()) {
             // Deep links that need a subscription take a separate route and skip the default home
             // navigation.
-            if (deepLinkData.requiresSubscription()) {
+            if (deepLinkData.isSubLink) {
                 navigateWithDeepLink(deepLinkData)
                 return
-            } else if (deepLinkData.hasContent() && !deepLinkData.getText().isNullOrEmpty()) {
+            } else if (deepLinkData.isHomeLink() && !deepLinkData.getTab().isNullOrEmpty()) {
                 extras.putParcelable("deeplink_data", deepLinkData)
             }
         }
 
-        NavigationManager.get().navigateToHome(
-            context = this,
-            extras = extras,
-            prioritizeOpenAd = true
+        ActivityNavigator.getInstance().openHomeNewTask(
+            fromActivity = this,
+            data = extras,
+            finishCurrent = true
         )
     }
 
     private fun navigateWithDeepLink(deepLinkData: DeepLinkData) {
-        if (SubscriptionStatus.get().isPremium()) {
-            NavigationManager.get().navigateToHome(
-                context = this,
-                extras = bundleOf("deeplink_data" to deepLinkData)
+        if (PremiumManager.getInstance().shouldPassOnBoarding) {
+            ActivityNavigator.getInstance().openHomeNewTask(
+                fromActivity = this,
+                data = bundleOf("deeplink_data" to deepLinkData)
             )
         } else {
-            val appConfig = AppConfig.get()
-            if (appConfig.isTrialEnabled()) {
-                val subscriptionScreen = appConfig.getSubscriptionScreen()
-                val intent = NavigationManager.get().createSubscriptionIntent(
-                    context = this,
-                    screen = subscriptionScreen
+            val appConfig = AppPreferences.getInstance()
+            if (appConfig.isUsRegion) {
+                val subscriptionScreen = appConfig.getTriggerSubscriptionSource()
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
+                    fromActivity = this,
+                    trigger = subscriptionScreen
                 )
                 intent.putExtras(bundleOf(
                     "trigger_from_deeplink" to true,
@@ -226,9 +224,9 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
                 ))
                 startActivity(intent)
             } else {
-                val intent = NavigationManager.get().createDeepLinkIntent(
-                    context = this,
-                    screen = "deep_link"
+                val intent = ActivityNavigator.getInstance().createSubscriptionFlowIntent(
+                    fromActivity = this,
+                    trigger = "deep_link"
                 )
                 intent.putExtras(bundleOf(
                     "trigger_from_deeplink" to true,
@@ -252,17 +250,17 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     }
 
     private fun setupPager() {
-        mCustomFragmentPagerAdapter = CustomFragmentPagerAdapter(supportFragmentManager)
-        mCustomFragmentPagerAdapter.addFragment(PageFactory.createPage("PAGE_1"), "")
-        mCustomFragmentPagerAdapter.addFragment(PageFactory.createPage("PAGE_2"), "")
-        mCustomFragmentPagerAdapter.addFragment(PageFactory.createPage("PAGE_3"), "")
+        mCustomFragmentPagerAdapter = OnBoardingPagerAdapter(supportFragmentManager)
+        mCustomFragmentPagerAdapter.addPage(PageFragments.create("PAGE_1"), "")
+        mCustomFragmentPagerAdapter.addPage(PageFragments.create("PAGE_2"), "")
+        mCustomFragmentPagerAdapter.addPage(PageFragments.create("PAGE_3"), "")
 
         // Keep all pages loaded
         binding.viewPager.offscreenPageLimit = mCustomFragmentPagerAdapter.count
 
         // The first page is logged here because setting the adapter selects page 0 without calling
         // onPageSelected.
-        EventTracker.logEvent("onboarding_view_0")
+        AnalyticsTracker.logEvent("onboarding_view_0")
 
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -274,7 +272,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
 
             override fun onPageSelected(position: Int) {
                 currentPage = position
-                if (AppConfig.get().isProgressVariant()) {
+                if (AppPreferences.getInstance().isOnboardingNewNonUs) {
                     binding.tvAction.isInvisible = !isLastPage()
                 }
                 updateActionText()
@@ -282,15 +280,15 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
 
                 when (currentPage) {
                     0 -> {
-                        EventTracker.logEvent("onboarding_view_0")
+                        AnalyticsTracker.logEvent("onboarding_view_0")
                     }
 
                     1 -> {
-                        EventTracker.logEvent("onboarding_view_1")
+                        AnalyticsTracker.logEvent("onboarding_view_1")
                     }
 
                     2 -> {
-                        EventTracker.logEvent("onboarding_view_2")
+                        AnalyticsTracker.logEvent("onboarding_view_2")
                     }
                 }
             }

@@ -131,8 +131,8 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
             override fun onProductPurchased(productId: String?, tokenStr: String?) {
                 NotificationScheduler.getInstance(this@NewSubscriptionActivity)
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
-                TriggerManager.trackPurchase("artimind.vip.yearly.v203.notrial")
-                TriggerManager.trackTriggerPurchase(
+                TriggerManager.untrackPackage("artimind.vip.yearly.v203.notrial")
+                TriggerManager.trackPackageForTrigger(
                     triggerFrom,
                     "artimind.vip.yearly.v203.notrial"
                 )

@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import com.elrino.artimindchatbox.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.main.coreai.R as CoreR
-import ads.AdManager
-import ads.NativeAdListener
-import admodel.LoadAdError
-import admodel.NativeAd
+import com.ads.control.ads.AperoAd
+import com.ads.control.ads.AperoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.ads.wrapper.ApNativeAd
 import base.BaseActivity
-import network.NetworkChecker
+import app.network.NetworkChecker
 import databinding.OnBoardingSlide1Binding
-import utils.Analytics
-import utils.RemoteConfig
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.BasePrefers
 import kotlin.system.exitProcess
 
 /**
@@ -22,12 +22,12 @@ import kotlin.system.exitProcess
  */
 class OnBoardingSlide1Activity : BaseActivity<OnBoardingSlide1Binding>() {
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_on_boarding_slide1
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         binding.btnNext.setOnClickListener { onNextButtonClick() }
     }
@@ -45,29 +45,25 @@ class OnBoardingSlide1Activity : BaseActivity<OnBoardingSlide1Binding>() {
     private fun loadNativeAd() {
         // The ad loads only when remote config enables ads and the device is online; otherwise the
         // container is hidden so no empty ad area stays on screen.
-        if (RemoteConfig.instance().isAdsEnabled() && NetworkChecker.isConnected(this)) {
+        if (BasePrefers.prefsInstance.isShowNativeOb() && NetworkChecker.isNetworkConnected(this)) {
             // Both views are looked up before the load starts so the async callback can use them.
             val adNativeLayout: FrameLayout = findViewById(CoreR.id.fl_native_ad)
             val shimmerLayout: ShimmerFrameLayout = findViewById(CoreR.id.shimmer_container_native)
 
-            AdManager.get().loadNativeAd(
+            AperoAd.getInstance().loadNativeAdResultCallback(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_ad_onboarding,
-                object : NativeAdListener() {
-                    override fun onAdLoading() {
-                        super.onAdLoading()
-                    }
-
-                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                object : AperoAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: ApAdError?) {
                         super.onAdFailedToLoad(loadAdError)
                         // A failed load hides the container, just as skipping the load does.
                         binding.adContainer.visibility = View.GONE
                     }
 
-                    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
-                        AdManager.get().showNativeAd(
+                        AperoAd.getInstance().populateNativeAdView(
                             this@OnBoardingSlide1Activity,
                             nativeAd,
                             adNativeLayout,
@@ -85,7 +81,7 @@ class OnBoardingSlide1Activity : BaseActivity<OnBoardingSlide1Binding>() {
      * Handles next button click.
      */
     private fun onNextButtonClick() {
-        Analytics.logEvent("onboarding_btn_click_1")
+        AnalyticsTracker.logEvent("onboarding_btn_click_1")
         goToNextSlide()
     }
 

@@ -6,15 +6,15 @@ import android.widget.FrameLayout
 import com.elrino.artimindchatbox.R
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.main.coreai.R as CoreR
-import ads.AdManager
-import ads.NativeAdListener
-import admodel.LoadAdError
-import admodel.NativeAd
+import com.ads.control.ads.AperoAd
+import com.ads.control.ads.AperoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.ads.wrapper.ApNativeAd
 import base.BaseActivity
-import network.NetworkChecker
+import app.network.NetworkChecker
 import databinding.OnBoardingSlide2Binding
-import utils.Analytics
-import utils.RemoteConfig
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.BasePrefers
 import kotlin.system.exitProcess
 
 /**
@@ -23,12 +23,12 @@ import kotlin.system.exitProcess
 class OnBoardingSlide2Activity : BaseActivity<OnBoardingSlide2Binding>() {
 
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_on_boarding_slide2
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         binding.btnNext.setOnClickListener { onNextButtonClick() }
     }
@@ -46,30 +46,26 @@ class OnBoardingSlide2Activity : BaseActivity<OnBoardingSlide2Binding>() {
     private fun loadNativeAd() {
         // Ads require both the remote-config switch and a connection; if either is missing, the
         // container is hidden at once.
-        if (RemoteConfig.instance().isAdsEnabled() && NetworkChecker.isConnected(this)) {
+        if (BasePrefers.prefsInstance.isShowNativeOb() && NetworkChecker.isNetworkConnected(this)) {
             val adNativeLayout: FrameLayout = findViewById(CoreR.id.fl_native_ad)
             // The shimmer view is passed to showNativeAd together with the ad frame.
             val shimmerLayout: ShimmerFrameLayout = findViewById(CoreR.id.shimmer_container_native)
 
-            AdManager.get().loadNativeAd(
+            AperoAd.getInstance().loadNativeAdResultCallback(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_ad_onboarding,
-                object : NativeAdListener() {
-                    override fun onAdLoading() {
-                        super.onAdLoading()
-                    }
-
-                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                object : AperoAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: ApAdError?) {
                         super.onAdFailedToLoad(loadAdError)
                         // When loading fails, the ad container is collapsed instead of staying
                         // blank.
                         binding.adContainer.visibility = View.GONE
                     }
 
-                    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
-                        AdManager.get().showNativeAd(
+                        AperoAd.getInstance().populateNativeAdView(
                             this@OnBoardingSlide2Activity,
                             nativeAd,
                             adNativeLayout,
@@ -88,7 +84,7 @@ class OnBoardingSlide2Activity : BaseActivity<OnBoardingSlide2Binding>() {
      */
     private fun onNextButtonClick() {
         // The event name carries the slide number, here 2.
-        Analytics.logEvent("onboarding_btn_click_2")
+        AnalyticsTracker.logEvent("onboarding_btn_click_2")
         goToNextSlide()
     }
 

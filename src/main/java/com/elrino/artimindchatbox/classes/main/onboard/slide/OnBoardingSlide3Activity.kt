@@ -4,20 +4,20 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import com.elrino.artimindchatbox.R
-import com.elrino.artimindchatbox.manager.AppAdManager
+import app.countdown.ActivityNavigator
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.main.coreai.R as CoreR
-import ads.AdManager
-import ads.NativeAdListener
-import admodel.LoadAdError
-import admodel.NativeAd
+import com.ads.control.ads.AperoAd
+import com.ads.control.ads.AperoAdCallback
+import com.ads.control.ads.wrapper.ApAdError
+import com.ads.control.ads.wrapper.ApNativeAd
 import base.BaseActivity
-import network.NetworkChecker
+import app.network.NetworkChecker
 import databinding.OnBoardingSlide3Binding
-import viewmodel.OnBoardingViewModel
-import callback.OnBoardingCallback
-import utils.Analytics
-import utils.RemoteConfig
+import app.prefs.PrefsStore
+import com.elrino.artimindchatbox.classes.main.onboard.OnBoardingViewModel
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.BasePrefers
 import kotlin.system.exitProcess
 
 /**
@@ -31,12 +31,12 @@ class OnBoardingSlide3Activity : BaseActivity<OnBoardingSlide3Binding>() {
      */
     private val viewModel: OnBoardingViewModel by viewModels()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_on_boarding_slide3
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initListeners() {
+        super.initListeners()
 
         binding.btnNext.setOnClickListener {
             onCompleteButtonClick()
@@ -50,8 +50,8 @@ class OnBoardingSlide3Activity : BaseActivity<OnBoardingSlide3Binding>() {
     override fun initData() {
         super.initData()
 
-        // Set callback
-        viewModel.setCallback(OnBoardingCallback(this))
+        // The store the completed flag is written to
+        viewModel.sharedPrefsApi = PrefsStore(this)
 
         // Load native ad
         loadNativeAd()
@@ -63,29 +63,25 @@ class OnBoardingSlide3Activity : BaseActivity<OnBoardingSlide3Binding>() {
     private fun loadNativeAd() {
         // The ad shows only when ads are enabled remotely and the network is up; otherwise the
         // container is hidden.
-        if (RemoteConfig.instance().isAdsEnabled() && NetworkChecker.isConnected(this)) {
+        if (BasePrefers.prefsInstance.isShowNativeOb() && NetworkChecker.isNetworkConnected(this)) {
             val adNativeLayout: FrameLayout = findViewById(CoreR.id.fl_native_ad)
             val shimmerLayout: ShimmerFrameLayout = findViewById(CoreR.id.shimmer_container_native)
 
-            AdManager.get().loadNativeAd(
+            AperoAd.getInstance().loadNativeAdResultCallback(
                 this,
                 "ca-app-pub-0000000000000000/0000000000",
                 R.layout.layout_native_ad_onboarding,
-                object : NativeAdListener() {
-                    override fun onAdLoading() {
-                        super.onAdLoading()
-                    }
-
-                    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+                object : AperoAdCallback() {
+                    override fun onAdFailedToLoad(loadAdError: ApAdError?) {
                         super.onAdFailedToLoad(loadAdError)
                         // A failed ad load collapses the container so the slide shows no empty
                         // space.
                         binding.adContainer.visibility = View.GONE
                     }
 
-                    override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                    override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         super.onNativeAdLoaded(nativeAd)
-                        AdManager.get().showNativeAd(
+                        AperoAd.getInstance().populateNativeAdView(
                             this@OnBoardingSlide3Activity,
                             nativeAd,
                             adNativeLayout,
@@ -103,7 +99,7 @@ class OnBoardingSlide3Activity : BaseActivity<OnBoardingSlide3Binding>() {
      * Handles complete button click.
      */
     private fun onCompleteButtonClick() {
-        Analytics.logEvent("onboarding_btn_click_3")
+        AnalyticsTracker.logEvent("onboarding_btn_click_3")
         // Only the complete button leads here; the event name carries the slide number, 3.
         completeOnboarding()
     }
@@ -113,10 +109,10 @@ class OnBoardingSlide3Activity : BaseActivity<OnBoardingSlide3Binding>() {
      */
     private fun completeOnboarding() {
         // The completed flag is set before the interstitial call, so it is already stored when
-        // showInterstitial runs.
-        viewModel.setCompleted(true)
+        // the interstitial shows.
+        viewModel.saveFirstSelect(true)
         // This activity is not finished here, unlike slides 1 and 2.
-        AppAdManager.instance().showInterstitial(this)
+        ActivityNavigator.getInstance().openInterstitial(this, false)
     }
 
     override fun onBackPressed() {
