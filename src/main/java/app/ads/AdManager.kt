@@ -1,11 +1,17 @@
 package app.ads
 
+import android.app.Activity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.billing.PremiumManager
 import com.ads.control.admob.AppOpenManager
 import com.ads.control.ads.AperoAd
+import com.ads.control.ads.AperoAdCallback
 import com.ads.control.ads.wrapper.ApInterstitialAd
+import com.ads.control.ads.wrapper.ApNativeAd
 import com.elrino.artimindchatbox.App
 import com.elrino.artimindchatbox.BuildConfig
+import com.elrino.artimindchatbox.utils.BasePrefers
 
 /**
  * The app's ad switches: the splash interstitial and the app-open ad shown when the app comes back
@@ -63,4 +69,25 @@ class AdManager private constructor() {
 
     /** A legal page opens in the browser: no resume ad when the user comes back from it. */
     fun onLegalLinkOpened() = disableAppResume()
+
+    /** The first-open language screen's preloaded native ad; nothing preloads one, so it stays empty. */
+    private val languageNativeAd = MutableLiveData<ApNativeAd?>(null)
+
+    fun getNativeAdLiveData(): LiveData<ApNativeAd?> = languageNativeAd
+
+    /** The ad settings a native-ad helper is handed. */
+    fun getAdsPreferences(): BasePrefers = BasePrefers.prefsInstance
+
+    /**
+     * The splash interstitial may show over the first-open language screen: to an unpaid user, while
+     * no language is saved yet and the ad is loaded.
+     */
+    fun canShowAd(activity: Activity, language: String): Boolean =
+        !PremiumManager.getInstance().isPurchased() && language.isEmpty() && splashInterstitial?.isLoaded == true
+
+    fun showAd(activity: Activity) {
+        val ad = splashInterstitial ?: return
+        splashInterstitial = null
+        AperoAd.getInstance().forceShowInterstitial(activity, ad, AperoAdCallback(), true)
+    }
 }

@@ -2164,4 +2164,9 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /** The first-open language screen's native-ad size ("small", "medium", "large" or "old"), stored by setLfoUi. */
+    fun getLfoUi(): String {
+        return prefs.getString("lfo_ui", "old") ?: "old"
+    }
+
 }

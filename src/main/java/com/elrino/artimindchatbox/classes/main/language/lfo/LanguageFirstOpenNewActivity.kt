@@ -12,8 +12,10 @@ import androidx.lifecycle.lifecycleScope
 import adstate.NativeAdState
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
-import com.elrino.artimindchatbox.manager.ScreenRouter
+import app.countdown.ActivityNavigator
 import com.main.coreai.R as CoreAiR
+import ads.AdConfigManager
+import base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.LanguageFirstOpenBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,15 +24,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import nativeads.NativeAds
 import nativeads.NativeAdsConfig
-import navigation.LanguageNavigator
-import utils.AdManager
-import utils.Analytics
-import utils.RemoteConfig
+import app.ads.AdManager
+import app.prefs.PrefsStore
+import com.elrino.artimindchatbox.utils.AnalyticsTracker
+import com.elrino.artimindchatbox.utils.AppPreferences
 
 @AndroidEntryPoint
 class LanguageFirstOpenNewActivity :
     BaseActivity<LanguageFirstOpenBinding>() {
-    private val viewModel by viewModels<LanguageFirstOpenViewModel>()
+    private val viewModel by viewModels<LanguageViewModel>()
 
     private val adapter by lazy { LanguageAdapter() }
 
@@ -40,23 +42,23 @@ class LanguageFirstOpenNewActivity :
             lifecycleOwner = this,
             config = NativeAdsConfig(
                 adUnitId = "ca-app-pub-0000000000000000/0000000000",
-                isDebug = RemoteConfig.get().isTestMode(),
+                isDebug = AdConfigManager.getInstance().isTestMode,
                 isEnableReload = true,
-                adsPreferences = AdManager.getAdsPreferences(),
+                adsPreferences = AdManager.getInstance().getAdsPreferences(),
             )
         )
     }
 
     override fun getLayoutId(): Int = R.layout.activity_language_first_open_new
 
-    override fun initView() {
-        super.initView()
-        setTransparentStatusBar(true)
-        viewModel.setNavigator(LanguageNavigator(this))
-        if (AdManager.canShowAd(this, viewModel.currentLanguage())) {
-            AdManager.showAd(this)
+    override fun initViews() {
+        super.initViews()
+        setImmersiveMode(true)
+        viewModel.sharedPrefsApi = PrefsStore(this)
+        if (AdManager.getInstance().canShowAd(this, viewModel.currentLanguage())) {
+            AdManager.getInstance().showAd(this)
         }
-        Analytics.trackScreen("language_first_open_view")
+        AnalyticsTracker.logEvent("language_first_open_view")
         binding.layoutToolbarOld.txtTitle.text = getString(R.string.choose_language_title)
         // The shimmer container is attached here and filled later by inflateLayout() in
         // observeAdState().
@@ -69,14 +71,14 @@ class LanguageFirstOpenNewActivity :
     }
 
     private fun applyLanguage() {
-        viewModel.refreshSelection()
-        // The selection is re-read first; with nothing selected this returns before committing,
-        // changing locale or navigating.
-        val selected = viewModel.selectedLanguage() ?: return
+        viewModel.markFirstLoginCompleted()
+        // First login is marked completed first; with nothing selected this returns before
+        // committing, changing locale or navigating.
+        val selected = viewModel.getSelectedLanguage() ?: return
         // The choice is committed and the locale applied before routing, so the next screen opens
         // in the chosen language.
-        viewModel.commit(this)
-        applyLocale(this, selected.code())
+        viewModel.saveSelectedLanguage(this)
+        updateLocale(selected.languageCode)
         val deeplinkData =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.extras?.getParcelable(
@@ -89,41 +91,40 @@ class LanguageFirstOpenNewActivity :
         val extras = bundleOf()
         deeplinkData?.let {
             // Comparing with true treats a null flag as false.
-            if (it.isValid() == true && it.isEnabled() == true) {
-                val deeplinkLink = it.link()
+            if (it.isPageLink() == true && it.isHomeLink() == true) {
+                val deeplinkLink = it.getTab()
                 if (deeplinkLink.isNullOrEmpty().not()) {
                     extras.putParcelable("deeplink_data", it)
                 }
             }
         }
-        val isOnboardingDone = RemoteConfig.get().isOnboardingDone()
-        val isLanguageSet = RemoteConfig.get().isLanguageSet()
-        val isSplashEnabled = RemoteConfig.get().isSplashEnabled()
-        // Home, with splash, is reached only when all three flags are true; any false flag routes
-        // to onboarding instead.
+        val isOnboardingDone = AppPreferences.getInstance().isOnboardingUiV1
+        val isLanguageSet = AppPreferences.getInstance().isUsRegion
+        val isSplashEnabled = AppPreferences.getInstance().isLfoOnboardingNew
+        // Home is reached only when all three flags are true; any false flag routes to onboarding
+        // instead.
         if (isOnboardingDone && isLanguageSet && isSplashEnabled) {
-            ScreenRouter.get().navigateToHome(
-                context = this,
-                extras = bundleOf("deeplink_data" to deeplinkData),
-                isShowSplash = true
+            ActivityNavigator.getInstance().openHome(
+                fromActivity = this,
+                data = bundleOf("deeplink_data" to deeplinkData)
             )
         } else {
-            ScreenRouter.get()
-                .navigateToOnboarding(this, bundleOf("deeplink_data" to deeplinkData))
+            ActivityNavigator.getInstance()
+                .openOnboardingFlow(this, bundleOf("deeplink_data" to deeplinkData))
         }
     }
 
     private fun setupClickListeners() {
-        adapter.setOnItemClick {
-            viewModel.onLanguageClicked(it)
+        adapter.setOnItemSelected {
+            viewModel.setSelectedLanguage(it)
         }
         listOf(binding.layoutToolbarOld.imgChoose, binding.layoutToolbarNew.txtChoose).forEach { view ->
             view.setOnClickListener {
-                if (viewModel.selectedLanguage() != null) {
-                    Analytics.trackEvent(
+                if (viewModel.getSelectedLanguage() != null) {
+                    AnalyticsTracker.logEventWithParam(
                         "language_first_open_apply_click",
                         "language",
-                        viewModel.selectedLanguage()?.code() ?: ""
+                        viewModel.getSelectedLanguage()?.languageCode ?: ""
                     )
                     applyLanguage()
                 } else {
@@ -136,9 +137,9 @@ class LanguageFirstOpenNewActivity :
     private fun observeState() {
         // Collection runs only while the lifecycle is at least STARTED, and an unchanged language
         // list is not resubmitted.
-        viewModel.uiState()
+        viewModel.state
             .flowWithLifecycle(lifecycle)
-            .map { it.languages }
+            .map { it.listLanguage }
             .distinctUntilChanged()
             .onEach { adapter.submitList(it) }
             .launchIn(lifecycleScope)
@@ -147,7 +148,7 @@ class LanguageFirstOpenNewActivity :
     private fun observeAdState() {
         inflateLayout()
         // A null ad value clears the slot rather than keeping the previous ad.
-        AdManager.getNativeAdLiveData().observe(this) {
+        AdManager.getInstance().getNativeAdLiveData().observe(this) {
             if (it != null) {
                 nativeAds.update(NativeAdState.Loaded(it))
             } else {
@@ -160,16 +161,14 @@ class LanguageFirstOpenNewActivity :
         // Only "old" shows the old toolbar; any other value, including an unknown one, shows the
         // new toolbar.
         binding.layoutToolbarOld.root.visibility =
-            if (RemoteConfig.get()
-                    .getThemeVersion() == "old"
+            if (AppPreferences.getInstance().getHeaderLfoUi() == "old"
             ) View.VISIBLE else View.GONE
         binding.layoutToolbarNew.root.visibility =
-            if (RemoteConfig.get()
-                    .getThemeVersion() == "old"
+            if (AppPreferences.getInstance().getHeaderLfoUi() == "old"
             ) View.GONE else View.VISIBLE
 
         // Versions not listed here keep the layout's default backgrounds and colors.
-        when (RemoteConfig.get().getThemeVersion()) {
+        when (AppPreferences.getInstance().getHeaderLfoUi()) {
             "old" -> {
                 binding.layoutToolbarOld.root.background =
                     ContextCompat.getDrawable(this, R.drawable.bg_language_header_old)
@@ -204,7 +203,7 @@ class LanguageFirstOpenNewActivity :
     // Shimmer placeholder for the native ad, sized by remote config
     private fun inflateLayout() {
         // "old" and any unrecognised size fall back to the large shimmer.
-        val layoutId = when (RemoteConfig.get().getLayoutSize()) {
+        val layoutId = when (AppPreferences.getInstance().getLfoUi()) {
             "small" -> CoreAiR.layout.shimmer_native_small
             "medium" -> CoreAiR.layout.shimmer_native_medium
             "large" -> CoreAiR.layout.shimmer_native_large
@@ -220,7 +219,7 @@ class LanguageFirstOpenNewActivity :
     private fun setupAdapter() {
         // Without a saved language, the device's primary system locale is preselected;
         // Resources.getSystem() ignores any app-level locale override.
-        if (!RemoteConfig.get().isLanguageSet()) {
+        if (!AppPreferences.getInstance().isUsRegion) {
             // For example, a device set to French gives "fr" here.
             val locale = Resources.getSystem().configuration.locales[0]
             val language = locale.language

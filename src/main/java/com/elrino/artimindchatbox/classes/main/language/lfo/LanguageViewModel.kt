@@ -113,4 +113,7 @@ class LanguageViewModel : DefaultViewModel() {
             )
         }
     }
+
+    /** The language saved by saveSelectedLanguage; empty until one is saved. */
+    fun currentLanguage(): String = sharedPrefsApi.getString("LanguageAppCode", "")
 }
