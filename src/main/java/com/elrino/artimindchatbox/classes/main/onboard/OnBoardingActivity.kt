@@ -39,7 +39,7 @@ class OnBoardingActivity : BaseActivity<ActivityOnboardingBinding>() {
     private val viewModel: OnBoardingViewModel by viewModels()
     private val tag = "OnBoardingActivity"
 
-    override fun getLayoutId(): Int = R.layout.z
+    override fun getLayoutId(): Int = R.layout.activity_onboarding_by_step
 
     override fun initViews() {
         super.initViews()
