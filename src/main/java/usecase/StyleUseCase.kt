@@ -5,6 +5,8 @@ import app.network4.StyleApi
 import com.main.coreai.network.action.response.BaseDataResponse
 import com.main.coreai.network.action.response.CategoryResponse
 import com.main.coreai.network.action.response.StyleItemResponse
+import com.main.coreai.network.action.response.StyleModel
+import com.main.coreai.network.action.response.StyleResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
@@ -55,6 +57,21 @@ class StyleUseCase {
                 response.data?.let { onServerTime(it.timestamp) }
             }, { })
     }
+
+    /**
+     * The whole style list: the styles of every image-to-image category, each once, with the id of
+     * the first category that holds it.
+     */
+    fun getListStyle(): Observable<BaseDataResponse<StyleResponse>> =
+        api.getListCategory().map { response ->
+            val styles = ArrayList<StyleModel>()
+            response.data?.items?.forEach { category ->
+                category.styles?.filter { style -> styles.none { it.id == style.id } }?.forEach { style ->
+                    styles.add(StyleModel.fromStyleItemResponse(style).apply { this.category = category.id ?: "" })
+                }
+            }
+            BaseDataResponse(StyleResponse().apply { items = styles })
+        }
 
     companion object {
         @get:JvmName("instance")

@@ -137,9 +137,8 @@ class AIGeneratorConfiguration {
         trackingEvent = delegate
     }
 
-    fun getTrackingDelegate(): TrackingEvent? {
-        return trackingEvent
-    }
+    val trackingDelegate: TrackingEvent?
+        get() = trackingEvent
 
     fun setDeleteUploadImageColor(color: Int?) {
         this.deleteUploadImageColor = color
@@ -230,4 +229,61 @@ class AIGeneratorConfiguration {
         this.selectionIconPhotoSelected = icon
     }
 
+    /** The result screen's create-more and regenerate icons (drawable ids) and its watch-ad label. */
+    var resultShowCreateMoreActionIcon: Boolean = true
+
+    var resultCreateMoreActionIcon: Int = R.drawable.ic_generate
+
+    var resultRegenerateActionIcon: Int = R.drawable.ic_generate
+
+    var isShowResultRegenerateActionWatchAd: Boolean = false
+
+    /** The color id of the border around the picked style in the style lists. */
+    var styleBorderColor: Int = R.color.color_FF007A
+
+    /**
+     * The older generator screens' ad slots: each shows only when its flag is set and, for native
+     * slots, a layout id is given. The ids are the ad units; none is set unless the app sets it.
+     */
+    var isShowAdsRewardRegenerate: Boolean = false
+
+    var rewardRegenerateId: String = ""
+
+    var isShowResultNativeSmallBottom: Boolean = false
+
+    var resultNativeSmallBottomLayout: Int? = null
+
+    var resultNativeSmallBottomId: String = ""
+
+    var isShowInterMore: Boolean = false
+
+    var interMoreId: String = ""
+
+    var isShowInterResult: Boolean = false
+
+    var interResultId: String = ""
+
+    var isShowInterMoreStyle: Boolean = false
+
+    var interMoreStyleId: String = ""
+
+    var isShowBannerCollab2: Boolean = false
+
+    var bannerCollab2: String = ""
+
+    var isShowBannerAllStyle: Boolean = false
+
+    var bannerAllStyleId: String = ""
+
+    var isShowNativeAllStyle: Boolean = false
+
+    var nativeAllStyleLayoutId: Int? = null
+
+    var nativeAllStyleId: String = ""
+
+    var isShowNativeLoadingDone: Boolean = false
+
+    var nativeLoadingDoneLayoutId: Int? = null
+
+    var nativeLoadingDoneId: String = ""
 }

@@ -116,7 +116,7 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
 
         showSnackBar()
 
-        PhotoManager.shared.styleSelected?.let { trackingEvent?.eventResultStyleUpload(style = it) }
+        PhotoManager.shared.getStyleSelected()?.let { trackingEvent?.eventResultStyleUpload(style = it) }
         trackingEvent?.eventResultImageUpload(isIncludeImageUpload = PhotoManager.shared.isIncludeImageUpload())
     }
 
@@ -205,17 +205,17 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
     private fun setupObservers(){
         // Whenever a shared interstitial slot holds no ad, a new one is requested and stored back
         // into AdsManager.
-        AdsManager.shared.interResultCreateMoreObservable
+        AdsManager.shared.getInterResultCreateMoreObservable()
             .subscribe{
                 if (it.adsInter == null) setupAdsInterCreateMore()
             }.disposedBy(bag)
 
-        AdsManager.shared.interResultPickStyleObservable
+        AdsManager.shared.getInterResultPickStyleObservable()
             .subscribe{
                 if (it.adsInter == null) setupAdsInterPickStyle()
             }.disposedBy(bag)
 
-        AdsManager.shared.interResultMoreStyleObservable
+        AdsManager.shared.getInterResultMoreStyleObservable()
             .subscribe {
                 if (it.adsInter == null) setupAdsInterMoreStyle()
             }.disposedBy(bag)
@@ -563,7 +563,7 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
             ) {
             // The cached interstitial is read at tap time. If there is none, navigation proceeds
             // immediately without an ad.
-            val ads = AdsManager.shared.interResultCreateMoreObservable.value?.adsInter
+            val ads = AdsManager.shared.getInterResultCreateMoreObservable().value?.adsInter
 
             ads?.let {
                 AperoAd.getInstance()
@@ -596,7 +596,7 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
         if (aiGeneratorConfiguration.isShowInterResult &&
             NetworkUtil.isNetworkAvailable(this)
             ) {
-            val ads = AdsManager.shared.interResultPickStyleObservable.value?.adsInter
+            val ads = AdsManager.shared.getInterResultPickStyleObservable().value?.adsInter
 
             ads?.let {
                 AperoAd.getInstance().forceShowInterstitial(
@@ -631,7 +631,7 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
         if (aiGeneratorConfiguration.isShowInterMoreStyle &&
             NetworkUtil.isNetworkAvailable(this)
         ) {
-            val ads = AdsManager.shared.interResultMoreStyleObservable.value?.adsInter
+            val ads = AdsManager.shared.getInterResultMoreStyleObservable().value?.adsInter
 
             ads?.let {
                 AperoAd.getInstance()
@@ -656,13 +656,13 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
      */
     private fun makeUICreateMore(){
         PhotoManager.shared.savePhotoPicked(null)
-        PhotoManager.shared.setPhotoPickedHistory(null)
+        PhotoManager.shared.photoPickedHistory = null
         viewModel.styleSinglePicked?.let { PhotoManager.shared.saveStyleSelected(it) }
         finish()
     }
 
     private fun makeUIAllStyle(){
-        AllStyleActivity.setOpenUIAllStyleFrom(OpenAllStyleEnum.AI_RESULT)
+        AllStyleActivity.openUIAllStyleFrom = OpenAllStyleEnum.AI_RESULT
         startActivity(Intent(this, AllStyleActivity::class.java))
     }
 

@@ -24,12 +24,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMORELOADDONE = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_DIALOGLOADINGAPI = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_result, LAYOUT_ACTIVITYAIRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_all_style, LAYOUT_ACTIVITYMOREALLSTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_load_done, LAYOUT_ACTIVITYMORELOADDONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading_api, LAYOUT_DIALOGLOADINGAPI);
   }
 
   @Override
@@ -58,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.main.coreai.databinding.ActivityMoreLoadDoneBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_more_load_done is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOADINGAPI: {
+          if ("layout/dialog_loading_api_0".equals(tag)) {
+            return new com.main.coreai.databinding.DialogLoadingApiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loading_api is invalid. Received: " + tag);
         }
       }
     }
@@ -112,12 +121,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_ai_result_0", R.layout.activity_ai_result);
       sKeys.put("layout/activity_more_all_style_0", R.layout.activity_more_all_style);
       sKeys.put("layout/activity_more_load_done_0", R.layout.activity_more_load_done);
+      sKeys.put("layout/dialog_loading_api_0", R.layout.dialog_loading_api);
     }
   }
 }

@@ -3,84 +3,70 @@ package com.main.coreai.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import app.di.ResourceIds;
+import com.main.coreai.R;
 
-import com.elrino.artimindchatbox.R;
-
-public final class DialogLoadingApiBinding implements ViewBinding {
+/**
+ * Holds one final reference for each view with an id in dialog_loading_api.
+ */
+public abstract class DialogLoadingApiBinding extends ViewDataBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
-
-  @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout ctlRootView;
-
-  @NonNull
-  public final android.widget.ImageView giftView;
+  public final ConstraintLayout ctlRootView;
 
   @NonNull
-  public final android.widget.ImageView imgCloseLoading;
+  public final ImageView giftView;
 
-  private DialogLoadingApiBinding(@NonNull android.widget.FrameLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlRootView, @NonNull android.widget.ImageView giftView, @NonNull android.widget.ImageView imgCloseLoading) {
-    this.rootView = rootView;
+  @NonNull
+  public final ImageView imgCloseLoading;
+
+  protected DialogLoadingApiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout ctlRootView, ImageView giftView, ImageView imgCloseLoading) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.ctlRootView = ctlRootView;
     this.giftView = giftView;
     this.imgCloseLoading = imgCloseLoading;
   }
 
-  @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
-    return rootView;
+  public static DialogLoadingApiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogLoadingApiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogLoadingApiBinding>inflateInternal(inflater, R.layout.dialog_loading_api, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogLoadingApiBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogLoadingApiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_loading_api, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static DialogLoadingApiBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogLoadingApiBinding>inflateInternal(inflater, R.layout.dialog_loading_api, null, false, component);
   }
 
   @NonNull
-  public static DialogLoadingApiBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = ResourceIds.ctlRootView;
-      androidx.constraintlayout.widget.ConstraintLayout ctlRootView = ViewBindings.findChildViewById(rootView, id);
-      if (ctlRootView == null) {
-        break missingId;
-      }
+  public static DialogLoadingApiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ResourceIds.giftView;
-      android.widget.ImageView giftView = ViewBindings.findChildViewById(rootView, id);
-      if (giftView == null) {
-        break missingId;
-      }
-
-      id = ResourceIds.imgCloseLoading;
-      android.widget.ImageView imgCloseLoading = ViewBindings.findChildViewById(rootView, id);
-      if (imgCloseLoading == null) {
-        break missingId;
-      }
-
-      return new DialogLoadingApiBinding((android.widget.FrameLayout) rootView, ctlRootView, giftView, imgCloseLoading);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  @NonNull
+  public static DialogLoadingApiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogLoadingApiBinding)bind(component, view, R.layout.dialog_loading_api);
   }
 }

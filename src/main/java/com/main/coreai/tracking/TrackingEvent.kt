@@ -1,5 +1,6 @@
 package com.main.coreai.tracking
 
+import com.main.coreai.network.action.response.StyleItemResponse
 import com.main.coreai.network.action.response.StyleModel
 
 /**
@@ -14,6 +15,27 @@ interface TrackingEvent {
     fun eventResultImageUpload(isIncludeImageUpload: Boolean)
 
     fun eventResultShare(shareTo: String)
+
+    /** A tap on the result screen's save or more-style action, with the action's name and position. */
+    fun eventTrackingClickGenerateResult(action: String, position: Int)
+
+    /** The close tap on the load-done screen. */
+    fun eventTrackingLoadDone()
+
+    /** A style shown in the see-all list. */
+    fun eventUserSeeAllStyle(styleTracking: StyleItemResponse)
+
+    /** A style shown in the first style list. */
+    fun eventTrackingFirstStyle(styleTracking: StyleItemResponse)
+
+    /** A style tapped in the see-all list. */
+    fun eventTrackingClickStyleUISeeAll(styleTracking: StyleItemResponse)
+
+    /** A style tapped in the first style list. */
+    fun eventTrackingSelectFirstStyle(styleTracking: StyleItemResponse)
+
+    /** The first-style loading dialog shown. */
+    fun eventFirstStyleLoadingView()
 }
 
 enum class TrackingResultButton {

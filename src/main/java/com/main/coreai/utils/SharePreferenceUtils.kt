@@ -63,4 +63,11 @@ class SharePreferenceUtils(
         private const val RATE_EXIT = "rate_exit"
         private const val RATE_SAVE = "rate_save"
     }
+
+    /** Set once the result screen's create-more tutorial was closed, so it shows no more. */
+    var isReadTutorialCreateMore: Boolean
+        get() = pref.getBoolean("read_tutorial_create_more", false)
+        set(isRead) {
+            pref.edit().putBoolean("read_tutorial_create_more", isRead).apply()
+        }
 }

@@ -24,6 +24,7 @@ import com.main.coreai.base.BaseActivity
 import com.main.coreai.databinding.ActivityMoreAllStyleBinding
 import com.main.coreai.manager.PhotoManager
 import com.main.coreai.more.adapter.PickStyleAdapter
+import com.main.coreai.network.action.response.StyleModel
 import com.main.coreai.observers.AIObserver
 import com.main.coreai.utils.NetworkUtil
 
@@ -66,11 +67,11 @@ class AllStyleActivity : BaseActivity<ActivityMoreAllStyleBinding>() {
     }
 
     private fun setupViewModel() {
-        viewModel.setLoadListStyleCompletion { listStyle ->
+        viewModel.loadListStyleCompletion = { listStyle ->
             styleAdapter.setData(listStyle)
             activeButtonDoneIfNeed()
         }
-        viewModel.setSelectStyleCompletion {
+        viewModel.selectStyleCompletion = {
             styleAdapter.reloadData()
             activeButtonDoneIfNeed()
         }
@@ -96,7 +97,7 @@ class AllStyleActivity : BaseActivity<ActivityMoreAllStyleBinding>() {
      * Only tints the button white when a style is chosen. Nothing here clears the tint again.
      */
     private fun activeButtonDoneIfNeed() {
-        if (viewModel.styleSelected != null) {
+        if (viewModel.getStyleSelected() != null) {
             allStyleBinding.imgDone.setColorFilter(
                 ContextCompat.getColor(this, R.color.color_FFFFFF),
                 PorterDuff.Mode.SRC_IN
@@ -109,8 +110,8 @@ class AllStyleActivity : BaseActivity<ActivityMoreAllStyleBinding>() {
      * main flow is reset.
      */
     private fun onConfirmSelectStyleHandler() {
-        viewModel.styleSelected?.let {
-            PhotoManager.shared.saveStyleSelected(it)
+        viewModel.getStyleSelected()?.let {
+            PhotoManager.shared.saveStyleSelected(it as? StyleModel ?: StyleModel.fromStyleItemResponse(it))
             if (openUIAllStyleFrom == OpenAllStyleEnum.AI_MAIN) {
                 finish()
             } else {
@@ -223,7 +224,7 @@ class AllStyleActivity : BaseActivity<ActivityMoreAllStyleBinding>() {
      */
     private fun makeUIAIGeneratorMain() {
         PhotoManager.shared.savePhotoPicked(null)
-        PhotoManager.shared.setPhotoPickedHistory(null)
+        PhotoManager.shared.photoPickedHistory = null
         AIObserver.shared.createMoreSubject().onNext(Unit)
         finish()
     }

@@ -6,15 +6,15 @@ import com.main.coreai.R
 import com.main.coreai.base.BaseViewModel
 import com.main.coreai.manager.StyleManager
 import com.main.coreai.network.action.response.StyleItemResponse
-import com.main.coreai.network.action.usecase.UseCase
 import com.main.coreai.network.api.core.subscribeBy
 import com.main.coreai.network.api.errorObservable.RetrofitException
+import usecase.StyleUseCase as UseCase
 
 class PickStyleViewModel : BaseViewModel() {
 
     var loadListStyleCompletion: ((list: ArrayList<StyleItemResponse>) -> Unit)? = null
     var selectStyleCompletion : (() -> Unit)? = null
-    private val useCase: UseCase = UseCase.instance()
+    private val useCase: UseCase = UseCase.instance
     private val styles: ArrayList<StyleItemResponse> = ArrayList()
     var callAPILoadListStyleCompletion : (() -> Unit)? = null
 
@@ -54,7 +54,7 @@ class PickStyleViewModel : BaseViewModel() {
                 callAPILoadListStyleCompletion?.invoke()
                 // Network failures get their own message. Every other failure kind shows the
                 // generic error.
-                if (it.kind == RetrofitException.Kind.NETWORK) {
+                if (it.kind == RetrofitException.ErrorKind.NETWORK) {
                     // toast network error
                     Toast.makeText(context, context.resources.getString(R.string.generate_error_network), Toast.LENGTH_SHORT).show()
                 } else {
