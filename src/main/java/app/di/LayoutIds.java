@@ -295,7 +295,7 @@ public final class LayoutIds {
     public static int item_toolbar = R.layout.item_toolbar;
     public static int k2 = R.layout.k2;
     public static int layoutBannerCountdown = R.layout.layout_banner_countdown;
-    public static int layoutCustomSnackbar = R.layout.ai_layout_custom_snackbar;
+    public static int layoutCustomSnackbar = R.layout.layout_custom_snackbar;
     public static int layoutLoadFailedSegmentObj = R.layout.layout_load_failed_segment_obj;
     public static int layoutRemoveObjNotDetectObj = R.layout.layout_remove_obj_not_detect_obj;
     public static int layout_appbar_search = R.layout.layout_appbar_search;

@@ -26,13 +26,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGLOADINGAPI = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_DIALOGLOADING = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ai_result, LAYOUT_ACTIVITYAIRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_all_style, LAYOUT_ACTIVITYMOREALLSTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_more_load_done, LAYOUT_ACTIVITYMORELOADDONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading_api, LAYOUT_DIALOGLOADINGAPI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
   }
 
   @Override
@@ -67,6 +70,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.main.coreai.databinding.DialogLoadingApiBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_loading_api is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGLOADING: {
+          if ("layout/dialog_loading_0".equals(tag)) {
+            return new com.main.coreai.databinding.DialogLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
         }
       }
     }
@@ -121,13 +130,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_ai_result_0", R.layout.activity_ai_result);
       sKeys.put("layout/activity_more_all_style_0", R.layout.activity_more_all_style);
       sKeys.put("layout/activity_more_load_done_0", R.layout.activity_more_load_done);
       sKeys.put("layout/dialog_loading_api_0", R.layout.dialog_loading_api);
+      sKeys.put("layout/dialog_loading_0", R.layout.dialog_loading);
     }
   }
 }

@@ -6,71 +6,64 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import app.di.ResourceIds;
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
-import com.elrino.artimindchatbox.R;
+import com.main.coreai.R;
 
-public final class DialogLoadingBinding implements ViewBinding {
+/**
+ * Holds one final reference for each view with an id in dialog_loading.
+ */
+public abstract class DialogLoadingBinding extends ViewDataBinding {
   @NonNull
-  private final android.widget.FrameLayout rootView;
+  public final ConstraintLayout ctlAdsContainerNative;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout ctlAdsContainerNative;
+  public final RoundCornerProgressBar progressBar;
 
-  @NonNull
-  public final android.widget.ProgressBar progressBar;
-
-  private DialogLoadingBinding(@NonNull android.widget.FrameLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout ctlAdsContainerNative, @NonNull android.widget.ProgressBar progressBar) {
-    this.rootView = rootView;
+  protected DialogLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout ctlAdsContainerNative, RoundCornerProgressBar progressBar) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.ctlAdsContainerNative = ctlAdsContainerNative;
     this.progressBar = progressBar;
   }
 
-  @Override
   @NonNull
-  public android.widget.FrameLayout getRoot() {
-    return rootView;
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R.layout.dialog_loading, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_loading, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  @Deprecated
+  public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogLoadingBinding>inflateInternal(inflater, R.layout.dialog_loading, null, false, component);
   }
 
   @NonNull
-  public static DialogLoadingBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    // This is done to optimize the compiled bytecode for size and performance.
-    int id;
-    missingId: {
-      id = ResourceIds.ctlAdsContainerNative;
-      androidx.constraintlayout.widget.ConstraintLayout ctlAdsContainerNative = ViewBindings.findChildViewById(rootView, id);
-      if (ctlAdsContainerNative == null) {
-        break missingId;
-      }
+  public static DialogLoadingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = ResourceIds.progressBar;
-      android.widget.ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
-
-      return new DialogLoadingBinding((android.widget.FrameLayout) rootView, ctlAdsContainerNative, progressBar);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @Deprecated
+  @NonNull
+  public static DialogLoadingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogLoadingBinding)bind(component, view, R.layout.dialog_loading);
   }
 }
