@@ -3,15 +3,21 @@ package server;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.concurrent.ThreadLocalRandom;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Starts the server stand-in (stubs/server/StandInServer.java) in a process of its own for the
  * tests and the start command. It listens on port 443 of a loopback address picked once per JVM,
  * so that builds running side by side do not meet; its hosts file and certificate are the ones the
  * surefire argLine names (jdk.net.hosts.file, javax.net.ssl.trustStore under target/stand-in).
+ * Tests and the start run with {@link Runner}, which starts it before Robolectric creates the Application.
  */
 public final class StandIn {
     private static final String PROCESS = "stand-in.process";
@@ -62,6 +68,22 @@ public final class StandIn {
         if (running != null) {
             running.destroy();
             running.waitFor();
+        }
+    }
+
+    /**
+     * Robolectric's runner, with the stand-in up before each test's Application is created, as a
+     * phone's servers are there before the app's process starts.
+     */
+    public static final class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            start();
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
 }

@@ -11,22 +11,17 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import server.StandIn
 
 /** J4 and J5 at the service: the style catalogue and generation from a photo, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class StyleUseCaseTest {
     @get:Rule
     val folder = TemporaryFolder()
-
-    @Before
-    fun startServer() = StandIn.start()
 
     private fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
 

@@ -11,24 +11,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import server.StandIn
 
 /** J8 expand, J9 enhance and J10 remove object through the app's ImageService client and the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class ApiServiceAIRepoTest {
     @get:Rule
     val folder = TemporaryFolder()
 
     private val repo by lazy { ApiServiceAIRepo(ApiClient.createService()) }
-
-    @Before
-    fun startServer() = StandIn.start()
 
     /** A white photo with a black square at (10..19, 5..14). */
     private fun photo(): File {

@@ -14,20 +14,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import usecase.StyleUseCase
 
 /** J1, J4 and J7: the app's repositories fetch the style, inspiration and fashion catalogues from the server stand-in into Room. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class CatalogueSyncTest {
     private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        StandIn.start()
         AppPreferences.getInstance().setServiceApiKey("service-key")
     }
 

@@ -10,17 +10,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J19: each time the app comes to the front, the server time that App set up (AiGenerateConfig) is fetched again. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J19BackgroundDataJobTest {
     @Test
     fun resumingTheAppPutsTheServerTimeOnTheServerClock() {
-        StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // Robolectric creates no providers and binds services with no binder: start the manifest's startup provider
         // (it starts the process lifecycle) and give Firebase Sessions' client a service to talk to, as a device does.

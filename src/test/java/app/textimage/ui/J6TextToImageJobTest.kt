@@ -26,12 +26,11 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J6 [US]: on the home's text-to-image tab a prompt gives an image on the result screen; an empty prompt starts nothing. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J6TextToImageJobTest {
 
     /** The app's one HTTP client outlives this test; later tests restart the stand-in, so its kept connections go. */
@@ -54,7 +53,6 @@ class J6TextToImageJobTest {
 
     @Test
     fun aPromptGivesAnImageAndAnEmptyPromptStartsNothing() {
-        StandIn.start()
         AppPreferences.getInstance().setServiceApiKey("service-key")
         AppPreferences.getInstance().setSettingButtonClickTimes(6)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()

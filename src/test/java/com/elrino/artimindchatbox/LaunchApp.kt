@@ -37,7 +37,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -71,7 +70,7 @@ import java.time.Instant
  */
 // As on a phone, the app's images decode from their pixels (ImageDecoder, which the pickers read photos through, only so).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(server.StandIn.Runner::class)
 class LaunchApp {
     private val screens = mutableListOf<ActivityController<out Activity>>()
     private val callers = mutableMapOf<Activity, Activity>()
@@ -81,8 +80,6 @@ class LaunchApp {
 
     @Test
     fun launch() {
-        // The app's servers are answered by the stand-in (README), started before anything calls them.
-        server.StandIn.start()
         // A restart (the settings' audience switch) asks for the launcher anew and ends the process, and the phone
         // starts the launcher in a new one: here the exit is refused, and the launcher comes up in this process.
         System.setSecurityManager(RefuseExit)

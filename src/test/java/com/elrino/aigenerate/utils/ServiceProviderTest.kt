@@ -15,15 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import server.StandIn
 
 /** The AI-generate module's repositories, made by ServiceFactory as the app's modules make them, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class ServiceProviderTest {
     @Before
     fun setUp() {
-        StandIn.start()
         AiGenerateConfig.initialize("artimind", "com.elrino.artimindchatbox", "key", RuntimeEnvironment.getApplication(), false)
     }
 

@@ -14,23 +14,18 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import result.ApiResult
 import server.StandIn
 
 /** J12: the avatar screens' server calls, against the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class AvatarServiceRepositoryTest {
     @get:Rule
     val folder = TemporaryFolder()
-
-    @Before
-    fun startServer() = StandIn.start()
 
     private fun photo(name: String, width: Int, height: Int) =
         folder.newFile(name).also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }

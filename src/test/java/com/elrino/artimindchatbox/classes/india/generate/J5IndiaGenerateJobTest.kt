@@ -31,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -40,7 +39,7 @@ import server.StandIn
 /** J5 India: a style from the home and a photo give a generated image, which the result screen saves. */
 // The photo is decoded, cropped and drawn for real, which only native graphics does.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J5IndiaGenerateJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -69,7 +68,6 @@ class J5IndiaGenerateJobTest {
 
     @Test
     fun aStyleAndAPhotoGiveAGeneratedImageThatIsSaved() {
-        StandIn.start()
         // Firebase's session client throws on its own thread under Robolectric: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         AppPreferences.getInstance().setServiceApiKey("service-key")
@@ -126,7 +124,6 @@ class J5IndiaGenerateJobTest {
 
     @Test
     fun aFailedGenerationOpensTheResultScreenInItsFailedState() {
-        StandIn.start()
         // The server's host names still point at the stand-in's address, where nothing answers now.
         StandIn.stop()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }

@@ -17,17 +17,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J4 India: the home that the navigator opens shows the catalogue's style categories as the art tab's tabs. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J4IndiaHomeJobTest {
 
     @Test
     fun theArtTabShowsTheCatalogueCategoriesAndTheBarSwitchesTabs() {
-        StandIn.start()
         // Firebase's session client throws on its own thread under Robolectric: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         // The key that Remote Config hands the catalogue calls on a real start.

@@ -35,7 +35,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -47,7 +46,7 @@ import server.StandIn
  * generated; the session is kept and followed until the server's avatars are saved with it, then opened: its avatars
  * are shown and downloaded.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J12AvatarJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -97,7 +96,6 @@ class J12AvatarJobTest {
 
     @Test
     fun theChosenStylesAreGeneratedFromTheUploadedPhotos() {
-        StandIn.start()
         // Firebase's clients throw on their own threads under Robolectric: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val app = RuntimeEnvironment.getApplication()

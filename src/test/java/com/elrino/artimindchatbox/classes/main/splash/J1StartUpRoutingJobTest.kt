@@ -22,11 +22,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
@@ -41,13 +39,9 @@ import java.time.Duration
  * J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and the interstitial shown as
  * the sale offer closes hands on to home).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J1StartUpRoutingJobTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    /** The app's servers are answered by the stand-in, started before anything looks their names up. */
-    @Before
-    fun startServer() = StandIn.start()
 
     /** Starts the activity and returns the intent of the screen it opens once the main looper ran. */
     private fun nextScreen(activity: Activity, seconds: Int = 20): Intent? {

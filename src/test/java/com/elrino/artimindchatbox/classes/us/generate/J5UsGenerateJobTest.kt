@@ -37,7 +37,6 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -46,7 +45,7 @@ import server.StandIn
 /** J5 [US]: a style picked on the home and a photo picked after it give a result image made from the photo. */
 // The photo is cropped through a Canvas, which only native graphics fills.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J5UsGenerateJobTest {
 
     /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
@@ -74,7 +73,6 @@ class J5UsGenerateJobTest {
 
     @Test
     fun aStyleAndAPhotoGiveAGeneratedResult() {
-        StandIn.start()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val prefs = AppPreferences.getInstance()
         prefs.setServiceApiKey("service-key")

@@ -24,13 +24,12 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J4 [US]: the home opened by the navigator in the US region lists the catalogue's style categories on its tabs. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J4UsHomeJobTest {
     /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
     @After
@@ -41,7 +40,6 @@ class J4UsHomeJobTest {
 
     @Test
     fun theHomeListsTheCatalogueCategories() {
-        StandIn.start()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         AppPreferences.getInstance().setServiceApiKey("service-key")
         AppPreferences.getInstance().setSettingButtonClickTimes(6)

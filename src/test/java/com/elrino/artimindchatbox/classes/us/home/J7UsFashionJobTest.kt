@@ -40,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 /** J7 [US]: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
 // The picker reads the photo through ImageDecoder, which only native graphics decodes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(server.StandIn.Runner::class)
 class J7UsFashionJobTest {
     /** The device's gallery: one photo, answered to the picker's MediaStore query. */
     class Gallery : ContentProvider() {
@@ -70,7 +69,6 @@ class J7UsFashionJobTest {
 
     @Test
     fun aFashionStyleOnAPhotoGivesAResult() {
-        server.StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         photo = File(app.cacheDir, "gallery.png")
         Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())

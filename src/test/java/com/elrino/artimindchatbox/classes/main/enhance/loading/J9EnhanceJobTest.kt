@@ -25,13 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J9 enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both and saves. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J9EnhanceJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -45,7 +44,6 @@ class J9EnhanceJobTest {
 
     @Test
     fun theCroppedPhotoIsEnhancedToTwiceItsSizeAndSaved() {
-        StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // A white 3:2 photo with a black square in its middle; the preview crops it 1:1.
         val input = File(app.cacheDir, "enhance-input.png")

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -25,7 +24,7 @@ import server.StandIn
 /** J10 remove object: the screen segments the photo, the user picks the object found and removes it. */
 // The mask is drawn on a Canvas, which only native graphics fills.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J10RemoveObjectJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -39,7 +38,6 @@ class J10RemoveObjectJobTest {
 
     @Test
     fun thePickedObjectIsRemovedFromThePhoto() {
-        StandIn.start()
         // Firebase's session client gets no service binder under Robolectric and throws on its own thread,
         // where Crashlytics' handler would end the test JVM: such throws are printed instead.
         Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }

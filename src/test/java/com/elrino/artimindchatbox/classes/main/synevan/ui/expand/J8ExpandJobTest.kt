@@ -28,13 +28,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
 /** J8 photo expand: the intro, the selection's photo, the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StandIn.Runner::class)
 class J8ExpandJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
@@ -48,7 +47,6 @@ class J8ExpandJobTest {
 
     @Test
     fun theExpandedPhotoIsTheInputGrownToTheChosenRatio() {
-        StandIn.start()
         val app = RuntimeEnvironment.getApplication()
         // A 4:3 red photo with a blue centre; the default ratio is 1:1.
         val input = File(app.cacheDir, "expand-input.png")
