@@ -1,12 +1,12 @@
 /*
- * Stand-in for the servers the app calls (shared/reference/jobs.md section 3): the style catalogue,
+ * Stand-in for the servers the app calls (README, "The server stand-in"): the style catalogue,
  * image-to-image generation, photo expand, enhance, segment and remove object, text to image, server
  * time, the content host (images, template sounds), the avatar server, and Firebase Installations and Remote
  * Config for the app's config fetch. Not the real services: one small HTTPS
  * server that answers each endpoint from the request it gets (the catalogue from the data files
  * beside this one, every image made from the uploaded one or from the prompt). It answers for the
  * hosts the app's URLs name; a hosts file it writes points those names at the address it listens
- * on. README: "The server stand-in".
+ * on.
  *
  * java -cp target/classes server.StandInServer [work dir] [data dir] [address] [port]
  */
