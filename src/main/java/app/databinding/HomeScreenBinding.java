@@ -84,6 +84,30 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
   @NonNull
   public final View dividerTwo;
 
+  @NonNull
+  public final Group groupPrompt;
+
+  @NonNull
+  public final Group groupPhotoWatermark;
+
+  @NonNull
+  public final ImageView imgPhotoResult;
+
+  @NonNull
+  public final ConstraintLayout cslDownloadStandard;
+
+  @NonNull
+  public final ConstraintLayout cslDownloadQuality;
+
+  @NonNull
+  public final ImageView imgDownloadQuality;
+
+  @NonNull
+  public final ImageView imgDownloadStantard;
+
+  @NonNull
+  public final TextView tvGenerateFailed;
+
   /**
    * Twenty-three view parameters are matched purely by position to the subclass's casts.
    * Reordering any of them, especially among the same-typed ImageView and TextView runs, compiles
@@ -95,7 +119,10 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
       ImageView imageTwo, ImageView imageThree, ImageView imageFour, ImageView imageFive,
       AppCompatImageView closeIcon, ImageView imageSix, ImageView imageSeven,
       ConstraintLayout panelLayout, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour, TextView textFive, TextView textSix, View dividerOne, View dividerTwo) {
+      TextView textFour, TextView textFive, TextView textSix, View dividerOne, View dividerTwo,
+      Group groupPrompt, Group groupPhotoWatermark, ImageView imgPhotoResult,
+      ConstraintLayout cslDownloadStandard, ConstraintLayout cslDownloadQuality,
+      ImageView imgDownloadQuality, ImageView imgDownloadStantard, TextView tvGenerateFailed) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.topContainer = topContainer;
@@ -120,5 +147,13 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     this.textSix = textSix;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
+    this.groupPrompt = groupPrompt;
+    this.groupPhotoWatermark = groupPhotoWatermark;
+    this.imgPhotoResult = imgPhotoResult;
+    this.cslDownloadStandard = cslDownloadStandard;
+    this.cslDownloadQuality = cslDownloadQuality;
+    this.imgDownloadQuality = imgDownloadQuality;
+    this.imgDownloadStantard = imgDownloadStantard;
+    this.tvGenerateFailed = tvGenerateFailed;
   }
 }

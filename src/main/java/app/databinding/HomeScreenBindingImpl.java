@@ -26,7 +26,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // IDs fill slots 1 to 22. Slot 0 is the root, which becomes topContainer, giving 23 slots.
+    // IDs fill slots 1 to 30. Slot 0 is the root, which becomes topContainer, giving 31 slots.
     sViewsWithIds.put(R.id.panel_layout, 1);
     sViewsWithIds.put(R.id.main_image, 2);
     sViewsWithIds.put(R.id.title_text, 3);
@@ -49,17 +49,25 @@ public class HomeScreenBindingImpl extends HomeScreenBinding {
     sViewsWithIds.put(R.id.home_image_four, 20);
     sViewsWithIds.put(R.id.home_text_two, 21);
     sViewsWithIds.put(R.id.caption_text, 22);
+    sViewsWithIds.put(R.id.group_prompt, 23);
+    sViewsWithIds.put(R.id.group_photo_watermark, 24);
+    sViewsWithIds.put(R.id.img_photo_result, 25);
+    sViewsWithIds.put(R.id.csl_download_standard, 26);
+    sViewsWithIds.put(R.id.csl_download_quality, 27);
+    sViewsWithIds.put(R.id.img_download_quality, 28);
+    sViewsWithIds.put(R.id.img_download_stantard, 29);
+    sViewsWithIds.put(R.id.tv_generate_failed, 30);
   }
 
   public HomeScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 23 must cover every slot index up to 22 read in the constructor below.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    // 31 must cover every slot index up to 30 read in the constructor below.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
   }
 
   private HomeScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Field names do not follow the ID names. imageOne is main_image slot 2, panelLayout is slot
     // 1, textThree is caption_text slot 22, and textSix is title_text slot 3.
-    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[16], (androidx.constraintlayout.widget.ConstraintLayout) bindings[19], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.constraintlayout.widget.Group) bindings[12], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[17], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[3], (android.view.View) bindings[4], (android.view.View) bindings[6]);
+    super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[11], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (androidx.constraintlayout.widget.ConstraintLayout) bindings[16], (androidx.constraintlayout.widget.ConstraintLayout) bindings[19], (androidx.constraintlayout.widget.Group) bindings[9], (androidx.constraintlayout.widget.Group) bindings[12], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[14], (android.widget.ImageView) bindings[17], (android.widget.ImageView) bindings[20], (android.widget.ImageView) bindings[5], (androidx.appcompat.widget.AppCompatImageView) bindings[7], (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[10], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[21], (android.widget.TextView) bindings[22], (android.widget.TextView) bindings[15], (android.widget.TextView) bindings[13], (android.widget.TextView) bindings[3], (android.view.View) bindings[4], (android.view.View) bindings[6], (androidx.constraintlayout.widget.Group) bindings[23], (androidx.constraintlayout.widget.Group) bindings[24], (android.widget.ImageView) bindings[25], (androidx.constraintlayout.widget.ConstraintLayout) bindings[26], (androidx.constraintlayout.widget.ConstraintLayout) bindings[27], (android.widget.ImageView) bindings[28], (android.widget.ImageView) bindings[29], (android.widget.TextView) bindings[30]);
     this.topContainer.setTag(null);
     setRootTag(root);
     invalidateAll();

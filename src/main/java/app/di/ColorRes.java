@@ -61,4 +61,5 @@ public final class ColorRes {
     public static int video_button_text = R.color.video_button_text;
     public static int windowBackground = R.color.windowBackground;
     public static int z = R.color.z;
+    public static int download_standard_tint = R.color.download_standard_tint;
 }

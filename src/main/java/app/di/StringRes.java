@@ -94,4 +94,10 @@ public final class StringRes {
     public static int yearPackText = R.string.yearPackText;
     public static int yearSuffix = R.string.yearSuffix;
     public static int yearTitle = R.string.yearTitle;
+    public static int prompt_copied = R.string.prompt_copied;
+    public static int save_success = R.string.save_success;
+    public static int save_dialog_title = R.string.save_dialog_title;
+    public static int save_dialog_message = R.string.save_dialog_message;
+    public static int save_dialog_positive = R.string.save_dialog_positive;
+    public static int save_dialog_negative = R.string.save_dialog_negative;
 }

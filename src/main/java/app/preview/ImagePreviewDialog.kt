@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.billing.PremiumManager
 import app.ui.binding.RoundedButtonsBinding
-import ne.Themes
+import app.di.IdsExtra
 
 class ImagePreviewDialog(
     private val generatedPath: String,
@@ -27,7 +27,7 @@ class ImagePreviewDialog(
     private lateinit var binding: RoundedButtonsBinding
 
     override fun getTheme(): Int {
-        return Themes.BOTTOM_SHEET
+        return IdsExtra.bottomSheetTheme
     }
 
     override fun onCreateView(
@@ -41,8 +41,8 @@ class ImagePreviewDialog(
     override fun onStart() {
         super.onStart()
         dialog?.window?.also { window ->
-            WindowUtils.applyWindowFlags(window)
-            WindowUtils.applyInsets(window)
+            WindowUtils.setLayoutNoLimits(window)
+            WindowUtils.setImmersiveMode(window)
         }
     }
 
@@ -100,12 +100,12 @@ class ImagePreviewDialog(
      * A null activity skips the call, but the dialog still dismisses.
      */
     private fun onConfirmClicked(view: View) {
-        (activity as UsResultActivity?)?.runPremiumCheck(showRewardIfPossible = true)
+        (activity as UsResultActivity?)?.runPremiumCheck()
         dismiss()
     }
 
     private fun onAlternateClicked(view: View) {
-        (activity as UsResultActivity?)?.onAlternateSelected()
+        (activity as UsResultActivity?)?.onDownloadStandardPhoto()
         dismiss()
     }
 

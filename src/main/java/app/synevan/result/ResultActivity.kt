@@ -17,10 +17,10 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.elrino.artimindchatbox.R.ColorRes
-import com.elrino.artimindchatbox.R.IntegerRes
-import com.elrino.artimindchatbox.R.LayoutIds
-import com.elrino.artimindchatbox.R.StringRes
+import app.di.ColorRes
+import app.di.IntegerRes
+import app.di.LayoutIds
+import app.di.StringRes
 import app.databinding.HomeScreenBinding
 import app.dialog2.ConfirmDialog
 import app.dialog2.LoadingDialog
@@ -29,7 +29,7 @@ import app.dialog2.NonCancelableDialogFragment
 import app.media.ShareUtils
 import app.model2.SyneVanScaleRatioSide
 import app.ui.BaseActivity
-import com.elrino.synevan.ui.save.SyneVanSaveSuccessActivity
+import com.elrino.artimindchatbox.classes.main.synevan.ui.save.SyneVanSaveSuccessActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
@@ -42,10 +42,10 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private var watermarkDialog: ConfirmDialog? = null
 
     private val viewModel by viewModels<SyneVanResultViewModel> {
-        SyneVanResultViewModel.factory()
+        SyneVanResultViewModel.Factory
     }
 
-    override fun getLayoutResId(): Int = LayoutIds.home_screen
+    override val layoutResId: Int get() = LayoutIds.home_screen
 
     private var loadingDialog: LoadingDialog? = null
     private var generatingDialog: NonCancelableDialogFragment? = null
@@ -78,7 +78,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         binding.groupPrompt
             .isVisible = hasResult
 
-        binding.textFour.text = viewModel.imageUrl
+        binding.textFour.text = viewModel.getImageUrl()
 
         binding.groupPhotoWatermark
             .isVisible = viewModel.isAccessGranted
@@ -92,7 +92,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         if (hasResult) {
             ShareUtils.loadImageInto(
                 imageView = binding.imgPhotoResult,
-                source = viewModel.sourcePath!!
+                source = viewModel.getSourcePath()!!
             )
         }
 
@@ -117,8 +117,8 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private fun createPopBackDialog(): ConfirmDialog {
         return ConfirmDialog(
             context = this,
-            onYesClick = { popBackStack() },
-            onNoClick = {}
+            onCancel = {},
+            onContinue = { popBackStack() }
         )
     }
 
@@ -147,14 +147,14 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private fun loadPhotoFromPath(path: String) {
         viewModel.download(
             context = this,
-            imagePath = path,
-            sizeSaveOption = 1024,
-            isDownloadWithoutWaterMark = viewModel.isAccessGranted,
-            linkNameAdWatermark = IntegerRes.watermark,
-            onSaveFinished = { success, uri ->
+            path = path,
+            quality = 1024,
+            signature = !viewModel.isAccessGranted,
+            newSize = IntegerRes.watermark,
+            success = { success, uri ->
                 onPhotoLoaded(success, uri)
             },
-            deleteCacheFile = false
+            regen = false
         )
     }
 
@@ -164,12 +164,12 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     }
 
     private fun readIntentArguments() {
-        viewModel.sourcePath = intent.getStringExtra("ARG_PHOTO_PATH")
-        viewModel.imageUrl = intent.getStringExtra("ARG_PHOTO_PROMPT")
+        viewModel.setSourcePath(intent.getStringExtra("ARG_PHOTO_PATH"))
+        viewModel.setImageUrl(intent.getStringExtra("ARG_PHOTO_PROMPT"))
 
         // The typed getParcelable overload exists only from API 33, so older versions use the
         // deprecated untyped call. A missing extra leaves ratioSide null.
-        viewModel.ratioSide =
+        viewModel.setRatioSide(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.extras?.getParcelable(
                     "ARG_SCALE_VALUE",
@@ -179,14 +179,15 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
                 @Suppress("DEPRECATION")
                 intent.extras?.getParcelable("ARG_SCALE_VALUE")
             }
+        )
 
-        viewModel.prompt = intent.getStringExtra("ARG_ORIGIN_PATH")
+        viewModel.setPrompt(intent.getStringExtra("ARG_ORIGIN_PATH"))
 
         // When the extras are missing, the view model's current ratio is kept. The same keys are
         // passed on to the save-success screen.
         viewModel.setRatio(
-            ratioWidth = intent.getIntExtra("ratioWidth", viewModel.ratioWidth),
-            ratioHeight = intent.getIntExtra("ratioHeight", viewModel.ratioHeight)
+            width = intent.getIntExtra("ratioWidth", viewModel.getRatioWidth()),
+            height = intent.getIntExtra("ratioHeight", viewModel.getRatioHeight())
         )
     }
 
@@ -297,8 +298,8 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         // readIntentArguments reads.
         val bundle = bundleOf(
             "resultUri" to uri.toString(),
-            "ratioWidth" to viewModel.ratioWidth,
-            "ratioHeight" to viewModel.ratioHeight
+            "ratioWidth" to viewModel.getRatioWidth(),
+            "ratioHeight" to viewModel.getRatioHeight()
         )
 
         intent.putExtras(bundle)
@@ -333,7 +334,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
      * A null or blank path returns without saving and without showing a loading dialog.
      */
     private fun onSavePhoto() {
-        val path = viewModel.sourcePath
+        val path = viewModel.getSourcePath()
 
         if (path.isNullOrBlank()) return
 
@@ -351,12 +352,12 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private fun saveWithDownloadQuality() {
         showGeneratingDialog()
         // When ratioSide is null, no regeneration is requested.
-        val ratio = viewModel.ratioSide ?: return
+        val ratio = viewModel.getRatioSide() ?: return
 
         viewModel.regeneratePhoto(
             context = this,
-            prompt = viewModel.prompt,
-            ratio = ratio
+            filePath = viewModel.getPrompt(),
+            ratioSide = ratio
         )
     }
 
@@ -370,7 +371,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         constraintSet.clone(binding.topContainer)
         constraintSet.setDimensionRatio(
             view.id,
-            viewModel.ratioLabel
+            viewModel.getRatioLabel()
         )
 
         constraintSet.applyTo(binding.topContainer)
@@ -432,7 +433,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     }
 
     private fun downloadPhoto() {
-        viewModel.sourcePath?.let {
+        viewModel.getSourcePath()?.let {
             loadPhotoDelayed(it)
         }
     }
@@ -470,8 +471,8 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private fun showSaveDialog() {
         NativeAdDialog(
             context = this,
-            onPositiveClick = { onSavePhoto() },
-            onNegativeClick = { popBackStack() },
+            onPositiveButtonClick = { onSavePhoto() },
+            onNegativeButtonClick = { popBackStack() },
             title = getString(StringRes.save_dialog_title),
             message = getString(StringRes.save_dialog_message),
             positiveText = getString(StringRes.save_dialog_positive),
@@ -491,8 +492,8 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     private fun showRemoveWatermarkDialog() {
         NativeAdDialog(
             context = this,
-            onPositiveClick = { showAdsRewardBeforeRemoveWatermark() },
-            onNegativeClick = {},
+            onPositiveButtonClick = { showAdsRewardBeforeRemoveWatermark() },
+            onNegativeButtonClick = {},
             cancelable = true,
             showAd = true,
             adNativeId = ""

@@ -38,11 +38,11 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
     fun regeneratePhoto(context: Context, filePath: String, ratioSide: SyneVanScaleRatioSide) {
         val file = File(filePath)
         val job =
-            ViewModelScoped.launch {
+            getScope().launch {
                 val cacheDir = context.applicationContext.cacheDir
                 // The image URL is read when the coroutine runs, so a later setImageUrl does not
                 // change a request already sent.
-                val request = AiSyneVanRequest(fileOriginal = file, outputDir = cacheDir, imgPrompt = getImageUrlSnapshot(), left = ratioSide.left, right = ratioSide.right, up = ratioSide.up, down = ratioSide.down)
+                val request = AiSyneVanRequest(fileSource = file, fileDestination = cacheDir, prompt = getImageUrlSnapshot(), leftScale = ratioSide.left, rightScale = ratioSide.right, upScale = ratioSide.up, downScale = ratioSide.down)
                 serviceRepo.generateSyneVan(
                     request,
                     { resultFile: File ->
@@ -56,7 +56,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
             }
 
         // After one minute report a failure and stop the generation
-        ViewModelScoped.launch {
+        getScope().launch {
             // 60 * 1000 ms = 60 s. This timer runs separately from job; cancelAndJoin on an
             // already finished job returns at once.
             delay(60 * 1000)
@@ -127,7 +127,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
         context: Context,
         path: String, quality: Int, signature: Boolean, newSize: Int, success: (Boolean, Uri?) -> Unit, regen: Boolean
     ) {
-        ViewModelScoped.launch {
+        getScope().launch {
             BitmapUtil.download(
                 context, path, quality, signature,
                 newSize, success, regen

@@ -14,6 +14,9 @@ interface TrackingEvent {
     fun eventResultImageUpload(isIncludeImageUpload: Boolean)
 
     fun eventResultShare(shareTo: String)
+
+    /** A generation started, with its style's name and whether a photo went with it (1) or not (0). */
+    fun eventAiGenerate(styleName: String, imageSourceCode: Int)
 }
 
 enum class TrackingResultButton {

@@ -84,7 +84,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
         super.onCreate(savedInstanceState)
         // Resets the shared ratio to FREE on every create to match rbCropFree, which viewHandle
         // checks by default.
-        PhotoManager.shared.setRatioSize(RatioSize.FREE)
+        PhotoManager.shared.ratioSize = RatioSize.FREE
         setContentView(binding.root)
         getDataIntent(savedInstanceState)
         bindStyleSelected()
@@ -178,7 +178,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
                 logEventAiGenerateClick(isRequestAds = false)
                 cropImage()
             } else {
-                if (BasePrefers.getPrefsInstance().isShowRewardGenerate()) {
+                if (BasePrefers.prefsInstance.isShowRewardGenerate()) {
                     logEventAiGenerateClick(isRequestAds = true)
                     AdsUtils.forceShowRewardGenerate(this, onRewarded = {
                         cropImage()
@@ -296,27 +296,27 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
                 when (button.id) {
                     binding.rbCropFree.id -> {
                         changeRatio(listRatio[0])
-                        PhotoManager.shared.setRatioSize(RatioSize.FREE)
+                        PhotoManager.shared.ratioSize = RatioSize.FREE
                     }
 
                     binding.rbCrop11.id -> {
                         changeRatio(listRatio[1])
-                        PhotoManager.shared.setRatioSize(RatioSize.RATIO_11)
+                        PhotoManager.shared.ratioSize = RatioSize.RATIO_11
                     }
 
                     binding.rbCrop45.id -> {
                         changeRatio(listRatio[2])
-                        PhotoManager.shared.setRatioSize(RatioSize.RATIO_45)
+                        PhotoManager.shared.ratioSize = RatioSize.RATIO_45
                     }
 
                     binding.rbCrop916.id -> {
                         changeRatio(listRatio[3])
-                        PhotoManager.shared.setRatioSize(RatioSize.RATIO_916)
+                        PhotoManager.shared.ratioSize = RatioSize.RATIO_916
                     }
 
                     binding.rbCrop169.id -> {
                         changeRatio(listRatio[4])
-                        PhotoManager.shared.setRatioSize(RatioSize.RATIO_169)
+                        PhotoManager.shared.ratioSize = RatioSize.RATIO_169
                     }
                 }
             }
@@ -338,7 +338,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
 
     private fun makeUIAIGeneratorSelection() {
         FirebaseTrackingEventUtils.logEventOnlyEventName("pregen_change_photo_click")
-        PhotoManager.shared.setStartSelectionFromScreen(OpenUISelectionFrom.AI_GENERATOR)
+        PhotoManager.shared.startSelectionFromScreen = OpenUISelectionFrom.AI_GENERATOR
         val intent = Intent(this, AIGeneratorSelectionActivity::class.java)
         changePhotoLauncher.launch(intent)
     }
@@ -348,7 +348,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
             Glide.with(this).load(it.thumbnailImage).into(binding.imgStyle)
         }
         binding.imgVip.visibility = if (viewModel.isSelectedVipStyle()) View.VISIBLE else View.GONE
-        if (!AppPurchase.getInstance().isPurchased && BasePrefers.getPrefsInstance()
+        if (!AppPurchase.getInstance().isPurchased && BasePrefers.prefsInstance
                 .isShowRewardGenerate()
         ) {
             binding.imgReward.visibility =

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ads.control.billing.AppPurchase
-import com.elrino.artimindchatbox.classes.main.home.HomeActivity
+import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.subscription.PopupSubDialog
 import com.elrino.artimindchatbox.classes.main.subscription.SubscriptionActivity
 import com.elrino.artimindchatbox.classes.main.ui.result.GenerateResultActivity

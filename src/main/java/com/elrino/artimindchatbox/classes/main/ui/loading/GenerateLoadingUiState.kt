@@ -4,13 +4,13 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.action.response.StyleModel
-import com.main.coreai.network.action.usecase.UseCase
+import usecase.StyleUseCase
 
 /**
  * UI State for GenerateLoading action
  */
 data class GenerateLoadingUiState(
-    val useCase: UseCase = UseCase.instance(),
+    val useCase: StyleUseCase = StyleUseCase.instance,
     val actionUnique : ArrayList<String> = arrayListOf<String>(),
 
     // Core control properties

@@ -20,7 +20,7 @@ import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import com.main.coreai.utils.BitmapUtils
 import com.main.coreai.utils.Event
-import com.main.coreai.utils.getFileFromContentUri
+import app.util.copyUriToCache
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,9 +28,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import java.io.File
 import java.util.Date
@@ -45,7 +47,7 @@ class GenerateLoadingViewModel : BaseViewModel() {
             val imageUri = intent.data
             // A missing PROMPT extra becomes an empty prompt.
             val prompt = intent.getStringExtra("PROMPT") ?: ""
-            val selectedStyle = PhotoManager.shared.styleSelected
+            val selectedStyle = PhotoManager.shared.getStyleSelected()
             
             it.copy(
                 selectedStyle = selectedStyle,
@@ -97,7 +99,7 @@ class GenerateLoadingViewModel : BaseViewModel() {
         }
         bundle.putString("image_input", "Yes")
         FirebaseTrackingEventUtils.logEventWithParameterBundle("ai_generate", bundle)
-        AIGeneratorConfiguration.shared.trackingDelegate?.eventAiGenerate(
+        AIGeneratorConfiguration.shared.getTrackingDelegate()?.eventAiGenerate(
             styleName = _uiState.value.selectedStyle?.name ?: "None",
             imageSourceCode = if (_uiState.value.imageUri != null) 1 else 0
         )
@@ -118,21 +120,21 @@ class GenerateLoadingViewModel : BaseViewModel() {
             )
             // Throws if the reduced bitmap has no file path.
             val uri = Uri.fromFile(File(result.first!!))
-            val file = getFileFromContentUri(context, uri, false)
+            val file = copyUriToCache(context, uri, false)
             // Takes the text after the last "/"; "/data/x/img.jpg" gives "img.jpg". With no "/"
             // the whole path is used.
             val fileName = file.absolutePath.substring(
                 file.absolutePath.lastIndexOf("/") + 1,
                 file.absolutePath.length
             )
-            val requestBody: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
+            val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
             imageRequest = MultipartBody.Part.createFormData("file", fileName, requestBody)
         }
 
-        val promptRequest = RequestBody.create(MediaType.parse("text/plain"), createContentText(_uiState.value.prompt))
-        val styleId = _uiState.value.selectedStyle?.id?.let { RequestBody.create(MediaType.parse("text/plain"), it) }
+        val promptRequest = createContentText(_uiState.value.prompt).toRequestBody("text/plain".toMediaTypeOrNull())
+        val styleId = _uiState.value.selectedStyle?.id?.toRequestBody("text/plain".toMediaTypeOrNull())
 
-        val generateFlow = _uiState.value.useCase.generateForm(imageRequest, styleId, promptRequest)
+        val generateFlow = _uiState.value.useCase.generate(imageRequest, styleId, promptRequest)
             .doOnSubscribe {
                 progress.onNext(Event(true))
             }.doOnTerminate {
@@ -157,7 +159,7 @@ class GenerateLoadingViewModel : BaseViewModel() {
                 if (_uiState.value.actionUnique.lastOrNull() == actionId) {
                     progress.onNext(Event(false))
                 }
-                val errorMessage = if (it.kind == RetrofitException.Kind.NETWORK)
+                val errorMessage = if (it.kind == RetrofitException.ErrorKind.NETWORK)
                     context.resources.getString(R.string.generate_error_network)
                 else
                     context.resources.getString(R.string.error_generate)

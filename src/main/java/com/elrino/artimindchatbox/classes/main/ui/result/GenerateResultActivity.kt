@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ads.control.billing.AppPurchase
-import com.elrino.artimindchatbox.classes.main.home.HomeActivity
+import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.subscription.PopupSubDialog
 import com.elrino.artimindchatbox.classes.main.subscription.SubscriptionActivity
 import com.elrino.artimindchatbox.classes.main.ui.bottomsheet.choosestyle.ChooseStyleDialogFragment
@@ -122,7 +122,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
         val intent = Intent(this, GenerateLoadingActivity::class.java)
         intent.putExtra("PROMPT", "")
         intent.putExtra("PURCHASED", true)
-        intent.data = PhotoManager.Companion.shared.getPhotoPicked()?.imageUri
+        intent.data = PhotoManager.Companion.shared.getPhotoPicked()?.getImageUri()
         startActivity(intent)
     }
 
@@ -156,8 +156,8 @@ class GenerateResultActivity : BaseActivity<Any>() {
             fragment.setOnSelectStyle { style ->
                 val bundle = Bundle()
                 bundle.putString("template_name", style.name)
-                if (PhotoManager.shared.getStyleCategory() != null) {
-                    bundle.putString("category_name", PhotoManager.shared.getStyleCategory()?.name)
+                if (PhotoManager.shared.styleCategory != null) {
+                    bundle.putString("category_name", PhotoManager.shared.styleCategory?.name)
                 }
                 FirebaseTrackingEventUtils.logEventWithParameterBundle("result_more_style_click", bundle)
                 fragment.dismiss()
@@ -182,8 +182,8 @@ class GenerateResultActivity : BaseActivity<Any>() {
         styleAdapter = MoreStyleAdapter(this@GenerateResultActivity) { style ->
             val bundle = Bundle()
             bundle.putString("template_name", style.name)
-            if (PhotoManager.shared.getStyleCategory() != null) {
-                bundle.putString("category_name", PhotoManager.shared.getStyleCategory()?.name)
+            if (PhotoManager.shared.styleCategory != null) {
+                bundle.putString("category_name", PhotoManager.shared.styleCategory?.name)
             }
             // Any type other than "free" is reported as a paid template.
             bundle.putString("sub_template", if (style.type == "free") "no" else "yes")
@@ -255,7 +255,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
             FirebaseTrackingEventUtils.logEventOnlyEventName("result_exit_click")
             if (isStyleLocked) {
                 FirebaseTrackingEventUtils.logEventOnlyEventName("result_iap_lock_exit_click")
-                UnlockBottomSheetDialog(this, onLoseIt = {
+                UnlockBottomSheetDialog(this, onLostIt = {
                     FirebaseTrackingEventUtils.logEventOnlyEventName("result_iap_lock_pop_up_lose_it_click")
                     lifecycleScope.launch {
                         // Waits 100 ms after the lose-it choice before the interstitial is shown.
@@ -264,7 +264,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
                             navigateToMain()
                         }
                     }
-                }, onUnLock = {
+                }, onUnlock = {
                     FirebaseTrackingEventUtils.logEventOnlyEventName("result_iap_lock_pop_up_unlock_click")
                     subLauncher.launch(
                         Intent(
@@ -307,7 +307,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
 
     private fun showSaveDialog(bitmap: Bitmap) {
         val saveDialog = SaveBottomSheetDialog(this,
-            onSaveClick = {
+            onSave = {
                 val bundle = Bundle()
                 viewModel.getStyleGenerated()?.let {
                     bundle.putString("style", it.name)
@@ -317,10 +317,10 @@ class GenerateResultActivity : BaseActivity<Any>() {
                 FirebaseTrackingEventUtils.logEventWithParameterBundle("ai_result_save", bundle)
                 savePhoto(bitmap)
             },
-            onFacebookClick = { shareToFacebook(this, bitmap) },
-            onInstagramClick = { shareToInstagram(this, bitmap) },
-            onXClick = { shareToTwitter(this, bitmap) },
-            onMoreClick = { shareToSocial(this, bitmap, "") })
+            onShareFacebook = { shareToFacebook(this, bitmap) },
+            onShareInstagram = { shareToInstagram(this, bitmap) },
+            onShareTwitter = { shareToTwitter(this, bitmap) },
+            onShareOther = { shareToSocial(this, bitmap, "") })
         saveDialog.show()
     }
 
@@ -354,7 +354,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
 
     private fun actionChangePhoto() {
         // Tells the selection screen it was opened from the result screen.
-        PhotoManager.shared.setStartSelectionFromScreen(OpenUISelectionFrom.RESULT)
+        PhotoManager.shared.startSelectionFromScreen = OpenUISelectionFrom.RESULT
         startActivity(Intent(this@GenerateResultActivity, AIGeneratorSelectionActivity::class.java))
     }
 
@@ -397,12 +397,12 @@ class GenerateResultActivity : BaseActivity<Any>() {
         viewModel.getStyleGenerated()?.let {
             val bundle = Bundle()
             bundle.putString("template_name", it.name)
-            if (PhotoManager.shared.getStyleCategory() != null) {
-                bundle.putString("category_name", PhotoManager.shared.getStyleCategory()?.name)
+            if (PhotoManager.shared.styleCategory != null) {
+                bundle.putString("category_name", PhotoManager.shared.styleCategory?.name)
             }
             bundle.putString("sub_template", if (it.type == "free") "no" else "yes")
             // A null or unlisted ratio is reported as "free".
-            val ratioSize = when (PhotoManager.shared.getRatioSize()) {
+            val ratioSize = when (PhotoManager.shared.ratioSize) {
                 RatioSize.RATIO_11 -> "1_1"
                 RatioSize.RATIO_916 -> "9_16"
                 RatioSize.RATIO_169 -> "16_9"
@@ -428,7 +428,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
         binding.viewUnlockResult.root.isVisible = false
         binding.btnReCreate.isVisible = true
         binding.iconAd.isVisible = !AppPurchase.getInstance()
-            .isPurchased && BasePrefers.getPrefsInstance().isShowRewardCreate()
+            .isPurchased && BasePrefers.prefsInstance.isShowRewardCreate()
         binding.imgCompare.isVisible = true
         binding.btnSave.isVisible = true
         binding.btnBackToHome.isVisible = false
