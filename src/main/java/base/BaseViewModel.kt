@@ -18,4 +18,7 @@ abstract class BaseViewModel : ViewModel() {
         super.onCleared()
         bag.dispose()
     }
+
+    /** The class's own name, the tag its log lines carry. */
+    fun tag(): String = javaClass.simpleName
 }

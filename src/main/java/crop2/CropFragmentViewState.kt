@@ -91,6 +91,12 @@ data class CropFragmentViewState(
         )
     }
 
+    fun withAspectRatio(aspectRatio: AspectRatio): CropFragmentViewState {
+        return copy(
+            aspectRatio = aspectRatio
+        )
+    }
+
     fun withTheme(croppyTheme: CroppyTheme): CropFragmentViewState {
         return copy(
             croppyTheme = croppyTheme

@@ -2164,4 +2164,7 @@ class AppPreferences(private val context : Context) {
         }
     }
 
+    /** Whether a failed generation is sent again (up to three times) before its error shows; on unless turned off. */
+    fun shouldRetryGenerate(): Boolean = prefs.getBoolean("retry_generate", true)
+
 }

@@ -1,5 +1,8 @@
 package com.main.coreai.cropper
 
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -13,6 +16,22 @@ class CropImageOptions(
     val showAdFirst: Boolean = false,
     val finishWhenNoAd: Boolean = false,
 ) : Parcelable {
+    // How the older generate screen writes and opens its crop: fixed, not carried in the parcel.
+    val noOutputImage: Boolean get() = false
+    val outputCompressFormat: Bitmap.CompressFormat get() = Bitmap.CompressFormat.JPEG
+    val outputCompressQuality: Int get() = 90
+    val outputRequestWidth: Int get() = 0
+    val outputRequestHeight: Int get() = 0
+    val outputRequestSizeOptions: AICropImageView.RequestSizeOptions get() = AICropImageView.RequestSizeOptions.NONE
+    val customOutputUri: Uri? get() = null
+    val showIntentChooser: Boolean get() = false
+    val imageSourceIncludeGallery: Boolean get() = true
+    val imageSourceIncludeCamera: Boolean get() = true
+    val initialCropWindowRectangle: Rect? get() = null
+    val initialRotation: Int get() = -1
+
+    /** The crop screen is passed by, the photo cropped as handed over. */
+    val skipEditing: Boolean get() = skipCropUi
 
     override fun describeContents(): Int = 0
 

@@ -65,7 +65,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
                 // When not purchased, only a cancelled result shows the popup; its cancel callback
                 // still starts the crop.
                 if (it.resultCode == Activity.RESULT_CANCELED) {
-                    val dialogSub = PopupSubDialog(this, onCancel = {
+                    val dialogSub = PopupSubDialog(this, onPurchaseSuccessfully = {
                         cropImage()
                     }, onClose = {})
                     dialogSub.showIfNeed()
@@ -125,7 +125,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
     }
 
     private fun bindImageSelected() {
-        cropImageUri = viewModel.uiState.value.pickedPhoto?.imageUri
+        cropImageUri = viewModel.uiState.value.pickedPhoto?.getImageUri()
         binding.cropImageView.setImageUriAsync(cropImageUri)
     }
 
@@ -276,7 +276,7 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
         if (error == null && uri != null) {
             val pickedPhoto = viewModel.uiState.value.pickedPhoto
             // The picture path is updated only when a photo has been picked.
-            pickedPhoto?.setPicturePath(uri.path)
+            pickedPhoto?.picturePath = uri.path
             viewModel.setPickedPhoto(pickedPhoto)
             val intent = Intent(this, GenerateLoadingActivity::class.java)
             intent.putExtra(

@@ -11,6 +11,8 @@ import com.main.coreai.model.Photo
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
+import com.main.coreai.manager.PhotoManager as CorePhotoManager
+import com.main.coreai.network.action.response.StyleModel as CoreStyleModel
 import com.main.coreai.network.api.errorObservable.RetrofitException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import base.BaseViewModel
@@ -18,21 +20,21 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import repository.AiArtRepository
-import usecase.GenerateUseCase
+import app.repository.StyleRepository
+import usecase.StyleUseCase
 import datastore.AvatarDataStore
-import manager.DataManager
-import utils.PreferenceHelper
+import com.elrino.artimindchatbox.data.DataManager
+import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import app.billing.PremiumManager
-import session.AppSession
+import app.analytics2.PhotoManager as AppSession
 import cropimage.CropImageLoader
 import cropimage.CropResult
-import cropstate.CropState
-import aspect.AspectRatio
+import crop2.CropFragmentViewState as CropState
+import aspectratio.AspectRatio
 import croprequest.CropRequest
-import uistate.GenerateUiState
-import multipart.ImagePartFactory
+import app.util.UploadHelper
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -55,8 +57,8 @@ import okhttp3.ResponseBody
 
 @HiltViewModel
 class GeneratePhotoViewModel @Inject constructor(
-    private val alleDorRepository: AiArtRepository,
-    private val useCase: GenerateUseCase,
+    private val alleDorRepository: StyleRepository,
+    private val useCase: StyleUseCase,
     private val dataStore: AvatarDataStore,
 ) : BaseViewModel() {
 
@@ -74,11 +76,11 @@ class GeneratePhotoViewModel @Inject constructor(
         private set
 
     private var lastCropRequest: CropRequest? = null
-    private val dataManager: DataManager = DataManager.instance()
+    private val dataManager: DataManager = DataManager.getInstance()
     private val compositeDisposable = CompositeDisposable()
 
-    private val mutableUiState = MutableStateFlow(GenerateUiState())
-    val uiState: StateFlow<GenerateUiState> = mutableUiState.asStateFlow()
+    private val mutableUiState = MutableStateFlow(GeneratePhotoUiState())
+    val uiState: StateFlow<GeneratePhotoUiState> = mutableUiState.asStateFlow()
 
     private var taskStatus: TaskStatus = TaskStatus.IDLE
 
@@ -95,7 +97,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
 
     private val mutableCropState =
-        MutableLiveData<CropState>().apply { value = CropState(ratio = AspectRatio.ASPECT_FREE) }
+        MutableLiveData<CropState>().apply { value = CropState(aspectRatio = AspectRatio.ASPECT_FREE) }
     val cropState: LiveData<CropState> get() = mutableCropState
 
     private val mutableCropResult = MutableLiveData<CropResult?>()
@@ -106,6 +108,7 @@ class GeneratePhotoViewModel @Inject constructor(
      */
     init {
         syncFromSession()
+        fetchDataStyle()
     }
 
     fun isFinished(): Boolean {
@@ -118,7 +121,7 @@ class GeneratePhotoViewModel @Inject constructor(
             // Style errors retry while the count is at most 15 before incrementing, so up to 16
             // retries, each after a 2-second wait. The count is only ever incremented, so this
             // budget covers the whole life of the ViewModel.
-            ex.kind() == RetrofitException.ErrorKind.STYLE_ERROR && styleRetryCount <= 15 -> {
+            ex.kind == RetrofitException.ErrorKind.STYLE_ERROR && styleRetryCount <= 15 -> {
                 viewModelScope.launch(Dispatchers.IO) {
                     styleRetryCount++
                     delay(2000)
@@ -130,7 +133,7 @@ class GeneratePhotoViewModel @Inject constructor(
             // ++failureCount runs only when shouldRetryGenerate() is true, because && stops early.
             // That allows three general retries, and the fourth failure falls through to the else
             // branch. Style errors that have used up their budget also land here.
-            PreferenceHelper.instance().shouldRetryGenerate()
+            AppPreferences.instance.shouldRetryGenerate()
                     && ++failureCount <= 3 -> {
                 Log.d(
                     tag(), "startGenerate: when generate fail $failureCount"
@@ -149,12 +152,12 @@ class GeneratePhotoViewModel @Inject constructor(
 
     private fun handleRequestFailure(ex: RetrofitException) {
         AnalyticsTracker.logEventWithParams(
-            "generate_error", mapOf("message" to ex.errorMessage())
+            "generate_error", mapOf("message" to ex.errorMessage)
         )
 
         // Overload maps to 429 and style error to 503, and only those two log a "Failed" status
         // event. Every other kind maps to -1.
-        when (ex.kind()) {
+        when (ex.kind) {
             RetrofitException.ErrorKind.OVERLOAD_SERVER -> {
                 AnalyticsTracker.logEventWithParam("ai_generate_status", "status", "Failed")
                 statusCode = 429
@@ -173,7 +176,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
         // The output path is cleared so an earlier result path never outlives a failed run.
         taskStatus = TaskStatus.ERROR
-        AppSession.instance.setOutputPath(null)
+        AppSession.getInstance().resultPath = null
     }
 
     private suspend fun handleRequestSuccessfully(context: Context, body: ResponseBody) {
@@ -198,17 +201,17 @@ class GeneratePhotoViewModel @Inject constructor(
 
         // The path is set before taskStatus becomes COMPLETED, so isFinished() is never true on
         // success without a path.
-        AppSession.instance.setOutputPath(file.absolutePath)
+        AppSession.getInstance().resultPath = file.absolutePath
 
         // Save style list if needed
         viewModelScope.launch {
             // collectLatest keeps collecting until viewModelScope ends. The list is saved on every
             // non-empty emission while the selected style has an id.
-            alleDorRepository.styleListFlow().collectLatest { styles ->
+            alleDorRepository.observeStyles().collectLatest { styles ->
                 if (styles.isNotEmpty()) {
-                    val currentStyle = AppSession.instance.selectedStyle()
+                    val currentStyle = AppSession.getInstance().styleModel
                     if (currentStyle != null && currentStyle.id != null) {
-                        dataManager.saveStyleList(styles)
+                        dataManager.scheduleDailyStyle(styles)
                     }
                 }
             }
@@ -225,7 +228,7 @@ class GeneratePhotoViewModel @Inject constructor(
      */
     private fun appendStylePrompt(originalPrompt: String = ""): String {
         var result = originalPrompt
-        val style = AppSession.instance.selectedStyle()
+        val style = AppSession.getInstance().styleModel
         if (style != null) {
             if (style.isNone == true) return originalPrompt
             result += ", ${style.positivePrompt ?: ""}"
@@ -238,7 +241,7 @@ class GeneratePhotoViewModel @Inject constructor(
             try {
                 // first() throws NoSuchElementException if the flow completes without emitting. A
                 // null style skips the callback.
-                val stlModel = alleDorRepository.styleFlowById(styleId).first()
+                val stlModel = alleDorRepository.observeStyle(styleId).first()
 
                 stlModel?.let { style ->
                     onComplete(style)
@@ -253,19 +256,19 @@ class GeneratePhotoViewModel @Inject constructor(
         val value = uiState.value
         val selectedStyle = value.style
         // True only for a non-premium user with a style whose type is exactly "premium".
-        return !PremiumManager.get().isPremium() && selectedStyle?.type == "premium"
+        return !PremiumManager.getInstance().isPremium() && selectedStyle?.type == "premium"
     }
 
     fun setPhoto(photo: Photo?) {
         mutableUiState.update { state ->
-            state.copy(photo = photo)
+            state.copy(pickedPhoto = photo)
         }
     }
 
     fun setCropRequest(cropRequest: CropRequest, app: Application) {
         lastCropRequest = cropRequest
         val disposable = CropImageLoader.load(cropRequest.uri(), app.applicationContext)
-            .subscribeOn(qo.a_2.a())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 mutableCropResult.value = result
@@ -293,7 +296,7 @@ class GeneratePhotoViewModel @Inject constructor(
         mutableUiState.update { state ->
             state.copy(style = model)
         }
-        AppSession.instance.setSelectedStyle(model)
+        AppSession.getInstance().styleModel = model
     }
 
     fun setQuality(quality: Int?) {
@@ -304,7 +307,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     fun saveRecentStyle(styleModel: StyleModel) {
         // Throws if the style has no id.
-        dataManager.markStyleUsed(styleModel.id!!)
+        dataManager.addUsedStyleId(styleModel.id!!)
     }
 
     fun cancelRequest() {
@@ -322,46 +325,46 @@ class GeneratePhotoViewModel @Inject constructor(
     }
 
     fun syncFromSession() {
-        val session = AppSession
+        val session = AppSession.getInstance()
         mutableUiState.update { state ->
-            state.copy(style = session.instance.selectedStyle(), photo = session.instance.selectedPhoto())
+            state.copy(style = session.styleModel, pickedPhoto = session.photo)
         }
     }
 
     fun syncPhotoFromSession() {
         mutableUiState.update { state ->
-            state.copy(photo = AppSession.instance.selectedPhoto())
+            state.copy(pickedPhoto = AppSession.getInstance().photo)
         }
     }
 
     fun syncStyleFromSession() {
         mutableUiState.update { state ->
-            state.copy(style = AppSession.instance.selectedStyle())
+            state.copy(style = AppSession.getInstance().styleModel)
         }
     }
 
     fun generatePhoto(context: Context) {
-        val session = AppSession
+        val session = AppSession.getInstance()
 
-        val imagePath = session.instance.selectedImagePath()
-        val styleId = session.instance.selectedStyle()?.id
+        val imagePath = session.imagePath
+        val styleId = session.styleModel?.id
         // A style without an id sends a null styleId part.
         val styleIdBody = styleId?.toRequestBody("text/plain".toMediaType())
 
         val imagePart: MultipartBody.Part? = imagePath?.let {
-            ImagePartFactory.create(context, it)
+            UploadHelper.createImagePart(context, it)
         }
 
         // With no image path or no part built, no request is made and no state changes.
         imagePart?.let {
-            generateDisposable = useCase.generatePhoto(
+            generateDisposable = useCase.generateAiImage(
                 image = it,
                 styleId = styleIdBody,
                 prompt = appendStylePrompt().toRequestBody("text/plain".toMediaType()),
             )
-                .subscribeOn(qo.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
-                    val nsfw = response?.headers()?.get("nsfw") ?: "no"
+                    val nsfw = response.headers().get("nsfw") ?: "no"
                     isNsfw = (nsfw == "yes")
                     val body = response.body()
 
@@ -385,7 +388,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     fun getAlleDorDataFromApi() {
         // Observe job updates via repository listener
-        alleDorRepository.addStatusListener { status ->
+        alleDorRepository.syncStyles { status ->
             viewModelScope.launch(Dispatchers.IO) {
                 dataStore.updateTaskStatus(status)
             }
@@ -393,7 +396,7 @@ class GeneratePhotoViewModel @Inject constructor(
     }
 
     fun getRatioLabel(): String {
-        val selectedRatio = AppSession.instance.selectedRatio()
+        val selectedRatio = AppSession.getInstance().ratio
         val ratioLabel: String = when (selectedRatio) {
             RatioEnum.RATIO_2_3 -> "2:3"
             RatioEnum.RATIO_4_5 -> "4:5"
@@ -404,5 +407,35 @@ class GeneratePhotoViewModel @Inject constructor(
         }
 
         return ratioLabel
+    }
+
+    /** The photo the selection screen kept in the session (it answers 999 when one is picked). */
+    fun fetchDataPickPhoto() {
+        syncPhotoFromSession()
+    }
+
+    /** The style the core-AI flow keeps, which the style sheet sets and the loading screen reads. */
+    fun fetchDataStyle() {
+        mutableUiState.update { state ->
+            state.copy(selectedStyle = CorePhotoManager.shared.getStyleSelected())
+        }
+    }
+
+    fun updateSelectedStyle(style: CoreStyleModel) {
+        CorePhotoManager.shared.saveStyleSelected(style)
+        fetchDataStyle()
+    }
+
+    /** Keeps the cropped photo where the result screen reads the original from. */
+    fun setPickedPhoto(photo: Photo?) {
+        CorePhotoManager.shared.savePhotoPicked(photo)
+        mutableUiState.update { state ->
+            state.copy(pickedPhoto = photo)
+        }
+    }
+
+    /** A premium style: it generates without the reward ad, and its result stays locked until bought. */
+    fun isSelectedVipStyle(): Boolean {
+        return uiState.value.selectedStyle?.type == CoreStyleModel.PREMIUM_TYPE
     }
 }

@@ -1,18 +1,23 @@
 package com.elrino.artimindchatbox.classes.main.ui.result
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.AppContextProvider
+import app.analytics.AnalyticsBuilder as AppContextProvider
 import base.BaseViewModel
 import com.main.coreai.model.StyleModel
-import config.GenerationConfig
+import app.analytics2.PhotoManager as GenerationConfig
+import com.main.coreai.manager.PhotoManager as CorePhotoManager
+import com.main.coreai.network.action.response.StyleModel as CoreStyleModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.CategoryStyles
-import download.ImageDownloader
+import app.database.entity.CategoryArtEntity as CategoryStyles
+import app.util.BitmapUtils as ImageDownloader
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,11 +25,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import prefs.StylePreferences
-import repository.AiArtRepository
+import com.elrino.artimindchatbox.data.DataManager
+import app.repository.StyleRepository
 import storage.FileSaver
-import uistate.GenerateResultState
-import uistate.LoadState
+import app.ui.result.ResultUiState as GenerateResultState
+import app.ui.result.GenerationState as LoadState
 
 /**
  * GenerateResultViewModel - Manages generation results and style selection.
@@ -39,7 +44,7 @@ import uistate.LoadState
  */
 @HiltViewModel
 class GenerateResultViewModel @Inject constructor(
-    private val alleDorRepository: AiArtRepository,
+    private val alleDorRepository: StyleRepository,
 ) : BaseViewModel() {
 
     /**
@@ -55,6 +60,11 @@ class GenerateResultViewModel @Inject constructor(
      */
     val state: StateFlow<GenerateResultState> = _state.asStateFlow()
 
+    private val _uiState = MutableStateFlow(ResultUiState())
+
+    /** The trending styles in the form the core-AI style list shows them. */
+    val uiState: StateFlow<ResultUiState> = _uiState.asStateFlow()
+
     /**
      * Load state for loading indicators.
      */
@@ -66,7 +76,7 @@ class GenerateResultViewModel @Inject constructor(
 
     init {
         // If no context is available, fileSaver stays null and callers must handle its absence.
-        val context = AppContextProvider.getInstance().getContext()
+        val context = AppContextProvider.getInstance().context
         if (context != null) {
             fileSaver = FileSaver(context)
         }
@@ -83,7 +93,7 @@ class GenerateResultViewModel @Inject constructor(
         getTrendingStyleByLimit(16)
 
         // Restore current style state from app configuration
-        currentStyle = GenerationConfig.getInstance().getStyleModel()
+        currentStyle = GenerationConfig.getInstance().styleModel
     }
 
     /**
@@ -97,15 +107,16 @@ class GenerateResultViewModel @Inject constructor(
         viewModelScope.launch {
             // The inner collect suspends this onEach block, so a later category emission is
             // handled only after the style flow for the previous one completes.
-            alleDorRepository.getTrendingCategories().onEach { categories ->
+            alleDorRepository.observeCategories().onEach { categories ->
                 val firstCategory = categories.getOrNull(0)?.id
                 // An empty or missing first category leaves the state untouched, so the UI keeps
                 // its default style list.
                 if (firstCategory != null) {
                     // Load styles for first trending category
-                    alleDorRepository.getStylesByCategoryId(firstCategory)
+                    alleDorRepository.observeStylesByCategory(firstCategory)
                         .onEach { items ->
                             _state.update { it.copy(items.take(limit)) }
+                            _uiState.update { it.copy(items.take(limit).map { style -> style.toCoreStyle() }) }
                         }
                         .collect()
                 }
@@ -127,7 +138,7 @@ class GenerateResultViewModel @Inject constructor(
         path: String,
         slot: Int,
         isVideo: Boolean,
-        success: (Boolean, Uri) -> Unit,
+        success: (Boolean, Uri?) -> Unit,
         @DrawableRes pathId: Int,
         isTypeTr: Boolean = true,
         applicationId: String = "com.artimind.alledor.artgenerator.artavatar",
@@ -144,8 +155,8 @@ class GenerateResultViewModel @Inject constructor(
      * @param model Style whose category is loaded
      * @return [CategoryStyles] with style items
      */
-    suspend fun loadStylesByCategory(model: StyleModel): CategoryStyles {
-        return alleDorRepository.getCategoryStyles(model.category)
+    suspend fun loadStylesByCategory(model: StyleModel): CategoryStyles? {
+        return alleDorRepository.fetchStyleResult(model.category)
     }
 
     /**
@@ -158,10 +169,33 @@ class GenerateResultViewModel @Inject constructor(
 
         // id must be non-null, or this throws after currentStyle has already changed but before
         // GenerationConfig is updated.
-        StylePreferences.getInstance().saveStyleId(styleModel.id!!)
+        DataManager.getInstance().addUsedStyleId(styleModel.id!!)
 
         // Persist state to app configuration
-        GenerationConfig.getInstance().setStyleModel(currentStyle)
+        GenerationConfig.getInstance().styleModel = currentStyle
+    }
+
+    /** The style the result was made with, as the core-AI flow keeps it. */
+    fun getStyleGenerated(): CoreStyleModel? = CorePhotoManager.shared.getStyleSelected()
+
+    fun setStyleGenerate(style: CoreStyleModel) {
+        CorePhotoManager.shared.saveStyleSelected(style)
+    }
+
+    /** Saves the result into Pictures/folderName, then calls onSaved on the main thread. */
+    fun saveImageToGallery(bitmap: Bitmap, context: Context, folderName: String, onSaved: () -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            (fileSaver ?: FileSaver(context.applicationContext)).saveImageToGallery(bitmap, folderName)
+            withContext(Dispatchers.Main) { onSaved() }
+        }
+    }
+
+    private fun StyleModel.toCoreStyle(): CoreStyleModel = CoreStyleModel().also { core ->
+        core.id = id
+        core.name = name
+        core.category = category
+        core.type = type
+        core.thumbnailImage = thumbnails["key"].orEmpty()
     }
 
     companion object
