@@ -2169,4 +2169,7 @@ class AppPreferences(private val context : Context) {
         return prefs.getString("lfo_ui", "old") ?: "old"
     }
 
+    /** Whether a failed generation is sent again (up to three times) before its error shows; on unless turned off. */
+    fun shouldRetryGenerate(): Boolean = prefs.getBoolean("retry_generate", true)
+
 }

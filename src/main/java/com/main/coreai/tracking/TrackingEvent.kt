@@ -36,6 +36,9 @@ interface TrackingEvent {
 
     /** The first-style loading dialog shown. */
     fun eventFirstStyleLoadingView()
+
+    /** A generation started, with its style's name and whether a photo went with it (1) or not (0). */
+    fun eventAiGenerate(styleName: String, imageSourceCode: Int)
 }
 
 enum class TrackingResultButton {
