@@ -31,10 +31,14 @@ class AdManager private constructor() {
         splashInterstitial = AperoAd.getInstance().getInterstitialAds(App.getInstance(), BuildConfig.inter_splash)
     }
 
-    /** The splash routes on: its ad is no longer wanted and the resume ad may show again. */
+    /**
+     * The splash routes on: its ad is no longer wanted and the resume ad may show again. Its billing wait is over, so
+     * the purchase state is known: the homes watching for the splash's end now ask for the notification permission.
+     */
     fun onSplashFinished() {
         splashInterstitial = null
         enableAppResume()
+        listOf(App.isAdSplashClose(), App.purchaseState(), App.getAppStatus()).forEach { it.postValue(true) }
     }
 
     fun enableAppResume() = AppOpenManager.getInstance().enableAppResume()

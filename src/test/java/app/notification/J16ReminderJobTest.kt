@@ -4,25 +4,31 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.KeyguardManager
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import app.notification.model.NotificationStyle
 import app.reminder.model.StyleData
+import com.elrino.artimindchatbox.classes.india.home.HomeActivity
 import com.elrino.artimindchatbox.classes.main.splash.SplashActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.google.gson.Gson
 import java.time.Instant
 import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * J16: a reminder scheduled through NotificationScheduler fires at its alarm, AlarmReceiver posts its notification,
- * and tapping the notification opens the splash with the reminder's type (the splash routes on it).
+ * and tapping the notification opens the splash with the reminder's type (the splash routes on it); the home it
+ * routes to asks for the permission that the notifications need.
  */
 @RunWith(RobolectricTestRunner::class)
 class J16ReminderJobTest {
@@ -68,5 +74,27 @@ class J16ReminderJobTest {
         val card = shadowOf(posted.fullScreenIntent).savedIntent
             .getParcelableExtra("KEY_STYLE_OBJ", NotificationStyle::class.java)
         assertEquals(expected[at.hour], card?.title)
+    }
+
+    @Test
+    fun theTwoDayReminderOpensTheHomeOnceTheSplashEndsAndTheHomeAsksForTheNotificationPermission() {
+        val app = RuntimeEnvironment.getApplication()
+        val tap = Intent(app, SplashActivity::class.java).putExtra("KEY_NOTIFICATION_TYPE", "NOTIFICATION_TWO_DAYS")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
+        var home: Intent? = null
+        // The splash's ad and billing waits end on the main looper, then it routes.
+        repeat(20) {
+            if (home == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                home = shadowOf(splash).nextStartedActivity
+            }
+        }
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+
+        val opened = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(opened).lastRequestedPermission
+        assertNotNull("the home asks for no permission", request)
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
     }
 }

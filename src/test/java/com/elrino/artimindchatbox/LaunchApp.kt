@@ -10,6 +10,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.BitmapFactory
@@ -42,7 +43,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -62,7 +65,9 @@ import java.time.Instant
  * types text into that field, `back` presses back, `text:shown text` taps the node of a Compose screen
  * that shows that text. What the phone itself gives: `push=ACTION` a Firebase message whose data
  * `action` is ACTION, handed to the manifest's messaging service; `notification` taps the newest
- * posted notification; `alarm` lets time pass to the earliest scheduled alarm, which fires. `photo`
+ * posted notification; `alarm` lets time pass to the earliest scheduled alarm, which fires. `allow` and
+ * `deny` answer the system's permission dialog on top (printed as it comes up), which takes every tap
+ * until then; what the app logs as it takes the answer is printed. `photo`
  * is a picture in the phone's gallery: the media store answers it to the app's queries, the app may
  * read it, and the phone's photo picker answers it as the one picked. A finished screen hands its
  * result to the screen that started it, which comes back on top.
@@ -77,6 +82,8 @@ class LaunchApp {
     private val callers = mutableMapOf<Activity, Activity>()
     private val stopped = mutableSetOf<Activity>()
     private var toasts = 0
+    /** The permission requests answered. */
+    private val answered = mutableSetOf<ShadowActivity.PermissionsRequest>()
     private var lastStep = 0L
 
     @Test
@@ -124,7 +131,7 @@ class LaunchApp {
             // the wait is made in real time too, for what the app times on the wall clock (RxJava's click throttle).
             Thread.sleep(maxOf(0, lastStep + STEP_GAP_MILLIS - System.currentTimeMillis()))
             while (!tap(step)) {
-                if (++rounds > WAIT_ROUNDS) return println("   not on the screen: $step")
+                if (++rounds > WAIT_ROUNDS) return println("   not on the screen: $step" + (asking()?.let { " (a permission request is on top)" } ?: ""))
                 if (!settle(1)) return
             }
             lastStep = System.currentTimeMillis()
@@ -174,6 +181,10 @@ class LaunchApp {
             screens.lastOrNull()?.let { shadowOf(it.get()).receiveResult(intent, Activity.RESULT_OK, result) }
             return true
         }
+        // The system's permission dialog, on top until it is answered (`allow`, `deny`).
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+            return true.also { println("== permission request: ${intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.joinToString()}") }
+        }
         if (outside != null) return true.also { println("== outside the app: ${described(outside)}") }
         println("== activity: $name")
         val cls = try {
@@ -221,7 +232,10 @@ class LaunchApp {
             step.startsWith("push=") -> return true.also { push(step.substringAfter('=')) }
             step == "notification" -> return tapNotification()
             step == "alarm" -> return fireAlarm()
+            step == "allow" || step == "deny" -> return answer(step == "allow")
         }
+        // The system's permission dialog sits on top of the screen until it is answered.
+        if (asking() != null) return false
         val activity = screens.lastOrNull()?.get() ?: return false
         if (step == "back") {
             // As on a phone, back goes to a shown dialog before the screen under it.
@@ -253,6 +267,24 @@ class LaunchApp {
         } else {
             target.performClick()
         }
+        return true
+    }
+
+    /** The permission request of the screen on top while it waits for an answer. */
+    private fun asking() = screens.lastOrNull()?.let { shadowOf(it.get()).lastRequestedPermission }?.takeIf { it !in answered }
+
+    /** The user's answer to the system's permission dialog, handed to the screen that asked; false while none asks. */
+    private fun answer(allow: Boolean): Boolean {
+        val request = asking() ?: return false
+        val permissions = request.requestedPermissions
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        if (allow) app.grantPermissions(*permissions) else app.denyPermissions(*permissions)
+        answered += request
+        val logged = ShadowLog.getLogs().size
+        val result = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        @Suppress("DEPRECATION")
+        screens.last().get().onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        ShadowLog.getLogs().drop(logged).forEach { println("   log ${it.tag}: ${it.msg}") }
         return true
     }
 
