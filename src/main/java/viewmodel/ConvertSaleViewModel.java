@@ -61,4 +61,23 @@ public class ConvertSaleViewModel extends ViewModel {
         return new Pair<>(context.getString(R.string.p7_sale_legal, price),
                 context.getString(R.string.p7_sale_discount));
     }
+
+    /** The trigger, under the name the normal convert paywall reads and sets it by. */
+    public String getTriggerPosition() {
+        return trigger;
+    }
+
+    public void setTriggerPosition(String trigger) {
+        this.trigger = trigger;
+    }
+
+    /** The normal convert paywall's title on the first convert view, as the three-package one shows it. */
+    public String getDefaultTitle(Context context) {
+        return getTitleText(context);
+    }
+
+    /** Its title on later views. */
+    public String getVariantTitle(Context context) {
+        return getSubtitleText(context);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import tracking.PurchaseTracker as PurchaseEventTracker
 import app.di.IdsMain
+import app.billing.BillingListener
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -283,6 +284,44 @@ open class SubscriptionViewModel : ViewModel() {
                 PurchaseEventTracker.logPurchaseIntent("artimind.vip.monthly.v203", 2)
                 PremiumManager.getInstance().subscribe(activity, "artimind.vip.monthly.v203")
             }
+        }
+    }
+
+    /** The product the one-offer paywalls sell: the plan last continued with, yearly by default. */
+    fun getProductId(): String = getSelectedProductId()
+
+    /** The store's price text of that product; empty while billing has not priced it. */
+    fun getPrice(): String = PremiumManager.getInstance().getPrice(getProductId())
+
+    /** The billing period of that product. */
+    fun getPeriod(): String = when (getSelectedSubType()) {
+        PlanType.Weekly -> "week"
+        PlanType.Monthly -> "month"
+        PlanType.Yearly -> "year"
+        PlanType.LifeTime -> "lifetime"
+    }
+
+    /** A yearly product's price spread over 12 months, in whole units like the other prices here. */
+    fun getMonthlyPrice(productId: String): String {
+        val yearlyMicros = PremiumManager.getInstance().getPriceMicros(productId, 2)
+        return formatPrice(yearlyMicros / 12_000_000, PremiumManager.getInstance().getCurrencyCode(productId, 2))
+    }
+
+    private var triggerSource = ""
+
+    /** The trigger that opened the paywall, as its "triggerFrom" extra named it. */
+    fun getTriggerSource(): String = triggerSource
+
+    fun setTriggerSource(trigger: String) {
+        triggerSource = trigger
+    }
+
+    /** Where a paywall hears of its purchases: the listener it subscribes gets billing's answers. */
+    val purchaseEvents = PurchaseEvents()
+
+    class PurchaseEvents {
+        fun subscribe(listener: BillingListener) {
+            PremiumManager.getInstance().setBillingListener(listener)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.subscription
 
 import app.billing.PremiumManager
-import purchase.BaseSubscriptionViewModel
+import app.purchase.SubscriptionViewModel as BaseSubscriptionViewModel
 
 class SubscriptionViewModel : BaseSubscriptionViewModel() {
     var headline = ""

@@ -23,7 +23,7 @@ public abstract class ContentStatsBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Barrier barrierBottom;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView btnBack;
     @NonNull
     public final ImageView imageTwo;
     @NonNull
@@ -35,17 +35,17 @@ public abstract class ContentStatsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView imageSix;
     @NonNull
-    public final TextView labelOne;
+    public final TextView btnShowPlans;
     @NonNull
-    public final TextView labelTwo;
+    public final TextView btnSubscribe;
     @NonNull
-    public final TextView labelThree;
+    public final TextView txtTerms;
     @NonNull
-    public final TextView labelFour;
+    public final TextView txtPrivacy;
     @NonNull
-    public final TextView labelFive;
+    public final TextView txtPrice;
     @NonNull
-    public final TextView labelSix;
+    public final TextView txtFirstStepTitle;
     @NonNull
     public final TextView labelSeven;
     @NonNull
@@ -71,18 +71,18 @@ public abstract class ContentStatsBinding extends ViewDataBinding {
         androidx.constraintlayout.widget.Barrier barrierTop,
         androidx.constraintlayout.widget.Barrier barrierMiddle,
         androidx.constraintlayout.widget.Barrier barrierBottom,
-        ImageView imageOne,
+        ImageView btnBack,
         ImageView imageTwo,
         ImageView imageThree,
         ImageView imageFour,
         ImageView imageFive,
         ImageView imageSix,
-        TextView labelOne,
-        TextView labelTwo,
-        TextView labelThree,
-        TextView labelFour,
-        TextView labelFive,
-        TextView labelSix,
+        TextView btnShowPlans,
+        TextView btnSubscribe,
+        TextView txtTerms,
+        TextView txtPrivacy,
+        TextView txtPrice,
+        TextView txtFirstStepTitle,
         TextView labelSeven,
         TextView labelEight,
         TextView labelNine,
@@ -95,18 +95,18 @@ public abstract class ContentStatsBinding extends ViewDataBinding {
         this.barrierTop = barrierTop;
         this.barrierMiddle = barrierMiddle;
         this.barrierBottom = barrierBottom;
-        this.imageOne = imageOne;
+        this.btnBack = btnBack;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
         this.imageFive = imageFive;
         this.imageSix = imageSix;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
-        this.labelSix = labelSix;
+        this.btnShowPlans = btnShowPlans;
+        this.btnSubscribe = btnSubscribe;
+        this.txtTerms = txtTerms;
+        this.txtPrivacy = txtPrivacy;
+        this.txtPrice = txtPrice;
+        this.txtFirstStepTitle = txtFirstStepTitle;
         this.labelSeven = labelSeven;
         this.labelEight = labelEight;
         this.labelNine = labelNine;

@@ -37,6 +37,23 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView countText;
 
+    // The sub splash paywall reads the same views under its names: the plan name alone, the
+    // name-and-description group with its two texts, the price, and the best-value badge.
+    @NonNull
+    public final android.widget.TextView tvSubNameOnly;
+    @NonNull
+    public final android.widget.LinearLayout llSubWithDescription;
+    @NonNull
+    public final android.widget.TextView tvSubName;
+    @NonNull
+    public final android.widget.TextView tvSubDescription;
+    @NonNull
+    public final android.widget.TextView item;
+    @NonNull
+    public final android.widget.TextView tvBestValue;
+    @NonNull
+    public final android.widget.ImageView imgStar;
+
     protected ItemCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.cardview.widget.CardView cardView,
         androidx.appcompat.widget.AppCompatCheckBox selectCheckBox,
@@ -67,5 +84,12 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.timeText = timeText;
         this.statusText = statusText;
         this.countText = countText;
+        this.tvSubNameOnly = descriptionText;
+        this.llSubWithDescription = footerLayout;
+        this.tvSubName = subtitleText;
+        this.tvSubDescription = timeText;
+        this.item = countText;
+        this.tvBestValue = titleText;
+        this.imgStar = iconView;
     }
 }

@@ -12,7 +12,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
     public final android.widget.TextView titleView;
 
     @androidx.annotation.NonNull
-    public final android.widget.ImageView imageOne;
+    public final android.widget.ImageView imgBannerTop;
 
     @androidx.annotation.NonNull
     public final android.widget.ImageView imageTwo;
@@ -46,7 +46,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @androidx.annotation.NonNull
-    public final com.elrino.artimindchatbox.widget.SliderView slider;
+    public final com.elrino.artimindchatbox.widget.SliderView sliderView;
 
     @androidx.annotation.NonNull
     public final android.widget.TextView labelOne;
@@ -82,7 +82,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
      */
     protected SliderBinding2(Object component, View view, int sourceId,
             android.widget.TextView titleView,
-            android.widget.ImageView imageOne,
+            android.widget.ImageView imgBannerTop,
             android.widget.ImageView imageTwo,
             android.widget.ImageView imageThree,
             android.widget.ImageView imageFour,
@@ -92,7 +92,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
             android.widget.LinearLayout sectionOne,
             android.widget.LinearLayout sectionTwo,
             androidx.constraintlayout.widget.ConstraintLayout rootLayout,
-            com.elrino.artimindchatbox.widget.SliderView slider,
+            com.elrino.artimindchatbox.widget.SliderView sliderView,
             android.widget.TextView labelOne,
             android.widget.TextView labelTwo,
             android.widget.TextView labelThree,
@@ -104,7 +104,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
             android.widget.TextView labelNine) {
         super(component, view, sourceId);
         this.titleView = titleView;
-        this.imageOne = imageOne;
+        this.imgBannerTop = imgBannerTop;
         this.imageTwo = imageTwo;
         this.imageThree = imageThree;
         this.imageFour = imageFour;
@@ -114,7 +114,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
         this.sectionOne = sectionOne;
         this.sectionTwo = sectionTwo;
         this.rootLayout = rootLayout;
-        this.slider = slider;
+        this.sliderView = sliderView;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;

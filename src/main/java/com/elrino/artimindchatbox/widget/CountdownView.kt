@@ -570,4 +570,13 @@ class CountdownView(context: Context, attrs: AttributeSet) : View(context, attrs
             with(BitmapUtils) { it.scaleToSize(sizeOfRectangle / 2f, sizeOfRectangle / 2f * 0.54f) }
         }
     }
+
+    /** All four values at once, for the four-box layout (day, hours, minutes, seconds). */
+    fun setTime(day: String, hours: String, minutes: String, second: String) {
+        dayValue = day
+        hoursValue = hours
+        minutesValue = minutes
+        secondsValue = second
+        invalidate()
+    }
 }

@@ -1,6 +1,6 @@
 package com.elrino.artimindchatbox.classes.us.onboard
 
-import adapter.OnboardingPagerAdapter
+import app.styles.adapter2.SimpleFragmentAdapter as OnboardingPagerAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,6 +16,7 @@ import com.elrino.artimindchatbox.classes.main.splash.DeepLinkData
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
 import app.ui.binding.ViewPagerBinding
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.countdown.ActivityNavigator
@@ -33,22 +34,21 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
     private val viewModel by viewModels<OnBoardingViewModel>()
     private val pageChangeListener by lazy { PageChangeListener() }
 
-    override val layoutId: Int
-        get() = LayoutIds.activityUsOnboarding
+    override fun getLayoutId(): Int = LayoutIds.activityUsOnboarding
 
     override fun initData() {
         super.initData()
         setImmersiveMode(true)
         pagerAdapter = OnboardingPagerAdapter(this)
-        viewModel.setSharedPrefsApi(PrefsStore(this))
+        viewModel.sharedPrefsApi = PrefsStore(this)
     }
 
-    override fun setupListener() {
-        super.setupListener()
+    override fun initListeners() {
+        super.initListeners()
 
         // Each emission rebuilds all three pages and rebinds the adapter. Pages match screen ids
         // "01" to "03". A missing id passes null, so that page keeps its bundled content.
-        Kg.j_2.u(viewModel.onboardingInfo)
+        viewModel.onboardingInfo.filterNotNull()
             .onEach { onboadingData ->
                 val item1 = onboadingData.find { it.screenId == "01" }
                 val item2 = onboadingData.find { it.screenId == "02" }
@@ -116,7 +116,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
     private fun openDeepLinkScreen(deepLinkData: DeepLinkData) {
         val intent: Intent = ActivityNavigator.getInstance().createConvertFlowIntent(
             this,
-            AppPreferences.getInstance().triggerSubscriptionSource
+            AppPreferences.getInstance().getTriggerSubscriptionSource()
         )
         intent.putExtras(
             bundleOf(
@@ -158,14 +158,14 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
                 }
                 val isUserPremium = PremiumManager.getInstance().isPremium
 
-                if (deepLinkData != null && deepLinkData.isArtimindPageLink) {
+                if (deepLinkData != null && deepLinkData.isPageLink()) {
                     // A subscription link opens the trigger screen only for non-premium users
                     if (deepLinkData.isSubLink && !isUserPremium) {
                         shouldShowTriggerAtInfoPermission = true
                     } else {
                         // A home link reaches the home screen only when it names a non-empty tab.
                         // Other links are dropped here.
-                        if (deepLinkData.isHomeLink) {
+                        if (deepLinkData.isHomeLink()) {
                             val tabKey = deepLinkData.getTab()
                             if (!tabKey.isNullOrEmpty()) {
                                 bundle.putParcelable("deeplink_data", deepLinkData)
@@ -182,7 +182,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
                         openTriggerScreen(bundle)
                     }
 
-                    AppPreferences.getInstance().isSubOnboarding -> {
+                    AppPreferences.getInstance().getSubOnboarding() -> {
                         openTriggerScreen(bundle)
                     }
 

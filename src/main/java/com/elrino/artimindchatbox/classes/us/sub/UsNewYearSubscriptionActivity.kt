@@ -4,12 +4,12 @@ import androidx.activity.viewModels
 import c6.UsNewYearSubscriptionBinding
 import com.elrino.artimindchatbox.R
 import app.billing.PremiumManager as PurchaseManager
-import e2.BaseViewBindingActivity
-import h5.SubscriptionViewModel
-import k0.PurchaseListener
-import q6.LegalNavigator
+import app.ui.base.BaseViewBindingActivity
+import app.purchase.SubscriptionViewModel
+import app.billing.BillingListener
+import com.elrino.artimindchatbox.utils.AppUtils
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
-import r5.PriceFormatter
+import app.text.PriceFormatter
 
 /**
  * Subscription screen: shows the formatted price and handles back, purchase and legal links. A
@@ -46,7 +46,7 @@ class UsNewYearSubscriptionActivity : BaseViewBindingActivity<UsNewYearSubscript
 
         // Only a success reacts: it logs and closes through the back dispatcher. Errors and
         // cancels leave the screen open.
-        viewModel.purchaseEvents.subscribe(object :PurchaseListener{
+        viewModel.purchaseEvents.subscribe(object : BillingListener {
             override fun onPurchaseSuccess(productId: String?, purchaseToken: String?) {
                 // Logs the view model's product id, not the productId passed in.
                 AnalyticsTracker.logPurchaseEvent("iap_gif_home",viewModel.getProductId())
@@ -64,10 +64,10 @@ class UsNewYearSubscriptionActivity : BaseViewBindingActivity<UsNewYearSubscript
 
         })
         binding.txtPrivacy.setOnClickListener {
-            LegalNavigator.openPrivacy(this@UsNewYearSubscriptionActivity)
+            AppUtils.openPrivacyPolicy(this@UsNewYearSubscriptionActivity)
         }
         binding.txtTerms.setOnClickListener {
-            LegalNavigator.openTerms(this@UsNewYearSubscriptionActivity)
+            AppUtils.openTermsOfService(this@UsNewYearSubscriptionActivity)
         }
     }
 }

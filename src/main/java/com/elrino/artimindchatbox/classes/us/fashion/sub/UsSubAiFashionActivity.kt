@@ -12,7 +12,7 @@ import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding
 import androidx.core.content.ContextCompat as ContextColorCompat
-import app.viewmodel.SubscriptionViewModel
+import app.purchase.SubscriptionViewModel
 import com.elrino.artimindchatbox.utils.AppUtils
 
 /**

@@ -14,6 +14,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.billing.PremiumManager
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
@@ -137,7 +141,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
             purchase(this@UsSubscriptionConvertNormalActivity)
         }
 
-        binding.labelEight.setOnClickListener { AppUtils.openTermOfUse(this) }
+        binding.labelEight.setOnClickListener { AppUtils.openTermsOfService(this) }
         binding.labelSeven.setOnClickListener { AppUtils.openPrivacyPolicy(this) }
         binding.imageTwo.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         PremiumManager.getInstance().setPurchaseListener(object : BillingListener{
@@ -382,16 +386,16 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
 
     private class BitmapTarget(
         private val continuation: Continuation<Bitmap>
-    ) : y8.c_2<Bitmap>() {
+    ) : CustomTarget<Bitmap>() {
 
-        override fun a(
+        override fun onResourceReady(
             resource: Bitmap,
-            transition: z8.b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             continuation.resume(resource)
         }
 
-        override fun f(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 
     // Only String and Int sources are loaded; any other source leaves the call suspended.
@@ -399,13 +403,13 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
         return suspendCoroutine { continuation ->
             when (source) {
                 is String, is Int -> {
-                    com.bumptech.glide.b_2.w(this)
-                        .j()
-                        .H0(source)
-                        .W(imageWidth, imageHeight)
-                        .e()
-                        .i(i8.a_2.a)
-                        .y0(BitmapTarget(continuation))
+                    Glide.with(this)
+                        .asBitmap()
+                        .load(source)
+                        .override(imageWidth, imageHeight)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(BitmapTarget(continuation))
                 }
             }
         }

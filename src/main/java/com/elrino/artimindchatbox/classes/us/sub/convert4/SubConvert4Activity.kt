@@ -16,7 +16,7 @@ import app.di.LayoutIds
 import app.subscription.PackItem
 import app.subscription.SubscriptionDialog
 import app.subscription.SubscriptionListener
-import subscription.SubscriptionViewModel
+import app.subscription.SubscriptionViewModel
 import app.text.TriggerManager
 
 class SubConvert4Activity : BaseActivity<ContentStatsBinding>() {
@@ -110,7 +110,7 @@ class SubConvert4Activity : BaseActivity<ContentStatsBinding>() {
                 setResult(RESULT_CANCELED)
                 if (fromDeeplink || fromNotification) {
                     ActivityNavigator.getInstance()
-                        .openHome(this@SubConvert4Activity, finish = true)
+                        .openHome(this@SubConvert4Activity, finishCurrent = true)
                 } else {
                     finish()
                 }

@@ -7,11 +7,11 @@ import c6.IapCountdownBinding
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.manager.CountdownDateTimeManager
 import app.billing.PremiumManager as PurchaseManager
-import e2.BaseViewBindingActivity
-import h5.SubscriptionViewModel
-import k0.PurchaseListener
-import q6.LegalNavigator
-import q6.TextGradientUtils
+import app.ui.base.BaseViewBindingActivity
+import app.purchase.SubscriptionViewModel
+import app.billing.BillingListener
+import com.elrino.artimindchatbox.utils.AppUtils
+import app.span.TextGradientUtils
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 
 /**
@@ -77,7 +77,7 @@ class IAPCountdownActivity : BaseViewBindingActivity<IapCountdownBinding>() {
         }
 
         // Success logs, then closes through the back dispatcher. Error and cancel do nothing.
-        viewModel.purchaseEvents.subscribe(object : PurchaseListener {
+        viewModel.purchaseEvents.subscribe(object : BillingListener {
             override fun onPurchaseSuccess(productId: String?, purchaseToken: String?) {
                 AnalyticsTracker.logPurchaseEvent("iap_gif_home", viewModel.getProductId())
                 AnalyticsTracker.onPurchaseClosed(this@IAPCountdownActivity)
@@ -97,11 +97,11 @@ class IAPCountdownActivity : BaseViewBindingActivity<IapCountdownBinding>() {
         })
 
         binding.txtPrivacy.setOnClickListener {
-            LegalNavigator.openPrivacy(this@IAPCountdownActivity)
+            AppUtils.openPrivacyPolicy(this@IAPCountdownActivity)
         }
 
         binding.txtTerms.setOnClickListener {
-            LegalNavigator.openTerms(this@IAPCountdownActivity)
+            AppUtils.openTermsOfService(this@IAPCountdownActivity)
         }
     }
     

@@ -9,13 +9,13 @@ import app.billing.PremiumManager
 import app.ui.binding.SliderScreenBinding
 import com.elrino.artimindchatbox.utils.AppUtils
 import app.billing.BillingListener
-import m.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.notification.NotificationScheduler
 import app.di.DrawableRes
 import app.di.IdsMain
 import app.di.LayoutIds
 import app.text.TriggerManager
-import text.buildStyledText
+import app.text.buildStyledText
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -203,28 +203,28 @@ class UsSubSplashActivity: BaseActivity<SliderScreenBinding>() {
         val context = binding.root.context
         if (weekly) {
             selectedProductId = "artimind.vip.weekly.v203"
-            binding.itemTwo.contentLayout.background = a_2.b(context, DrawableRes.bgPlanSelected)
+            binding.itemTwo.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanSelected)
             binding.itemTwo.selectCheckBox.isChecked = true
         } else {
-            binding.itemTwo.contentLayout.background = a_2.b(context, DrawableRes.bgPlanUnselected)
+            binding.itemTwo.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanUnselected)
             binding.itemTwo.selectCheckBox.isChecked = false
         }
 
         if (yearly) {
             selectedProductId = "artimind.vip.yearly.v203.notrial"
-            binding.itemThree.contentLayout.background = a_2.b(context, DrawableRes.bgPlanSelected)
+            binding.itemThree.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanSelected)
             binding.itemThree.selectCheckBox.isChecked = true
         } else {
-            binding.itemThree.contentLayout.background = a_2.b(context, DrawableRes.bgPlanUnselected)
+            binding.itemThree.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanUnselected)
             binding.itemThree.selectCheckBox.isChecked = false
         }
 
         if (lifetime) {
             selectedProductId = "artimind.vip.lifetime.v203"
-            binding.itemOne.contentLayout.background = a_2.b(context, DrawableRes.bgPlanSelected)
+            binding.itemOne.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanSelected)
             binding.itemOne.selectCheckBox.isChecked = true
         } else {
-            binding.itemOne.contentLayout.background = a_2.b(context, DrawableRes.bgPlanUnselected)
+            binding.itemOne.contentLayout.background = AppCompatResources.getDrawable(context, DrawableRes.bgPlanUnselected)
             binding.itemOne.selectCheckBox.isChecked = false
         }
     }
