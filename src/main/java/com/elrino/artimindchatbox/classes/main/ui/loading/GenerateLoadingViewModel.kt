@@ -99,7 +99,7 @@ class GenerateLoadingViewModel : BaseViewModel() {
         }
         bundle.putString("image_input", "Yes")
         FirebaseTrackingEventUtils.logEventWithParameterBundle("ai_generate", bundle)
-        AIGeneratorConfiguration.shared.getTrackingDelegate()?.eventAiGenerate(
+        AIGeneratorConfiguration.shared.trackingDelegate?.eventAiGenerate(
             styleName = _uiState.value.selectedStyle?.name ?: "None",
             imageSourceCode = if (_uiState.value.imageUri != null) 1 else 0
         )
