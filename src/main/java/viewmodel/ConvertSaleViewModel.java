@@ -70,14 +70,4 @@ public class ConvertSaleViewModel extends ViewModel {
     public void setTriggerPosition(String trigger) {
         this.trigger = trigger;
     }
-
-    /** The normal convert paywall's title on the first convert view, as the three-package one shows it. */
-    public String getDefaultTitle(Context context) {
-        return getTitleText(context);
-    }
-
-    /** Its title on later views. */
-    public String getVariantTitle(Context context) {
-        return getSubtitleText(context);
-    }
 }

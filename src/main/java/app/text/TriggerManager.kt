@@ -167,21 +167,4 @@ object TriggerManager {
         val (screenName, state) = resolveTrigger(trigger)
         IapEvents.logIapSuccess(screenName, packageId, state)
     }
-
-    // The normal convert paywall's names for the events above.
-    fun logOnboardingContinueClick(packageId: String) = trackPackage(packageId)
-
-    fun logContinueClick(trigger: String, packageId: String) = trackTriggerPackage(trigger, packageId)
-
-    fun logOnboardingPurchaseSuccess(packageId: String) = untrackPackage(packageId)
-
-    fun logPurchaseSuccess(trigger: String, packageId: String) = trackPackageForTrigger(trigger, packageId)
-
-    fun logScreenView(trigger: String) = trackTrigger(trigger)
-
-    /**
-     * Leaving a paywall counts one more convert view (the other convert paywalls call
-     * incrementLaunchCount on leaving).
-     */
-    fun logScreenExit() = incrementLaunchCount()
 }

@@ -132,10 +132,10 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
             // The onboarding trigger logs an extra onboarding event in addition to the general
             // continue click below.
             if (getViewModel().getTriggerPosition() == "TRIGGER_AT_ONBOARDING"){
-                TriggerManager.logOnboardingContinueClick(selectedProductId)
+                TriggerManager.trackPackage(selectedProductId)
             }
             val trigger = getViewModel().getTriggerPosition()
-            TriggerManager.logContinueClick(trigger, selectedProductId)
+            TriggerManager.trackTriggerPackage(trigger, selectedProductId)
             // Read in onDestroy to decide whether to schedule the continue notification.
             purchaseClicked = true
             purchase(this@UsSubscriptionConvertNormalActivity)
@@ -153,9 +153,9 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
                 // or by this screen.
                 NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelSubscriptionNotifications()
                 if (getViewModel().getTriggerPosition() == "TRIGGER_AT_ONBOARDING"){
-                    TriggerManager.logOnboardingPurchaseSuccess(selectedProductId)
+                    TriggerManager.untrackPackage(selectedProductId)
                 }
-                TriggerManager.logPurchaseSuccess(getViewModel().getTriggerPosition(), selectedProductId)
+                TriggerManager.trackPackageForTrigger(getViewModel().getTriggerPosition(), selectedProductId)
                 setResult(RESULT_OK)
                 // Goes through the callback from backEvent, so onboarding, notification and
                 // deeplink entries still open home. RESULT_OK is set before finish so the caller
@@ -187,12 +187,12 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
         setImmersiveMode(true)
         // A value of 1 shows the default title, and any other value shows the variant title.
         if (layoutMode == 1) {
-            binding.labelNine.text = getViewModel().getDefaultTitle(this)
+            binding.labelNine.text = getViewModel().getTitleText(this)
         } else {
-            binding.labelNine.text = getViewModel().getVariantTitle(this)
+            binding.labelNine.text = getViewModel().getSubtitleText(this)
         }
 
-        TriggerManager.logScreenView(getViewModel().getTriggerPosition())
+        TriggerManager.trackTrigger(getViewModel().getTriggerPosition())
 
         bindYearlyPlan()
         bindWeeklyPlan()
@@ -418,7 +418,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
     override fun onDestroy() {
         // Onboarding entries never log the exit event or schedule the first-view notification.
         if (getViewModel().getTriggerPosition() != "TRIGGER_AT_ONBOARDING"){
-            TriggerManager.logScreenExit()
+            TriggerManager.incrementLaunchCount()
         }
         // The first-view flag is cleared here, so this notification is scheduled at most once
         // while the flag stays false.
