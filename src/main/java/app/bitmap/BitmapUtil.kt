@@ -46,8 +46,6 @@ object BitmapUtil {
             // The name keeps the whole last path segment, extension included, plus "_" and the
             // millisecond time, as in "img.png_<millis>".
             val fileName = "${path.substring(path.lastIndexOf("/") + 1)}_$timestamp"
-            // Without a "." in the path, this is the whole path.
-            val extension = path.substring(path.lastIndexOf(".") + 1)
 
             val collection: Uri
             val directoryType: String = Environment.DIRECTORY_PICTURES
@@ -61,7 +59,7 @@ object BitmapUtil {
                         put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
                         put(
                             MediaStore.Images.Media.MIME_TYPE,
-                            MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                            MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")
                         )
                         put(MediaStore.Images.Media.RELATIVE_PATH, directoryType)
                     }
@@ -94,7 +92,7 @@ object BitmapUtil {
             }
 
             outputStream?.let {
-                withContext(Dispatchers.IO) {
+                val isSaved = withContext(Dispatchers.IO) {
                     var bitmap = decodeFile(path)
                     if (bitmap != null) {
                         if (isApplyWatermark) {
@@ -113,15 +111,14 @@ object BitmapUtil {
                         bitmap.compress(Bitmap.CompressFormat.PNG, quality, it)
                         it.flush()
                         it.close()
+                        true
                     } else {
-                        withContext(Dispatchers.Main) {
-                            callback(false, null)
-                        }
+                        false
                     }
                 }
 
                 withContext(Dispatchers.Main) {
-                    callback(true, uri)
+                    if (isSaved) callback(true, uri) else callback(false, null)
                 }
             } ?: run {
                 withContext(Dispatchers.Main) {
@@ -132,7 +129,10 @@ object BitmapUtil {
             Log.e("BitmapUtil", "download error: $exception")
             withContext(Dispatchers.Main) { callback(false, null) }
         } finally {
-            withContext(Dispatchers.IO) { inputStream?.close() }
+            withContext(Dispatchers.IO) {
+                inputStream?.close()
+                outputStream?.close()
+            }
         }
     }
 
