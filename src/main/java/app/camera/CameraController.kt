@@ -148,6 +148,7 @@ class CameraController(private val activity: AppCompatActivity) {
 
                 override fun onDestroy(owner: LifecycleOwner) {
                     super.onDestroy(owner)
+                    if (executorLazy.isInitialized()) executor.shutdown()
                 }
             }
         )
