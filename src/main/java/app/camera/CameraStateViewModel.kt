@@ -24,12 +24,14 @@ class CameraStateViewModel(private val savedStateHandle: SavedStateHandle) : Vie
             field = value
             savedStateHandle.set(ARG_IS_SHOWING_BACK_CAMERA, value)
         }
+        get() = savedStateHandle.get<Boolean>(ARG_IS_SHOWING_BACK_CAMERA) ?: false
 
     var resultUri: Uri? = null
         set(value) {
             field = value
             savedStateHandle.set(ARG_RESULT_URI, value)
         }
+        get() = savedStateHandle.get<Uri>(ARG_RESULT_URI)
 
     /**
      * The getter ignores the backing field and reads savedStateHandle under the setter's key,
