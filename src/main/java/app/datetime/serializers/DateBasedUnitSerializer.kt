@@ -5,6 +5,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlin.reflect.KClass
 
 @OptIn(InternalSerializationApi::class)
 object DateBasedUnitSerializer : AbstractPolymorphicSerializer<DateTimeUnit.DateBased>() {
@@ -13,6 +14,9 @@ object DateBasedUnitSerializer : AbstractPolymorphicSerializer<DateTimeUnit.Date
      */
     override val descriptor: SerialDescriptor
         get() = serializer.descriptor
+
+    override val baseClass: KClass<DateTimeUnit.DateBased>
+        get() = DateTimeUnit.DateBased::class
 
     /**
      * Under PUBLICATION, racing threads may each build one, but only the first result is kept.
