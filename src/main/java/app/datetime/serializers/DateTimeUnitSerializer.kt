@@ -5,9 +5,12 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.SealedClassSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlin.reflect.KClass
 
 @OptIn(InternalSerializationApi::class)
 object DateTimeUnitSerializer : AbstractPolymorphicSerializer<DateTimeUnit>() {
+    override val baseClass: KClass<DateTimeUnit>
+        get() = DateTimeUnit::class
     /**
      * A getter, not a stored value, so reading it builds the lazy serializer.
      */
