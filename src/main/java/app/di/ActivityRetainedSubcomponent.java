@@ -22,6 +22,7 @@ import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageViewM
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
@@ -75,4 +76,7 @@ import app.textimage.ui.TextToImageViewModelKeyModule;
 )
 @ActivityRetainedScoped
 public abstract class ActivityRetainedSubcomponent implements GeneratedComponent, ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
+  @Subcomponent.Builder
+  interface Builder extends ActivityRetainedComponentBuilder {
+  }
 }
