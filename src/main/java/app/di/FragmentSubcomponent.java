@@ -13,6 +13,7 @@ import com.elrino.artimindchatbox.classes.us.result.ResultFragmentInjector;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
@@ -31,4 +32,7 @@ import style.StyleFragmentEntryPoint;
 )
 @FragmentScoped
 public abstract class FragmentSubcomponent implements GeneratedComponent, LoadingViewModel, AnalyticsTracker, StyleFragmentEntryPoint, LanguageFragmentEntryPoint, MediaFragmentEntryPoint, UsHomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, SettingsFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
+    }
 }
