@@ -85,12 +85,11 @@ class FashionCategoryAdapter(
         return if (isMale) femaleCount else maleCount
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     fun setMale(isMale: Boolean) {
         // Set before notifying so the rebinds read the newly chosen list.
         this.isMale = isMale
-        for (i in 0..itemCount) {
-            notifyItemChanged(i)
-        }
+        notifyDataSetChanged()
     }
 
     // Adds horizontal spacing on both sides of each item
