@@ -97,10 +97,10 @@ class FashionStyleAdapter2(
 
         fun bind(style: FashionStyle) {
             binding.label.text = style.name
-            // A missing thumbnail leaves the source URI null here, unlike the wide holder.
+            // A missing thumbnail falls back to a blank URI, as in the wide holder.
             val thumbnail = style.thumbnails["key"] as String?
             val imageRequest =
-                ImageRequestBuilder.newBuilderWithSource(thumbnail?.let { Uri.parse(it) })
+                ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbnail ?: " "))
                     .setResizeOptions(ResizeOptions(itemWidth, itemHeight)).build()
 
             val controller =
