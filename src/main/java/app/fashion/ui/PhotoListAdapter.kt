@@ -91,6 +91,7 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
     }
 
     inner class PhotoHolder(val binding: RoundedImageBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val imageTarget = ImageTarget(binding)
 
         fun bind(
             info: PhotoGeneratedModel,
@@ -116,7 +117,7 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
-            val target = ImageTarget(binding)
+            val target = imageTarget
 
             if (!limitation) {
                 request.into(target)
