@@ -41,8 +41,12 @@ class PhotoResultAdapter(
         if (newPhotos.isNotEmpty()) {
             photos.clear()
             photos.addAll(newPhotos)
+            if (selected >= newPhotos.size) {
+                selected = 0
+                lastSelected = 0
+            }
             notifyDataSetChanged()
-            // selected is not reset, so the kept index is re-reported against the new list.
+            // selected is kept while it fits the new list, otherwise it goes back to row 0.
             listener.onPhotoSelected(
                 position = selected,
                 result = newPhotos[selected]
