@@ -39,6 +39,10 @@ class ResultPagerAdapter(private var context: Context) : PagerAdapter() {
         return pages.size
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = inflater.inflate(LayoutIds.itemFashionResult, container, false).apply {
             with(findViewById<ImageView>(ResourceIds.imgResult)){
