@@ -240,8 +240,7 @@ object KeywordCatalog {
         KeyTag("translucent", "translucent"),
         KeyTag("three_dimensional_lighting", "three-dimensional lighting"),
         KeyTag("volumetric_cinematic_perfect_light", "volumetric cinematic perfect light"),
-        KeyTag("volumetric_lighting", "volumetric lighting"),
-        KeyTag("rim_lighting", "rim lighting")
+        KeyTag("volumetric_lighting", "volumetric lighting")
     )
 
     /**
@@ -266,7 +265,6 @@ object KeywordCatalog {
         KeyTag("wide", "wide"),
         KeyTag("zoom_lens_", "zoom lens "),
         KeyTag("Cannon_EOS_5D_Mark_III_85mm", "Cannon EOS 5D Mark III, 85mm"),
-        KeyTag("macro_lenses", "macro lenses"),
         KeyTag("De_Noise_f_5.6_85mm", "De-Noise, f 5.6 , 85mm"),
         KeyTag("sigma_lens_ART_50mm", "sigma lens ART 50mm")
     )
