@@ -84,11 +84,8 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
             .subscribe({
                 onGenerateSuccess(context, style, it)
             }, {
-                // Other errors add no result, so they never count toward the check in
-                // onGenerateError.
-                if (it is RetrofitException) {
-                    onGenerateError(style, context, it)
-                }
+                // Every error adds a failed result, so every style counts toward the check.
+                onGenerateError(style, context, it)
             }, {}, {})
     }
 
@@ -114,7 +111,7 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         _uiState.update { it.copy(taskStatus = TaskStatus.COMPLETED) }
     }
 
-    private fun onGenerateError(style: FashionStyle, context: Context, ex: RetrofitException) {
+    private fun onGenerateError(style: FashionStyle, context: Context, ex: Throwable) {
         FashionConceptStore.instance.addItem(
             FashionStyleResult(
                 styleId = style.id,
@@ -132,8 +129,8 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         }
     }
 
-    private fun showErrorToast(context: Context, exception: RetrofitException) {
-        when (exception.kind) {
+    private fun showErrorToast(context: Context, exception: Throwable) {
+        when ((exception as? RetrofitException)?.kind) {
             RetrofitException.ErrorKind.NETWORK -> Toast.makeText(context, context.resources.getString(
                 R.string.error_internet), Toast.LENGTH_SHORT).show()
             else -> Toast.makeText(context, context.resources.getString(
@@ -146,20 +143,19 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         val fileName = "fashion_${UUID.randomUUID()}.png"
         val file = File(context.cacheDir, fileName)
 
-        val inputStream = body.byteStream()
-        val outputStream = FileOutputStream(file)
+        body.byteStream().use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var length: Int
+                // read returns -1 at end of stream; only the first length bytes are written because
+                // the last chunk may be partial.
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    outputStream.write(buffer, 0, length)
+                }
 
-        val buffer = ByteArray(1024)
-        var length: Int
-        // read returns -1 at end of stream; only the first length bytes are written because the
-        // last chunk may be partial.
-        while (inputStream.read(buffer).also { length = it } != -1) {
-            outputStream.write(buffer, 0, length)
+                outputStream.flush()
+            }
         }
-
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
 
         return file.path
     }
