@@ -68,8 +68,8 @@ class RsaSignatureVerifier : SignatureVerifier {
 
             computedKey
         } catch (e: Exception) {
-            // Any decode or parse failure yields null and caches nothing.
-            null
+            // Any decode or parse failure is rethrown with its cause and caches nothing.
+            throw IllegalArgumentException("Public key could not be decoded or parsed", e)
         }
     }
 
