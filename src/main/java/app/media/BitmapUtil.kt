@@ -39,14 +39,12 @@ object BitmapUtil {
         var data: InputStream? = null
 
         // 외부 저장소 공용 디렉토리로 이미지 저장
-        val mimeType: String
         // "/dir/a.png" becomes "a.png_" plus the current millis, so repeated saves of one file get
         // distinct names.
         val displayName: String = imagePath.substring(imagePath.lastIndexOf("/") + 1) + "_" + System.currentTimeMillis()
-        // With no "." in the path, lastIndexOf gives -1 and the whole path becomes the extension.
-        mimeType = imagePath.substring(imagePath.lastIndexOf(".") + 1)
         var save: OutputStream? = null
         var uri: Uri? = null
+        var done = false
         val relativeLocation: String = Environment.DIRECTORY_PICTURES
         val collection: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
@@ -60,7 +58,7 @@ object BitmapUtil {
                 // Android Q (안드로이드 10)이상
                 val contentValues = ContentValues().apply {
                     put(MediaStore.Images.ImageColumns.DISPLAY_NAME, displayName)
-                    put(MediaStore.Images.ImageColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType))
+                    put(MediaStore.Images.ImageColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"))
                     put(MediaStore.Images.ImageColumns.RELATIVE_PATH, relativeLocation)
                 }
 
@@ -87,7 +85,7 @@ object BitmapUtil {
                 uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
             }
             if (save != null) {
-                withContext(Dispatchers.IO) {
+                val saved = withContext(Dispatchers.IO) {
                     // 이미지 로드
                     val myBitmap = decodeFile(imagePath)
                     if (myBitmap != null) {
@@ -116,13 +114,15 @@ object BitmapUtil {
                         newBitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, save!!)
                         save?.flush()
                         save?.close()
+                        true
                     } else {
                         withContext(Dispatchers.Main) {
                             callback(false, null)
                         }
-                        return@withContext
+                        return@withContext false
                     }
                 }
+                if (!saved) return
             } else {
                 withContext(Dispatchers.Main) {
                     callback(false, null)
@@ -132,16 +132,19 @@ object BitmapUtil {
             withContext(Dispatchers.Main) {
                 callback(true, uri)
             }
+            done = true
         } catch (e: Exception) {
             Log.e("BitmapUtil", "download error: $e")
             withContext(Dispatchers.Main) {
                 callback(false, null)
             }
         } finally {
-            // This runs on every exit path, including the early returns, so the input stream is
-            // always closed.
+            // This runs on every exit path, including the early returns, so the input and output
+            // streams are always closed, and an entry left unwritten is removed.
             withContext(Dispatchers.IO) {
                 data?.close()
+                save?.close()
+                if (!done) uri?.let { context.contentResolver.delete(it, null, null) }
             }
         }
     }
