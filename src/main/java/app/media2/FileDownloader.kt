@@ -6,17 +6,17 @@ import okhttp3.ResponseBody
 object FileDownloader {
     fun saveToFile(body: ResponseBody, destination: String, onComplete: (Boolean) -> Unit) {
         try {
-            val inputStream = body.byteStream()
-            val outputStream = FileOutputStream(destination)
-            // Copies the body in 1 KB chunks until read returns -1 at end of stream.
-            val buffer = ByteArray(1024)
-            var read: Int
-            while (inputStream.read(buffer).also { read = it } != -1) {
-                outputStream.write(buffer, 0, read)
+            body.byteStream().use { inputStream ->
+                FileOutputStream(destination).use { outputStream ->
+                    // Copies the body in 1 KB chunks until read returns -1 at end of stream.
+                    val buffer = ByteArray(1024)
+                    var read: Int
+                    while (inputStream.read(buffer).also { read = it } != -1) {
+                        outputStream.write(buffer, 0, read)
+                    }
+                    outputStream.flush()
+                }
             }
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
             // Reports true only after both streams are closed; any exception reports false
             // instead.
             onComplete.invoke(true)
