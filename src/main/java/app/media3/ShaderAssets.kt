@@ -30,12 +30,12 @@ class ShaderAssets private constructor() {
 
         try {
             val mgr = mResources.assets
-            val inputReader = mgr.open(fileName)
-
-            val buffer = ByteArray(1024)
-            var read: Int
-            while (-1 != inputReader.read(buffer).also { read = it }) {
-                stringBuffer.append(String(buffer, 0, read, Charsets.UTF_8))
+            mgr.open(fileName).reader(Charsets.UTF_8).use { inputReader ->
+                val buffer = CharArray(1024)
+                var read: Int
+                while (-1 != inputReader.read(buffer).also { read = it }) {
+                    stringBuffer.append(buffer, 0, read)
+                }
             }
         } catch (ex: Exception) {
             Logger.logError(ex)
