@@ -25,13 +25,14 @@ object VideoUtils {
      */
     fun getVideoDurationFromFile(file: File): Long {
         var time: String? = null
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(file.path)
             time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            retriever.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            retriever.release()
         }
         return time?.toLong() ?: 0L
     }
