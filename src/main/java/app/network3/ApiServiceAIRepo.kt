@@ -80,9 +80,10 @@ class ApiServiceAIRepo(private val apiService: ImageService) {
         inputSize: Size,
         file: File
     ): File {
-        // decodeStream yields null for bytes it cannot decode, and the !! then throws instead of
-        // returning a file.
+        // decodeStream yields null for bytes it cannot decode; that case throws an
+        // IllegalStateException instead of returning a file.
         val imageBitmap = BitmapFactory.decodeStream(response.body.byteStream())
+            ?: throw IllegalStateException("Response body could not be decoded as an image")
         // The result is scaled to inputSize, the size the caller asks for, before it is written.
         val finalResultBitmap = BitmapResizer.resize(imageBitmap!!, inputSize)
         val stream = FileOutputStream(file)
@@ -246,7 +247,11 @@ class ApiServiceAIRepo(private val apiService: ImageService) {
                 val destination = File(outputDir, "${UUID.randomUUID()}.png")
                 // With no inputSize the body is saved byte for byte, without decoding or resizing.
                 if (inputSize != null) {
-                    right(decodeAndSavePng(result, inputSize, destination))
+                    try {
+                        right(decodeAndSavePng(result, inputSize, destination))
+                    } catch (e: IllegalStateException) {
+                        left(1001 to e.toString())
+                    }
                 } else {
                     val file = saveResponseBody(result.body, destination)
                     if (file != null) {
