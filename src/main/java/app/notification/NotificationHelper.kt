@@ -82,11 +82,11 @@ class NotificationHelper(
 
         val styleName = style.styleName
 
-        // Only the daily type appends the style name in bold coloured markup. A null title renders
-        // as the text "null" before the name.
+        // Only the daily type appends the style name in bold coloured markup. A null title is
+        // treated as empty.
         val title = if (notificationType == "NOTIFICATION_DAILY") {
             Html.fromHtml(
-                "${this.title} <b><font color='#AE49F1'>$styleName</font></b>", Html.FROM_HTML_MODE_LEGACY
+                "${this.title.orEmpty()} <b><font color='#AE49F1'>$styleName</font></b>", Html.FROM_HTML_MODE_LEGACY
             )
         } else this.title
 
