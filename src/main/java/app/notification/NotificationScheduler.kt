@@ -101,12 +101,11 @@ class NotificationScheduler(context: Context) {
         val notificationIntent = Intent(getContext(), AlarmReceiver::class.java)
 
         // A PendingIntent is matched by request code plus the intent's action and component, and
-        // extras are ignored. Types with equal codes (RESTORE_GENERATE_TIMES and SUBSCRIPTION_FAIL
-        // both use 0) therefore resolve to the same alarm. Unknown types get no PendingIntent at
-        // all.
+        // extras are ignored. Each type therefore has its own code, so that it keeps its own alarm.
+        // Unknown types get no PendingIntent at all.
         val codeId = when (notificationType) {
             "NOTIFICATION_DOWNLOAD" -> 30
-            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> 0
+            "NOTIFICATION_RESTORE_GENERATE_TIMES" -> 20
             "NOTIFICATION_SUBSCRIPTION_FAIL" -> 0
             "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> 40
             "NOTIFICATION_SUBSCRIPTION_CONTINUE" -> 70
