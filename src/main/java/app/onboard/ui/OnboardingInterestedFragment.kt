@@ -79,20 +79,20 @@ class OnboardingInterestedFragment : Fragment() {
     private fun initObservers() {
         // Items are collected only while the fragment is at least STARTED, and an unchanged list
         // is not submitted again.
-        viewModel.uiState.flowWithLifecycle(lifecycle)
+        viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .map { uiState -> uiState.items }
             .distinctUntilChanged()
             .onEach { items -> adapter.submitList(items) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.uiState.flowWithLifecycle(lifecycle)
+        viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .map { uiState -> uiState.hasSelection }
             .distinctUntilChanged()
             .onEach { isEnable ->
                 binding.title.visibility = if (isEnable) View.VISIBLE else View.INVISIBLE
                 binding.title.isEnabled = isEnable
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun onItemClicked(item: InterestViewModel.InterestItemUiState) {
