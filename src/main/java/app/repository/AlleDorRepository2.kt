@@ -152,24 +152,24 @@ class AlleDorRepository2(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
-        // Notification categories are optional: an error becomes null, so combineLatest still
-        // emits when the art call succeeds.
-        val call2Safe = call2.onErrorReturn { null }
+        // Notification categories are optional: an error becomes an empty list, so combineLatest
+        // still emits when the art call succeeds.
+        val call2Safe = call2.map { listOf(it) }.onErrorReturn { emptyList() }
 
         Observable.combineLatest(call1, call2Safe) { r1, r2 ->
-                r1 to r2
+                r1 to r2.firstOrNull()
             }
             .flatMap { Observable.just(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(
                 { (response1, response2) ->
-                    response2.data?.let { category ->
+                    response2?.data?.let { category ->
                         if (!category.items.isNullOrEmpty()) {
                             // Notification styles are saved before the art categories, and only
                             // when that response has items; otherwise the stored notification
                             // styles are left as they were.
-                            buildStyleModels(response2.data?.items!!)
+                            buildStyleModels(response2?.data?.items!!)
                         }
                     }
                     saveCategoriesAndStyles(response1.data?.items!!, onFetchStatus)
