@@ -107,23 +107,23 @@ class LocalFileRepository @Inject constructor(
     // Copies an asset into the app's files directory unless it is already there
     override fun deleteFile(assetsFileName: String) {
         try {
-            val bufferInt = context.assets.open(assetsFileName)
-            val f = File(context.filesDir, assetsFileName)
-            // An existing copy is kept as it is, so a changed asset is not copied again.
-            if (f.exists()) {
-                return
+            context.assets.open(assetsFileName).use { bufferInt ->
+                val f = File(context.filesDir, assetsFileName)
+                // An existing copy is kept as it is, so a changed asset is not copied again.
+                if (f.exists()) {
+                    return
+                }
+                context.openFileOutput(f.name, Context.MODE_PRIVATE).use { outStream ->
+                    val buffer = ByteArray(1024)
+                    var read = bufferInt.read(buffer)
+                    while (read != -1) {
+                        //write to file
+                        outStream.write(buffer, 0, read)
+                        read = bufferInt.read(buffer)
+                    }
+                    outStream.flush()
+                }
             }
-            val outStream = context.openFileOutput(f.name, Context.MODE_PRIVATE)
-            val buffer = ByteArray(1024)
-            var read = bufferInt.read(buffer)
-            while (read != -1) {
-                //write to file
-                outStream.write(buffer, 0, read)
-                read = bufferInt.read(buffer)
-            }
-            bufferInt.close()
-            outStream.flush()
-            outStream.close()
         } catch (e: Exception) {
             // Failures are only logged, and the caller gets no signal.
             Log.d("FileError", "copyFileSample: " + e.message)
@@ -131,9 +131,8 @@ class LocalFileRepository @Inject constructor(
     }
 
     override suspend fun saveImage(path: String, isFullSizeOution: Boolean): Uri? {
-        // For "/data/out/img_1.png" the name is "img_1.png" and the extension "png".
+        // For "/data/out/img_1.png" the name is "img_1.png"; the bytes and MIME type are PNG.
         val name = path.substring(path.lastIndexOf("/") + 1)
-        val extension = path.substring(path.lastIndexOf(".") + 1)
 
         val contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val relativePath = Environment.DIRECTORY_PICTURES
@@ -152,7 +151,7 @@ class LocalFileRepository @Inject constructor(
                     put(MediaStore.MediaColumns.DISPLAY_NAME, name)
                     put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")
                     )
                     put(MediaStore.MediaColumns.RELATIVE_PATH, relativePath)
                 }
@@ -172,22 +171,30 @@ class LocalFileRepository @Inject constructor(
             }
 
             outputStream?.let {
-                // A source that cannot be decoded gives null.
-                val bitmap = BitmapUtils.decodeFile(path) ?: return null
-                // Output that is not full size is passed to scaleBitmap with a 0.8 factor.
-                val compressBitmap = if (!isFullSizeOution) {
-                    with(BitmapUtils) { bitmap.scaleBitmap(0.8f) }
-                } else {
-                    bitmap
+                var saved = false
+                try {
+                    // A source that cannot be decoded gives null.
+                    val bitmap = BitmapUtils.decodeFile(path) ?: return null
+                    // Output that is not full size is passed to scaleBitmap with a 0.8 factor.
+                    val compressBitmap = if (!isFullSizeOution) {
+                        with(BitmapUtils) { bitmap.scaleBitmap(0.8f) }
+                    } else {
+                        bitmap
+                    }
+                    val compressQuality = if (isFullSizeOution) {
+                        80
+                    } else {
+                        100
+                    }
+                    compressBitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, it)
+                    it.flush()
+                    saved = true
+                } finally {
+                    it.close()
+                    if (!saved && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        resultUri?.let { uri -> context.contentResolver.delete(uri, null, null) }
+                    }
                 }
-                val compressQuality = if (isFullSizeOution) {
-                    80
-                } else {
-                    100
-                }
-                compressBitmap.compress(Bitmap.CompressFormat.PNG, compressQuality, it)
-                it.flush()
-                it.close()
 
                 return resultUri
             }

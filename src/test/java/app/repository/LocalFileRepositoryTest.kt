@@ -31,4 +31,13 @@ class LocalFileRepositoryTest {
         assertEquals("result_1.png", inserted.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals("Pictures", inserted.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
     }
+
+    @Test
+    fun aJpegResultIsListedWithTheTypeOfTheBytesWritten() = runBlocking {
+        val result = folder.newFile("result_2.jpg").also { ImageIO.write(BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val context = RuntimeEnvironment.getApplication()
+        assertNotNull(LocalFileRepository(context).saveImage(result.path, true))
+        val inserted = shadowOf(context.contentResolver).insertStatements.single()
+        assertEquals("image/png", inserted.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+    }
 }
