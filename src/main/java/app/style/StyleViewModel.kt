@@ -8,6 +8,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import com.main.coreai.model.StyleModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,10 +30,13 @@ class StyleViewModel @Inject constructor(
     private val _styles: MutableStateFlow<List<StyleModel>> = MutableStateFlow(emptyList())
     val styles: StateFlow<List<StyleModel>> = _styles.asStateFlow()
 
+    private var loadStylesJob: Job? = null
+
     fun loadStylesByCategory(categoryId: String, mode: Int) {
         val stylesFlow = repository.observeStylesByCategory(categoryId)
 
-        CategoryStyleFlow(stylesFlow, this, mode)
+        loadStylesJob?.cancel()
+        loadStylesJob = CategoryStyleFlow(stylesFlow, this, mode)
             .distinctUntilChanged()
             .onEach {
                 Log.d("TAG", "getStyleByCateId: 1")
