@@ -106,11 +106,11 @@ class StylesFragment : BaseFragment() {
         // lifecycle is at least STARTED and restarts when it returns there.
         categoryViewModel.styles
             .filter { it.isNotEmpty() }
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { styles ->
                 animationAdapter.submitStyles(styles)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         binding.recyclerView.addOnScrollListener(scrollListener)
     }
 
