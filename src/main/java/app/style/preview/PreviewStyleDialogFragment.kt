@@ -32,7 +32,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
 
-class PreviewStyleDialogFragment private constructor() : DialogFragment(),
+class PreviewStyleDialogFragment : DialogFragment(),
     Animator.AnimatorListener,
     ValueAnimator.AnimatorUpdateListener {
 
@@ -125,9 +125,9 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupListeners()
         setupView()
         bindViews()
-        setupListeners()
     }
 
     override fun onCreateView(
@@ -227,15 +227,26 @@ class PreviewStyleDialogFragment private constructor() : DialogFragment(),
     }
 
     private class BitmapTarget(
-        private val cont: Continuation<Bitmap>
+        private var cont: Continuation<Bitmap>?
     ) : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            cont.resume(resource)
+            finish(resource)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
 
+        }
+
+        // A failed load, e.g. a missing thumbnail, still lets the other image show. Glide retries
+        // a failed load when the screen starts again, so only the first result resumes.
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            finish(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        }
+
+        private fun finish(bitmap: Bitmap) {
+            cont?.resume(bitmap)
+            cont = null
         }
     }
 
