@@ -28,6 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -110,20 +111,32 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
     /**
      * Resumes the suspended fetch with the loaded bitmap; clearing needs no action.
      */
-    class BitmapTarget(private val continuation: Continuation<Bitmap>) :
+    class BitmapTarget(private var continuation: Continuation<Bitmap>?) :
         CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            continuation.resume(resource)
+            finish(resource)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
+        }
+
+        // Glide retries a failed load when the screen starts again, so only the first result resumes.
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            finish(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        }
+
+        private fun finish(bitmap: Bitmap) {
+            continuation?.resume(bitmap)
+            continuation = null
         }
     }
 
 
     inner class StyleViewHolder(val binding: SliderCardBinding2) :
         BindingViewHolder<SliderCardBinding2>(binding) {
+        private var thumbnailJob: Job? = null
+
         fun bind(style: StyleModel, position: Int) {
             binding.label.text = style.name.toString()
             binding.image.setImageDrawable(ContextColorCompat.getDrawable(context, DrawableRes.premiumBadge))
@@ -148,7 +161,8 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
         private fun loadThumbnails(beforeUrl: String, afterUrl: String, sliderView: SliderView) {
             // Both thumbnails load concurrently and the slider is updated only once both have
             // arrived.
-            launch {
+            thumbnailJob?.cancel()
+            thumbnailJob = launch {
                 val beforeDeferred =
                     async { fetchBitmap(beforeUrl) }
                 val afterDeferred =
@@ -199,29 +213,41 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
             animator.duration = 5000 // 5 seconds
             animator.repeatCount = ValueAnimator.INFINITE
             animator.repeatMode = ValueAnimator.RESTART
-            animator.addUpdateListener {
-                binding.slider.updateSlider(
-                    it.animatedFraction,
-                    it.animatedValue as Float
-                )
-            }
-            animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(animation: Animator) {
-                    binding.slider.resetAlpha()
-                }
-
-                override fun onAnimationEnd(animation: Animator) {
-
-                }
-
-                override fun onAnimationCancel(animation: Animator) {
-                }
-
-                override fun onAnimationRepeat(animation: Animator) {
-                }
-            })
             animator.start()
 
+        }
+
+        // Added while the holder's view is attached, so discarded holders are not kept or updated.
+        private val updateListener = ValueAnimator.AnimatorUpdateListener {
+            binding.slider.updateSlider(
+                it.animatedFraction,
+                it.animatedValue as Float
+            )
+        }
+        private val startListener = object : Animator.AnimatorListener {
+            override fun onAnimationStart(animation: Animator) {
+                binding.slider.resetAlpha()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+        }
+
+        fun listen(attached: Boolean) {
+            if (attached) {
+                animator.addUpdateListener(updateListener)
+                animator.addListener(startListener)
+            } else {
+                animator.removeUpdateListener(updateListener)
+                animator.removeListener(startListener)
+            }
         }
     }
 
@@ -242,11 +268,21 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
     }
 
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(true)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(false)
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Stops any thumbnail loads still waiting.
         cancel() // Cancel the coroutines started by this adapter
         // Stop the shared animator
         animator.cancel()
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         super.onDetachedFromRecyclerView(recyclerView)
 
     }
