@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -40,8 +41,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
     var listener: StyleListener? = null
     private lateinit var bindingStyle: SliderCardBinding2
     /**
-     * One animator is shared by every StyleViewHolder. Each created holder adds its own listeners
-     * and restarts it, so all sliders follow the same progress.
+     * One animator is shared by every StyleViewHolder. Each attached holder listens to it and each
+     * created holder restarts it, so all sliders follow the same progress.
      */
     val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 100f)
 
@@ -87,6 +88,14 @@ class UsStylesAnimationAdapter(private val context: Context) :
         }
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(true)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(false)
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Cancelling the MainScope stops pending thumbnail loads; any launch made afterwards is
         // cancelled at once.
@@ -109,6 +118,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
     inner class StyleViewHolder(val binding: SliderCardBinding2) :
         BindingViewHolder<SliderCardBinding2>(binding) {
 
+            private var loadJob: Job? = null
+
             fun setupAnimation(viewType: Int) {
                 binding.slider.let {
                     // Type 1 uses portrait or square depending on homeUi; type 2 always uses the
@@ -130,21 +141,32 @@ class UsStylesAnimationAdapter(private val context: Context) :
                 animator.repeatCount = ValueAnimator.INFINITE
                 animator.repeatMode = ValueAnimator.RESTART
 
-                animator.addUpdateListener(this::onAnimationUpdate)
-                animator.addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator) {
-                        binding.slider.resetAlpha()
-                    }
-
-                    override fun onAnimationEnd(animation: Animator) {}
-
-                    override fun onAnimationCancel(animation: Animator) {}
-
-                    override fun onAnimationRepeat(animation: Animator) {}
-                })
-
                 animator.start()
             }
+            }
+
+            // Added while the holder's view is attached, so discarded holders are not kept or updated.
+            private val updateListener = ValueAnimator.AnimatorUpdateListener(this::onAnimationUpdate)
+            private val startListener = object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
+                    binding.slider.resetAlpha()
+                }
+
+                override fun onAnimationEnd(animation: Animator) {}
+
+                override fun onAnimationCancel(animation: Animator) {}
+
+                override fun onAnimationRepeat(animation: Animator) {}
+            }
+
+            fun listen(attached: Boolean) {
+                if (attached) {
+                    animator.addUpdateListener(updateListener)
+                    animator.addListener(startListener)
+                } else {
+                    animator.removeUpdateListener(updateListener)
+                    animator.removeListener(startListener)
+                }
             }
 
         fun bind(style: StyleModel, position: Int) {
@@ -180,7 +202,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
 
         private fun loadThumbnails(before: String, after: String, view: SliderView) {
             // Both bitmaps load at once, and setBitmaps runs only after both have arrived.
-            launch {
+            loadJob?.cancel()
+            loadJob = launch {
                 // Use async to load bitmaps in parallel
                 val beforeDeferred = async { loadBitmap(before) }
                 val afterDeferred = async { loadBitmap(after) }
@@ -194,10 +217,10 @@ class UsStylesAnimationAdapter(private val context: Context) :
         }
 
         /**
-         * Only onResourceReady resumes the continuation. On a failed load it is never resumed, so
-         * loadThumbnails stays suspended and setBitmaps is not called.
+         * onResourceReady resumes the continuation with the bitmap. On a failed load it is resumed
+         * with null, so the slider drops the previous style's image.
          */
-        private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { continuation ->
+        private suspend fun loadBitmap(url: String): Bitmap? = suspendCoroutine { continuation ->
             val closestSize = if (binding.slider.width != 0) {
                 binding.slider.width
             } else {
@@ -217,11 +240,21 @@ class UsStylesAnimationAdapter(private val context: Context) :
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {
+                    // Glide retries a failed load when the screen starts again, so only the first
+                    // result resumes.
+                    private var resumed = false
+
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        continuation.resumeWith(Result.success(resource))
+                        if (!resumed) continuation.resumeWith(Result.success(resource))
+                        resumed = true
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!resumed) continuation.resumeWith(Result.success(null))
+                        resumed = true
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {}
