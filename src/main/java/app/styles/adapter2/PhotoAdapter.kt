@@ -95,7 +95,7 @@ class PhotoAdapter(private val glide: RequestManager) :
             false -> {
                 val previousCount = Photos.size
                 Photos.addAll(mappedImages)
-                notifyItemRangeInserted(previousCount, Photos.size)
+                notifyItemRangeInserted(previousCount + headerCount, mappedImages.size)
             }
         }
     }
@@ -115,7 +115,7 @@ class PhotoAdapter(private val glide: RequestManager) :
             false -> {
                 val previousCount = Photos.size
                 Photos.addAll(images)
-                notifyItemRangeInserted(previousCount, Photos.size)
+                notifyItemRangeInserted(previousCount + headerCount, images.size)
             }
         }
     }
