@@ -30,6 +30,14 @@ class RemovableFragmentAdapter :
         return fragments.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
+    }
+
     fun setFragments(fragments: List<Fragment>) {
         this.fragments.clear()
         this.fragments.addAll(fragments)
@@ -40,7 +48,7 @@ class RemovableFragmentAdapter :
      * called; otherwise it gets the page count after removal.
      */
     fun removeSelectedFragment(onRemoveFragment: (Int) -> Unit) {
-        val placeholderIndex = fragments.filterIsInstance<BannerFragment>().indexOfFirst { it.isPlaceholder }
+        val placeholderIndex = fragments.indexOfFirst { it is BannerFragment && it.isPlaceholder }
 
         placeholderIndex.takeIf { it > -1 }?.let {
             fragments.removeAt(it)
