@@ -22,6 +22,7 @@ import com.main.coreai.model.StyleModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -46,8 +47,8 @@ class StylesAnimationAdapter(
 
     var listener : StyleClickListener? = null
     /**
-     * One animator is shared by every holder. Each new holder adds listeners to it and calls
-     * start(), so all sliders move in step.
+     * One animator is shared by every holder. Each attached holder listens to it and each new
+     * holder calls start(), so all sliders move in step.
      */
     private val animator  = ValueAnimator.ofFloat(0f, 100f)
 
@@ -93,6 +94,14 @@ class StylesAnimationAdapter(
         return holder
     }
 
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(true)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        (holder as? StyleViewHolder)?.listen(false)
+    }
+
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         // Cancels pending thumbnail loads and stops the shared animator together when the list
         // goes away.
@@ -107,8 +116,11 @@ class StylesAnimationAdapter(
         val binding: SliderCardBinding2,
     ) : BindingViewHolder<SliderCardBinding2>(binding) {
 
+        private var thumbnailJob: Job? = null
+
         private fun animateThumbnails(beforeUrl: String, afterUrl: String, slider: SliderView) {
-            this@StylesAnimationAdapter.launch {
+            thumbnailJob?.cancel()
+            thumbnailJob = this@StylesAnimationAdapter.launch {
                 // Both loads run at the same time, and setBitmaps waits until both bitmaps are
                 // ready.
                 val beforeBitmapDeferred = async { loadBitmap(beforeUrl) }
@@ -121,7 +133,8 @@ class StylesAnimationAdapter(
             }
         }
 
-        private suspend fun loadBitmap(url: String): Bitmap = suspendCoroutine { continuation ->
+        // A failed load gives null, so the slider drops the previous style's image.
+        private suspend fun loadBitmap(url: String): Bitmap? = suspendCoroutine { continuation ->
             Glide.with(context)
                 .asBitmap()
                 .load(url)
@@ -129,10 +142,18 @@ class StylesAnimationAdapter(
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {
+                    // Glide retries a failed load when the screen starts again, so only the first
+                    // result resumes.
+                    private var resumed = false
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                        continuation.resume(resource)
+                        if (!resumed) continuation.resume(resource)
+                        resumed = true
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!resumed) continuation.resume(null)
+                        resumed = true
+                    }
                 })
         }
 
@@ -152,28 +173,40 @@ class StylesAnimationAdapter(
                 duration = 5000
                 repeatCount = ValueAnimator.INFINITE
                 repeatMode = ValueAnimator.RESTART
-                addUpdateListener { animation ->
-                    val fraction = animation.animatedFraction
-                    val percent = animation.animatedValue as Float
-
-                    slider.updateSlider(fraction, percent)
-                }
-                addListener(object : Animator.AnimatorListener{
-                    override fun onAnimationStart(animation: Animator) {
-                        binding.slider.resetAlpha()
-                    }
-
-                    override fun onAnimationEnd(animation: Animator) {
-                    }
-
-                    override fun onAnimationCancel(animation: Animator) {
-                    }
-
-                    override fun onAnimationRepeat(animation: Animator) {
-                    }
-
-                })
                 start()
+            }
+        }
+
+        // Added while the holder's view is attached, so discarded holders are not kept or updated.
+        private val updateListener = ValueAnimator.AnimatorUpdateListener { animation ->
+            val fraction = animation.animatedFraction
+            val percent = animation.animatedValue as Float
+
+            binding.slider.updateSlider(fraction, percent)
+        }
+        private val startListener = object : Animator.AnimatorListener{
+            override fun onAnimationStart(animation: Animator) {
+                binding.slider.resetAlpha()
+            }
+
+            override fun onAnimationEnd(animation: Animator) {
+            }
+
+            override fun onAnimationCancel(animation: Animator) {
+            }
+
+            override fun onAnimationRepeat(animation: Animator) {
+            }
+
+        }
+
+        fun listen(attached: Boolean) {
+            if (attached) {
+                animator.addUpdateListener(updateListener)
+                animator.addListener(startListener)
+            } else {
+                animator.removeUpdateListener(updateListener)
+                animator.removeListener(startListener)
             }
         }
 
