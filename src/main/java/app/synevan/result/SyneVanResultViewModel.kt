@@ -37,6 +37,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
 
     fun regeneratePhoto(context: Context, filePath: String, ratioSide: SyneVanScaleRatioSide) {
         val file = File(filePath)
+        var delivered = false
         val job =
             getScope().launch {
                 val cacheDir = context.applicationContext.cacheDir
@@ -47,6 +48,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
                     request,
                     { resultFile: File ->
                         sourcePath = resultFile.path
+                        delivered = true
                         resultChannel.tryEmit(resultFile)
                     },
                     { _: Int, _: String ->
@@ -61,7 +63,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
             // already finished job returns at once.
             delay(60 * 1000)
             withContext(Dispatchers.Main) {
-                resultChannel.tryEmit(null)
+                if (!delivered) resultChannel.tryEmit(null)
             }
             job.cancelAndJoin()
         }
