@@ -20,7 +20,7 @@ class StyledTypefaceSpan(family: String?, private val newType: Typeface) : Typef
         // Styles the paint had but the new typeface lacks are emulated with fake bold and skew.
         private fun applyToPaint(paint: Paint, typeface: Typeface) {
             val currentTypeface = paint.typeface
-            val currentStyle = currentTypeface.style
+            val currentStyle = currentTypeface?.style ?: 0
             val updatedStyle = typeface.style
             // Style bits the old typeface has and the new one lacks, e.g. BOLD_ITALIC (3) over
             // BOLD (1) leaves 2, italic.
