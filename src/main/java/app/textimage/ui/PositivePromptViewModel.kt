@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -85,6 +86,7 @@ class PositivePromptViewModel @Inject constructor(
     private var isFirstLoad = true
     private var isPromptEdited = false
     private var isAdvancedMode = false
+    private var settingsLoaded = false
     private var styleJob: Job? = null
 
     init {
@@ -121,7 +123,8 @@ class PositivePromptViewModel @Inject constructor(
      * history. The view model outlives the view, so this runs again on each new view.
      */
     fun initData() {
-        viewModelScope.launch {
+        if (!settingsLoaded) viewModelScope.launch {
+            settingsLoaded = true
             val saved = repository.getAllSettings().first()
             fun pinned(id: String) = saved.firstOrNull { it.id == id && it.isPinned }
             val defaults = defaultSettings()
@@ -357,9 +360,9 @@ class PositivePromptViewModel @Inject constructor(
     fun applyDefaultSettings() {
         val defaults = defaultSettings()
         currentSettings = currentSettings.copy(
-            negativePrompt = defaults.negativePrompt,
-            scale = defaults.scale,
-            step = defaults.step,
+            negativePrompt = if (currentSettings.negativePrompt.isPinned) currentSettings.negativePrompt else defaults.negativePrompt,
+            scale = if (currentSettings.scale.isPinned) currentSettings.scale else defaults.scale,
+            step = if (currentSettings.step.isPinned) currentSettings.step else defaults.step,
             seed = defaults.seed,
         )
     }
@@ -393,8 +396,10 @@ class PositivePromptViewModel @Inject constructor(
 
     // Prompt history
 
-    fun getPromptHistoryList(): StateFlow<List<HistoryPrompt>> =
-        MutableStateFlow<List<HistoryPrompt>>(_uiState.value.promptsHistory)
+    private val promptHistory: StateFlow<List<HistoryPrompt>> = _uiState.map { it.promptsHistory }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, _uiState.value.promptsHistory)
+
+    fun getPromptHistoryList(): StateFlow<List<HistoryPrompt>> = promptHistory
 
     fun deletePromptHistory(prompt: HistoryPrompt) {
         viewModelScope.launch {
