@@ -95,7 +95,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The item count does not change here, so existing rows are notified in place instead of
         // being reset.
         category = gender
-        for (i in 1..itemCount) {
+        for (i in 0 until itemCount) {
             notifyItemChanged(i)
         }
     }
@@ -136,6 +136,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val gestureDetector =
             GestureDetectorCompat(binding.root.context, TapGestureListener())
         private var layoutDone = false
+        private var shownCategory: FashionCategory? = null
 
         init {
             binding.pager.setPageTransformer(FashionPageTransformer())
@@ -185,8 +186,9 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun bindCategory() {
             if (selectedCategory == null) return
-            if (!pagerAdapter.hasStyles()) {
+            if (!pagerAdapter.hasStyles() || shownCategory !== selectedCategory) {
                 pagerAdapter.setCategory(selectedCategory!!)
+                shownCategory = selectedCategory
             }
             pagerAdapter.setMale(category == "male")
             // pageIndex is kept by PageChangeCallback, so a rebind returns to the last page shown.
