@@ -32,6 +32,10 @@ class FeatureSliderAdapter : RecyclerView.Adapter<FeatureSliderAdapter.FeatureVi
     var onSelectionChanged: (Boolean) -> Unit = { _ -> }
 
     // Animator tạo hiệu ứng kéo thanh slider cho các item BitmapPairImageModel
+    // Listener của animator gắn với từng SliderView, để gỡ ra khi view được bind lại
+    private val sliderListeners =
+        HashMap<SliderView, Pair<ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener>>()
+
     private val animator = ValueAnimator.ofFloat(0f, 100f).apply {
         // A single animator serves every slider item. Each cycle sweeps 0f to 100f over 5000 ms,
         // then jumps back to 0f and repeats until cancelled.
@@ -45,12 +49,19 @@ class FeatureSliderAdapter : RecyclerView.Adapter<FeatureSliderAdapter.FeatureVi
      * @param view SliderView cần hiển thị hiệu ứng.
      */
     private fun startSliderAnimation(view: SliderView) {
+        sliderListeners.remove(view)?.let { (oldUpdate, oldListener) ->
+            animator.removeUpdateListener(oldUpdate)
+            animator.removeListener(oldListener)
+        }
         // Cập nhật tiến trình slider mỗi frame
-        animator.addUpdateListener { updateSliderProgress(view, it) }
+        val updateListener = ValueAnimator.AnimatorUpdateListener { updateSliderProgress(view, it) }
+        animator.addUpdateListener(updateListener)
         // Reset alpha khi animation bắt đầu
-        animator.addListener(object : AnimatorListenerAdapter() {
+        val startListener = object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) = view.resetAlpha()
-        })
+        }
+        animator.addListener(startListener)
+        sliderListeners[view] = updateListener to startListener
         animator.start()
     }
 
