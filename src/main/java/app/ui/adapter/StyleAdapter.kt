@@ -78,7 +78,7 @@ class StyleAdapter(private val onStyleClick: (StyleModel, Int) -> Unit) :
 
 
     fun setSelectedPosition(position: Int) {
-        if (position > listItems.size) return
+        if (position >= listItems.size) return
         val oldSelected = selectedPosition
         selectedPosition = position
         // Both the new and the old row are redrawn so the old one loses its selected background.
