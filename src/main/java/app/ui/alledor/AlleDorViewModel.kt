@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -40,11 +41,19 @@ class AlleDorViewModel @Inject constructor(
             initialValue = TaskStatus.IDLE
         )
 
-    private fun persistStatus(status: TaskStatus) {
-        // Each write is a separate coroutine, so rapid writes may land in any order.
+    private val statusWrites = Channel<TaskStatus>(Channel.UNLIMITED)
+
+    init {
         viewModelScope.launch(Dispatchers.IO) {
-            dataStore.setStatusFetchingAlleDor(status)
+            for (status in statusWrites) {
+                dataStore.setStatusFetchingAlleDor(status)
+            }
         }
+    }
+
+    private fun persistStatus(status: TaskStatus) {
+        // Writes are queued and applied one at a time, in the order they were reported.
+        statusWrites.trySend(status)
     }
 
     // A new StateFlow is created on each access
