@@ -42,7 +42,7 @@ public class FrameContentBinding extends FrameContainerBinding  {
             );
         // Clears the tags that located these views once mapping is done.
         this.rootLayout.setTag(null);
-        this.frameLayout.setTag(null);
+        this.frameContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
