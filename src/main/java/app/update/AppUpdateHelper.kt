@@ -25,6 +25,7 @@ object AppUpdateHelper {
     @SuppressLint("LogNotTimber")
     fun checkForUpdate(activity: Activity, appUpdateListener: AppUpdateListener) {
         Log.i(TAG, "start checking update in app ")
+        unregisterInstallListener()
         // Each check creates a new manager. resumeUpdateCheck does nothing until this has run at
         // least once.
         appUpdateManager =
@@ -104,6 +105,7 @@ object AppUpdateHelper {
 
     private fun startFlexibleUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo) {
         try {
+            unregisterInstallListener()
             installListener = InstallStateUpdatedListener { installState: InstallState ->
                 onInstallStateChanged(activity, installState)
             }
@@ -154,6 +156,10 @@ object AppUpdateHelper {
                 installDialog = null
             }
             completeFlexibleUpdate()
+        } else if (installState.installStatus() == InstallStatus.CANCELED ||
+            installState.installStatus() == InstallStatus.FAILED
+        ) {
+            unregisterInstallListener()
         }
     }
 
@@ -179,5 +185,6 @@ object AppUpdateHelper {
         installListener?.let {
             appUpdateManager?.unregisterListener(it)
         }
+        installListener = null
     }
 }
