@@ -13,7 +13,6 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
-import android.webkit.MimeTypeMap
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.FileProvider
 import androidx.core.graphics.drawable.toBitmap
@@ -71,8 +70,8 @@ object BitmapUtils {
             // The file's own name with the current millis appended: for "/a/b.png" "b.png_<millis>".
             val fileName =
                 "${pathOri.substring(pathOri.lastIndexOf("/") + 1)}_${System.currentTimeMillis()}"
-            // Text after the last "." is taken as the extension. For "/a/b.png" it is "png", used
-            // only to look up the MIME type. The output is always PNG.
+            // Text after the last "." is taken as the extension. For "/a/b.png" it is "png". The
+            // output is always PNG and is labeled as such.
             val mimeType = "${pathOri.substring(pathOri.lastIndexOf(".") + 1)}"
             val contentUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val folderPath: String = Environment.DIRECTORY_PICTURES
@@ -90,13 +89,14 @@ object BitmapUtils {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                     put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(mimeType)
+                        "image/png"
                     )
                     put(MediaStore.MediaColumns.RELATIVE_PATH, folderPath)
                 }
                 uri = context.contentResolver.insert(contentUri, contentValues)
                 if (uri == null) {
                     onDownloadPhoto(false, null)
+                    return
                 } else {
                     outputStream = context.contentResolver.openOutputStream(uri)
                 }
@@ -117,6 +117,7 @@ object BitmapUtils {
                 return
             }
             withContext(Dispatchers.IO) {
+                try {
                 decodeFile(pathOri)?.also {
                     var bitmap = it
                     // Reduction runs before the watermark, so the mark is sized against the
@@ -141,7 +142,12 @@ object BitmapUtils {
                     outputStream?.flush()
                     outputStream?.close()
                 } ?: run {
-                    onDownloadPhoto(false, null)
+                    throw IOException("Cannot decode $pathOri")
+                }
+                } catch (e: Exception) {
+                    outputStream?.close()
+                    uri?.let { context.contentResolver.delete(it, null, null) }
+                    throw e
                 }
             }
             onDownloadPhoto(true, uri)
@@ -264,7 +270,7 @@ object BitmapUtils {
     fun decodeUriStream(uri: Uri?, context: Context): Bitmap? {
         if (uri == null) return null
         return try {
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (ex: Exception) {
             null
         }
