@@ -26,7 +26,7 @@ object ImageFiles {
         try {
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
