@@ -53,6 +53,7 @@ fun copyUriToCache(context: Context, contentUri: Uri, randomName: Boolean): File
         out.flush()
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     } finally {
         `in`?.close()
         out?.close()
