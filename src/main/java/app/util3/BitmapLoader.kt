@@ -8,6 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -24,6 +25,10 @@ suspend fun loadResizedBitmap(url: String, width: Int, height: Int): Bitmap {
                 transition: Transition<in Bitmap>?
             ) {
                 block.resume(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                block.resumeWithException(IllegalStateException("Failed to load bitmap: $url"))
             }
 
             // Nothing to release; the bitmap was already passed to the continuation.
@@ -55,6 +60,10 @@ suspend fun loadBitmap(url: String): Bitmap {
                 transition: Transition<in Bitmap>?
             ) {
                 block.resume(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                block.resumeWithException(IllegalStateException("Failed to load bitmap: $url"))
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
