@@ -204,8 +204,8 @@ class VslOnboardingFragment : Fragment() {
     private fun pauseVideo() {
         try {
             player?.let {
-                // isVideoPlaying is cleared only when a playing player is actually paused.
-                if (it.isPlaying) {
+                // isVideoPlaying is cleared only when a player set to play is actually paused.
+                if (it.playWhenReady) {
                     it.pause()
                     isVideoPlaying = false
                 }
