@@ -79,6 +79,8 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
 
     private var startTimeMillis: Long = System.currentTimeMillis()
 
+    private var closingWithoutAd: Boolean = false
+
     open val timeoutMillisValue: Long get() = timeoutMillis
 
     private val remainingSeconds: Int
@@ -163,14 +165,15 @@ open class InterstitialNativeAdActivity : ComponentActivity() {
     }
 
     protected open fun finishWithoutAd() {
+        closingWithoutAd = true
         finish()
     }
 
-    // Closing is only allowed once the countdown has run out
+    // Closing is only allowed once the countdown has run out, or when there is no ad to show
     override fun finish() {
-        // Closing is blocked until the countdown rounds to 0. The listener is notified before the
-        // activity finishes and is then cleared for this key.
-        if (!isCountdownFinished) return
+        // Closing is blocked until the countdown rounds to 0, unless there is no ad to show. The
+        // listener is notified before the activity finishes and is then cleared for this key.
+        if (!closingWithoutAd && !isCountdownFinished) return
         InterstitialNativeAdManager.run {
             val listener = getListener(nativePreloadKey)
             listener?.onAdClosed()
