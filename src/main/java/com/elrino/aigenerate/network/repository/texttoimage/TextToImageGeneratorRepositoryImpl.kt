@@ -53,6 +53,7 @@ class TextToImageGeneratorRepositoryImpl(
                 responseBody.byteStream().copyTo(fileOutputStream)
             } catch (e: Throwable) {
                 file.delete()
+                throw e
             } finally {
                 fileOutputStream.close()
             }
