@@ -54,8 +54,8 @@ class ArtimindChatBoxApplication : AdsMultiDexApplication() {
                 val isUpdated = task.result
                 // fetchAndActivate yields true only when newly fetched values were activated. If
                 // the fetch started in initRemoteConfig already activated them, or nothing
-                // changed, this is false and the stored prefs keep their earlier values.
-                if (isUpdated) {
+                // changed, this is false, so the active values are copied on every success.
+                run {
                     // A boolean key found neither on the server nor in the defaults XML reads as
                     // false.
                     val interSplash = remoteConfig.getBoolean("inter_splash")
@@ -94,7 +94,7 @@ class ArtimindChatBoxApplication : AdsMultiDexApplication() {
                     val nativeStyle2Floor = remoteConfig.getString("native_style_2floor")
                     val bannerCollab2 = remoteConfig.getBoolean("banner_collab_2")
 
-                    // These writes happen only on a successful fetch that activated new values. A
+                    // These writes happen only on a successful fetch. A
                     // failed task changes no preference.
                     BasePrefers.prefsInstance.isShowInterSplash = interSplash
 
