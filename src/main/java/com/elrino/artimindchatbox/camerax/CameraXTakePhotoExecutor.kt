@@ -138,6 +138,7 @@ class CameraXTakePhotoExecutor(private val activity: AppCompatActivity) {
             e.printStackTrace()
             Toast.makeText(activity, e.message, Toast.LENGTH_SHORT).show()
             activity.finish()
+            return
         }
         onReady()
         bindUseCases()
@@ -163,6 +164,7 @@ class CameraXTakePhotoExecutor(private val activity: AppCompatActivity) {
 
             override fun onDestroy(owner: LifecycleOwner) {
                 super.onDestroy(owner)
+                singleThreadExecutor.shutdown()
             }
         })
     }
