@@ -56,6 +56,6 @@ class InStyleViewModel @Inject constructor(
                 result.add(item)
             }
         }
-        return result
+        return if (styleType == 0) result else flowData
     }
 }
