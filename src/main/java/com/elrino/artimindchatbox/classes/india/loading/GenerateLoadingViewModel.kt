@@ -17,6 +17,7 @@ import com.elrino.artimindchatbox.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,8 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
     val uiStateFlow = _uiState.asStateFlow()
 
     private val appDataManager = DataManager.getInstance()
+
+    private var styleJob: Job? = null
 
     fun startGenerateForm(context: Context) {
         // With no style selected, nothing is started and the status is left unchanged.
@@ -156,18 +159,22 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                     var read: Int
 
                     // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-                    while (inputStream.read(buffer).also { it1 -> read = it1 } != -1) {
-                        outputStream.write(buffer, 0, read)
+                    try {
+                        while (inputStream.read(buffer).also { it1 -> read = it1 } != -1) {
+                            outputStream.write(buffer, 0, read)
+                        }
+                        outputStream.flush()
+                    } finally {
+                        inputStream.close()
+                        outputStream.close()
                     }
-                    inputStream.close()
-                    outputStream.flush()
-                    outputStream.close()
 
                     PhotoManager.getInstance().resultPath = file.absolutePath
                     // Hand the observed styles to the data manager while a style with an id is selected
-                    viewModelScope.launch {
+                    styleJob?.cancel()
+                    styleJob = viewModelScope.launch {
                         // This collector runs for the life of viewModelScope, and each successful
-                        // result launches another one.
+                        // result replaces the previous one.
                         alleDorRepository.observeStyles().collectLatest { styles ->
                             Log.i("TAG", "startGenerate: noti size " + styles.size)
                             if (styles.isNotEmpty()) {
@@ -183,10 +190,12 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                     Log.d(simpleName, "startGenerate: 4")
                     _uiState.value.taskStatus.value = TaskStatus.COMPLETED
 
+                } else {
+                    it.close()
                 }
             },
             { throwable ->
-                // Only RetrofitException errors are handled
+                // RetrofitException errors are handled by kind; other errors end as ERROR below
                 (throwable as? RetrofitException)?.let {
                     // Loading is hidden only for the latest request, but the status, toast and
                     // analytics event below run for any RetrofitException.
@@ -222,6 +231,14 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                     // Clears the path so a result from an earlier run is not read after a failure.
                     PhotoManager.getInstance().resultPath = null
                     Log.e(simpleName, "startGenerateForm: ", it)
+                }
+                if (throwable !is RetrofitException) {
+                    if (_uiState.value.actionUnique.lastOrNull() == id) {
+                        subject.onNext(Holder(false))
+                    }
+                    _uiState.value.taskStatus.value = TaskStatus.ERROR
+                    PhotoManager.getInstance().resultPath = null
+                    Log.e(simpleName, "startGenerateForm: ", throwable)
                 }
 
             },
