@@ -60,7 +60,12 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
             lifecycleScope.launch {
                 // Returns without starting generation when PhotoManager holds no bitmap.
                 val preparedBitmap = PhotoManager.getInstance().bitmap ?: return@launch
-                val imagePath = getImagePath(this@INGenerateLoadingActivity, preparedBitmap)
+                val imagePath = runCatching {
+                    getImagePath(this@INGenerateLoadingActivity, preparedBitmap)
+                }.getOrNull() ?: run {
+                    viewModel.uiStateFlow.value.taskStatus.value = TaskStatus.ERROR
+                    return@launch
+                }
                 viewModel.updateImageUri(imagePath)
                 viewModel.startGenerateForm(this@INGenerateLoadingActivity)
             }
@@ -164,6 +169,7 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
         // Navigation happens only while resumed. If the status arrives earlier, isGenerationDone
         // stays true and onResume retries.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            hasNavigated = true
             // A null errorCode means the task completed. Any set code sends the user to the error
             // screen instead.
             if (errorCode == null) {
@@ -233,7 +239,7 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
     }
 
     /**
-     * PNG is lossless, so the quality of 100 has no effect. The path is returned even when
+     * PNG is lossless, so the quality of 100 has no effect. The exception is rethrown when
      * compressing throws.
      */
     private suspend fun getImagePath(context: Context, bitmap: Bitmap): String {
@@ -246,6 +252,7 @@ class INGenerateLoadingActivity : LoadingHiltActivity<Any>() {
             } catch (e: Exception) {
                 fos.close()
                 e.printStackTrace()
+                throw e
             }
             return@withContext file.path
         }
