@@ -160,7 +160,6 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         val visibility = binding.clSaving.visibility
         // A visibility of 0 is View.VISIBLE, so the exit flow is skipped while the saving overlay
         // is shown.
@@ -218,7 +217,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
             viewModel.resultState.postValue(GenerationState.ERROR)
         } else {
             showSuccessState()
-            viewModel.resultState.postValue(GenerationState.ERROR)
+            viewModel.resultState.postValue(GenerationState.SUCCESS)
         }
     }
 
@@ -343,7 +342,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     fun showRemoveWatermarkDialog(onNext: () -> Unit) {
-        WatermarkDialog(this, { }, { removeWatermark() }).show()
+        WatermarkDialog(this, { }, { removeWatermark(); onNext() }).show()
     }
 
     private fun openChangePhoto() {
@@ -419,19 +418,19 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     /**
      * A watermark is drawn only for non-premium users who have not removed it. After the download,
      * the rate-exit counter goes up by one and the loading dialog closes before the follow-up
-     * action runs. If there is no result path, no download starts.
+     * action runs; a failed save runs no follow-up. If there is no result path, no download starts.
      */
     private fun runWithInterstitialAd(function: () -> Unit) {
         val isInterCutScene = PremiumManager.getInstance().isPurchased()
         PhotoManager.getInstance().resultPath?.let {
             viewModel.downloadStyle(this, it, 1024, !isInterCutScene && !watermarkRemoved,
                 success = { success, uri ->
-                    adShown = true
+                    if (success) adShown = true
                     resultUri = uri
                     val preferenceHelper = PreferenceHelper(this)
                     preferenceHelper.setRateExitCount(preferenceHelper.getRateExitCount() + 1)
                     loadingDialog?.dismiss()
-                    function.invoke()
+                    if (success) function.invoke()
                 },
                 packageMask = R.drawable.img_watermark,
                 enableImageUri = !isInterCutScene
