@@ -140,7 +140,7 @@ class ImageResultFragment : Fragment() {
 
     private fun readArguments() {
         // Lấy arguments
-        errorCode = arguments?.getInt("key_error_code_generate", -1)
+        errorCode = arguments?.getInt("key_error_code_generate", -1) ?: -1
         // ConstraintLayout ratio string. "W" makes the width the side computed from the height,
         // and 1:1 gives a square.
         ratioSize = arguments?.getString("ratio_size")?:"W, 1:1"
@@ -175,7 +175,7 @@ class ImageResultFragment : Fragment() {
         } else {
             // Hiển thị kết quả
             showResultState()
-            viewModel.resultState.value = GenerationState.ERROR
+            viewModel.resultState.value = GenerationState.SUCCESS
         }
 
         applyConstraints()
