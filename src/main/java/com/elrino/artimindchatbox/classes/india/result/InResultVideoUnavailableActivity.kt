@@ -127,12 +127,12 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
       1024,
       showWatermark,
       { isSuccess: Boolean, uri: Uri? ->
-        downloadDone = true
+        if (isSuccess) downloadDone = true
         uriBm = uri
         // Counts every completed save attempt, successful or not.
         AppPreferences(this).apply { setRateSaveCount(getRateSaveCount() + 1) }
         loadingDialog?.dismiss()
-        callback.invoke()
+        if (isSuccess) callback.invoke()
       },
       R.drawable.img_watermark,
       closeAdsLoadIfLoaded
