@@ -7,7 +7,6 @@ import com.elrino.artimindchatbox.data.model.Gender
 import com.elrino.artimindchatbox.data.model.SessionStatus
 import com.norrinor.aperoavatar.model.AiAvatarGenerateRequest
 import com.norrinor.aperoavatar.model.NotiMessageRequest
-import com.norrinor.aperoavatar.network.exception.CommonAvatarException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import stylestate.ChoiceStyleState
 import stylestate.GenerateStatus
@@ -121,19 +120,12 @@ class ChoiceStyleAvatarViewModel @Inject constructor(
                 }
 
                 is ApiResult.Error -> {
-                    // Only a CommonAvatarException moves the status to ERROR with its message; any
-                    // other exception leaves the status at LOADING.
-                    when (val e = result.exception) {
-                        is CommonAvatarException -> {
-                            _uiState.update {
-                                it.copy(
-                                    status = GenerateStatus.ERROR,
-                                    errorMessage = e.message
-                                )
-                            }
-                        }
-
-                        else -> Unit
+                    // Any exception moves the status to ERROR with its message.
+                    _uiState.update {
+                        it.copy(
+                            status = GenerateStatus.ERROR,
+                            errorMessage = result.exception?.message
+                        )
                     }
                 }
             }
