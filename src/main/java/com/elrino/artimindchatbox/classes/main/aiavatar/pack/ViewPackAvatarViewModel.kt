@@ -57,6 +57,7 @@ class ViewPackAvatarViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     private var refreshJob: Job? = null
+    private var avatarJob: Job? = null
 
     private fun cancelRefreshJob() {
         refreshJob?.cancel()
@@ -73,7 +74,8 @@ class ViewPackAvatarViewModel @Inject constructor(
     }
 
     private fun fetchAvatarBySessionId(sessionId: String) {
-        viewModelScope.launch {
+        avatarJob?.cancel()
+        avatarJob = viewModelScope.launch {
             aiAvatarRepository.observeAvatarBySessionId(sessionId)
                 .collectLatest { avatar ->
                     uiState.update { it.copy(avatar = avatar) }
@@ -270,7 +272,11 @@ class ViewPackAvatarViewModel @Inject constructor(
         uiState.value.avatars
             .filter { it.status !in arrayOf(SessionStatus.ERROR, SessionStatus.COMPLETE, SessionStatus.SUCCESS) }
             .forEach {
-                requestTrackingProcess(it)
+                if (it.isRegen) {
+                    requestGenerateAvatarSession(it)
+                } else {
+                    requestTrackingProcess(it)
+                }
             }
     }
 
@@ -323,7 +329,7 @@ class ViewPackAvatarViewModel @Inject constructor(
         // The request functions reset again on their own coroutine, so the UI shows INIT right
         // away either way.
         resetUiStateToInit()
-        updateStatusGenerated(aiAvatarModel.sessionId ?: "", SessionStatus.INIT)
+        updateStatusGenerated(aiAvatarModel.sessionId ?: "", SessionStatus.INIT, aiAvatarModel.isRegen)
 
         if (aiAvatarModel.isRegen) {
             requestGenerateAvatarSession(aiAvatarModel)
