@@ -68,9 +68,10 @@ class AiAvatarDetailViewModel @Inject constructor(
             try {
                 // Blocking network and file I/O, so this runs on Dispatchers.IO. The connection is
                 // wrapped for Firebase Performance monitoring before its stream is read.
-                val `in`: InputStream = (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream
-                val bmp = BitmapFactory.decodeStream(`in`)
-                saveBitmapToPictures(context, bmp!!)
+                (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream.use { `in`: InputStream ->
+                    val bmp = BitmapFactory.decodeStream(`in`)
+                    if (bmp != null) saveBitmapToPictures(context, bmp)
+                }
             } catch (e: IOException) {
                 println(e)
             }
