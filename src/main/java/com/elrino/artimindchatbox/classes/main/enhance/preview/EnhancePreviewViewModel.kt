@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.network3.ApiServiceAIRepo
 import app.analytics2.PhotoManager
 import app.repository.FileStorage
@@ -185,7 +186,11 @@ class EnhancePreviewViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val imagePath = saveBitmapWithTimestamp(context, resizedBitmap)
+            val imagePath = withContext(Dispatchers.IO) { saveBitmapWithTimestamp(context, resizedBitmap) }
+            if (imagePath.isEmpty()) {
+                onFailure()
+                return@launch
+            }
             PhotoManager.getInstance().imagePath = imagePath
             updateImageCropPath(imagePath)
             onSaveSuccess()
