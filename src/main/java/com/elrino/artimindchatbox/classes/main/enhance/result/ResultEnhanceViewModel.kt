@@ -18,10 +18,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import javax.inject.Inject
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.FileStorage
@@ -34,13 +37,22 @@ internal class ResultEnhanceViewModel @Inject constructor(
 ) : ViewModel() {
     /**
      * Bridges Glide's callback into a coroutine: the continuation resumes once, when the bitmap is
-     * ready.
+     * ready or the load fails.
      */
     private class BitmapTarget(
         private val continuation: Continuation<Bitmap>
     ) : CustomTarget<Bitmap>() {
+        // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+        private var resumed = false
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            continuation.resume(resource)
+            if (!resumed) continuation.resume(resource)
+            resumed = true
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (!resumed) continuation.resumeWithException(IOException("Image load failed"))
+            resumed = true
         }
 
         /**
@@ -101,9 +113,15 @@ internal class ResultEnhanceViewModel @Inject constructor(
      */
     fun loadImageAsync(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val bmOriginDeferred = async { loadBitmap(context, originalPath) }
-            val bmResultDeferred = async { loadBitmap(context, resultPath) }
-            val pair = Pair(bmOriginDeferred.await(), bmResultDeferred.await())
+            val pair = try {
+                coroutineScope {
+                    val bmOriginDeferred = async { loadBitmap(context, originalPath) }
+                    val bmResultDeferred = async { loadBitmap(context, resultPath) }
+                    Pair(bmOriginDeferred.await(), bmResultDeferred.await())
+                }
+            } catch (e: IOException) {
+                return@launch
+            }
             resultBitmaps.postValue(pair)
         }
     }
