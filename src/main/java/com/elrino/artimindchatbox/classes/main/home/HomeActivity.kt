@@ -76,6 +76,7 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home) :
         // The previous pending log is cancelled so that rapid swipes only log the page that stays
         // selected for 1.5 seconds.
         cancelJob()
+        PhotoManager.shared.styleCategory = viewModel.styleCategoryList[position]
         logEventJob = lifecycleScope.launch {
             delay(1500)
             FirebaseTrackingEventUtils.logEventWithParameter(
@@ -83,9 +84,8 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home) :
                 "category_name",
                 viewModel.styleCategoryList[position].name
             )
-            // styleCategory is set only after the delay. A template picked within 1.5 seconds of
-            // changing page is logged with the previous category.
-            PhotoManager.shared.styleCategory = viewModel.styleCategoryList[position]
+            // styleCategory is set before the delay, so a template picked within 1.5 seconds of
+            // changing page uses the current category.
         }
     }
 
@@ -143,10 +143,9 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home) :
         listExitRatingImpression = if (ratingImpression.isNullOrEmpty()) {
             listOf(1, 2, 3, 4, 5)
         } else {
-            // Each entry is parsed with toInt, so a value such as "1, 3" (with a space) or any
-            // non-numeric entry throws here during setupData.
+            // Each entry is trimmed and parsed, and any non-numeric entry is skipped.
             ratingImpression.split(",")
-                .map { it.toInt() }
+                .mapNotNull { it.trim().toIntOrNull() }
         }
     }
 
