@@ -132,9 +132,12 @@ class HomeViewModel(
                         continuation.resume(result)
                     },
                     {
-                        // Only RetrofitException errors are handled here
+                        // Any error, RetrofitException or otherwise, resumes with an empty list
                         (it as? RetrofitException)?.let { error ->
                             Log.e(TAG, "fetchStyleFromServer: ", error)
+                            continuation.resume(emptyList())
+                        } ?: run {
+                            Log.e(TAG, "fetchStyleFromServer: ", it)
                             continuation.resume(emptyList())
                         }
                     }, {
