@@ -106,7 +106,7 @@ class LanguageFirstOpenNewActivity :
         if (isOnboardingDone && isLanguageSet && isSplashEnabled) {
             ActivityNavigator.getInstance().openHome(
                 fromActivity = this,
-                data = bundleOf("deeplink_data" to deeplinkData)
+                data = extras
             )
         } else {
             ActivityNavigator.getInstance()
