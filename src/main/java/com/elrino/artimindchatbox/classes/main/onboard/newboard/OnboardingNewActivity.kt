@@ -39,8 +39,9 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
     val viewModel: OnBoardingNewViewModel by viewModels()
 
     private fun isLastFragment(): Boolean {
-        // Matches by the instances held in this list.
-        return fragments.indexOf(supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)) == fragments.size - 1
+        // Matches by fragment class, so pages restored after recreation are found too.
+        val current = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer)
+        return fragments.indexOfFirst { current != null && it.javaClass == current.javaClass } == fragments.size - 1
     }
 
     private fun navigateToMain() {
@@ -108,7 +109,7 @@ class OnboardingNewActivity : BaseActivity<FragmentContainerBinding>() {
             navigateToMain()
         } else {
             val currentFragment = supportFragmentManager.findFragmentById(ResourceIds.fragmentContainer) ?: return
-            val nextFragmentIndex = fragments.indexOf(currentFragment) + 1
+            val nextFragmentIndex = fragments.indexOfFirst { it.javaClass == currentFragment.javaClass } + 1
             showFragment(fragments.get(nextFragmentIndex))
         }
     }
