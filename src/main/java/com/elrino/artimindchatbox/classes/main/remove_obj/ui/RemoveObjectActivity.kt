@@ -142,8 +142,9 @@ class RemoveObjectActivity(
     }
 
     override fun onDestroy() {
-        // Temporary files are removed before the base class tears down.
-        viewModel.clearTempFiles(this)
+        // Temporary files are removed before the base class tears down, unless the activity is
+        // only being recreated for a configuration change.
+        if (!isChangingConfigurations) viewModel.clearTempFiles(this)
         super.onDestroy()
     }
 
