@@ -31,6 +31,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.network3.ApiClient
 import app.network3.ApiServiceAIRepo
 import removal.RemovalMaskBuilder
@@ -133,14 +134,17 @@ class RemoveObjectViewModel(
                 is Right -> {
                     val objectList = result.value
                     val selectedObjectsTmp = objRepo.buildSegments( objectList)
-                    // Both lists are cleared first, so a repeated detection replaces the earlier
-                    // results instead of appending to them.
-                    detectedObjects.clear()
-                    selectedObjects.clear()
-                    detectedObjects.addAll(selectedObjectsTmp.second)
                     // Segments are cropped against the preview only when it has already loaded.
                     // Otherwise the uncropped segments are kept as they are.
-                    selectedObjects.addAll(previewLiveData.value?.let { objRepo.cropSegments( selectedObjectsTmp.first, it) } ?: selectedObjectsTmp.first)
+                    val segments = previewLiveData.value?.let { objRepo.cropSegments( selectedObjectsTmp.first, it) } ?: selectedObjectsTmp.first
+                    // Both lists are cleared first, so a repeated detection replaces the earlier
+                    // results instead of appending to them; the UI reads them on the main thread.
+                    withContext(Dispatchers.Main) {
+                        detectedObjects.clear()
+                        selectedObjects.clear()
+                        detectedObjects.addAll(selectedObjectsTmp.second)
+                        selectedObjects.addAll(segments)
+                    }
                     detectStatus.postValue("DETECT_OBJECT_SUCCESS")
                 }
             }
@@ -215,11 +219,18 @@ class RemoveObjectViewModel(
                 .transform( RoundedCornersTransform(15))
                 .load(path)
                 .into(object : CustomTarget<Bitmap>(){
+                    // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+                    var resumed = false
                     override fun onResourceReady(
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
-                        continuation.resume(resource)
+                        if (!resumed) continuation.resume(resource)
+                        resumed = true
+                    }
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!resumed) continuation.resume(null)
+                        resumed = true
                     }
                     override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -270,9 +281,17 @@ class RemoveObjectViewModel(
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
             .into(object : CustomTarget<Bitmap?>() {
+                // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+                var resumed = false
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+                    if (resumed) return
+                    resumed = true
                     val resizedBitmap = resizeBitmap(context, resource)
                     continuation.resume(resizedBitmap)
+                }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (!resumed) continuation.resume(null)
+                    resumed = true
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
