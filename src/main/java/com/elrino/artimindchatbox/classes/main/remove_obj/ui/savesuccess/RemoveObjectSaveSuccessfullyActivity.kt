@@ -183,7 +183,7 @@ class RemoveObjectSaveSuccessfullyActivity : BaseActivity<ActivityRemoveObjectRe
      * Runs for any returned result, whatever its code, and then closes this screen.
      */
     private fun onResultReturned(result: ActivityResult) {
-        ActivityNavigator.getInstance().openOnboardingNew(
+        ActivityNavigator.getInstance().openHomeFresh(
             this@RemoveObjectSaveSuccessfullyActivity,
             bundleOf("is_select_tab_ai_tools" to (!AppPreferences.instance.isUsRegion)),
         )
