@@ -67,6 +67,11 @@ class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         disposables.clear()
         disposables.dispose()
