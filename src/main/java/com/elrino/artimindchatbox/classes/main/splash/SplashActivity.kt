@@ -197,6 +197,7 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
             }
             isReady = true
             StartupTracker.onSplashReady(this@SplashActivity)
+            if (pendingProceed) proceedToNextScreen()
         }
 
         OnboardingConfig.setCallback { onOnboardingButtonClick() }
@@ -723,7 +724,17 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
      */
     private var hasProceeded = false
 
+    /**
+     * Set when routing is requested before the deep link is ready. Routing then runs once
+     * isReady is set.
+     */
+    private var pendingProceed = false
+
     private fun proceedToNextScreen() {
+        if (!isReady) {
+            pendingProceed = true
+            return
+        }
         if (hasProceeded) return
 
         AdManager.getInstance().onSplashFinished()
