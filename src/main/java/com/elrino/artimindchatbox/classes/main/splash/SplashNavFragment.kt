@@ -122,4 +122,12 @@ class SplashNavFragment : Fragment() {
             setupPlayer(view)
         }
     }
+
+    override fun onDestroyView() {
+        playerView?.setPlayer(null)
+        player?.release()
+        player = null
+        playerView = null
+        super.onDestroyView()
+    }
 }
