@@ -176,7 +176,7 @@ class SplashViewModel @Inject constructor(
                     
                     // Load items in parallel
                     val loadingJobs = onboardingItems.map { item ->
-                        viewModelScope.launch {
+                        launch {
                             try {
                                 when {
                                     // Load video
