@@ -87,7 +87,8 @@ class SubscriptionTypeAdapter() :
             binding.root.setOnClickListener {
                 // The item is looked up by the holder's current position at click time, not by the
                 // position it had when bound.
-                onClickItem?.invoke(listItemSub[bindingAdapterPosition])
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClickItem?.invoke(listItemSub[position])
             }
         }
     }
