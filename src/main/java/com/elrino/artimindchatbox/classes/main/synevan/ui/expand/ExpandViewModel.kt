@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -41,8 +42,12 @@ class ExpandViewModel(
         imagePath = path
         viewModelScope.launch(Dispatchers.IO) {
             val bitmap = async {
-                loadBitmap(activity, path)
-            }.await()
+                try {
+                    loadBitmap(activity, path)
+                } catch (e: IllegalStateException) {
+                    null
+                }
+            }.await() ?: return@launch
             // LiveData.value may only be set on the main thread, while loading runs on IO.
             withContext(Dispatchers.Main) {
                 bitmapLiveData.value = bitmap
@@ -57,10 +62,14 @@ class ExpandViewModel(
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(object : CustomTarget<Bitmap>() {
+                    // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+                    var resumed = false
 
                     override fun onResourceReady(
                         resource: Bitmap, transition: Transition<in Bitmap>?,
                     ) {
+                        if (resumed) return
+                        resumed = true
                         // Set in either resize branch; it decides whether the resized bitmap
                         // replaces the file at imagePath.
                         var isSave = false
@@ -121,6 +130,13 @@ class ExpandViewModel(
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        if (!resumed) continuation.resumeWithException(
+                            IllegalStateException("Could not load image at $url")
+                        )
+                        resumed = true
                     }
                 })
         }
