@@ -34,8 +34,8 @@ class AIGeneratorSelectionAdapter(private val context: Context) :
     }
 
     fun reloadData(){
-        // Position 0 may be the add-photo item, which has no selection indicator.
-        selectedItemPosition = 0
+        // When the list starts with the add-photo action, the first real photo is selected instead.
+        selectedItemPosition = if (listPhoto.firstOrNull()?.itemIsActionAddPhoto() == true) 1 else 0
         notifyDataSetChanged()
     }
 
@@ -82,6 +82,7 @@ class AIGeneratorSelectionAdapter(private val context: Context) :
                     // Tapping the already selected photo does nothing.
                     if (position == selectedItemPosition) return@setOnClickListener
                     notifySelectedItem(position)
+                    onTapItemListener?.invoke(position)
                 }
                 Glide.with(context).load(photo.picturePath)
                     .apply(RequestOptions().centerCrop())
