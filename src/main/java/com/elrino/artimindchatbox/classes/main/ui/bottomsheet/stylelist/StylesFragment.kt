@@ -15,6 +15,8 @@ class StylesFragment(
     private val styles: ArrayList<StyleModel>
 ) : Fragment() {
 
+    constructor() : this(ArrayList())
+
     private lateinit var binding: FragmentStyleBinding
     private lateinit var stylesAdapter: StylesAdapter
     private lateinit var styleViewModel: StylesViewModel
