@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -65,6 +66,8 @@ class GeneratePhotoViewModel @Inject constructor(
     var statusCode: Int? = null
         private set
     private var generateDisposable: Disposable? = null
+    private var styleRetryJob: Job? = null
+    private var saveStylesJob: Job? = null
 
     var styleRetryCount: Int = 0
         private set
@@ -122,7 +125,7 @@ class GeneratePhotoViewModel @Inject constructor(
             // retries, each after a 2-second wait. The count is only ever incremented, so this
             // budget covers the whole life of the ViewModel.
             ex.kind == RetrofitException.ErrorKind.STYLE_ERROR && styleRetryCount <= 15 -> {
-                viewModelScope.launch(Dispatchers.IO) {
+                styleRetryJob = viewModelScope.launch(Dispatchers.IO) {
                     styleRetryCount++
                     delay(2000)
                     Log.i(tag(), "startGenerate: regen style error times: $styleRetryCount")
@@ -183,29 +186,29 @@ class GeneratePhotoViewModel @Inject constructor(
         // A random file name gives each result its own cache file, so concurrent or repeated runs
         // never overwrite each other.
         val file = File(context.cacheDir, "${UUID.randomUUID()}.png")
-        val inputStream = body.byteStream()
-        val outputStream = FileOutputStream(file)
+        body.byteStream().use { inputStream ->
+            FileOutputStream(file).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
 
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
+                // read() returns -1 at end of stream. Each pass writes only the bytesRead bytes actually
+                // filled.
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
 
-        // read() returns -1 at end of stream. Each pass writes only the bytesRead bytes actually
-        // filled.
-        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-            outputStream.write(buffer, 0, bytesRead)
+                outputStream.flush()
+            }
         }
-
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
 
         // The path is set before taskStatus becomes COMPLETED, so isFinished() is never true on
         // success without a path.
         AppSession.getInstance().resultPath = file.absolutePath
 
         // Save style list if needed
-        viewModelScope.launch {
-            // collectLatest keeps collecting until viewModelScope ends. The list is saved on every
+        saveStylesJob?.cancel()
+        saveStylesJob = viewModelScope.launch {
+            // collectLatest keeps collecting until the next success or until viewModelScope ends. The list is saved on every
             // non-empty emission while the selected style has an id.
             alleDorRepository.observeStyles().collectLatest { styles ->
                 if (styles.isNotEmpty()) {
@@ -313,6 +316,7 @@ class GeneratePhotoViewModel @Inject constructor(
     fun cancelRequest() {
         // taskStatus returns to IDLE, so isFinished() reports false after a cancel.
         generateDisposable?.dispose()
+        styleRetryJob?.cancel()
         taskStatus = TaskStatus.IDLE
     }
 
