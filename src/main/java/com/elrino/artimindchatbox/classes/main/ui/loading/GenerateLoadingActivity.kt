@@ -227,15 +227,19 @@ class GenerateLoadingActivity : BaseActivity<Any>() {
             // after 1000 ms.
             lifecycleScope.launch {
                 delay(1000)
-                navigateToResult()
+                if (isGenerated) {
+                    navigateToResult()
+                }
             }
         }
     }
 
 
     override fun onDestroy() {
-        viewModel.cancelRequest()
-        viewModel.onCleared()
+        if (!isChangingConfigurations) {
+            viewModel.cancelRequest()
+            viewModel.onCleared()
+        }
         super.onDestroy()
     }
 }
