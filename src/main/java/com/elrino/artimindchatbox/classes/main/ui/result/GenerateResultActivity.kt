@@ -171,7 +171,7 @@ class GenerateResultActivity : BaseActivity<Any>() {
     }
 
     fun actionChooseStyle(styleModel: StyleModel) {
-        // Stores the style in the view model only; navigation follows at once.
+        // The view model stores the style in PhotoManager; navigation follows at once.
         viewModel.setStyleGenerate(styleModel)
         // Style selected, ready for generation
         navigateToGenerate()
@@ -468,7 +468,8 @@ class GenerateResultActivity : BaseActivity<Any>() {
     fun navigateToMain() {
         val intent = Intent(this, HomeActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK or
+                    Intent.FLAG_ACTIVITY_NEW_TASK
         }
         startActivity(intent)
     }
