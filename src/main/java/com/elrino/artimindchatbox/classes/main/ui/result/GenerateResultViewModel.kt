@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -105,9 +106,9 @@ class GenerateResultViewModel @Inject constructor(
      */
     private fun getTrendingStyleByLimit(limit: Int) {
         viewModelScope.launch {
-            // The inner collect suspends this onEach block, so a later category emission is
-            // handled only after the style flow for the previous one completes.
-            alleDorRepository.observeCategories().onEach { categories ->
+            // The inner collect suspends this block; a later category emission cancels it and
+            // starts collecting styles for the new first category.
+            alleDorRepository.observeCategories().collectLatest { categories ->
                 val firstCategory = categories.getOrNull(0)?.id
                 // An empty or missing first category leaves the state untouched, so the UI keeps
                 // its default style list.
@@ -120,7 +121,7 @@ class GenerateResultViewModel @Inject constructor(
                         }
                         .collect()
                 }
-            }.collect()
+            }
         }
     }
 
