@@ -267,15 +267,11 @@ class SaveSuccessfullyActivity :
     }
 
     private fun openHomeScreen() {
-        ActivityNavigator
+        val intent = ActivityNavigator
             .getInstance()
             .createAiGeneratorSelectionIntent(this)
             .putExtras(bundleOf("from_screen" to "save"))
-        homeLauncher.launch(
-            ActivityNavigator
-                .getInstance()
-                .createAiGeneratorSelectionIntent(this)
-        )
+        homeLauncher.launch(intent)
     }
 
 
@@ -490,11 +486,11 @@ class SaveSuccessfullyActivity :
             )
         }
         // Remote value is a comma list, e.g. "1,3,6,9" becomes [1, 3, 6, 9]. A null or empty value
-        // uses the same defaults. An entry that is not a plain integer, such as " 3", makes toInt
-        // throw NumberFormatException.
+        // uses the same defaults. Entries are trimmed, and an entry that is still not an integer
+        // is skipped.
         val ratioList = ratioConfig.getRatingSaveCounts()
         this.ratioList = if (!ratioList.isNullOrEmpty()) {
-            ratioList.split(",").map { it.toInt() }
+            ratioList.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }
