@@ -115,7 +115,7 @@ class AIGeneratorSelectionActivity : AIGeneratorSelectionBaseActivity<Any>() {
         photoManager.imagePath = path
         val navigator = ActivityNavigator.getInstance()
         when {
-            intent.getStringExtra("from_screen") == "pregen" || photoManager.screen == EditorScreen.AI_GENERATOR -> {
+            intent.getStringExtra("from_screen") == "pregen" -> {
                 setResult(999)
                 finish()
             }
