@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.taskstatus.TaskStatusStore
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -28,6 +29,14 @@ class FashionViewModel @Inject constructor(
     private val styles: MutableList<FashionStyle> = mutableListOf()
     var fashionName = ""
 
+    private val statusUpdates = Channel<TaskStatus>(Channel.UNLIMITED)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            for (status in statusUpdates) dataStore.setStatusFetchingAiFashion(status)
+        }
+    }
+
     /**
      * Reads IDLE until the store emits, and stays shared for 5 s after the last collector leaves.
      */
@@ -44,7 +53,7 @@ class FashionViewModel @Inject constructor(
      */
     fun getCategoryFashionFromApi() {
         aiFashionRepository.fetchCategories { status ->
-            viewModelScope.launch(Dispatchers.IO) { dataStore.setStatusFetchingAiFashion(status) }
+            statusUpdates.trySend(status)
         }
     }
 
