@@ -67,10 +67,10 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
     private fun collectDataFromDB() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.categories.collect {
-                // Once a non-empty list has been shown, later emissions are ignored, so the
-                // adapter and scroll listener are attached only once. An empty list leaves
+                // Once a non-empty list has been shown in this view, later emissions are ignored, so
+                // the adapter and scroll listener are attached only once per view. An empty list leaves
                 // categoriesLoaded false, so a later emission can still fill the screen.
-                if (!viewModel.fetchSuccess && it != null) {
+                if ((!viewModel.fetchSuccess || binding.recyclerView.adapter == null) && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
                     val bannerCategory = it.firstOrNull { c-> c.isBannerCategory }
@@ -130,7 +130,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                     binding.buttonLayout.layout.isVisible = false
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Retry reloads only when the permission check passes; otherwise a toast is shown and the
         // error layout stays up.
