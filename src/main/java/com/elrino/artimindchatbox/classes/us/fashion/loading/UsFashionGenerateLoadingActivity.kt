@@ -31,6 +31,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.RatioEnum
 import com.main.coreai.model.TaskStatus
 import app.image.RoundedCornersTransform
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -43,6 +44,7 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
 
     private var fasterRequested = false
     private var generationDone = false
+    private var pendingOpenJob: Job? = null
 
     private var pendingStatus: Int? = null
     private var isPurchased = false
@@ -170,6 +172,8 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // generationDone is set and no faster request is pending.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
+        pendingOpenJob?.cancel()
+        pendingOpenJob = null
         val fashionStyle = FashionConceptStore.instance.state.value.listGeneratedStyle[0]
 
         ActivityNavigator.getInstance().openFashionResult(this, fashionStyle)
@@ -213,7 +217,8 @@ class UsFashionGenerateLoadingActivity : PermissionActivity<Any?>() {
         // Picks up a result that arrived while the screen was not resumed. The 1000 ms delay comes
         // before the RESUMED check in openResultScreen runs.
         if (generationDone && !fasterRequested) {
-            lifecycleScope.launch {
+            pendingOpenJob?.cancel()
+            pendingOpenJob = lifecycleScope.launch {
                 delay(1000)
                 openResultScreen()
             }
