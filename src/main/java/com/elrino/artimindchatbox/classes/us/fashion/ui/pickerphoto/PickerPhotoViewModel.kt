@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Supplies gallery folders, two bundled sample photos, and a downscaled copy of the chosen photo.
@@ -36,6 +38,7 @@ class PickerPhotoViewModel @Inject constructor(
     private val folders = mutableListOf<AlbumFolder>()
     private val samplePhotos = arrayListOf<Photo>()
     private var lastFetchFlag: Boolean? = null
+    private val fetchMutex = Mutex()
     val foldersLiveData = MutableLiveData<List<AlbumFolder>>()
     val samplePhotosLiveData = MutableLiveData<ArrayList<Photo>>()
     private val resizedPathsMutable = MutableSharedFlow<String>()
@@ -119,10 +122,9 @@ class PickerPhotoViewModel @Inject constructor(
                 val file = File(localFileRepo.getCacheDirectory(), resizedPath)
                 // If the file already exists, nothing is written or emitted.
                 if (!file.exists()) {
-                    FileOutputStream(file).apply {
-                        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
-                        flush()
-                        close()
+                    FileOutputStream(file).use { out ->
+                        scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                        out.flush()
                     }
                     // With no replay, a path emitted while nothing is collecting is lost.
                     resizedPathsMutable.emit(file.path)
@@ -142,6 +144,7 @@ class PickerPhotoViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
+          fetchMutex.withLock {
             folders.clear()
             samplePhotos.clear()
 
@@ -150,7 +153,7 @@ class PickerPhotoViewModel @Inject constructor(
                 addSamplePhotos()
             } else {
                 folders.addAll(photoPickRepo.fetchAll())
-                foldersLiveData.postValue(folders)
+                foldersLiveData.postValue(folders.toList())
 
                 // When real folders exist, the sample photos are not posted.
                 if (folders.isNotEmpty()) return@launch
@@ -159,8 +162,9 @@ class PickerPhotoViewModel @Inject constructor(
             }
 
             if (folders.isEmpty()) {
-                samplePhotosLiveData.postValue(samplePhotos)
+                samplePhotosLiveData.postValue(ArrayList(samplePhotos))
             }
+          }
         }
     }
 }
