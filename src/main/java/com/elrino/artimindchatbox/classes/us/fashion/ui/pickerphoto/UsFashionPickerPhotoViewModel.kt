@@ -54,10 +54,6 @@ class UsFashionPickerPhotoViewModel @Inject constructor(
         }
     }
 
-    private fun addSamplePhotos() {
-        pickerPhotos.addAll(createSamplePhotos())
-    }
-
     private fun createSamplePhotos() : List<Photo> {
         val file = localFileRepo.getLocalFilePath("img_ai_fashion_picker_photo_sample_1.webp")
         val file2 = localFileRepo.getLocalFilePath("img_ai_fashion_picker_photo_sample_2.webp")
@@ -110,9 +106,12 @@ class UsFashionPickerPhotoViewModel @Inject constructor(
                 // If a file with this name already exists, nothing is written or emitted.
                 if (!file.exists()) {
                     fOut = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                    fOut.flush()
-                    fOut.close()
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                        fOut.flush()
+                    } finally {
+                        fOut.close()
+                    }
 
                     val path = file.path
                     pathEvents.emit(path)
@@ -134,21 +133,24 @@ class UsFashionPickerPhotoViewModel @Inject constructor(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            folders.clear()
-            pickerPhotos.clear()
+            val newFolders = mutableListOf<Folder>()
+            val newPhotos = arrayListOf<Photo>()
             if (!isPermissionOk) {
-                addSamplePhotos()
+                newPhotos.addAll(createSamplePhotos())
             } else {
-                folders.addAll(photoPickRepo.getFolders())
-                foldersLiveData.postValue(folders)
-                if (folders.isEmpty()) {
-                    addSamplePhotos()
+                newFolders.addAll(photoPickRepo.getFolders())
+                folders = newFolders
+                foldersLiveData.postValue(newFolders)
+                if (newFolders.isEmpty()) {
+                    newPhotos.addAll(createSamplePhotos())
                 }
             }
+            folders = newFolders
+            pickerPhotos = newPhotos
             // Photos are posted only when there are no folders, so only the sample list reaches
             // observers from here.
-            if (folders.isEmpty()) {
-                photosLiveData.postValue(pickerPhotos)
+            if (newFolders.isEmpty()) {
+                photosLiveData.postValue(newPhotos)
             }
 
         }
