@@ -116,7 +116,7 @@ class UsFashionPreviewActivity(
 
         binding.pager.setAdapter(pagerAdapter)
         // 6dp gap between pages. At density 2.75, 16.5 rounds to 17 px.
-        binding.pager.addItemDecoration(
+        if (binding.pager.itemDecorationCount == 0) binding.pager.addItemDecoration(
             FashionCategoryAdapter.SpaceItemDecoration(
                 (6 * resources.displayMetrics.density).roundToInt()
             )
