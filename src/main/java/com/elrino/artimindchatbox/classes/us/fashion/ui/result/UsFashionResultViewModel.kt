@@ -10,7 +10,6 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.DefaultViewModel
 import com.elrino.artimindchatbox.classes.us.fashion.model.FashionStyleResult
 import com.elrino.artimindchatbox.data.DataManager
-import com.main.coreai.network.api.errorObservable.RetrofitException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.util.addTo
 import app.fashion.FashionConceptStore
@@ -42,17 +41,17 @@ class UsFashionResultViewModel @Inject constructor(
         // A random UUID name gives each result its own cache file, so a later result never
         // overwrites an earlier one.
         val outFile = File(context.cacheDir, "fashion_${UUID.randomUUID()}.png")
-        val inputStream = body.byteStream()
-        val outputStream = FileOutputStream(outFile)
-        val buffer = ByteArray(1024)
-        var len: Int
-        // Copies in 1 KB chunks until read() returns -1 at end of stream.
-        while (inputStream.read(buffer).also { len = it } != -1) {
-            outputStream.write(buffer, 0, len)
+        body.byteStream().use { inputStream ->
+            FileOutputStream(outFile).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var len: Int
+                // Copies in 1 KB chunks until read() returns -1 at end of stream.
+                while (inputStream.read(buffer).also { len = it } != -1) {
+                    outputStream.write(buffer, 0, len)
+                }
+                outputStream.flush()
+            }
         }
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
         return outFile.path
     }
 
@@ -117,12 +116,9 @@ class UsFashionResultViewModel @Inject constructor(
                         onSuccess(saveImageToCache(context, it))
                     },
                     {
-                        // Only RetrofitException failures are logged and reach onError; other
-                        // errors get no callback.
-                        if (it is RetrofitException) {
-                            Log.e(simpleName, "startGenerate: failure", it)
-                            onError()
-                        }
+                        // Every failure is logged and reaches onError.
+                        Log.e(simpleName, "startGenerate: failure", it)
+                        onError()
                     },
                     {
                         Log.i(simpleName, "generateForm onComplete")
