@@ -248,7 +248,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             // Không dùng uri từ let style thì lấy từ photo media
             loadPhotoBitmap()
         }
-        setupCropView(sourceUri!!)
+        sourceUri?.let { setupCropView(it) }
         // The temporary URI is restored only when the activity is recreated. A fresh start goes
         // through the source URI checks instead.
         savedInstanceState?.let {
@@ -281,7 +281,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
      */
     private fun saveCroppedBitmap(context: Context, bitmap: Bitmap, baseName: String): String? {
         // The cache is keyed by base name alone. A second crop of the same photo at the same ratio
-        // returns the earlier file's path and does not write the new bitmap.
+        // and crop area returns the earlier file's path and does not write the new bitmap.
         return if (FileUtils.isCroppedImageCached(context, baseName)) {
             "${FileUtils.getCroppedImageDir(context)}/$baseName.jpg"
         } else {
@@ -835,8 +835,9 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         if (croppedBitmap == null) return
         val pendingData = viewModel.uiState.value.pickedPhoto ?: return
         val cropManager = PhotoManager.getInstance()
-        // The ratio is part of the file name, so each ratio of one photo gets its own cached file,
-        // such as "IMG_1_cropped_" plus the ratio string.
+        // The ratio and crop area are part of the file name, so each ratio and crop area of one
+        // photo gets its own cached file, such as "IMG_1_cropped_" plus the ratio string and a
+        // crop area hash.
         val ratioString = cropManager.ratio.toString()
         val inputPath = pendingData.picturePath
         val baseName = getFileBaseName(inputPath ?: "")
@@ -844,7 +845,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             saveCroppedBitmap(
                 this,
                 croppedBitmap,
-                "${baseName}_cropped_$ratioString"
+                "${baseName}_cropped_${ratioString}_${binding.cropView.getCropSizeOriginal().hashCode()}"
             )
         cropManager.imagePath = imagePath
     }
