@@ -160,8 +160,8 @@ class UsHomeActivity(
     }
 
     private val ratingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        result.data?.run {
-            if (result.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            result.data?.run {
                 val listOption = this.getStringArrayListExtra("LIST_OPTION")
                 val listPathImg = this.getStringArrayListExtra("LIST_IMAGE")
                 val textFeedback = this.getStringExtra("TEXT_FEEDBACK")
@@ -172,9 +172,9 @@ class UsHomeActivity(
                     "App v3.4.1(116), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
                     this@UsHomeActivity
                 )
-            } else {
-                finish()
             }
+        } else {
+            finish()
         }
     }
 
@@ -228,12 +228,12 @@ class UsHomeActivity(
         }
         setLightStatusBars(true)
         // A comma-separated config such as "2,5,9" gives [2, 5, 9]. A null or empty value falls
-        // back to [1, 2, 3, 4, 5]. Any entry that is not a plain integer, including one with
-        // spaces such as " 5", makes toInt throw.
+        // back to [1, 2, 3, 4, 5]. Spaces around an entry are trimmed, and any entry that is not
+        // an integer makes toInt throw.
         listExitRatingImpression = appConfig.getRateExitImpressions().takeIf {
             !it.isNullOrEmpty()
         }?.run {
-            split(",").map { it.toInt() }
+            split(",").map { it.trim().toInt() }
         } ?: (1..5).toList()
         intent.extras?.run {
             selectFashionTab = getBoolean("is_select_tab_fashion")
@@ -452,8 +452,11 @@ class UsHomeActivity(
                 // This result lands after showFragment has already called setTutorialVisible, so
                 // it can override that call's visibility.
                 lifecycleScope.launch {
-                    binding.tutorialView.isVisible =
-                        viewModel.isFetchSuccessAiFashion() && AppPreferences.getInstance().isShowFashionTutorial
+                    val fetched = viewModel.isFetchSuccessAiFashion()
+                    if (currentFragment is UsAiFashionFragment) {
+                        binding.tutorialView.isVisible =
+                            fetched && AppPreferences.getInstance().isShowFashionTutorial
+                    }
                 }
                 FashionEvents.trackFashionTabClick()
                 showFragment(getFashionFragment(), ResourceIds.itemAiFashion)
@@ -471,6 +474,7 @@ class UsHomeActivity(
     private fun getArtFragment(): Fragment {
         // Each fragment is created and added at most once. The add commit is queued ahead of the
         // show commit issued right after it.
+        artFragment = artFragment ?: supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_ART) as? UsAlleDorFragment
         if (artFragment == null) {
             artFragment = UsAlleDorFragment()
             addFragment(artFragment!!, TAG_FRAGMENT_ART)
@@ -479,6 +483,7 @@ class UsHomeActivity(
     }
 
     private fun getFashionFragment(): Fragment {
+        fashionFragment = fashionFragment ?: supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_FASHION) as? UsAiFashionFragment
         if (fashionFragment == null) {
             fashionFragment = UsAiFashionFragment()
             addFragment(fashionFragment!!, TAG_FRAGMENT_FASHION)
@@ -487,6 +492,7 @@ class UsHomeActivity(
     }
 
     private fun getTextToImageFragment(): Fragment {
+        textToImageFragment = textToImageFragment ?: supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_TEXT_IMAGE) as? TextToImageFragment
         if (textToImageFragment == null) {
             textToImageFragment = TextToImageFragment()
             addFragment(textToImageFragment!!, TAG_FRAGMENT_TEXT_IMAGE)

@@ -19,6 +19,7 @@ import com.elrino.artimindchatbox.utils.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -67,6 +68,19 @@ class J4UsHomeJobTest {
         binding.toolbarTitle.performClick()
         val names = firstNonEmpty { (binding.recyclerOne.adapter as? CategoryAdapter)?.categories?.map { it.name }.orEmpty() }
         assertEquals(listOf("Anime", "Painting"), names)
+    }
+
+    @Test
+    fun aRateExitListWithSpacesStillOpensTheHome() {
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        // The remote rate-exit impressions as a list with a space after each comma.
+        AppPreferences.getInstance().setRateOutApp("1, 2, 3")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+        assertEquals(UsHomeActivity::class.java.name, intent.component?.className)
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, intent).setup().get()
+        assertFalse(home.isFinishing)
     }
 
     /** The app settles (up to 500 rounds of the main looper and 20 ms) until [read] gives a non-empty list. */
