@@ -21,7 +21,7 @@ class UsStyleViewModel @Inject constructor(
     
     // Inserts a secret style after the first five styles of the first category
     fun applySecretStyle(styleModels: List<StyleModel>, position: Int): List<StyleModel> {
-        if (!preferences.isSecretStyleEnabled) return styleModels
+        if (!preferences.isSecretStyleEnabled || position != 0) return styleModels
         
         val newStyleModels = mutableListOf<StyleModel>()
         
