@@ -96,6 +96,7 @@ class UsAlleDorFragment(
 
     private var categoryIds: List<Int>? = null
     private var categoryJob: Job? = null
+    private var categoryCollectJob: Job? = null
     private var selectedIndex = -1
 
     private val viewModel by viewModels<AlleDorViewModel>()
@@ -273,8 +274,7 @@ class UsAlleDorFragment(
 
         binding.includedToolbar.layout.setOnClickListener { }
 
-        // This flow is launched on the fragment's lifecycleScope, not the view's, so it lives
-        // until onDestroy.
+        // This flow is launched on the view's lifecycleScope, so it lives until onDestroyView.
         viewModel.taskStatus.onEach { status ->
             when (status) {
                 TaskStatus.PROCESSING -> {
@@ -316,7 +316,7 @@ class UsAlleDorFragment(
                     binding.includedToolbar.layout.visibility = View.GONE
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         adViewModel.styleLiveData().observe(viewLifecycleOwner) { style ->
             if (style != null && style.isSecretStyle && adViewModel.isSecretDialogEnabled) {
@@ -511,7 +511,6 @@ class UsAlleDorFragment(
     @SuppressLint("NotifyDataSetChanged")
     private fun showSelectedStyleAfterPurchase() {
         if (viewModel.selectedStyle != null) {
-            handleStyleClick(viewModel.selectedStyle!!)
             categoryPagerAdapter?.notifyDataSetChanged()
             categoryAdapter.notifyDataSetChanged()
             handleStyleClick(viewModel.selectedStyle!!)
@@ -580,9 +579,9 @@ class UsAlleDorFragment(
         }
 
         bannerPageAdapter?.setFragments(mFragments)
-        // The adapter is attached only when the pager has none. Later emissions replace
-        // bannerPageAdapter without reattaching it.
-        if (binding.pagerOne.adapter == null) binding.pagerOne.adapter = bannerPageAdapter
+        // The adapter is attached on every emission, so the pager shows the current
+        // bannerPageAdapter.
+        binding.pagerOne.adapter = bannerPageAdapter
         binding.dotsIndicator.attachTo(binding.pagerOne)
 
         // Auto-advance is sized to the final page count, including the trailing subscription page.
@@ -599,7 +598,8 @@ class UsAlleDorFragment(
             binding.pagerTwo.setCurrentItem(viewModel.maxPage, false)
         }
 
-        lifecycleScope.launch {
+        categoryCollectJob?.cancel()
+        categoryCollectJob = lifecycleScope.launch {
             // Collection runs only while RESUMED and restarts on each resume. collectLatest
             // cancels the block in progress when a newer list arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -611,8 +611,8 @@ class UsAlleDorFragment(
                             StyleCategory(style.id, style.name)
                         }.toMutableList()
 
-                        // The pager adapter is built once. Later emissions only update its
-                        // categories.
+                        // The pager adapter is built once. Later emissions update its categories
+                        // and attach it to a recreated view's pager.
                         if (categoryPagerAdapter == null) {
                             categoryPagerAdapter = CategoryPagerAdapter(
                                 this@UsAlleDorFragment,
@@ -623,6 +623,7 @@ class UsAlleDorFragment(
 
                             binding.pagerTwo.adapter = categoryPagerAdapter
                         } else {
+                            if (binding.pagerTwo.adapter == null) binding.pagerTwo.adapter = categoryPagerAdapter
                             categoryPagerAdapter?.updateCategories(it.toMutableList())
                         }
 
@@ -631,6 +632,7 @@ class UsAlleDorFragment(
                         // still empty, so later lists do not replace the tabs.
                         if (!this@UsAlleDorFragment::categoryAdapter.isInitialized) {
                             categoryAdapter = CategoryAdapter().apply {
+                                submitCategories(items)
                                 setOnItemClickListener { _, _, position ->
                                     if (items.isNotEmpty()) {
                                         AnalyticsTracker.logEventWithParam(
@@ -647,6 +649,7 @@ class UsAlleDorFragment(
                             }
                             binding.recyclerOne.adapter = categoryAdapter
                         } else {
+                            if (binding.recyclerOne.adapter == null) binding.recyclerOne.adapter = categoryAdapter
                             if (categoryAdapter.categories.isEmpty())
                                 categoryAdapter.submitCategories(items)
                         }
