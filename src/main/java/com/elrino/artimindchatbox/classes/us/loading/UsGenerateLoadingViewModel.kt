@@ -140,8 +140,13 @@ class UsGenerateLoadingViewModel @Inject constructor(
                     handleRequestSuccessfully(context, actionUniqueId, response)
                 },
                 { throwable ->
-                    (throwable as? RetrofitException)?.let { exception ->
-                        handleRequestError(context, actionUniqueId, exception)
+                    if (throwable is RetrofitException) {
+                        handleRequestError(context, actionUniqueId, throwable)
+                    } else {
+                        if (uiState.value.actionUnique.lastOrNull() == actionUniqueId) {
+                            subject.onNext(Holder(false))
+                        }
+                        showGenerateError(context)
                     }
                 },
                 {},
@@ -284,18 +289,17 @@ class UsGenerateLoadingViewModel @Inject constructor(
 
         // A random name keeps each result from overwriting earlier ones in the cache directory.
         val imageFile = File(context.cacheDir, UUID.randomUUID().toString() + ".png")
-        val inputStream = responseBody.byteStream()
-        val outputStream = FileOutputStream(imageFile)
+        responseBody.byteStream().use { inputStream ->
+            FileOutputStream(imageFile).use { outputStream ->
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
 
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-            outputStream.write(buffer, 0, bytesRead)
+                outputStream.flush()
+            }
         }
-
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
 
         // The path is set before the status turns COMPLETED, so observers of the status can read
         // it.
