@@ -87,7 +87,7 @@ class OnboardingPageFragment private constructor() : BaseBindingFragment<DialogA
             imageResId = DrawableRes.imgNewOnboarding2
         } else if (shouldUseNewOnboarding && position == 2) {
             title = context?.getString(IdsMain.onboardingTitle2)
-            description = context?.getString(IdsMain.onboardingDescription1)
+            description = context?.getString(IdsMain.onboardingDescription2)
             buttonText = context?.getString(IdsMain.lastPageButtonText)
             imageResId = DrawableRes.imgNewOnboarding3
         } else {
