@@ -352,7 +352,7 @@ class UsGeneratePremiumResultActivity : BaseActivity<Any>() {
             // pendingDownload is set when a free download was refused and the paywall opened.
             // After the purchase, the save resumes here.
             pendingDownload -> {
-                showProgressDialog()
+                if (viewModel.currentPhotoResult.generatePath != null) showProgressDialog()
 
                 saveImageThen {
                     NavigationManager.getInstance().openPhotoDownloaded(
