@@ -119,8 +119,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
     /**
      * The exit flow is skipped while the saving overlay is visible.
      */
+    @SuppressLint("MissingSuperCall")
     override fun onBackPressed() {
-        super.onBackPressed()
         if (binding.clSaving.visibility != View.VISIBLE) {
             onExitRequested()
         }
@@ -344,11 +344,11 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
             )
         }
 
-        // A comma-separated list such as "2,5,7" becomes [2, 5, 7]. toInt throws on any entry that
-        // is not a plain integer, including ones with spaces like "2, 5". An empty or missing
-        // value falls back to 1, 3, 6, 9.
+        // A comma-separated list such as "2,5,7" becomes [2, 5, 7]. Entries are trimmed, and an
+        // entry that is still not an integer is skipped. An empty or missing value falls back to
+        // 1, 3, 6, 9.
         styleIds = if (!remoteConfig.getResultStyleIds().isNullOrEmpty()) {
-            remoteConfig.getResultStyleIds()?.split(",")!!.map { it.toInt() }
+            remoteConfig.getResultStyleIds()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }
@@ -365,7 +365,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
             viewModel.resultState.value = GenerationState.ERROR
         } else {
             logResultSuccessView()
-            viewModel.resultState.value = GenerationState.ERROR
+            viewModel.resultState.value = GenerationState.SUCCESS
         }
 
         if (SaleCountdownTimer.isEnabled()) {
@@ -555,7 +555,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
             // newer one arrives.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.styles.collectLatest { state ->
-                    styleAdapter.setStyles(state.listStyle)
+                    if (::styleAdapter.isInitialized) styleAdapter.setStyles(state.listStyle)
                 }
             }
         }
