@@ -5,6 +5,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.ImageView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.billing.PremiumManager
@@ -36,6 +38,9 @@ class UsResultPreviewManager(
     init {
         setupAnimator()
         observeState()
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) animator.cancel()
+        })
     }
 
     private fun fadeIn(view: View) {
@@ -141,6 +146,7 @@ class UsResultPreviewManager(
             override fun onPreDraw(): Boolean {
                 // imageLoaded is never reset here, so only the first drawable seen by either sizer
                 // sets imgPreview's size.
+                if (imageLoaded) view.viewTreeObserver.removeOnPreDrawListener(this)
                 if (!imageLoaded && view.drawable != null) {
                     view.viewTreeObserver.removeOnPreDrawListener(this)
 
@@ -218,6 +224,8 @@ class UsResultPreviewManager(
 
         binding.contentBinding.thumbnailImage.visibility = View.VISIBLE
         binding.contentBinding.dividerView.visibility = View.VISIBLE
+        binding.contentBinding.actionRow.visibility = View.VISIBLE
+        binding.contentBinding.resultGroup.visibility = View.VISIBLE
         // With isAfter the video button stays hidden instead of fading in.
         if (isAfter) {
             binding.contentBinding.menuIcon.visibility = View.INVISIBLE
