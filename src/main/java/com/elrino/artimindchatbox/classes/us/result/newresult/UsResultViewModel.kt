@@ -38,6 +38,7 @@ import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -61,6 +62,7 @@ import app.image.RoundedCornersTransform
 import app.util.Holder
 import app.util.UploadHelper
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 @HiltViewModel
@@ -165,15 +167,21 @@ class UsResultViewModel @Inject constructor(
 
     fun updateSlider(context: Context, beforeUrl: String, afterUrl: String, width: Int, height: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Both images load in parallel, and the slider is updated only after both have
-            // arrived.
-            val bitmapOriginDeferred = async { loadScaledBitmap(context, beforeUrl, width, height) }
-            val bitmapAiDeferred = async { loadScaledBitmap(context, afterUrl, width, height) }
+            try {
+                coroutineScope {
+                    // Both images load in parallel, and the slider is updated only after both have
+                    // arrived.
+                    val bitmapOriginDeferred = async { loadScaledBitmap(context, beforeUrl, width, height) }
+                    val bitmapAiDeferred = async { loadScaledBitmap(context, afterUrl, width, height) }
 
-            val origin = bitmapOriginDeferred.await()
-            val ai = bitmapAiDeferred.await()
+                    val origin = bitmapOriginDeferred.await()
+                    val ai = bitmapAiDeferred.await()
 
-            sliderStateFlow.update { it.copy(bitmapSlider = Pair(origin, ai)) }
+                    sliderStateFlow.update { it.copy(bitmapSlider = Pair(origin, ai)) }
+                }
+            } catch (e: Exception) {
+                Log.e(simpleName, "updateSlider: ", e)
+            }
         }
     }
 
@@ -193,7 +201,12 @@ class UsResultViewModel @Inject constructor(
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(object : CustomTarget<Bitmap>() {
+                // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+                var resumed = false
+
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (resumed) return
+                    resumed = true
                     try {
                         val scaled = BitmapScaler.scaleBitmap(resource, width.toFloat(), height.toFloat())
                         cont.resume(scaled)
@@ -201,6 +214,11 @@ class UsResultViewModel @Inject constructor(
                         Log.e(simpleName, "onResourceReady: ", e)
                         cont.resume(resource)
                     }
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    if (!resumed) cont.resumeWithException(IllegalStateException("Failed to load $url"))
+                    resumed = true
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) = Unit
@@ -231,6 +249,9 @@ class UsResultViewModel @Inject constructor(
                     { throwable ->
                         if (throwable is RetrofitException) {
                             handleError(onError, throwable)
+                        } else {
+                            _generateStatus.update { TaskStatus.ERROR }
+                            onError()
                         }
                     },
                     { },
@@ -436,16 +457,16 @@ class UsResultViewModel @Inject constructor(
         // A random UUID name keeps each response from overwriting an earlier file in the cache
         // directory.
         val file = File(context.cacheDir, "${UUID.randomUUID()}.png")
-        val input = body.byteStream()
-        val output = FileOutputStream(file)
-        val buffer = ByteArray(1024)
-        var read: Int
-        while (input.read(buffer).also { read = it } != -1) {
-            output.write(buffer, 0, read)
+        body.byteStream().use { input ->
+            FileOutputStream(file).use { output ->
+                val buffer = ByteArray(1024)
+                var read: Int
+                while (input.read(buffer).also { read = it } != -1) {
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
+            }
         }
-        input.close()
-        output.flush()
-        output.close()
         return file.path
     }
 
@@ -486,6 +507,7 @@ class UsResultViewModel @Inject constructor(
                     imageUri = uri
                     if (uri == null) {
                         success(false, null)
+                        return@launch
                     } else {
                         outputStream = contentResolver.openOutputStream(uri)
                     }
@@ -503,29 +525,37 @@ class UsResultViewModel @Inject constructor(
                     success(false, null)
                     return@launch
                 }
-                withContext(Dispatchers.IO) {
-                    var bitmap = BitmapUtil.decodeFile(path)
-                    if (bitmap != null) {
-                        if (isLowQuality) {
-                            bitmap = BitmapUtil.scaleBitmap(bitmap, 0.8f)
+                val saved = withContext(Dispatchers.IO) {
+                    try {
+                        var bitmap = BitmapUtil.decodeFile(path)
+                        if (bitmap != null) {
+                            if (isLowQuality) {
+                                bitmap = BitmapUtil.scaleBitmap(bitmap, 0.8f)
+                            }
+                            if (isWatermark) {
+                                bitmap = with(BitmapUtil) { bitmap!!.addWatermark(context, watermarkRes) }
+                            }
+                            // 0.703125 × 1024 = 720, so a 1024-pixel side becomes 720 when the 720
+                            // resolution is requested.
+                            val output = if (resolution == 720) BitmapUtil.scaleBitmap(bitmap, 0.703125f) else bitmap
+                            // PNG is lossless and Android ignores the quality hint for it. Low quality
+                            // output is smaller only because of the 0.8 scale applied above.
+                            val quality = if (isLowQuality) 80 else 100
+                            output.compress(Bitmap.CompressFormat.PNG, quality, outputStream!!)
+                            outputStream?.flush()
+                            outputStream?.close()
+                            true
+                        } else {
+                            success(false, null)
+                            false
                         }
-                        if (isWatermark) {
-                            bitmap = with(BitmapUtil) { bitmap!!.addWatermark(context, watermarkRes) }
-                        }
-                        // 0.703125 × 1024 = 720, so a 1024-pixel side becomes 720 when the 720
-                        // resolution is requested.
-                        val output = if (resolution == 720) BitmapUtil.scaleBitmap(bitmap, 0.703125f) else bitmap
-                        // PNG is lossless and Android ignores the quality hint for it. Low quality
-                        // output is smaller only because of the 0.8 scale applied above.
-                        val quality = if (isLowQuality) 80 else 100
-                        output.compress(Bitmap.CompressFormat.PNG, quality, outputStream!!)
-                        outputStream?.flush()
+                    } finally {
                         outputStream?.close()
-                    } else {
-                        success(false, null)
                     }
                 }
-                success(true, imageUri)
+                if (saved) {
+                    success(true, imageUri)
+                }
             } catch (e: Exception) {
                 success(false, null)
             } finally {
