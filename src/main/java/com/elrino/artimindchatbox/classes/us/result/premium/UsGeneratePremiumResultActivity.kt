@@ -344,9 +344,10 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (binding.footerLayout.visibility != View.VISIBLE) {
             handleBackAction()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -476,8 +477,8 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     }
 
     private fun handleBackAction() {
-        // Back handling acts only on page 1; on other pages it does nothing here.
-        if (binding.pager.currentItem != 1) return
+        // In the video flow back handling acts only on page 1; on other pages it does nothing here.
+        if (AppPreferences.getInstance().isVideoFlow() && binding.pager.currentItem != 1) return
         // Non-premium users always get the lose-it dialog, never the exit dialog.
         if (!PremiumManager.getInstance().isPremium()) {
             AnalyticsTracker.logEvent("result_iap_lock_exit_click")
