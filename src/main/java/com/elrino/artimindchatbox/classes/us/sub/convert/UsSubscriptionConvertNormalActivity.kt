@@ -431,6 +431,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
         if (!PremiumManager.getInstance().isPurchased() && purchaseClicked){
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm("NOTIFICATION_SUBSCRIPTION_CONTINUE")
         }
+        sliderAnimator.cancel()
         super.onDestroy()
     }
 }
