@@ -265,6 +265,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         super.initViews()
         // Setup back button
         binding.iconImage.setOnClickListener { backCallback.handleOnBackPressed() }
+        onBackPressedDispatcher.addCallback(this, backCallback)
 
         // Setup purchase button
         binding.frameContainer.setOnClickListener {
