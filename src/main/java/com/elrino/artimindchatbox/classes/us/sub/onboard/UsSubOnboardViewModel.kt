@@ -25,6 +25,7 @@ import app.repository.FileStorage
 import app.repository.LocalFileRepository
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToInt
 
@@ -114,7 +115,7 @@ class UsSubOnboardViewModel(
         getPeriodText(config)
     } else if (config.isMonthPack) {
         val priceMicros = PremiumManager.getInstance()
-            .getPriceMicros(config.packageId, 2) / 4
+            .getPriceMicros(config.packageId, 2) / 4000000
         val currencyCode = PremiumManager.getInstance()
             .getCurrency(config.packageId, 2)
         formatPrice(priceMicros, currencyCode)
@@ -157,21 +158,33 @@ class UsSubOnboardViewModel(
         }
 
     fun loadImageStyle(context: Context, url: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val bitmap = loadBitmap(context, url)
-            _bitmap.emit(bitmap)
+        viewModelScope.launch(Dispatchers.Main) {
+            try {
+                val bitmap = loadBitmap(context, url)
+                _bitmap.emit(bitmap)
+            } catch (e: IllegalStateException) {
+                _bitmap.emit(null)
+            }
         }
     }
 
     private class ImageLoadTarget(
         private val continuation: Continuation<Bitmap>,
     ) : CustomTarget<Bitmap>() {
+        // Glide begins a failed load again when the screen starts again, so only the first result resumes.
+        private var resumed = false
 
         override fun onResourceReady(
             resource: Bitmap,
             transition: Transition<in Bitmap>?,
         ) {
-            continuation.resume(resource)
+            if (!resumed) continuation.resume(resource)
+            resumed = true
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            if (!resumed) continuation.resumeWithException(IllegalStateException("Image load failed"))
+            resumed = true
         }
 
         override fun onLoadCleared(placeholder: Drawable?) = Unit
