@@ -15,8 +15,9 @@ private suspend fun CoroutineScope.CollectKeywordTagsScope(fragment: TextToImage
     launch { SuggestionFlowCollector(fragment) }
     launch { PromptFlowCollector(fragment) }
     launch {
+        val collector = InspirationStylesCollector(fragment)
         TextToImageFragment.getViewModelOf(fragment).getInspirationStyles()
-            .collectLatest(InspirationStylesCollector(fragment))
+            .collectLatest { collector.emit(it) }
     }
     launch {
         TextToImageFragment.getViewModelOf(fragment).getCategories().collectLatest { items ->
