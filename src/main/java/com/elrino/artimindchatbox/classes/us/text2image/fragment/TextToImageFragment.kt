@@ -140,7 +140,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
 
     private fun onObserver() {
         viewModel.getPromptFlow().observe(viewLifecycleOwner, ::showDummy)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getStateFlow().collect { isEnabled ->
                     updateGenerateButton(isEnabled)
@@ -154,10 +154,10 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
             loadData()
             categoryAdapter?.setNewInstance(categories.toMutableList())
             viewModel.setSelectedCategory(categoryAdapter?.run { data.getOrNull(getSelectedPosition()) })
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.getInspirationStyles().onEach { styles ->
             inspirationAdapter?.setNewInstance(styles.toMutableList())
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         // ERROR shows the failure layout and hides the subscription banner. COMPLETED reloads
         // categories and styles. Any other status hides the failure layout and shows loading.
         viewModel.getTaskStatus().onEach { status ->
@@ -177,7 +177,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                     setLoadingVisibility(View.VISIBLE)
                 }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     /**
@@ -271,7 +271,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     }
 
     private fun setUpKeywordTag() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // collectLatest restarts on each resume and drops older tags if newer ones arrive
                 // before they are applied.
@@ -446,8 +446,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
 
         // Đo kích thước popup
         binding.container.measure(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         popupWidth = binding.container.measuredWidth
         popupHeight = binding.container.measuredHeight
