@@ -12,9 +12,9 @@ import com.elrino.artimindchatbox.utils.WindowUtils
 import app.ui.binding.TwoButtonDialogBinding
 
 /**
- * The constructor is private, so instances come only from newInstance.
+ * Instances are meant to be created through newInstance.
  */
-class AlertDialogFragment private constructor() : DialogFragment() {
+class AlertDialogFragment : DialogFragment() {
     private var title: String = ""
     private var content: String = ""
     private var textNegative: String = ""
