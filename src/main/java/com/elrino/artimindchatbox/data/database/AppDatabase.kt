@@ -21,6 +21,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getQuinaryDao(): StoreDao
 
     companion object {
+        @Volatile
         private var INSTANCE: AppDatabase? = null
 
         /**
@@ -30,7 +31,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context?): AppDatabase {
             if (INSTANCE == null) {
                 synchronized(AppDatabase::class) {
-                    if (context != null) {
+                    if (context != null && INSTANCE == null) {
                         // Holding the application context keeps the shared instance from retaining
                         // an Activity.
                         val applicationContext: Context = context.applicationContext
