@@ -18,15 +18,15 @@ fun AiAvatarEntity.toExternalModel() = AiAvatarModel(
     isRegen = isRegen
 )
 
-// Only the regen flag is carried over; every other field gets its default value
+// Copies each model field one to one
 fun AiAvatarModel.toEntity() = AiAvatarEntity(
-    id = 0,
-    sessionId = null,
-    gender = Gender.MALE,
-    numImagesEachStyle = null,
-    status = SessionStatus.INIT,
-    listStyle = null,
-    imageUrl = null,
-    pathOriginalImage = null,
+    id = id,
+    sessionId = sessionId,
+    gender = gender,
+    numImagesEachStyle = numImagesEachStyle,
+    status = status,
+    listStyle = listStyle,
+    imageUrl = imageUrl,
+    pathOriginalImage = pathOriginalImage,
     isRegen = isRegen
 )
