@@ -56,7 +56,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
     val aiAvatarModuleStatus = getStatusLiveDataForModule(AI_AVATAR_MODULE)
 
     /**
-     * Read once at construction, then set to true by any INSTALLED update the status flows map.
+     * Read once at construction, then set to true by an INSTALLED update of the video module.
      */
     var isVideoFeatureReady = manager.installedModules.contains(VIDEO_AI_MODULE)
 
@@ -88,7 +88,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
                 INSTALLING -> ModuleStatus.Installing(1.0).also { Log.v(TAG, "INSTALLING") }
                 INSTALLED -> ModuleStatus.Installed.also {
                     Log.v(TAG, "INSTALLED")
-                    isVideoFeatureReady = true
+                    if (moduleName == VIDEO_AI_MODULE) isVideoFeatureReady = true
                 }
 
                 // The failure goes out as an event, and the status returns to Available so the
