@@ -68,8 +68,8 @@ class CountDownTimeManager() {
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
             Log.i(logTag, "onPause: ")
-            // cancelCountDown also removes this observer.
-            cancelCountDown()
+            // Cancels only the timer, so this observer stays to resume it on the next start.
+            countDownTimer?.cancel()
         }
     }
 
@@ -89,7 +89,7 @@ class CountDownTimeManager() {
         alreadyPassedTime: Duration
     ) {
         // Cancels any running timer first, so only one timer ever ticks.
-        cancelCountDown()
+        countDownTimer?.cancel()
         // With 12 minutes already passed, this is 1,800,000 - 720,000 = 1,080,000 ms left.
         val millisInFuture = retentionTimeMillis - alreadyPassedTime.inWholeMilliseconds
         val countDownInterval = DateTimeUnit.SECOND.duration.inWholeMilliseconds
