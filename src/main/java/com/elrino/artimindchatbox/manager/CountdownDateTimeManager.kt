@@ -45,9 +45,9 @@ class CountdownDateTimeManager {
 	}
 
 	private fun startTimer(millisInFuture: Long) {
-		// Cancelling first keeps only one timer ticking. stop() also detaches the lifecycle
-		// observer.
-		stop()
+		// Cancelling first keeps only one timer ticking. The lifecycle observer stays
+		// attached.
+		timer?.cancel()
 		timer = CountdownTickTimer(
 			millisInFuture = millisInFuture,
 			manager = this,
@@ -106,7 +106,8 @@ class CountdownDateTimeManager {
 			super.onStop(owner)
 			// Ticking stops in the background; onStart recomputes from the stored end time, so
 			// time spent stopped still counts.
-			stop()
+			timer?.cancel()
+			timer = null
 		}
 	}
 
