@@ -31,10 +31,12 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import app.ui.binding.ResultDetailBinding
 import app.notification.helper.NotificationHelper
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.notification.model.NotificationStyle as StyleModel
 import app.purchase.PlanType
 import reminder.defaultTriggerTimes
@@ -47,9 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 
 class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
 
@@ -183,12 +183,13 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
     }
 
     /**
-     * Suspends until Glide delivers a bitmap; only onResourceReady resumes the continuation. Only
+     * Suspends until Glide delivers a bitmap; onResourceReady resumes the continuation and
+     * onLoadFailed cancels it. Only
      * String and Int sources start a request.
      */
     private suspend fun loadBitmap(imageUrl: Any): Bitmap {
-        return suspendCoroutine { continuation ->
-            class BitmapTarget(private val cont: Continuation<Bitmap>) :
+        return suspendCancellableCoroutine { continuation ->
+            class BitmapTarget(private val cont: CancellableContinuation<Bitmap>) :
                 CustomTarget<Bitmap>() {
                 override fun onResourceReady(
                     resource: Bitmap,
@@ -198,6 +199,10 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    cont.cancel()
+                }
             }
 
             when (imageUrl) {
