@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import app.notification.model.NotificationStyle
 import app.reminder.model.StyleData
@@ -74,6 +75,19 @@ class J16ReminderJobTest {
         val card = shadowOf(posted.fullScreenIntent).savedIntent
             .getParcelableExtra("KEY_STYLE_OBJ", NotificationStyle::class.java)
         assertEquals(expected[at.hour], card?.title)
+    }
+
+    @Test
+    fun aDailyReminderThatFiresOfflinePlansTheNextDailyReminder() {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.getInstance().setStyleNotificationDaily(Gson().toJson(StyleData("s1", "Anime", null, null, null)))
+        NotificationScheduler.getInstance(app).scheduleNotificationAlarm()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, alarms.scheduledAlarms.size)
     }
 
     @Test

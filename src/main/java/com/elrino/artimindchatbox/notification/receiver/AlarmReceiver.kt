@@ -55,9 +55,14 @@ class AlarmReceiver : BroadcastReceiver() {
         // Guard for null intent or context
         val extras = intent?.extras ?: return
         if (context == null) return
-        // Returning here also skips the daily reschedule below, so an offline alarm ends the daily
-        // chain.
-        if (!UploadHelper.isNetworkAvailable(context)) return
+        // When offline, only the daily reschedule runs so the daily chain continues.
+        if (!UploadHelper.isNetworkAvailable(context)) {
+            if (extras.getString("KEY_NOTIFICATION_TYPE", "NOTIFICATION_DAILY") == "NOTIFICATION_DAILY") {
+                NotificationScheduler.getInstance(context)
+                    .scheduleNotificationAlarm()
+            }
+            return
+        }
 
         // --- Initialize data from intent ---
         readExtras(context, extras)
