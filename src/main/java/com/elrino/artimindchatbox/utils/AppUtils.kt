@@ -99,6 +99,8 @@ fun loadImageWithCallbacks(
     }
     Glide.with(imageView.context)
         .load(url)
+        .placeholder(placeholderRes)
+        .error(placeholderRes)
         .addListener(requestListener)
         .into(imageView)
 }
@@ -728,31 +730,38 @@ fun openPrivacyPolicy(context: Context) {
 }
 
 fun openSubscriptions(context: Context) {
-    val i = Intent(Intent.ACTION_VIEW)
-    i.data = Uri.parse("https://play.google.com/store/account/subscriptions")
-    context.startActivity(i)
+    try {
+        val i = Intent(Intent.ACTION_VIEW)
+        i.data = Uri.parse("https://play.google.com/store/account/subscriptions")
+        context.startActivity(i)
+    } catch (e: ActivityNotFoundException) {
+        Toast.makeText(context, context.getString(IdsMain.noAppToOpenLink), Toast.LENGTH_SHORT)
+            .show()
+    }
 }
 
 fun copySampleImage(context: Context) {
     val inputStream: InputStream = context.assets.open("sample_photo.webp")
-    val targetFile = File(context.filesDir, "sample_photo.webp")
-    // An existing copy is never overwritten, so the asset is copied at most once.
-    if (targetFile.exists()) {
-        return
-    } else {
-        // openFileOutput writes into filesDir, which is why only the file name of targetFile is
-        // passed.
-        val outputStream: FileOutputStream = context.openFileOutput(targetFile.name, Context.MODE_PRIVATE)
-        val buffer = ByteArray(1024)
-        var bytesRead: Int
-        bytesRead = inputStream.read(buffer)
-        while (bytesRead != -1) {
-            outputStream.write(buffer, 0, bytesRead)
-            bytesRead = inputStream.read(buffer)
+    inputStream.use {
+        val targetFile = File(context.filesDir, "sample_photo.webp")
+        // An existing copy is never overwritten, so the asset is copied at most once.
+        if (targetFile.exists()) {
+            return
+        } else {
+            // openFileOutput writes into filesDir, which is why only the file name of targetFile is
+            // passed.
+            val outputStream: FileOutputStream = context.openFileOutput(targetFile.name, Context.MODE_PRIVATE)
+            outputStream.use {
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                bytesRead = inputStream.read(buffer)
+                while (bytesRead != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                    bytesRead = inputStream.read(buffer)
+                }
+                outputStream.flush()
+            }
         }
-        inputStream.close()
-        outputStream.flush()
-        outputStream.close()
     }
 }
 
