@@ -85,16 +85,16 @@ object FileUtils {
         body: ResponseBody, outputPath: String, onComplete: (Boolean) -> Unit
     ) {
         try {
-            val inputStream: InputStream = body.byteStream()
-            val outputStream = FileOutputStream(outputPath)
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (inputStream.read(buffer).also { len = it } != -1) {
-                outputStream.write(buffer, 0, len)
+            body.byteStream().use { inputStream: InputStream ->
+                FileOutputStream(outputPath).use { outputStream ->
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    while (inputStream.read(buffer).also { len = it } != -1) {
+                        outputStream.write(buffer, 0, len)
+                    }
+                    outputStream.flush()
+                }
             }
-            inputStream.close()
-            outputStream.flush()
-            outputStream.close()
             onComplete(true)
         } catch (e: Exception) {
             onComplete(false)
@@ -112,17 +112,17 @@ object FileUtils {
     }
 
     suspend fun downloadFile(context: Context, fileName: String, isHigh: Boolean): Uri {
-        var outputStream: OutputStream?
+        var outputStream: OutputStream? = null
         var uriFile: Uri? = null
         val publicDirectory = Environment.DIRECTORY_PICTURES
         var inputStream: InputStream? = null
         return try {
-            // Keeps the text after the first "/", so "dir/img.png" becomes "img.png". With no "/",
-            // indexOf gives -1 and the whole name is kept.
-            val nameFile = fileName.removeRange(0, fileName.indexOf("/") + 1)
-            // Keeps the text after the first ".", so "dir/img.png" gives "png", the key for the
+            // Keeps the text after the last "/", so "dir/img.png" becomes "img.png". With no "/",
+            // the whole name is kept.
+            val nameFile = fileName.substringAfterLast("/")
+            // Keeps the text after the last ".", so "dir/img.png" gives "png", the key for the
             // MIME type lookup.
-            val typeName = fileName.removeRange(0, fileName.indexOf(".") + 1)
+            val typeName = fileName.substringAfterLast(".")
             val collection =
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             inputStream = withContext(Dispatchers.IO) {
@@ -157,7 +157,7 @@ object FileUtils {
                 }
             }
             if (outputStream != null) {
-                val bitmap = BitmapUtils.decodeFile(fileName) ?: return Uri.EMPTY
+                val bitmap = BitmapUtils.decodeFile(fileName) ?: throw IOException("Cannot decode $fileName")
                 // The two scales multiply. High mode keeps 0.8 × 0.703125 = 0.5625 of each side,
                 // so 1024 px becomes 576 px. Otherwise it keeps 0.703125, so 1024 px becomes 720
                 // px.
@@ -176,6 +176,10 @@ object FileUtils {
                 return Uri.EMPTY
             }
         } catch (e: Exception) {
+            withContext(Dispatchers.IO) {
+                outputStream?.close()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) uriFile?.let { context.contentResolver.delete(it, null, null) }
+            }
             return Uri.EMPTY
         } finally {
             // This runs on every exit, including the early returns, so the input stream is always
