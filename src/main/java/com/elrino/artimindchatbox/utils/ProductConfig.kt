@@ -39,7 +39,7 @@ object ProductConfig {
         "asshole", "assholes", "assholz", "asswipe", "azzhole", "blow job", "butthole", "buttwipe", "c0ck",
         "c0cks", "c0k", "clit", "cocksucker", "cock-sucker", "cum", "dick", "f u c k", "f u c k e r",
         "flipping the bird", "fuck", "fucker", "fuckin", "fucking", "fucks", "fuk", "fukah", "fuken",
-        "fuker", "fukin", "fukk", "fukkah", "fukken", "fukker", "fukkin", "n1gr", "orgasim;", "orgasm",
+        "fuker", "fukin", "fukk", "fukkah", "fukken", "fukker", "fukkin", "n1gr", "orgasim", "orgasm",
         "orgasum", "peeenus", "peeenusss", "peenus", "peinus", "pen1s", "penas", "penis", "penis-breath",
         "penus", "penuus", "pussee", "pussy", "semen", "sex", "va1jina", "vag1na", "vagiina", "vagina",
         "vaj1na", "vajina", "vullva", "vulva", "xxx", "blowjob", "clit", "asshole", "clits", "cock",
