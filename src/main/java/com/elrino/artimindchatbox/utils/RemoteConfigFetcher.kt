@@ -164,7 +164,7 @@ object RemoteConfigFetcher {
             AppPreferences.getInstance()
                 .setNativeGenerating(config.getBoolean("native_generating"))
             AppPreferences.getInstance()
-                .setStyleReminder(config.getString("style_reminder "))
+                .setStyleReminder(config.getString("style_reminder"))
             AppPreferences.getInstance().setSubUi(config.getString("sub_ui"))
             AppPreferences.getInstance().setOnboardingUi(config.getString("onboarding_ui"))
             AppPreferences.getInstance()
