@@ -30,7 +30,7 @@ fun copyFileSample(context: Context) {
     val inputStream = context.assets.open("sample_photo.png")
     val file = File(context.filesDir, "sample_photo.png")
     // The sample is copied only once, and an existing file is never overwritten.
-    if (file.exists()) return
+    if (file.exists()) { inputStream.close(); return }
     val fos = context.openFileOutput(file.name, Context.MODE_PRIVATE)
     val buffer = ByteArray(1024)
     var len = inputStream.read(buffer)
