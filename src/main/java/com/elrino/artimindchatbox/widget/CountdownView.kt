@@ -347,10 +347,27 @@ class CountdownView(context: Context, attrs: AttributeSet) : View(context, attrs
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (snowIconBitmap == null) {
+            snowIconBitmap = ContextColorCompat.getDrawable(
+                context,
+                DrawableRes.snowIcon
+            )?.toBitmap()?.let {
+                with(BitmapUtils) { it.scaleToSize(sizeOfRectangle / 2f, sizeOfRectangle / 2f * 0.54f) }
+            }
+        }
+        if (shapeBitmap == null && layoutType == 0 && width > 0) {
+            shapeBitmap = createShapeBitmap(MathUtils.roundFloatToInt(sizeOfRectangle))
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         shapeBitmap?.recycle()
+        shapeBitmap = null
         snowIconBitmap?.recycle()
+        snowIconBitmap = null
     }
 
     override fun onDraw(canvas: Canvas) {
