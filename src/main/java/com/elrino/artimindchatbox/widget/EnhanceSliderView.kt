@@ -432,7 +432,7 @@ class EnhanceSliderView(context: Context?, attrs: AttributeSet?) : View(context,
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 dragging = false
             }
 
