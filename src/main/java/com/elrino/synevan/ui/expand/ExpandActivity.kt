@@ -32,7 +32,7 @@ class ExpandActivity(
     private val viewModel: ExpandViewModel by viewModels { provideViewModelFactory() }
 
     private fun provideViewModelFactory(): ViewModelProvider.Factory {
-        return ExpandViewModel.provideFactory()
+        return ExpandViewModel.factory
     }
 
     override fun setupListener() {
@@ -62,14 +62,14 @@ class ExpandActivity(
         val adapter = RatioAdapter()
         // Selects the first ratio before the list is shown, so a ratio is set even if the user
         // never taps one; first() throws when getRatios() is empty.
-        viewModel.setSelectedRatio(viewModel.getRatios().first())
+        viewModel.selectRatio(viewModel.getRatios().first())
         adapter.submitRatios(viewModel.getRatios())
         adapter.setOnRatioClickListener(::onRatioSelected)
         recyclerview.setAdapter(adapter)
     }
 
     private fun onRatioSelected(ratio: ExpandRatio) {
-        viewModel.setSelectedRatio(ratio)
+        viewModel.selectRatio(ratio)
         binding.outPaintView.setRatio(ratio.getDisplayName())
     }
 
@@ -89,10 +89,10 @@ class ExpandActivity(
         // they reflect the view at navigation time.
         intent.putExtras(
             bundleOf(
-                "ratioWidth" to viewModel.getSelectedRatio()?.getSize()?.width,
-                "ratioHeight" to viewModel.getSelectedRatio()?.getSize()?.height,
+                "ratioWidth" to viewModel.selectedRatio?.getSize()?.width,
+                "ratioHeight" to viewModel.selectedRatio?.getSize()?.height,
                 "ARG_PHOTO_PATH" to  photoPath,
-                "ARG_ORIGIN_PATH" to viewModel.getOutPaintPath(),
+                "ARG_ORIGIN_PATH" to viewModel.outPaintPath,
                 "ARG_PHOTO_PROMPT" to binding.generateRatioLayout.promptText.text.toString(),
                 "ARG_SCALE_VALUE" to SyneVanScaleRatioSide(
                     leftScale = binding.outPaintView.getLeftScale(),
@@ -131,7 +131,7 @@ class ExpandActivity(
 
         viewModel.generatePhoto(
             context = this,
-            scaleRatioSide = SyneVanScaleRatioSide(
+            ratioSide = SyneVanScaleRatioSide(
                 leftScale = binding.outPaintView.getLeftScale(),
                 rightScale = binding.outPaintView.getRightScale(),
                 topScale = binding.outPaintView.getTopScale(),
@@ -139,7 +139,7 @@ class ExpandActivity(
             ),
             prompt = binding.generateRatioLayout.promptText.text.toString(),
             onSuccess = { file -> onPhotoGenerated(dialogRegeneratingPhoto, file) },
-            onFailed = { onGenerateFailed(dialogRegeneratingPhoto) }
+            onFail = { onGenerateFailed(dialogRegeneratingPhoto) }
         )
     }
 
