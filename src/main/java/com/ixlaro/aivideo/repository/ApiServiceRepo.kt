@@ -9,7 +9,7 @@ import helper.NameUtils
 class ApiServiceRepo(private val apiService: ApiService) {
 
     /**
-     * When the write reports false, neither callback fires.
+     * When the write reports false, onSuccess does not fire; downloadAudio then calls onError.
      */
     private fun invokeIfSuccess(
         onSuccess: (String) -> Unit,
@@ -30,7 +30,7 @@ class ApiServiceRepo(private val apiService: ApiService) {
             val response = apiService.getAudio(audioUrl)
             if (response.isSuccessful) {
                 if (response.body() == null)
-                    onError("")
+                    return onError("")
 
                 val outputDir = com.elrino.artimindchatbox.utils.FileUtils.getAudioDownloadDir(context)?.path
 
@@ -41,6 +41,7 @@ class ApiServiceRepo(private val apiService: ApiService) {
                     soundPath
                 ) {
                     invokeIfSuccess(onSuccess, soundPath, it)
+                    if (!it) onError("")
                 }
 
             } else {
