@@ -108,7 +108,7 @@ class INVideoTemplateActivity(
             1024,
             needWatermark,
             { _, resultUri ->
-                resultUri?.let { onSuccess(it) }
+                resultUri?.let { onSuccess(it) } ?: progressDialog?.dismiss()
             },
             DrawableRes.watermarkLogo,
             !isPremium
@@ -321,7 +321,7 @@ class INVideoTemplateActivity(
         onBackPressedDispatcher.addCallback {
             // Once the flow is finished, back goes straight home. Before that, the user must
             // choose between leaving and saving the image.
-            if (viewModel.isDownloading()) {
+            if (viewModel.isDownloading() || isDownloadDone) {
                 ActivityNavigator.getInstance()
                     .openHome(this@INVideoTemplateActivity, finishCurrent = true)
             } else {
@@ -378,13 +378,14 @@ class INVideoTemplateActivity(
 
             override fun onSuccess() {
                 isDownloadDone = true
-                // Navigation waits for the media scan. A null scan URI leaves the downloading
-                // dialog open and opens no screen.
+                // Navigation waits for the media scan. A null scan URI closes the downloading
+                // dialog and opens no screen.
                 MediaScannerConnection.scanFile(
                     this@INVideoTemplateActivity,
                     arrayOf(outputFile.toString()),
                     null
                 ) { _, uri ->
+                    if (uri == null) downloadingDialog.dismissAllowingStateLoss()
                     if (uri != null) {
                         // The style name is the group whose project equals the current selection;
                         // null when nothing matches.
