@@ -325,7 +325,11 @@ class UsVideoTemplateActivity(
             override fun onRestart() {
                 // Reset the preview state after a short delay.
                 val mainHandler = Handler(Looper.getMainLooper())
-                mainHandler.postDelayed({ resumePreview() }, closeDelayMillis)
+                mainHandler.postDelayed({
+                    if (!this@UsVideoTemplateActivity.isFinishing && !this@UsVideoTemplateActivity.isDestroyed) {
+                        resumePreview()
+                    }
+                }, closeDelayMillis)
             }
 
             override fun onComplete() {
@@ -356,6 +360,7 @@ class UsVideoTemplateActivity(
             // just written.
             override fun onSuccess() {
                 // Save the exported video and scan it into MediaStore.
+                downloadDialog.dismissAllowingStateLoss()
                 hasSavedVideo = true
                 MediaScannerConnection.scanFile(
                     this@UsVideoTemplateActivity,
@@ -417,6 +422,7 @@ class UsVideoTemplateActivity(
 
     private fun openDownloadPaywall() {
         triggerPlacement = "TRIGGER_AT_DOWNLOAD_QUALITY_VIDEO"
+        waitingForBannerResult = false
         val intent = ActivityNavigator.getInstance()
             .createPositionTriggerIntent(this, triggerPlacement)
         paywallLauncher.launch(intent)
