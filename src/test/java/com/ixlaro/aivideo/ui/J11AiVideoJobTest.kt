@@ -114,4 +114,24 @@ class J11AiVideoJobTest {
         screen.findViewById<View>(ViewIds.imgPause).performClick()
         assertEquals(PlaybackState.PLAYING, preview.field<AudioTimeline>("player")!!.state)
     }
+
+    @Test
+    fun usWithASelectedPhotoMissingFromTheHistoryPlaysTheFirstPhoto() {
+        AppPreferences.instance.setUserGroupCountry("US")
+        val generated = arrayListOf(
+            PhotoGeneratedModel(StyleModel(id = "1", name = "Anime"), photo("anime")),
+            PhotoGeneratedModel(StyleModel(id = "2", name = "Oil"), photo("oil")),
+        )
+        val selected = PhotoGeneratedModel(StyleModel(id = "3", name = "Sketch"), photo("sketch"))
+        val intent = Intent(app, UsVideoTemplateActivity::class.java)
+            .putParcelableArrayListExtra("HISTORY_GENERATED_EXTRA", generated)
+            .putExtra("HISTORY_SELECTED_EXTRA", selected)
+            .putExtra("RATIO_VIDEO_EXTRA", "1:1")
+            .putExtra("ORIGIN_PATH_EXTRA", photo("origin"))
+            .putExtra("AI_PATH_EXTRA", selected.imagePath)
+            .putExtra("ORIGIN_CROPPED_PATH_EXTRA", photo("cropped"))
+        val screen = Robolectric.buildActivity(UsVideoTemplateActivity::class.java, intent).setup().get()
+
+        assertEquals(listOf("origin_1_1.jpg", "anime_1_1.jpg", "origin_1_1.jpg", "anime_1_1.jpg"), clipsOf(screen))
+    }
 }

@@ -156,7 +156,7 @@ class VideoTemplateViewModel(
         // indexOf matches by PhotoGeneratedModel equality. If either extra is missing, the index
         // falls back to 0.
         selectedIndex = if (tempListGen != null && tempModel != null) {
-            tempListGen.indexOf(tempModel)
+            tempListGen.indexOf(tempModel).coerceAtLeast(0)
         } else {
             0
         }
@@ -232,7 +232,7 @@ class VideoTemplateViewModel(
             if (croppedBitmap == null || srcBmp == null) return@launch
 
             // 3. Resize Bitmap crop cho khớp
-            if (croppedBitmap!!.width != srcBmp.width && croppedBitmap!!.height != srcBmp.height) {
+            if (croppedBitmap!!.width != srcBmp.width || croppedBitmap!!.height != srcBmp.height) {
                 croppedBitmap?.let {
                     croppedBitmap = BitmapEditor.resizeBitmap(it, srcBmp.width.toFloat(), srcBmp.height.toFloat())
                 }
@@ -331,9 +331,9 @@ class VideoTemplateViewModel(
         var inputStream: FileInputStream? = null
 
         try {
-            // Example: "/a/b.png" gives "a/b.png_" followed by the current millis, because the cut
-            // is after the first "/".
-            val fileName = path.substring(path.indexOf("/") + 1) + "_" + System.currentTimeMillis()
+            // Example: "/a/b.png" gives "b_" followed by the current millis and ".png".
+            val fileName = toName(path) + "_" + System.currentTimeMillis() + "." +
+                path.substringAfterLast("/").substringAfterLast(".", "png")
             // Takes everything after the last "."; a path with no "." yields the whole path, and
             // the MIME type is then null.
             val extension = path.substring(path.lastIndexOf(".") + 1)
@@ -360,6 +360,7 @@ class VideoTemplateViewModel(
                 )
                 if (uri == null) {
                     callback(false, null)
+                    return
                 } else {
                     fos = resolver.openOutputStream(uri)
                 }
@@ -384,10 +385,10 @@ class VideoTemplateViewModel(
                 callback(false, null)
                 return
             }
-            withContext(Dispatchers.IO) {
+            val saved = withContext(Dispatchers.IO) {
                 var bitmap = BitmapEditor.decodeFile(path) ?: run {
                     callback(false, null)
-                    return@withContext
+                    return@withContext false
                 }
 
                 // Scaling runs before the ratio crop, so the crop is computed on the already
@@ -406,16 +407,18 @@ class VideoTemplateViewModel(
 
                 fos?.flush()
                 fos?.close()
+                true
             }
 
-            callback(true, uri)
+            if (saved) callback(true, uri)
         } catch (e: Exception) {
             callback(false, null)
         } finally {
-            // Closed in finally so the stream is released on success, early return and exception
+            // Closed in finally so the streams are released on success, early return and exception
             // alike.
             withContext(Dispatchers.IO) {
                 inputStream?.close()
+                fos?.close()
             }
         }
     }
