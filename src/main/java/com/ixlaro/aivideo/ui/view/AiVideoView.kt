@@ -212,6 +212,7 @@ class AiVideoView(
         } catch (e: Exception) {
             Logger.logDebug("Delete error : $e")
         }
+        player?.endRestore()
     }
     override fun onProgress(percentage: Int) {
         iVideoDownloaderListener?.onProgress(percentage)
@@ -254,7 +255,7 @@ class AiVideoView(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // While the player is restoring, layout and measure leave the texture view alone;
-        // onSuccess and onCancel end the restore.
+        // onSuccess, onCancel and onError end the restore.
         if (textureView != null && player != null && player?.restoring == false) {
             textureView?.let {
                 centerView(it)
