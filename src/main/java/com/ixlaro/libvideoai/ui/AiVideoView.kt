@@ -93,8 +93,8 @@ class AiVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         textureView?.setSurfaceTextureListener(object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
                 Logger.log("onSurfaceTextureAvailable $width x $height")
-                // A later surface is reattached to the existing engine rather than building a new
-                // one.
+                // A surface that comes while the engine is alive is attached to it; once the
+                // surface is destroyed the engine is released and nulled, so a new one is built.
                 if (engine != null) {
                     engine?.attachSurface(surfaceTexture, width, height)
                 } else {
@@ -116,6 +116,7 @@ class AiVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
             override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
                 Logger.log("onSurfaceTextureDestroyed")
                 engine?.release()
+                engine = null
                 // Returning false tells TextureView not to release the SurfaceTexture itself, so
                 // the engine's release is relied on for cleanup.
                 return false
@@ -291,6 +292,7 @@ class AiVideoView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         super.onDetachedFromWindow()
         session.release()
         engine?.release()
+        engine = null
         releasePreview()
     }
 
