@@ -266,6 +266,11 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
 
     private fun savePhoto(){
         if (imageByteArray == null) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+            return
+        }
         // Glide's submit().get() blocks until the bitmap is decoded and must not be called on the
         // main thread, so decoding and writing run on this worker thread.
         Thread{
@@ -296,7 +301,12 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
 
             val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
-                saveImageToStream(bitmap, context.contentResolver.openOutputStream(uri))
+                try {
+                    saveImageToStream(bitmap, context.contentResolver.openOutputStream(uri))
+                } catch (e: Exception) {
+                    context.contentResolver.delete(uri, null, null)
+                    return
+                }
                 values.put(MediaStore.Images.Media.IS_PENDING, false)
                 context.contentResolver.update(uri, values, null, null)
             }
@@ -310,7 +320,12 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
             // millisecond share a name.
             val fileName = System.currentTimeMillis().toString() + ".png"
             val file = File(directory, fileName)
-            saveImageToStream(bitmap, FileOutputStream(file))
+            try {
+                saveImageToStream(bitmap, FileOutputStream(file))
+            } catch (e: Exception) {
+                file.delete()
+                return
+            }
             val values = contentValues()
             values.put(MediaStore.Images.Media.DATA, file.absolutePath)
             context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -329,16 +344,18 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
 
     /**
      * A null stream means the provider could not open the target, and the write is skipped without
-     * any error. Compression errors are only logged. PNG is lossless, so the quality value of 100
+     * any error. Compression and write errors are logged and rethrown. PNG is lossless, so the quality value of 100
      * has no effect.
      */
     private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
         if (outputStream != null) {
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.close()
+                if (!written) throw IOException("Bitmap compression failed")
             } catch (e: Exception) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
