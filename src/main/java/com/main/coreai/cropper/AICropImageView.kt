@@ -66,7 +66,9 @@ class AICropImageView @JvmOverloads constructor(
                 original = it
                 setBitmap(it)
             }
-            onSetImageUriComplete?.onSetImageUriComplete(this, uri, result.exceptionOrNull() as Exception?)
+            onSetImageUriComplete?.onSetImageUriComplete(
+                this, uri, result.exceptionOrNull()?.let { it as? Exception ?: RuntimeException(it) }
+            )
         }
     }
 
@@ -122,7 +124,7 @@ class AICropImageView @JvmOverloads constructor(
             uri
         }) { result ->
             onCropImageComplete?.onCropImageComplete(
-                this, CropResult(result.getOrNull(), result.exceptionOrNull() as Exception?)
+                this, CropResult(result.getOrNull(), result.exceptionOrNull()?.let { it as? Exception ?: RuntimeException(it) })
             )
         }
     }
