@@ -59,7 +59,7 @@ class AdsManager {
     }
 
     fun resetInterResultCreateMore() {
-        setInterResultCreateMore(ApInterstitialAdContainer())
+        _interResultCreateMoreSubject.onNext(ApInterstitialAdContainer())
     }
 
     fun setInterResultCreateMore(adContainer: ApInterstitialAdContainer) {
@@ -85,7 +85,7 @@ class AdsManager {
     }
 
     fun resetInterResultMoreStyle() {
-        setInterResultMoreStyle(ApInterstitialAdContainer())
+        _interResultMoreStyleSubject.onNext(ApInterstitialAdContainer())
     }
 
     fun setInterResultMoreStyle(adContainer: ApInterstitialAdContainer) {
