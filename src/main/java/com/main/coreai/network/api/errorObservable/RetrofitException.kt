@@ -38,16 +38,16 @@ class RetrofitException(
 
     /**
      * Set only by createHttp422Error and create. It stays null otherwise, or when conversion
-     * throws IOException.
+     * fails.
      */
     private var errorBody: ErrorResponse? = null
 
     private fun parseErrorBody() {
         if (response?.errorBody() != null) {
-            // A conversion IOException is swallowed so building the exception never fails.
+            // A conversion failure is swallowed so building the exception never fails.
             try {
                 errorBody = readErrorBody(ErrorResponse::class.java)
-            } catch (ignored: IOException) {
+            } catch (ignored: Exception) {
             }
         }
     }
@@ -55,6 +55,7 @@ class RetrofitException(
     /** Converts the error body of the response to [type], or returns null when there is none.  */
     @Throws(IOException::class)
     fun <T> readErrorBody(type: Class<T>): T? {
+        errorBody?.let { if (type.isInstance(it)) return type.cast(it) }
         // Needs both an error body and the Retrofit converters, so instances from fromIOException
         // or fromThrowable always return null.
         if (response?.errorBody() != null && retrofit != null) {
