@@ -21,7 +21,7 @@ object BitmapUtils {
         if (bitmap == null) {
             // The Glide fallback blocks until the load finishes, so this method must run off the
             // main thread.
-            bitmap = Glide.with(context).asBitmap().load(path).submit().get()
+            bitmap = try { Glide.with(context).asBitmap().load(path).submit().get() } catch (e: Exception) { null }
             if (bitmap == null) {
                 return Triple("", 0, 0)
             }
