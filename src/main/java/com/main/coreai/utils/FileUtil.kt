@@ -97,7 +97,7 @@ object FileUtil {
         try {
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -117,7 +117,7 @@ object FileUtil {
         try {
             f.createNewFile()
             val fo = FileOutputStream(f)
-            fo.write(bytes.toByteArray())
+            fo.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
