@@ -50,15 +50,15 @@ object PublicKeyProvider {
 
     private fun readAssetText(context: Context, fileName: String): String {
         return try {
-            val inputStreamReader = InputStreamReader(context.assets.open(fileName))
-            val bufferedReader = BufferedReader(inputStreamReader)
-            val sb = StringBuilder()
-            while (true) {
-                // readLine strips line endings, so the lines are joined with nothing between them.
-                val readLine: String? = bufferedReader.readLine() ?: break
-                sb.append(readLine)
+            BufferedReader(InputStreamReader(context.assets.open(fileName))).use { bufferedReader ->
+                val sb = StringBuilder()
+                while (true) {
+                    // readLine strips line endings, so the lines are joined with nothing between them.
+                    val readLine: String? = bufferedReader.readLine() ?: break
+                    sb.append(readLine)
+                }
+                sb.toString()
             }
-            sb.toString()
         } catch (e: IOException) {
             e.printStackTrace()
             ""
