@@ -20,7 +20,7 @@ import app.ui.binding.ItemStatBinding
  * Built through create, which sets the callbacks as fields. A null callback makes its button only
  * dismiss.
  */
-class UpgradeDialog private constructor() : DialogFragment() {
+class UpgradeDialog : DialogFragment() {
 
     companion object {
         fun create(
