@@ -65,8 +65,8 @@ open class TextureProgram(
     /**
      * The cast throws ClassCastException if the factory returns a different uniform type.
      */
-    open val ratioUniform = register(UniformNames.create("ratio").apply { setRequired(true) }) as FloatUniform
-    open val resolutionUniform = register(OffsetNames.create("uResolution").apply { setRequired(true) }) as OffsetUniform
+    open val ratioUniform = register(UniformNames.create("ratio").apply { setRequired(false) }) as FloatUniform
+    open val resolutionUniform = register(OffsetNames.create("uResolution").apply { setRequired(false) }) as OffsetUniform
     open val textureSampler = register(SamplerNames.create("texture"))
     open fun setOffset(x: Float, y: Float) {
         offset.x = x
