@@ -22,6 +22,7 @@ import app.ui.binding.TripleTabBinding
 import com.elrino.artimindchatbox.classes.main.ui.synevan.intro.SyneVanIntroActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.widget.SliderView
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -53,27 +54,32 @@ class AiToolFragment constructor(
         )
         initObserver()
         setupClickListeners()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each time the fragment reaches RESUMED this calls start() again, which restarts the
             // shared animator from 0. The listener then resets every slider's alpha.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                animator.start()
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                try {
+                    animator.start()
+                    awaitCancellation()
+                } finally {
+                    animator.cancel()
+                }
             }
         }
     }
 
     private fun initObserver() {
-        // Each emission is a pair handed to setBitmaps. Collection runs in the fragment's
-        // lifecycleScope, so it lasts until the fragment itself is destroyed.
+        // Each emission is a pair handed to setBitmaps. Collection runs in the view's
+        // lifecycleScope, so it lasts until the view is destroyed.
         viewModel.secondPairState.onEach {
             binding.secondTab.slider.setBitmaps(it.first, it.second)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.firstPairState.onEach {
             binding.firstTab.slider.setBitmaps(it.first, it.second)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.thirdPairState.onEach {
             binding.thirdTab.slider.setBitmaps(it.first, it.second)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun applySliderSizes() {
