@@ -10,6 +10,7 @@ class InputSourceHolder(
     private val state: MutableState<InputSource> = mutableStateOf(initialValue)
 
     fun setInputSource(inputSource: InputSource) {
+        if (!validator(inputSource)) return
         // With the default structural policy, an equal value does not notify observers.
         state.value = inputSource
     }
