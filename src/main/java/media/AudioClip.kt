@@ -23,8 +23,14 @@ class AudioClip(
         try {
             mediaPlayer.setDataSource(path)
             mediaPlayer.setOnPreparedListener {
+                if (player !== mediaPlayer) player?.release()
                 player = mediaPlayer
                 onLoaded(this)
+            }
+            mediaPlayer.setOnErrorListener { mp, _, _ ->
+                if (player === mp) player = null
+                mp.release()
+                true
             }
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
@@ -50,6 +56,11 @@ class AudioClip(
 
     fun stop() {
         player?.takeIf { it.isPlaying }?.pause()
+    }
+
+    fun release() {
+        player?.release()
+        player = null
     }
 
     companion object {
