@@ -102,12 +102,25 @@ class OnBoardingNewViewModel : ViewModel() {
     class BitmapTarget(
         private val continuation: Continuation<Bitmap>
     ) : CustomTarget<Bitmap>() {
+        // Glide begins a failed request again at the next start of the page, so only the first
+        // result resumes loadBitmap.
+        private var resumed = false
 
         override fun onLoadCleared(placeholder: Drawable?) {}
 
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            // Resumes with a blank bitmap so the suspended loadBitmap call still completes.
+            resume(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Resumes the suspended loadBitmap call with the decoded bitmap.
-            continuation.resume(resource)
+            resume(resource)
+        }
+
+        private fun resume(bitmap: Bitmap) {
+            if (!resumed) continuation.resume(bitmap)
+            resumed = true
         }
     }
 
