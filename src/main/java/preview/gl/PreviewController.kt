@@ -17,6 +17,7 @@ class PreviewController {
 
     // Work queued until the studio has been created and its display bound
     private val pendingTasks: Queue<Runnable> = LinkedList<Runnable>()
+    private var studioReady: Boolean = false
 
     constructor(width: Int, height: Int) {
         this.width = width
@@ -36,13 +37,16 @@ class PreviewController {
             this@PreviewController.display.setOutputSurface(surface)
             setDisplay(this@PreviewController.display)
             setSize(Size(width, height))
-            // Only work queued before this callback runs is drained here; anything added
-            // afterwards stays queued.
-            while (!pendingTasks.isEmpty()) {
-                val first: Runnable? = pendingTasks.poll()
-                if (first != null) {
-                    first.run()
+            // Work queued before this callback runs is drained here; anything added
+            // afterwards is posted to the studio's thread.
+            synchronized(pendingTasks) {
+                while (!pendingTasks.isEmpty()) {
+                    val first: Runnable? = pendingTasks.poll()
+                    if (first != null) {
+                        first.run()
+                    }
                 }
+                this@PreviewController.studioReady = true
             }
         }
     }
@@ -94,13 +98,16 @@ class PreviewController {
         // Without a studio (the width/height constructor), the composer is stored but never
         // attached.
         if (studio != null) {
-            pendingTasks.add(Runnable {
+            val task = Runnable {
                 studio.attachVideo(videoComposer)
                 if (!previewOnly) {
                     studio.release()
                     studio.release()
                 }
-            })
+            }
+            synchronized(pendingTasks) {
+                if (studioReady) studio.exportFrames { task.run() } else pendingTasks.add(task)
+            }
         }
     }
 }
