@@ -30,6 +30,7 @@ import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageRes
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
@@ -49,4 +50,7 @@ import dagger.hilt.internal.GeneratedComponent;
 )
 @ActivityScoped
 public abstract class ActivitySubcomponent implements GeneratedComponent, AiAvatarActivityEntryPoint, GenerateEntryPoint, HomeActivityEntryPoint, LoadingActivityEntryPoint, GenerateResultEntryPoint, ResultVideoUnavailableEntryPoint, SaveSuccessEntryPoint, SelectPhotoActivityEntryPoint, MainActivityEntryPoint, EnhanceLoadingActivityEntryPoint, EnhancePreviewActivityEntryPoint, EnhanceResultEntryPoint, LanguageFirstOpenEntryPoint, SplashEntryPoint, SaveSuccessTextToImageEntryPoint, SaveSuccessfullyActivityEntryPoint, AIGeneratorSelectionEntryPoint, PickerPhotoActivityEntryPoint, PreviewActivityEntryPoint, ResultActivityEntryPoint, UsGeneratePhotoActivityInjector, UsHomeActivityInjector, LoadingActivityInjector, ResultActivityInjector, NewResultActivityInjector, TextToImageLoadingEntryPoint, UsTextToImageResultEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint {
+  @Subcomponent.Builder
+  interface Builder extends ActivityComponentBuilder {
+  }
 }
