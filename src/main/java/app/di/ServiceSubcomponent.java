@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.scopes.ServiceScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,4 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 @Subcomponent
 @ServiceScoped
 public abstract class ServiceSubcomponent implements GeneratedComponent, ServiceComponent {
+  @Subcomponent.Builder
+  interface Builder extends ServiceComponentBuilder {
+  }
 }
