@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -12,4 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 @Subcomponent
 @ViewScoped
 public abstract class ViewSubcomponent implements GeneratedComponent, ViewComponent {
+  @Subcomponent.Builder
+  interface Builder extends ViewComponentBuilder {
+  }
 }
