@@ -271,10 +271,8 @@ class UsGenerateResultViewModel(
                 fIn = withContext(Dispatchers.IO) {
                     FileInputStream(path)
                 }
-                // The file name is the text after the last "/", and the format is the text after
-                // the last ".". The format is used to look up the MIME type.
+                // The file name is the text after the last "/"; the MIME type is PNG, as written.
                 val fileName = path.substring(path.lastIndexOf("/") + 1)
-                val fileFormat = path.substring(path.lastIndexOf(".") + 1)
                 val externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val destinationDirectory = Environment.DIRECTORY_PICTURES
 
@@ -285,7 +283,7 @@ class UsGenerateResultViewModel(
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                     values.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileFormat)
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")
                     )
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, destinationDirectory)
 
@@ -312,7 +310,7 @@ class UsGenerateResultViewModel(
                 if (outputStream == null) {
                     success.invoke(false, null)
                 } else {
-                    withContext(Dispatchers.IO) {
+                    val saved = withContext(Dispatchers.IO) {
                         var bitmap = BitmapUtils.decodeFile(path)
                         if (bitmap != null) {
                             // Low quality shrinks the image to 80% before the watermark is drawn,
@@ -333,12 +331,12 @@ class UsGenerateResultViewModel(
                             )
                             outputStream?.flush()
                             outputStream?.close()
+                            true
                         } else {
-                            success.invoke(false, null)
-                            return@withContext
+                            false
                         }
                     }
-                    success.invoke(true, savedUri)
+                    if (saved) success.invoke(true, savedUri) else success.invoke(false, null)
 
                 }
             } catch (e: Exception) {
@@ -348,6 +346,7 @@ class UsGenerateResultViewModel(
             } finally {
                 withContext(Dispatchers.IO) {
                     fIn?.close()
+                    outputStream?.close()
                 }
             }
         }
