@@ -226,8 +226,8 @@ class HomeActivity(
         setLightStatusBars(true)
 
         // The config value is a comma-separated list of open counts, such as "2,5,9" -> [2, 5, 9].
-        // Each entry must be a plain integer, because toInt() throws on spaces or other text. A
-        // null or empty value falls back to [1, 2, 3, 4, 5].
+        // Each entry is trimmed, and one that is not an integer is skipped. A null or empty value
+        // falls back to [1, 2, 3, 4, 5].
         listExitRatingImpression =
             if (appConfig
                     .getListExitRatingImpression()
@@ -235,7 +235,7 @@ class HomeActivity(
             ) {
                 (1..5).toList()
             } else {
-                appConfig.getListExitRatingImpression()!!.split(",").map { it.toInt() }
+                appConfig.getListExitRatingImpression()!!.split(",").mapNotNull { it.trim().toIntOrNull() }
             }
 
         val notificationType = intent.extras?.getString(KEY_NOTIFICATION_TYPE)

@@ -58,4 +58,19 @@ class J4IndiaHomeJobTest {
             assertTrue(tab.isInstance(home.currentFragment) && home.currentFragment!!.isVisible)
         }
     }
+
+    @Test
+    fun aRateExitListWithSpacesStillOpensTheHome() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        // Remote Config may serve the exit rating's open counts with a space after each comma.
+        AppPreferences.getInstance().setRateOutApp("1, 3")
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val intent = shadowOf(caller).nextStartedActivity
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(home.currentFragment is INAlleDorFragment && !home.isFinishing)
+    }
 }
