@@ -138,10 +138,10 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
     fun initContent() {
         setupResultLayout()
 
-        // A comma list such as "1,3,6,9" becomes [1, 3, 6, 9]. An entry that is not a plain
-        // integer, including one with spaces, makes toInt throw.
+        // A comma list such as "1,3,6,9" becomes [1, 3, 6, 9]. Entries are trimmed, and an entry
+        // that is still not an integer is skipped.
         ratioList = if (!preferences.getRatioList().isNullOrEmpty()) {
-            preferences.getRatioList()!!.split(",").map { it.toInt() }
+            preferences.getRatioList()!!.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }
