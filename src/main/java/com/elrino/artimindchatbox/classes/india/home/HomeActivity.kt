@@ -71,10 +71,10 @@ class HomeActivity(
     private val feedbackLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
-            // A null result carries nothing, so it is ignored. Any non-OK result that still has
-            // data closes the activity.
-            if (data != null) {
-                if (result.resultCode == RESULT_OK) {
+            // An OK result without data carries nothing, so it is ignored. Any non-OK result,
+            // with or without data, closes the activity.
+            if (result.resultCode == RESULT_OK) {
+                if (data != null) {
                     val listOption = data.getStringArrayListExtra("LIST_OPTION")
                     val listImage = data.getStringArrayListExtra("LIST_IMAGE")
                     val textFeedback = data.getStringExtra("TEXT_FEEDBACK")
@@ -86,9 +86,9 @@ class HomeActivity(
                         "App v3.4.1(116), Model: ${Build.MODEL}, OS: ${Build.VERSION.SDK_INT}",
                         this,
                     )
-                } else {
-                    finish()
                 }
+            } else {
+                finish()
             }
         }
 
