@@ -151,7 +151,7 @@ class UsResultFragment : InjectableResultFragment() {
                     viewModel.resultState.value = GenerationState.ERROR
                 } else {
                     loadResultImage()
-                    viewModel.resultState.value = GenerationState.ERROR
+                    viewModel.resultState.value = GenerationState.SUCCESS
                 }
             }
         }
