@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -68,9 +69,9 @@ class SaveSuccessfullyViewModel @Inject constructor(
 
     private fun startFetchDataStyle() {
         viewModelScope.launch {
-            // The inner collect holds this onEach until the styles flow completes, so later
-            // category emissions wait until then. With no categories, the style list stays empty.
-            alleDorRepository.observeCategories().onEach { categories ->
+            // A later category emission cancels the inner collect and starts collecting styles for
+            // the new first category. With no categories, the style list stays empty.
+            alleDorRepository.observeCategories().collectLatest { categories ->
                 categories.getOrNull(0)?.id?.let { categoryId ->
                     alleDorRepository.observeStylesByCategory(categoryId)
                         .onEach { styles ->
@@ -82,7 +83,7 @@ class SaveSuccessfullyViewModel @Inject constructor(
                         }
                         .collect()
                 }
-            }.collect()
+            }
 
         }
     }
