@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -85,7 +86,7 @@ class UsGenerateResultViewModel(
         viewModelScope.launch {
             // Only the first category's styles are used, capped at styleLimit. An empty category
             // list leaves listStyle unchanged.
-            alleDorRepo.observeCategories().collect { categories ->
+            alleDorRepo.observeCategories().collectLatest { categories ->
                 categories.getOrNull(0)?.id?.let { categoryId ->
                     alleDorRepo.observeStylesByCategory(categoryId).collect { styles ->
                         _uiState.update { it.copy(listStyle = styles.take(styleLimit)) }
