@@ -157,6 +157,7 @@ class AudioTimeline {
     fun clear() {
         segments.clear()
         captions.clear()
+        tracks.forEach { it.release() }
         tracks.clear()
     }
 
