@@ -84,10 +84,10 @@ class StyleViewModel @Inject constructor(
         }
     }
 
-    // Only mode 0 is populated; a secret style entry is inserted before the sixth style.
+    // In mode 0 a secret style entry is inserted before the sixth style.
     fun filterStyles(styleModels: List<StyleModel>, mode: Int): List<StyleModel> {
-        // With the secret style off, the input list is returned unchanged for every mode.
-        if (!pref.isSecretStyleEnabled) return styleModels
+        // With the secret style off, or in any other mode, the input list is returned unchanged.
+        if (!pref.isSecretStyleEnabled || mode != 0) return styleModels
         val mutableListOf = mutableListOf<StyleModel>()
         when (mode) {
             0 -> {

@@ -3,6 +3,8 @@ package com.elrino.artimindchatbox.classes.india.home
 import android.app.Activity
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.countdown.ActivityNavigator
 import app.ui.alledor.AlleDorViewModel
 import com.elrino.artimindchatbox.R
@@ -48,6 +50,17 @@ class J4IndiaHomeJobTest {
             }
         }
         assertEquals(listOf("Anime", "Painting"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // With the secret style on (its default), the second category lists its styles too.
+        home.findViewById<ViewPager2>(R.id.vpStyle).currentItem = 1
+        var styles: RecyclerView? = null
+        repeat(500) {
+            if ((styles?.adapter?.itemCount ?: 0) == 0) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                styles = art.childFragmentManager.findFragmentByTag("f1")?.view?.findViewById(R.id.recyclerContainerList)
+            }
+        }
+        assertTrue(styles!!.adapter!!.itemCount > 0)
 
         // The bottom bar switches to the text-to-image and AI tools tabs and back.
         val bar = home.findViewById<BottomNavigationView>(R.id.bottomNavView)
