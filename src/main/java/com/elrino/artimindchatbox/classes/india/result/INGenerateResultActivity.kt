@@ -205,10 +205,9 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
             // This fallback is used when the remote value is null or empty.
             listOf(1, 3, 6, 9)
         } else {
-            // Positions come as a comma-separated list, so "2,4,8" becomes [2, 4, 8]. An entry
-            // that is not an integer, including one padded with spaces, throws
-            // NumberFormatException.
-            appPreferences.getStylePositions()?.split(",")!!.map { it.toInt() }
+            // Positions come as a comma-separated list, so "2,4,8" becomes [2, 4, 8]. Entries are
+            // trimmed, and an entry that is still not an integer is skipped.
+            appPreferences.getStylePositions()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         }
 
         currentImagePath = PhotoManager.getInstance().resultPath
