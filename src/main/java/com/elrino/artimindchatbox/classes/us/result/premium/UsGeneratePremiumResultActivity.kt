@@ -285,12 +285,12 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
         }
 
         val styleIndexesString = analytics.getStyleIndexes()
-        // "2,4,8" gives [2, 4, 8]; an entry that is not a plain integer, such as " 4", throws
-        // NumberFormatException.
+        // "2,4,8" gives [2, 4, 8]; entries are trimmed, and an entry that is still not an integer
+        // is skipped.
         styleIndexes = if (styleIndexesString.isNullOrEmpty()) {
             listOf(1, 3, 6, 9) // Default indexes if not provided
         } else {
-            styleIndexesString.split(",").map { it.toInt() }
+            styleIndexesString.split(",").mapNotNull { it.trim().toIntOrNull() }
         }
 
         // The locked state takes priority; fail and success views are logged only for unlocked
