@@ -269,13 +269,16 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                 path = resultPath,
                 quality = 1024,
                 enableLogo = !isPremiumVersion,
-                success = { _, uri ->
-                    photoSaved = true
-                    savedUri = uri
-                    val ratePreferences = RatePreferences(this)
-                    ratePreferences.setRateSaveCount(ratePreferences.getRateSaveCount() + 1)
+                success = { isSuccess, uri ->
                     progressDialog?.dismiss()
-                    onSuccess()
+                    // A failed save runs no follow-up.
+                    if (isSuccess) {
+                        photoSaved = true
+                        savedUri = uri
+                        val ratePreferences = RatePreferences(this)
+                        ratePreferences.setRateSaveCount(ratePreferences.getRateSaveCount() + 1)
+                        onSuccess()
+                    }
                 },
                 packageMask = DrawableRes.watermark,
                 enableImageUri = !isPremiumVersion
