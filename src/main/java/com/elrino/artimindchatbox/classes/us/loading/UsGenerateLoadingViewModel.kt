@@ -20,6 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -48,6 +49,7 @@ class UsGenerateLoadingViewModel @Inject constructor(
     private val uiState = MutableStateFlow(GenerateLoadingUiState())
     val uiStateFlow: StateFlow<GenerateLoadingUiState> = uiState.asStateFlow()
     private val appDataStore = DataManager.getInstance()
+    private var styleJob: Job? = null
 
     private var genFailTimes = 0
     private var regenTimesStyleError = 0
@@ -304,7 +306,8 @@ class UsGenerateLoadingViewModel @Inject constructor(
         // The path is set before the status turns COMPLETED, so observers of the status can read
         // it.
         PhotoManager.getInstance().resultPath = imageFile.absolutePath
-        viewModelScope.launch {
+        styleJob?.cancel()
+        styleJob = viewModelScope.launch {
             alleDorRepository.observeStyles().collect {
                 if (it.isNotEmpty()) {
                     val style: StyleModel = PhotoManager.getInstance().styleModel ?: return@collect
