@@ -483,10 +483,8 @@ class UsResultViewModel @Inject constructor(
             var inputStream: InputStream? = null
             try {
                 var imageUri: Uri? = null
-                // Without a '/' or '.', lastIndexOf gives -1 and the whole path becomes the name
-                // or the extension.
+                // Without a '/', lastIndexOf gives -1 and the whole path becomes the name.
                 val fileName = path.substring(path.lastIndexOf("/") + 1)
-                val extension = path.substring(path.lastIndexOf(".") + 1)
                 val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val relative = Environment.DIRECTORY_PICTURES
 
@@ -499,7 +497,7 @@ class UsResultViewModel @Inject constructor(
                     values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
                     values.put(
                         MediaStore.MediaColumns.MIME_TYPE,
-                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")
                     )
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, relative)
                     val contentResolver = context.contentResolver
