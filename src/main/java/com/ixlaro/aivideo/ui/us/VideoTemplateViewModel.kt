@@ -334,10 +334,8 @@ class VideoTemplateViewModel(
             // Example: "/a/b.png" gives "b_" followed by the current millis and ".png".
             val fileName = toName(path) + "_" + System.currentTimeMillis() + "." +
                 path.substringAfterLast("/").substringAfterLast(".", "png")
-            // Takes everything after the last "."; a path with no "." yields the whole path, and
-            // the MIME type is then null.
-            val extension = path.substring(path.lastIndexOf(".") + 1)
-            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            // The bytes written below are PNG, whatever the source's extension.
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("png")
             val pictureFolder: String =
                 Environment.DIRECTORY_PICTURES
             inputStream = withContext(Dispatchers.IO) {
