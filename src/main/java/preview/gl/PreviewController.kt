@@ -63,7 +63,8 @@ class PreviewController {
     }
 
     fun releaseComposer() {
-        previewRenderer?.release()
+        val renderer = previewRenderer ?: return
+        studio?.exportFrames { renderer.release() }
     }
 
     fun setSurface(

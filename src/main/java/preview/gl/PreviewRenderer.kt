@@ -214,6 +214,7 @@ class PreviewRenderer(
             }
         }
 
+        initialized = true
         ready = true
     }
 

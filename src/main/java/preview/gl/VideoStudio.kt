@@ -105,7 +105,8 @@ class VideoStudio private constructor() {
 
     /**
      * Draws on a new preview surface from now on; the display made for it goes to onDisplay.
-     * Preview frames flow again, and previewOnly draws one at once.
+     * Preview frames flow again, and previewOnly draws one at once. A renderer released with the
+     * old surface sets up its GL objects again.
      */
     fun setSurface(
         surface: SurfaceTexture,
@@ -119,6 +120,7 @@ class VideoStudio private constructor() {
             val newDisplay = createDisplay()
             newDisplay.setOutputSurface(surface)
             setDisplay(newDisplay)
+            renderer?.onSurfaceCreated()
             setSize(Size(width, height))
             previewStopped = false
             onDisplay(newDisplay)
