@@ -1,7 +1,8 @@
 // Stand-in for the FFmpeg command runner the video export calls; FFmpeg itself is not served here.
 // It runs the command's plain part: the first input ("-i") is written to the output (the last
 // argument) as it is, so the exported video keeps its picture but the audio mix the filter asks
-// for is not applied. Progress is reported as the time written, the "-t" value at the end.
+// for is not applied. Progress is reported as the time written in ms, the "-t" value (given in
+// seconds) at the end.
 package encoding
 
 import android.os.Handler
@@ -24,7 +25,8 @@ class FfmpegTask {
         Thread {
             val input = arguments.getOrNull(arguments.indexOf("-i") + 1)
             val output = arguments.lastOrNull()
-            val duration = arguments.getOrNull(arguments.indexOf("-t") + 1)?.toIntOrNull() ?: 0
+            val seconds = arguments.getOrNull(arguments.indexOf("-t") + 1)?.toDoubleOrNull() ?: 0.0
+            val duration = (seconds * 1000).toInt()
             post { onStart() }
             try {
                 requireNotNull(input) { "no input" }

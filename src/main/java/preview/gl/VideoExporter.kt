@@ -106,6 +106,7 @@ class VideoExporter(
             val format = getEncoder()
 
             val encoder: MediaCodec = MediaCodec.createEncoderByType(mimeType)
+            this.encoder = encoder
             encoder.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
             surface = encoder.createInputSurface()
             encoder.start()
@@ -113,23 +114,34 @@ class VideoExporter(
                 MediaMuxer(pathPreview, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             muxerStarted = false
             trackIndex = -1
-            this.encoder = encoder
         } catch (e: Exception) {
             Logger.logDebug("Create $e")
+            releaseEncoder()
+            throw e
         }
     }
 
     fun releaseEncoder() {
         try {
             muxer?.apply {
-                stop()
-                release()
-                muxer = null
+                try {
+                    stop()
+                } finally {
+                    release()
+                    muxer = null
+                }
             }
+        } catch (e: Exception) {
+            Logger.logDebug("Release error : $e")
+        }
+        try {
             encoder?.apply {
-                stop()
-                release()
-                encoder = null
+                try {
+                    stop()
+                } finally {
+                    release()
+                    encoder = null
+                }
             }
         } catch (e: Exception) {
             Logger.logDebug("Release error : $e")
@@ -244,7 +256,7 @@ class VideoExporter(
             "-i", dataSource, "-filter_complex",
             "$filter${blendId}amix=inputs=${audioTracks}[audio]",
             "-map", "0:v", "-map", "[audio]",
-            "-t", duration.toString(),
+            "-t", (duration / 1000.0).toString(),
             "-codec:v", "copy", output
         )
 
@@ -255,7 +267,7 @@ class VideoExporter(
 
     private fun buildTempoFilter(speed: Float) : String {
         if (speed > 2) {
-            return "atempo=2.0,atempo=${(speed - 2.0)}"
+            return "atempo=2.0,atempo=${(speed / 2.0)}"
         } else {
             return "atempo=${speed}"
         }
