@@ -12,6 +12,8 @@ import android.os.HandlerThread
 import android.util.Size
 import android.view.Surface
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * The GL host of the video preview and export: one thread with an EGL context, drawing the
@@ -61,6 +63,18 @@ class VideoStudio private constructor() {
             eglDisplay, eglConfig, EGL14.EGL_NO_CONTEXT,
             intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE), 0
         )
+    }
+
+    private fun releaseEgl() {
+        display?.destroy()
+        display = null
+        val dpy = eglDisplay ?: return
+        EGL14.eglMakeCurrent(dpy, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
+        eglContext?.let { EGL14.eglDestroyContext(dpy, it) }
+        EGL14.eglReleaseThread()
+        EGL14.eglTerminate(dpy)
+        eglContext = null
+        eglDisplay = null
     }
 
     fun createDisplay(): StudioDisplay = StudioDisplay()
@@ -210,6 +224,12 @@ class VideoStudio private constructor() {
          */
         fun create(activity: FragmentActivity, onReady: VideoStudio.() -> Unit): VideoStudio {
             val studio = VideoStudio()
+            activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    studio.handler.post { studio.releaseEgl() }
+                    studio.thread.quitSafely()
+                }
+            })
             Handler(activity.mainLooper).post {
                 studio.handler.post {
                     studio.initEgl()
