@@ -18,6 +18,8 @@ class GridSpacingDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
+            .takeIf { it != RecyclerView.NO_POSITION } ?: parent.getChildLayoutPosition(view)
+        if (position == RecyclerView.NO_POSITION) return
         val column = position % spanCount
 
         if (includeEdge) {
