@@ -74,6 +74,7 @@ class TemplateAdapter(val context: Context) : RecyclerView.Adapter<TemplateAdapt
     fun replaceItems(listTemplate: ArrayList<TemplateItem>) {
         items.clear()
         items.addAll(listTemplate)
+        selectedPosition = null
         notifyDataSetChanged()
     }
 
