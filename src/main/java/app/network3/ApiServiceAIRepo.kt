@@ -85,7 +85,7 @@ class ApiServiceAIRepo(private val apiService: ImageService) {
         val imageBitmap = BitmapFactory.decodeStream(response.body.byteStream())
             ?: throw IllegalStateException("Response body could not be decoded as an image")
         // The result is scaled to inputSize, the size the caller asks for, before it is written.
-        val finalResultBitmap = BitmapResizer.resize(imageBitmap!!, inputSize)
+        val finalResultBitmap = BitmapResizer.resize(imageBitmap, inputSize)
         val stream = FileOutputStream(file)
         // PNG is lossless, so the quality value 100 has no effect.
         finalResultBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)

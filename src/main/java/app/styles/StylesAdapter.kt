@@ -281,8 +281,6 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
         cancel() // Cancel the coroutines started by this adapter
         // Stop the shared animator
         animator.cancel()
-        animator.removeAllUpdateListeners()
-        animator.removeAllListeners()
         super.onDetachedFromRecyclerView(recyclerView)
 
     }

@@ -70,9 +70,6 @@ object BitmapUtils {
             // The file's own name with the current millis appended: for "/a/b.png" "b.png_<millis>".
             val fileName =
                 "${pathOri.substring(pathOri.lastIndexOf("/") + 1)}_${System.currentTimeMillis()}"
-            // Text after the last "." is taken as the extension. For "/a/b.png" it is "png". The
-            // output is always PNG and is labeled as such.
-            val mimeType = "${pathOri.substring(pathOri.lastIndexOf(".") + 1)}"
             val contentUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val folderPath: String = Environment.DIRECTORY_PICTURES
             var outputStream: OutputStream? = null
@@ -118,32 +115,32 @@ object BitmapUtils {
             }
             withContext(Dispatchers.IO) {
                 try {
-                decodeFile(pathOri)?.also {
-                    var bitmap = it
-                    // Reduction runs before the watermark, so the mark is sized against the
-                    // reduced image.
-                    if (isReduceSizePhoto) {
-                        bitmap = bitmap.scaleBitmap(0.8f)
-                    }
-                    if (watermarkEdit)
-                        bitmap = bitmap.drawWatermark(
-                            context = context,
-                            watermarkId = watermarkId
+                    decodeFile(pathOri)?.also {
+                        var bitmap = it
+                        // Reduction runs before the watermark, so the mark is sized against the
+                        // reduced image.
+                        if (isReduceSizePhoto) {
+                            bitmap = bitmap.scaleBitmap(0.8f)
+                        }
+                        if (watermarkEdit)
+                            bitmap = bitmap.drawWatermark(
+                                context = context,
+                                watermarkId = watermarkId
+                            )
+                        // 0.703125 is 720/1024, so a 1024-pixel side comes out at 720. This runs
+                        // after the watermark so the mark shrinks with the image.
+                        if (outFormatIndex == 720)
+                            bitmap = bitmap.scaleBitmap(0.703125f)
+                        bitmap.compress(
+                            Bitmap.CompressFormat.PNG,
+                            100,
+                            outputStream!!
                         )
-                    // 0.703125 is 720/1024, so a 1024-pixel side comes out at 720. This runs after
-                    // the watermark so the mark shrinks with the image.
-                    if (outFormatIndex == 720)
-                        bitmap = bitmap.scaleBitmap(0.703125f)
-                    bitmap.compress(
-                        Bitmap.CompressFormat.PNG,
-                        100,
-                        outputStream!!
-                    )
-                    outputStream?.flush()
-                    outputStream?.close()
-                } ?: run {
-                    throw IOException("Cannot decode $pathOri")
-                }
+                        outputStream?.flush()
+                        outputStream?.close()
+                    } ?: run {
+                        throw IOException("Cannot decode $pathOri")
+                    }
                 } catch (e: Exception) {
                     outputStream?.close()
                     uri?.let { context.contentResolver.delete(it, null, null) }

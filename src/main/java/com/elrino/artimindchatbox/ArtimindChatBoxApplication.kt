@@ -51,7 +51,6 @@ class ArtimindChatBoxApplication : AdsMultiDexApplication() {
 
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                val isUpdated = task.result
                 // fetchAndActivate yields true only when newly fetched values were activated. If
                 // the fetch started in initRemoteConfig already activated them, or nothing
                 // changed, this is false, so the active values are copied on every success.
@@ -94,8 +93,8 @@ class ArtimindChatBoxApplication : AdsMultiDexApplication() {
                     val nativeStyle2Floor = remoteConfig.getString("native_style_2floor")
                     val bannerCollab2 = remoteConfig.getBoolean("banner_collab_2")
 
-                    // These writes happen only on a successful fetch. A
-                    // failed task changes no preference.
+                    // These writes happen only on a successful fetch; a failed task changes no
+                    // preference.
                     BasePrefers.prefsInstance.isShowInterSplash = interSplash
 
                     BasePrefers.prefsInstance.isShowAdOpen = adOpen

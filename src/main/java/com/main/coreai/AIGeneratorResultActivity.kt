@@ -344,8 +344,8 @@ class AIGeneratorResultActivity : BaseActivity<Any>() {
 
     /**
      * A null stream means the provider could not open the target, and the write is skipped without
-     * any error. Compression and write errors are logged and rethrown. PNG is lossless, so the quality value of 100
-     * has no effect.
+     * any error. Compression and write errors are logged and rethrown. PNG is lossless, so the
+     * quality value of 100 has no effect.
      */
     private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
         if (outputStream != null) {

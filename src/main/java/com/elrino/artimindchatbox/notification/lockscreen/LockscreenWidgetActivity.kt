@@ -184,8 +184,7 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
 
     /**
      * Suspends until Glide delivers a bitmap; onResourceReady resumes the continuation and
-     * onLoadFailed cancels it. Only
-     * String and Int sources start a request.
+     * onLoadFailed cancels it. Only String and Int sources start a request.
      */
     private suspend fun loadBitmap(imageUrl: Any): Bitmap {
         return suspendCancellableCoroutine { continuation ->

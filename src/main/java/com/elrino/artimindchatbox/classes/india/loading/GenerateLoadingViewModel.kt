@@ -195,14 +195,14 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                 }
             },
             { throwable ->
-                // RetrofitException errors are handled by kind; other errors end as ERROR below
+                // Loading is hidden only for the latest request, but the status below is set for
+                // any error.
+                if (_uiState.value.actionUnique.lastOrNull() == id) {
+                    subject.onNext(Holder(false))
+                }
+                // RetrofitException errors are handled by kind, with a toast and an analytics
+                // event; other errors end as ERROR.
                 (throwable as? RetrofitException)?.let {
-                    // Loading is hidden only for the latest request, but the status, toast and
-                    // analytics event below run for any RetrofitException.
-                    if (_uiState.value.actionUnique.lastOrNull() == id) {
-                        subject.onNext(Holder(false))
-
-                    }
                     AnalyticsTracker.logEventWithParams("generate_error", mapOf("message" to it.errorMessage))
                     when (it.kind) {
                         RetrofitException.ErrorKind.OVERLOAD_SERVER -> {
@@ -228,18 +228,11 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
                             _uiState.value.taskStatus.value = TaskStatus.ERROR
                         }
                     }
-                    // Clears the path so a result from an earlier run is not read after a failure.
-                    PhotoManager.getInstance().resultPath = null
-                    Log.e(simpleName, "startGenerateForm: ", it)
                 }
-                if (throwable !is RetrofitException) {
-                    if (_uiState.value.actionUnique.lastOrNull() == id) {
-                        subject.onNext(Holder(false))
-                    }
-                    _uiState.value.taskStatus.value = TaskStatus.ERROR
-                    PhotoManager.getInstance().resultPath = null
-                    Log.e(simpleName, "startGenerateForm: ", throwable)
-                }
+                if (throwable !is RetrofitException) _uiState.value.taskStatus.value = TaskStatus.ERROR
+                // Clears the path so a result from an earlier run is not read after a failure.
+                PhotoManager.getInstance().resultPath = null
+                Log.e(simpleName, "startGenerateForm: ", throwable)
 
             },
             {

@@ -76,6 +76,8 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home) :
         // The previous pending log is cancelled so that rapid swipes only log the page that stays
         // selected for 1.5 seconds.
         cancelJob()
+        // styleCategory is set before the delay, so a template picked within 1.5 seconds of
+        // changing page uses the current category.
         PhotoManager.shared.styleCategory = viewModel.styleCategoryList[position]
         logEventJob = lifecycleScope.launch {
             delay(1500)
@@ -84,8 +86,6 @@ class HomeActivity(private val layoutId: Int = R.layout.activity_home) :
                 "category_name",
                 viewModel.styleCategoryList[position].name
             )
-            // styleCategory is set before the delay, so a template picked within 1.5 seconds of
-            // changing page uses the current category.
         }
     }
 

@@ -16,7 +16,6 @@ import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.action.response.StyleItemResponse
 import com.main.coreai.network.action.response.StyleModel
 import com.main.coreai.network.action.usecase.UseCase
-import com.main.coreai.network.api.errorObservable.RetrofitException
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -133,13 +132,8 @@ class HomeViewModel(
                     },
                     {
                         // Any error, RetrofitException or otherwise, resumes with an empty list
-                        (it as? RetrofitException)?.let { error ->
-                            Log.e(TAG, "fetchStyleFromServer: ", error)
-                            continuation.resume(emptyList())
-                        } ?: run {
-                            Log.e(TAG, "fetchStyleFromServer: ", it)
-                            continuation.resume(emptyList())
-                        }
+                        Log.e(TAG, "fetchStyleFromServer: ", it)
+                        continuation.resume(emptyList())
                     }, {
 
                     }, {

@@ -208,8 +208,8 @@ class GeneratePhotoViewModel @Inject constructor(
         // Save style list if needed
         saveStylesJob?.cancel()
         saveStylesJob = viewModelScope.launch {
-            // collectLatest keeps collecting until the next success or until viewModelScope ends. The list is saved on every
-            // non-empty emission while the selected style has an id.
+            // collectLatest keeps collecting until the next success or until viewModelScope ends.
+            // The list is saved on every non-empty emission while the selected style has an id.
             alleDorRepository.observeStyles().collectLatest { styles ->
                 if (styles.isNotEmpty()) {
                     val currentStyle = AppSession.getInstance().styleModel

@@ -25,7 +25,6 @@ import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleCategory
 import com.main.coreai.model.StyleModel
 import com.main.coreai.model.TaskStatus
-import com.main.coreai.network.api.errorObservable.RetrofitException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.database.entity.ArtStyleItem
 import app.database.entity.CategoryArtEntity
@@ -246,14 +245,7 @@ class UsResultViewModel @Inject constructor(
                 val disposables = compositeDisposable
                 observable.subscribe(
                     { response -> onSuccess(handleResponse(context, response)) },
-                    { throwable ->
-                        if (throwable is RetrofitException) {
-                            handleError(onError, throwable)
-                        } else {
-                            _generateStatus.update { TaskStatus.ERROR }
-                            onError()
-                        }
-                    },
+                    { throwable -> handleError(onError, throwable) },
                     { },
                     { disposable -> disposables?.let { disposable.addTo(it) } }
                 )
@@ -269,7 +261,7 @@ class UsResultViewModel @Inject constructor(
 
     private fun handleError(
         onError: () -> Unit,
-        it: RetrofitException
+        it: Throwable
     ) {
         _generateStatus.update { TaskStatus.ERROR }
         onError()
