@@ -62,9 +62,10 @@ class J8ExpandJobTest {
         val open = shadowOf(intro).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val selection = Robolectric.buildActivity(Class.forName(open.component!!.className) as Class<Activity>, open).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = photoList(selection.window.decorView)!!.apply { measure(0, 0); layout(0, 0, 600, 600) }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The selection lists its photos once the media store query, run in the background, answers.
+        val list = photoList(selection.window.decorView)!!
+        waitFor { list.apply { measure(0, 0); layout(0, 0, 600, 600) }.findViewHolderForAdapterPosition(0) }!!
+            .itemView.performClick()
         val camera = shadowOf(selection).nextStartedActivity
         shadowOf(selection).receiveResult(camera, Activity.RESULT_OK, Intent().putExtra(CameraXTakePhotoActivity.ARG_NAME_FILE, input.name))
         val expandIntent = shadowOf(selection).nextStartedActivity
