@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import server.StandIn
 
-/** J4 and J5 at the service: the style catalogue and generation from a photo, against the server stand-in. */
+/** The style catalogue and generation from a photo, against the server stand-in. */
 @RunWith(StandIn.Runner::class)
 class StyleUseCaseTest {
     @get:Rule

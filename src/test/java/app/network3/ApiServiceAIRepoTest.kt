@@ -17,7 +17,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import server.StandIn
 
-/** J8 expand, J9 enhance and J10 remove object through the app's ImageService client and the server stand-in. */
+/** Expand, enhance and remove object through the app's ImageService client and the server stand-in. */
 @RunWith(StandIn.Runner::class)
 class ApiServiceAIRepoTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StandIn
 import usecase.StyleUseCase
 
-/** J1, J4 and J7: the app's repositories fetch the style, inspiration and fashion catalogues from the server stand-in into Room. */
+/** The app's repositories fetch the style, inspiration and fashion catalogues from the server stand-in into Room. */
 @RunWith(StandIn.Runner::class)
 class CatalogueSyncTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13: a result saved through FileStorage lands in the media store's Pictures, under its own name. */
+/** A result saved through FileStorage lands in the media store's Pictures, under its own name. */
 @RunWith(RobolectricTestRunner::class)
 class LocalFileRepositoryTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** J18: the exit rating sends a low rating to the feedback screen and a high one to the store review. */
+/** The exit rating sends a low rating to the feedback screen and a high one to the store review. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewHelperTest {
 

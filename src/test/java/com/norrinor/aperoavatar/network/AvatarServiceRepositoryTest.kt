@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import result.ApiResult
 import server.StandIn
 
-/** J12: the avatar screens' server calls, against the server stand-in. */
+/** The avatar screens' server calls, against the server stand-in. */
 @RunWith(StandIn.Runner::class)
 class AvatarServiceRepositoryTest {
     @get:Rule

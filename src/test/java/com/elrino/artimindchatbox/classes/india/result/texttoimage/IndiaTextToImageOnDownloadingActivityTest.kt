@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J6 [IN] download step: the screen the text-to-image result opens to save its image. */
+/** India: the screen the text-to-image result opens to save its image. */
 @RunWith(RobolectricTestRunner::class)
 class IndiaTextToImageOnDownloadingActivityTest {
 

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J4 India: the home that the navigator opens shows the catalogue's style categories as the art tab's tabs. */
+/** India: the home that the navigator opens shows the catalogue's style categories as the art tab's tabs. */
 @RunWith(StandIn.Runner::class)
-class J4IndiaHomeJobTest {
+class IndiaHomeJobTest {
 
     @Test
     fun theArtTabShowsTheCatalogueCategoriesAndTheBarSwitchesTabs() {
@@ -40,7 +40,7 @@ class J4IndiaHomeJobTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val art = home.currentFragment as INAlleDorFragment
-        // The art tab's view model syncs the catalogue into Room, as the splash does on a real start (J1).
+        // The art tab's view model syncs the catalogue into Room, as the splash does on a real start.
         ViewModelProvider(art)[AlleDorViewModel::class.java].observeTaskStatus()
         val tabs = home.findViewById<TabLayout>(R.id.tabCategory)
         repeat(500) {

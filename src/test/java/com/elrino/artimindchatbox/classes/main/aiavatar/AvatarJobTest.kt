@@ -42,12 +42,12 @@ import pack.AvatarPack
 import server.StandIn
 
 /**
- * J12 AI avatar: two photos are picked and uploaded, a pack is bought, two styles are chosen and
+ * AI avatar: two photos are picked and uploaded, a pack is bought, two styles are chosen and
  * generated; the session is kept and followed until the server's avatars are saved with it, then opened: its avatars
  * are shown and downloaded.
  */
 @RunWith(StandIn.Runner::class)
-class J12AvatarJobTest {
+class AvatarJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
         repeat(300) {

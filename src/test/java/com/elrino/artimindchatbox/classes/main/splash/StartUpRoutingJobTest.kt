@@ -31,16 +31,16 @@ import server.StandIn
 import java.time.Duration
 
 /**
- * J1 start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
+ * Start-up: the launcher splash, created through the app's Hilt component, waits for its ads and
  * billing and routes by the stored state: a first open goes to the first-open language screen, an
  * open after onboarding to the home of the user's region (with the style catalogue synced into
  * Room), an open from a page link to the home carrying the link, and an open from a notification to
  * that notification's screen; with the consent flow on, the consent screen comes first.
- * J17: the ad stand-in lets the flow go on (the splash's ad wait ends, and the interstitial shown as
+ * The ad stand-in lets the flow go on (the splash's ad wait ends, and the interstitial shown as
  * the sale offer closes hands on to home).
  */
 @RunWith(StandIn.Runner::class)
-class J1StartUpRoutingJobTest {
+class StartUpRoutingJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     /** Starts the activity and returns the intent of the screen it opens once the main looper ran. */

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J13 [US]: the result screen's save writes the chosen image into the media store; share sends its uri. */
+/** US: the result screen's save writes the chosen image into the media store; share sends its uri. */
 @RunWith(RobolectricTestRunner::class)
-class J13UsResultSaveJobTest {
+class UsResultSaveJobTest {
 
     @Test
     fun saveWritesTheResultToPicturesAndShareSendsIt() {

@@ -29,10 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J5's camera step: the photo selection's camera item opens this screen, and the taken photo goes back to the
+/** The photo selection's camera item opens this screen, and the taken photo goes back to the
  *  selection and on to the generate screen, as a gallery photo does. */
 @RunWith(RobolectricTestRunner::class)
-class J5CameraCaptureTest {
+class CameraCaptureTest {
 
     @Test
     fun theCameraItemOfEachSelectionHandsTheTakenPhotoToGenerate() {

@@ -11,9 +11,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the step-by-step onboarding (default "ads" style) pages through on its button and ends at home. */
+/** The step-by-step onboarding (default "ads" style) pages through on its button and ends at home. */
 @RunWith(RobolectricTestRunner::class)
-class J3OnboardingJobTest {
+class OnboardingJobTest {
     @Test
     fun theLastStepOpensHome() {
         val activity = Robolectric.buildActivity(OnBoardingByStepActivity::class.java).setup().get()

@@ -32,9 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J14: each paywall, opened as its callers open it, offers its products; a tap on buy ends unpaid. */
+/** Each paywall, opened as its callers open it, offers its products; a tap on buy ends unpaid. */
 @RunWith(RobolectricTestRunner::class)
-class J14PaywallsJobTest {
+class PaywallsJobTest {
 
     private class Paywall(val screen: String, val open: (Activity) -> Intent, val buy: (ViewDataBinding) -> View)
 

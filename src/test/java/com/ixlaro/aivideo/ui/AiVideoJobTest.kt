@@ -31,9 +31,9 @@ import playback.PlaybackState
 import preview.gl.PreviewController
 import java.io.File
 
-/** J11: the AI video screens, opened as their callers open them, play a template made of the generated photos. */
+/** The AI video screens, opened as their callers open them, play a template made of the generated photos. */
 @RunWith(RobolectricTestRunner::class)
-class J11AiVideoJobTest {
+class AiVideoJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
     private fun photo(name: String) = File(app.cacheDir, "$name.jpg").apply {

@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15: the settings screen in MainActivity opens the language screen, and its privacy and terms rows their links. */
+/** The settings screen in MainActivity opens the language screen, and its privacy and terms rows their links. */
 @RunWith(RobolectricTestRunner::class)
-class J15SettingsJobTest {
+class SettingsJobTest {
     private val privacy = "https://app-docs.example/privacy-policy"
     private val terms = "https://app-docs.example/terms-of-service"
 

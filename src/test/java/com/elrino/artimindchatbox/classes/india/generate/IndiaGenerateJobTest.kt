@@ -36,11 +36,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.StandIn
 
-/** J5 India: a style from the home and a photo give a generated image, which the result screen saves. */
+/** India: a style from the home and a photo give a generated image, which the result screen saves. */
 // The photo is decoded, cropped and drawn for real, which only native graphics does.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(StandIn.Runner::class)
-class J5IndiaGenerateJobTest {
+class IndiaGenerateJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
         repeat(500) {
@@ -77,7 +77,7 @@ class J5IndiaGenerateJobTest {
             for (y in 0 until 300) for (x in 0 until 200) setPixel(x, y, if (y < 150) Color.RED else Color.BLUE)
         }.also { bitmap -> File(app.filesDir, "sample_photo.webp").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        // The home, with the catalogue synced into Room as on a real start (J1, J4).
+        // The home, with the catalogue synced into Room as on a real start.
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigator.getInstance().openHome(caller)
         val home = next(caller, HomeActivity::class.java)
@@ -98,7 +98,7 @@ class J5IndiaGenerateJobTest {
         editor.bound("containerFive").performClick()
         val loading = next(editor, INGenerateLoadingActivity::class.java)
 
-        // With the AI video feature in the app, the result opens in the video template screen (J11).
+        // With the AI video feature in the app, the result opens in the video template screen.
         val result = next(loading, INVideoTemplateActivity::class.java)
         // The server's image is made from the uploaded crop (scaled for the AI): its shape, red above and blue below, restyled.
         val generated = BitmapFactory.decodeFile(result.intent.getStringExtra("AI_PATH_EXTRA"))

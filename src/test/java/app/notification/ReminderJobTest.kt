@@ -27,12 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * J16: a reminder scheduled through NotificationScheduler fires at its alarm, AlarmReceiver posts its notification,
+ * A reminder scheduled through NotificationScheduler fires at its alarm, AlarmReceiver posts its notification,
  * and tapping the notification opens the splash with the reminder's type (the splash routes on it); the home it
  * routes to asks for the permission that the notifications need.
  */
 @RunWith(RobolectricTestRunner::class)
-class J16ReminderJobTest {
+class ReminderJobTest {
 
     /** The scheduler is a process-wide singleton; each test has its own App, so it starts without one. */
     @Before

@@ -21,11 +21,11 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import server.StandIn
 
-/** J10 remove object: the screen segments the photo, the user picks the object found and removes it. */
+/** Remove object: the screen segments the photo, the user picks the object found and removes it. */
 // The mask is drawn on a Canvas, which only native graphics fills.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(StandIn.Runner::class)
-class J10RemoveObjectJobTest {
+class RemoveObjectJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
         repeat(300) {

@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J9 enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both and saves. */
+/** Enhance: the preview crops the photo, the loading screen enhances it, the result screen shows both and saves. */
 @RunWith(StandIn.Runner::class)
-class J9EnhanceJobTest {
+class EnhanceJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
         repeat(300) {

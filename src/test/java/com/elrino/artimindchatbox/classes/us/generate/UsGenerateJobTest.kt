@@ -42,11 +42,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.StandIn
 
-/** J5 [US]: a style picked on the home and a photo picked after it give a result image made from the photo. */
+/** US: a style picked on the home and a photo picked after it give a result image made from the photo. */
 // The photo is cropped through a Canvas, which only native graphics fills.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(StandIn.Runner::class)
-class J5UsGenerateJobTest {
+class UsGenerateJobTest {
 
     /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
     @After

@@ -44,11 +44,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J7 [US]: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
+/** US: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
 // The picker reads the photo through ImageDecoder, which only native graphics decodes.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(server.StandIn.Runner::class)
-class J7UsFashionJobTest {
+class UsFashionJobTest {
     /** The device's gallery: one photo, answered to the picker's MediaStore query. */
     class Gallery : ContentProvider() {
         override fun onCreate() = true

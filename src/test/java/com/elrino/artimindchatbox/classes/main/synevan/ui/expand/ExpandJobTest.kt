@@ -32,9 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J8 photo expand: the intro, the selection's photo, the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
+/** Photo expand: the intro, the selection's photo, the expand screen's generate button, the generating screen's outpaint call, the result screen's save. */
 @RunWith(StandIn.Runner::class)
-class J8ExpandJobTest {
+class ExpandJobTest {
 
     private fun <T> waitFor(what: () -> T?): T? {
         repeat(300) {
@@ -56,7 +56,7 @@ class J8ExpandJobTest {
         }
         input.outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
-        // The intro opens the photo selection for expand; the photo taken with its camera item (J5) goes to expand.
+        // The intro opens the photo selection for expand; the photo taken with its camera item goes to expand.
         val intro = Robolectric.buildActivity(SyneVanIntroActivity::class.java).setup().get()
         intro.findViewById<View>(R.id.sliderCardBottomLayout).performClick()
         val open = shadowOf(intro).nextStartedActivity

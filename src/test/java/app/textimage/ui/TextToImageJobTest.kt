@@ -29,9 +29,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J6 [US]: on the home's text-to-image tab a prompt gives an image on the result screen; an empty prompt starts nothing. */
+/** US: on the home's text-to-image tab a prompt gives an image on the result screen; an empty prompt starts nothing. */
 @RunWith(StandIn.Runner::class)
-class J6TextToImageJobTest {
+class TextToImageJobTest {
 
     /** The app's one HTTP client outlives this test; later tests restart the stand-in, so its kept connections go. */
     @After

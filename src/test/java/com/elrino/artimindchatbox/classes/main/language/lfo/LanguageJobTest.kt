@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2: a language chosen on the first-open screen or in the settings' language screen is stored and applied. */
+/** A language chosen on the first-open screen or in the settings' language screen is stored and applied. */
 @RunWith(RobolectricTestRunner::class)
-class J2LanguageJobTest {
+class LanguageJobTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun clickRow(list: RecyclerView, name: String) {

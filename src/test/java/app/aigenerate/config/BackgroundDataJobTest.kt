@@ -14,9 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J19: each time the app comes to the front, the server time that App set up (AiGenerateConfig) is fetched again. */
+/** Each time the app comes to the front, the server time that App set up (AiGenerateConfig) is fetched again. */
 @RunWith(StandIn.Runner::class)
-class J19BackgroundDataJobTest {
+class BackgroundDataJobTest {
     @Test
     fun resumingTheAppPutsTheServerTimeOnTheServerClock() {
         val app = RuntimeEnvironment.getApplication()

@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
-/** J4 [US]: the home opened by the navigator in the US region lists the catalogue's style categories on its tabs. */
+/** US: the home opened by the navigator in the US region lists the catalogue's style categories on its tabs. */
 @RunWith(StandIn.Runner::class)
-class J4UsHomeJobTest {
+class UsHomeJobTest {
     /** The stand-in stops and Room is emptied, so that later tests' screens fetch and find nothing of this one. */
     @After
     fun clear() = runBlocking(Dispatchers.IO) {

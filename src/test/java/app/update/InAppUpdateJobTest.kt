@@ -19,13 +19,13 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 /**
- * J18 in-app update: the home's check offers an optional update once per new version (the remote limit 1)
+ * In-app update: the home's check offers an optional update once per new version (the remote limit 1)
  * as a flexible flow, a forced one every time as an immediate flow, and nothing when updates are off or
  * Play has none. Play's own fake update manager answers in place of the store.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [J18InAppUpdateJobTest.PlayStore::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
-class J18InAppUpdateJobTest {
+@Config(shadows = [InAppUpdateJobTest.PlayStore::class], instrumentedPackages = ["com.google.android.play.core.appupdate"])
+class InAppUpdateJobTest {
 
     /** The store the update helper asks: Play's fake. */
     @Implements(AppUpdateManagerFactory::class)
