@@ -600,9 +600,8 @@ class EnhancePreviewActivity :
     }
 
     /**
-     * The helper these calls were written against is nowhere in the tree (gaps.md 1.3, its only
-     * caller is this screen). The ads are stand-ins that answer at once, so the action runs
-     * straight away.
+     * The helper these calls were written against is nowhere in the tree, and this screen is its
+     * only caller. The ads are stand-ins that answer at once, so the action runs straight away.
      */
     private fun View.runAfterAd(action: () -> Unit) {
         action()
