@@ -92,17 +92,17 @@ class LockscreenWidgetActivity : BaseActivity<ResultDetailBinding>() {
             }
 
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     // Fires once per start, not per repeat, so the slider resets only when
                     // startAnimation runs.
                     binding.sliderView.resetAlpha()
                 }
 
-                override fun onAnimationEnd(p0: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {}
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
 
