@@ -108,7 +108,7 @@ class CountDownTimeManager() {
                 val second = (millisUntilFinished - minute * minuteMillis) / secondMillis
                 val strMinute = String.format("%02d", minute.toInt())
                 val strSecond = String.format("%02d", second.toInt())
-                listener?.onTick2(strMinute, strSecond)
+                listener?.onTick(strMinute, strSecond)
                 Log.i(logTag, "onTick: minute $strMinute, secs $strSecond")
             }
         }
@@ -154,7 +154,7 @@ class CountDownTimeManager() {
 
 
     interface CountDownListener {
-        fun onTick2(minute: String, second: String)
+        fun onTick(minute: String, second: String)
         fun onFinish()
     }
 }
