@@ -330,8 +330,8 @@ class GeneratePhotoActivity : BaseActivity<Any>(),
             binding.cropImageView.setFixedAspectRatio(false)
         } else {
             binding.cropImageView.setAspectRatio(
-                (ratio.ratioValue[0] as Number).toInt(),
-                (ratio.ratioValue[1] as Number).toInt()
+                ratio.ratioValue[0],
+                ratio.ratioValue[1]
             )
         }
     }
