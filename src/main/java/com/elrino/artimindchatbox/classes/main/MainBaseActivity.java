@@ -111,7 +111,7 @@ public abstract class MainBaseActivity<T extends ViewDataBinding> extends Hilt_B
       injected = true;
       MainActivityEntryPoint mainActivityEntryPoint = (MainActivityEntryPoint) generatedComponent();
 
-      mainActivityEntryPoint.injectMainActivity((MainActivity) UnsafeCasts.<MainActivity>unsafeCast(this));
+      mainActivityEntryPoint.injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
 
     }
   }

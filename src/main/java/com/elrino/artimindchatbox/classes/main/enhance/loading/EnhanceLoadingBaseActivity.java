@@ -112,7 +112,7 @@ public abstract class EnhanceLoadingBaseActivity<T extends ViewDataBinding> exte
       EnhanceLoadingActivityEntryPoint enhanceLoadingActivityEntryPoint = (EnhanceLoadingActivityEntryPoint) generatedComponent();
 
       // This cast holds only when the instance is an EnhanceLoadingActivity.
-      enhanceLoadingActivityEntryPoint.injectEnhanceLoadingActivity((EnhanceLoadingActivity) UnsafeCasts.<EnhanceLoadingActivity>unsafeCast(this));
+      enhanceLoadingActivityEntryPoint.injectEnhanceLoadingActivity(UnsafeCasts.<EnhanceLoadingActivity>unsafeCast(this));
 
     }
   }

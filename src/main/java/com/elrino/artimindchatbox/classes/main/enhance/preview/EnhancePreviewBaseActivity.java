@@ -115,7 +115,7 @@ public abstract class EnhancePreviewBaseActivity<T extends ViewDataBinding> exte
       EnhancePreviewActivityEntryPoint enhancePreviewActivityEntryPoint = (EnhancePreviewActivityEntryPoint) generatedComponent();
 
       // The cast presumes this instance is an EnhancePreviewActivity.
-      enhancePreviewActivityEntryPoint.injectEnhancePreviewActivity((EnhancePreviewActivity) UnsafeCasts.<EnhancePreviewActivity>unsafeCast(this));
+      enhancePreviewActivityEntryPoint.injectEnhancePreviewActivity(UnsafeCasts.<EnhancePreviewActivity>unsafeCast(this));
 
     }
   }

@@ -120,7 +120,7 @@ public abstract class SaveSuccessTextToImageBaseActivity<T extends ViewDataBindi
     // Guards against a repeated context callback, so fields are injected once per instance.
     if (!injected) {
       injected = true;
-      ((SaveSuccessTextToImageEntryPoint) generatedComponent()).inject((SaveSuccessTextToImageActivity) UnsafeCasts.<SaveSuccessTextToImageActivity>unsafeCast(this));
+      ((SaveSuccessTextToImageEntryPoint) generatedComponent()).inject(UnsafeCasts.<SaveSuccessTextToImageActivity>unsafeCast(this));
     }
   }
 }

@@ -119,7 +119,7 @@ public abstract class SaveSuccessfullyActivityBase<T> extends PermissionActivity
     // Set before injecting, so a second context callback does nothing.
     if (!injected) {
       injected = true;
-      ((SaveSuccessfullyActivityEntryPoint) generatedComponent()).inject((SaveSuccessfullyActivity) UnsafeCasts.<SaveSuccessfullyActivity>unsafeCast(this));
+      ((SaveSuccessfullyActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<SaveSuccessfullyActivity>unsafeCast(this));
     }
   }
 }

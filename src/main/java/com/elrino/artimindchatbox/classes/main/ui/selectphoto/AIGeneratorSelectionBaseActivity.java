@@ -117,7 +117,7 @@ public abstract class AIGeneratorSelectionBaseActivity<T> extends PermissionActi
     // Injects at most once per instance, even if the context callback repeats.
     if (!injected) {
       injected = true;
-      ((AIGeneratorSelectionEntryPoint) generatedComponent()).inject((AIGeneratorSelectionActivity) UnsafeCasts.<AIGeneratorSelectionActivity>unsafeCast(this));
+      ((AIGeneratorSelectionEntryPoint) generatedComponent()).inject(UnsafeCasts.<AIGeneratorSelectionActivity>unsafeCast(this));
     }
   }
 }
