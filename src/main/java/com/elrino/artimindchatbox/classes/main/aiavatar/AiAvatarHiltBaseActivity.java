@@ -62,8 +62,8 @@ public abstract class AiAvatarHiltBaseActivity extends ComponentActivity impleme
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle b) {
-    super.onCreate(b);
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {

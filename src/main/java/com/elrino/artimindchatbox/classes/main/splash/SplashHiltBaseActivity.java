@@ -99,8 +99,8 @@ public abstract class SplashHiltBaseActivity<T extends ViewDataBinding> extends 
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle b) {
-    super.onCreate(b);
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
 

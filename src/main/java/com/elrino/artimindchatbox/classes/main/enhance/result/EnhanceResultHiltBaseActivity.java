@@ -107,8 +107,8 @@ public abstract class EnhanceResultHiltBaseActivity<T extends ViewDataBinding> e
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle b) {
-    super.onCreate(b);
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
 

@@ -100,8 +100,8 @@ public abstract class LanguageFirstOpenHiltBaseActivity<T extends ViewDataBindin
   }
 
   @Override
-  protected void onCreate(@Nullable Bundle b) {
-    super.onCreate(b);
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     initSavedStateHandle();
   }
 
