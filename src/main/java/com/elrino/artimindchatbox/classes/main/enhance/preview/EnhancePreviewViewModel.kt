@@ -47,7 +47,7 @@ class EnhancePreviewViewModel @Inject constructor(
     private val localFileRepository: FileStorage
 ) : DefaultViewModel() {
 
-    private val disposables2 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     data class UiState(
         val pickedPhoto: Photo? = null,
         val resizedBitmap: CroppedResult? = null,
@@ -79,14 +79,14 @@ class EnhancePreviewViewModel @Inject constructor(
 
     fun setCropRequest(cropRequest: CropRequest, app: Application) {
         // Cropping runs on the io scheduler and delivers on the main thread; the subscription is
-        // held in disposables2 so onCleared disposes it.
+        // held in disposables so onCleared disposes it.
         ImageCropper.crop(cropRequest.sourceUri, app.applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ croppedResult ->
                 uiStateFlow.update { it.copy(resizedBitmap = croppedResult) }
             }, ::logCropRequestError)
-            .also { disposables2.add(it) }
+            .also { disposables.add(it) }
 
         uiStateFlow.update {
             // The theme is applied only when a view state already exists; a null state stays null.
@@ -113,8 +113,8 @@ class EnhancePreviewViewModel @Inject constructor(
     }
     override fun onCleared() {
         super.onCleared()
-        if(! disposables2.isDisposed){
-            disposables2.dispose()
+        if(! disposables.isDisposed){
+            disposables.dispose()
         }
         pendingDisposable?.dispose()
     }
