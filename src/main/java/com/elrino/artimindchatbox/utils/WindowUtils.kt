@@ -49,7 +49,7 @@ object WindowUtils {
     /**
      * Vibrates for 200 ms; the vibrator service requires the VIBRATE permission in the manifest.
      */
-    fun vibrate2(context: Context) {
+    fun vibrate(context: Context) {
         val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         v.vibrate(200)
     }
