@@ -68,8 +68,8 @@ class AiAvatarDetailViewModel @Inject constructor(
             try {
                 // Blocking network and file I/O, so this runs on Dispatchers.IO. The connection is
                 // wrapped for Firebase Performance monitoring before its stream is read.
-                (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream.use { `in`: InputStream ->
-                    val bmp = BitmapFactory.decodeStream(`in`)
+                (FirebasePerfUrlConnection.instrument(URL(url).openConnection()) as URLConnection).inputStream.use { input: InputStream ->
+                    val bmp = BitmapFactory.decodeStream(input)
                     if (bmp != null) saveBitmapToPictures(context, bmp)
                 }
             } catch (e: IOException) {
