@@ -67,8 +67,8 @@ class MainAvatarViewModel @Inject constructor(
     // Only stores the new list when a list is already saved
     fun clearListBeforeSetNewList(uriList: List<Uri>) {
         viewModelScope.launch {
-            val getUriList = dataStore.getUriList().first()
-            if (!getUriList.isNullOrEmpty()) {
+            val savedUriList = dataStore.getUriList().first()
+            if (!savedUriList.isNullOrEmpty()) {
                 setUriListAiAvatar(uriList)
             }
         }
