@@ -459,9 +459,9 @@ class EnhancePreviewActivity :
                 val uri = photoEntity.getImageUri()
                 imageUri = uri
                 val bitmap = BitmapUtils.decodeUriStream(uri, this)
-                val angel = BitmapUtils.getExifRotation(photoEntity.picturePath.orEmpty())
-                val finalBitmap = if (angel != 0f) {
-                    BitmapUtils.run { bitmap.rotateBitmap(angel) }
+                val angle = BitmapUtils.getExifRotation(photoEntity.picturePath.orEmpty())
+                val finalBitmap = if (angle != 0f) {
+                    BitmapUtils.run { bitmap.rotateBitmap(angle) }
                 } else {
                     bitmap
                 }
