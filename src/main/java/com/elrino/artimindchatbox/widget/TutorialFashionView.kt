@@ -169,12 +169,12 @@ class TutorialFashionView(
     private fun createLayout(text: String, paint: TextPaint, res: Rect): StaticLayout {
         if (text.contains("\n")) {
             val lines = text.split("\n").toTypedArray()
-            var lineMothWidth = 0
+            var longestLineIndex = 0
             for (i in lines.indices) {
                 // Keeps the index of the longest line so far; on a tie the earlier line wins.
-                lineMothWidth = if (lines[lineMothWidth].length < lines[i].length) i else lineMothWidth
+                longestLineIndex = if (lines[longestLineIndex].length < lines[i].length) i else longestLineIndex
             }
-            paint.getTextBounds(lines[lineMothWidth], 0, lines[lineMothWidth].length, res)
+            paint.getTextBounds(lines[longestLineIndex], 0, lines[longestLineIndex].length, res)
         } else if (text.isNotEmpty()) {
             paint.getTextBounds(text, 0, text.length, res)
         }
