@@ -51,7 +51,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
     /**
      * postValue lets the flow collectors and coroutines send events from any thread.
      */
-    val eventE = MutableLiveData<Event>()
+    val events = MutableLiveData<Event>()
     val videoModuleStatus = getStatusLiveDataForModule(VIDEO_AI_MODULE)
     val aiAvatarModuleStatus = getStatusLiveDataForModule(AI_AVATAR_MODULE)
 
@@ -95,7 +95,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
                 // install can be requested again.
                 FAILED -> {
                     Log.v(TAG, "FAILED")
-                    eventE.postValue(Event.InstallFailed(it))
+                    events.postValue(Event.InstallFailed(it))
                     ModuleStatus.Available
                 }
 
@@ -110,7 +110,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
                 else -> ModuleStatus.Unavailable
             }
         }.catch {
-            eventE.postValue(Event.Error("Network Error"))
+            events.postValue(Event.Error("Network Error"))
             emit(ModuleStatus.Unavailable)
         }.asLiveData()
 
@@ -123,7 +123,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
         if (manager.installedModules.contains(moduleName)) {
             viewModelScope.launch {
                 Log.v(TAG, "open $activityName")
-                eventE.postValue(Event.OpenActivity(activityName))
+                events.postValue(Event.OpenActivity(activityName))
             }
         } else {
             val status = when (moduleName) {
@@ -133,7 +133,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
             }.value
             if (status is ModuleStatus.SessionState) {
                 viewModelScope.launch {
-                    eventE.postValue(Event.ConfirmationRequired(status.state))
+                    events.postValue(Event.ConfirmationRequired(status.state))
                 }
             }
         }
@@ -145,7 +145,7 @@ class InstallFeatureViewModel constructor(private val manager: SplitInstallManag
                 manager.requestInstall(listOf(moduleName))
             } catch (e: SplitInstallException) {
                 // message may be null, which gives the text "null".
-                eventE.postValue(Event.Error(e.message.toString()))
+                events.postValue(Event.Error(e.message.toString()))
             }
         }
     }
