@@ -244,9 +244,9 @@ class GeneratePhotoViewModel @Inject constructor(
             try {
                 // first() throws NoSuchElementException if the flow completes without emitting. A
                 // null style skips the callback.
-                val stlModel = alleDorRepository.observeStyle(styleId).first()
+                val styleModel = alleDorRepository.observeStyle(styleId).first()
 
-                stlModel?.let { style ->
+                styleModel?.let { style ->
                     onComplete(style)
                 }
             } catch (e: NoSuchElementException) {
