@@ -119,7 +119,7 @@ class GeneratePhotoViewModel @Inject constructor(
                 taskStatus == TaskStatus.ERROR
     }
 
-    private fun handleErrorResponse(c: Context, ex: RetrofitException) {
+    private fun handleErrorResponse(context: Context, ex: RetrofitException) {
         when {
             // Style errors retry while the count is at most 15 before incrementing, so up to 16
             // retries, each after a 2-second wait. The count is only ever incremented, so this
@@ -129,7 +129,7 @@ class GeneratePhotoViewModel @Inject constructor(
                     styleRetryCount++
                     delay(2000)
                     Log.i(tag(), "startGenerate: regen style error times: $styleRetryCount")
-                    generatePhoto(c)
+                    generatePhoto(context)
                 }
             }
 
@@ -141,7 +141,7 @@ class GeneratePhotoViewModel @Inject constructor(
                 Log.d(
                     tag(), "startGenerate: when generate fail $failureCount"
                 )
-                generatePhoto(c)
+                generatePhoto(context)
             }
 
             else -> {
