@@ -78,7 +78,7 @@ class ExpandViewModel(
                         val targetSize = AspectRatios.screenWidth.toFloat()
                         val targetSizeDefault = 1f / 4f * AspectRatios.screenWidth
                         // Shrink images larger than the screen width, enlarge images smaller than a quarter of it
-                        val rs = when {
+                        val resizedBitmap = when {
                             // Checked before the small-image branch, so an image that is too wide
                             // but very short is only shrunk. The longer side becomes the screen
                             // width: with a screen width of 1080, a 2160x1080 image becomes
@@ -122,11 +122,11 @@ class ExpandViewModel(
                             // point at the unscaled image.
                             imagePath = FileUtils.saveSynevanImage(
                                 activity,
-                                rs,
+                                resizedBitmap,
                                 ""
                             )?.absolutePath ?: imagePath
                         }
-                        continuation.resume(rs)
+                        continuation.resume(resizedBitmap)
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
