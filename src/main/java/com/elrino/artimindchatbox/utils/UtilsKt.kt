@@ -185,14 +185,14 @@ private fun sharingToSocialMedia(activity: Activity, application: String, uri: U
     if (application.isEmpty()) {
         shareImage(activity, uri)
     } else {
-        val shareMessIG = Intent()
-        shareMessIG.action = Intent.ACTION_SEND
-        shareMessIG.type = "image/*"
-        shareMessIG.putExtra(Intent.EXTRA_STREAM, uri)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.type = "image/*"
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
         if (checkAppInstall(activity, application)) {
             // Setting the package sends the image straight to that app with no chooser.
-            shareMessIG.setPackage(application)
-            activity.startActivity(shareMessIG)
+            shareIntent.setPackage(application)
+            activity.startActivity(shareIntent)
         } else activity.runOnUiThread {
             Toast.makeText(activity, R.string.app_not_install, Toast.LENGTH_LONG).show()
         }
