@@ -453,8 +453,8 @@ fun shareUriToFacebook(
     } else {
         // Video content goes through shareContent, which ends in the same shareToFacebook check as
         // photos.
-        val photo = ShareVideo.Builder().setLocalUrl(uri).build()
-        val content = ShareVideoContent.Builder().setVideo(photo).setShareHashtag(shareHashtag).build()
+        val video = ShareVideo.Builder().setLocalUrl(uri).build()
+        val content = ShareVideoContent.Builder().setVideo(video).setShareHashtag(shareHashtag).build()
         shareContent(activity, content)
     }
 }
@@ -466,8 +466,8 @@ fun shareUriToFacebookDefaultTag(activity: Activity, uri: Uri, isPhoto: Boolean 
         val content = SharePhotoContent.Builder().addPhoto(photo).setShareHashtag(shareHashtag).build()
         shareToFacebook(activity, content)
     } else {
-        val photo = ShareVideo.Builder().setLocalUrl(uri).build()
-        val content = ShareVideoContent.Builder().setVideo(photo).setShareHashtag(shareHashtag).build()
+        val video = ShareVideo.Builder().setLocalUrl(uri).build()
+        val content = ShareVideoContent.Builder().setVideo(video).setShareHashtag(shareHashtag).build()
         shareContent(activity, content)
     }
 }
