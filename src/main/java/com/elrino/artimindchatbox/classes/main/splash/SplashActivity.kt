@@ -215,11 +215,11 @@ class SplashActivity : SplashHiltBaseActivity<FrameBaseBinding>() {
 
         // Priority order: subscribers go to main, then the CMP flags go to onboarding
         // subscription, then a target deep link, otherwise main.
-        val shouldHyper = isSubscribed
-        val shouldOnb = ((isFlagFirstCmp && isFlagFirstCmpShow) || enableCmp)
+        val shouldOpenPrimary = isSubscribed
+        val shouldOpenOnboarding = ((isFlagFirstCmp && isFlagFirstCmpShow) || enableCmp)
         when {
-            shouldHyper -> openPrimaryScreen(extra)
-            shouldOnb -> openOnboardingScreen(extra)
+            shouldOpenPrimary -> openPrimaryScreen(extra)
+            shouldOpenOnboarding -> openOnboardingScreen(extra)
             appDeepLink.isTargetLink() -> openDeepLinkTarget()
             else -> openPrimaryScreen(extra)
         }
