@@ -238,9 +238,9 @@ class AppPreferences(private val context : Context) {
     /**
      * Passing null removes the key, so the getter returns "30_weekly" again.
      */
-    fun setPopUpSubSaleOff(onboarding: String?) {
+    fun setPopUpSubSaleOff(popUpSubSaleOff: String?) {
         prefs.edit {
-            putString("pop_up_sub_sale_off", onboarding)
+            putString("pop_up_sub_sale_off", popUpSubSaleOff)
         }
     }
 
@@ -329,9 +329,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getString("top_banner_ui", "new")
     }
 
-    fun setTopBannerUi(onboardingUiT2m: String?) {
+    fun setTopBannerUi(topBannerUi: String?) {
         prefs.edit {
-            putString("top_banner_ui", onboardingUiT2m)
+            putString("top_banner_ui", topBannerUi)
         }
     }
 
@@ -369,9 +369,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getInt("COUNT_ENHANCE_TIMES", 0)
     }
 
-    fun setEnhanceTimesCount(generateTimes: Int) {
+    fun setEnhanceTimesCount(enhanceTimes: Int) {
         prefs.edit {
-            putInt("COUNT_ENHANCE_TIMES", generateTimes)
+            putInt("COUNT_ENHANCE_TIMES", enhanceTimes)
         }
     }
 
@@ -409,9 +409,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getString("list_lfo_ui", "old") ?: "old"
     }
 
-    fun setListLfoUi(onboarding: String) {
+    fun setListLfoUi(listLfoUi: String) {
         prefs.edit {
-            putString("list_lfo_ui", onboarding)
+            putString("list_lfo_ui", listLfoUi)
         }
     }
 
@@ -428,9 +428,9 @@ class AppPreferences(private val context : Context) {
             return !isUsRegion && "new" == getOnboardingFlowNew()
         }
 
-    fun setOnboardingFlowNew(onboardingUi: String) {
+    fun setOnboardingFlowNew(onboardingFlowNew: String) {
         prefs.edit {
-            putString("Onboarding_flow_new", onboardingUi)
+            putString("Onboarding_flow_new", onboardingFlowNew)
         }
     }
 
@@ -445,9 +445,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getString("onboarding_lfo_flow", "old") ?: "old"
     }
 
-    fun setOnboardingLfoFlow(onboardingUi: String) {
+    fun setOnboardingLfoFlow(onboardingLfoFlow: String) {
         prefs.edit {
-            putString("onboarding_lfo_flow", onboardingUi)
+            putString("onboarding_lfo_flow", onboardingLfoFlow)
         }
     }
 
@@ -880,8 +880,8 @@ class AppPreferences(private val context : Context) {
         return prefs.getBoolean("turn_off_aifashion", true)
     }
 
-    fun setTurnOffAiFashion(turn_off: Boolean) {
-        prefs.edit { putBoolean("turn_off_aifashion", turn_off) }
+    fun setTurnOffAiFashion(turnOff: Boolean) {
+        prefs.edit { putBoolean("turn_off_aifashion", turnOff) }
     }
     fun getShowEnhanceGenRewardIndia(): Boolean {
         return prefs.getBoolean("show_enhancegen_a_reward_india", true)
@@ -1324,8 +1324,8 @@ class AppPreferences(private val context : Context) {
         }
     }
 
-    fun setNativeObInterest(tobl: Boolean) {
-        prefs.edit { putBoolean("native_ob_interest", tobl) }
+    fun setNativeObInterest(nativeObInterest: Boolean) {
+        prefs.edit { putBoolean("native_ob_interest", nativeObInterest) }
     }
 
     fun setNativeLanguageHigh(high: Boolean) {
@@ -1465,9 +1465,9 @@ class AppPreferences(private val context : Context) {
         }
     }
 
-    fun setBannerSelectPhotoEnhanceIn(saveSuccess: Boolean) {
+    fun setBannerSelectPhotoEnhanceIn(bannerSelectPhotoEnhanceIn: Boolean) {
         prefs.edit {
-            putBoolean("banner_select_photo_enhance_in", saveSuccess)
+            putBoolean("banner_select_photo_enhance_in", bannerSelectPhotoEnhanceIn)
         }
     }
 
@@ -1744,9 +1744,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getString("KEY_STYLE_FOR_NOTIFICATION_DAILY", "") ?: ""
     }
 
-    fun setStyleNotificationDaily(styleForYouConfig: String) {
+    fun setStyleNotificationDaily(styleNotificationDaily: String) {
         prefs.edit {
-            putString("KEY_STYLE_FOR_NOTIFICATION_DAILY", styleForYouConfig)
+            putString("KEY_STYLE_FOR_NOTIFICATION_DAILY", styleNotificationDaily)
         }
     }
 
@@ -1806,9 +1806,9 @@ class AppPreferences(private val context : Context) {
         return prefs.getBoolean("native_banner_home_fourth", true)
     }
 
-    fun setNativeBannerHomeFourth(nativeSelectPhoto: Boolean) {
+    fun setNativeBannerHomeFourth(nativeBannerHomeFourth: Boolean) {
         prefs.edit {
-            putBoolean("native_banner_home_fourth", nativeSelectPhoto)
+            putBoolean("native_banner_home_fourth", nativeBannerHomeFourth)
         }
     }
 
@@ -1824,9 +1824,9 @@ class AppPreferences(private val context : Context) {
         }
     }
 
-    fun setNativeBannerHomeSecond(nativeSelectPhoto: Boolean) {
+    fun setNativeBannerHomeSecond(nativeBannerHomeSecond: Boolean) {
         prefs.edit {
-            putBoolean("native_banner_home_second", nativeSelectPhoto)
+            putBoolean("native_banner_home_second", nativeBannerHomeSecond)
         }
     }
 
