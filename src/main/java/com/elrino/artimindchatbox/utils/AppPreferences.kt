@@ -1236,7 +1236,7 @@ class AppPreferences(private val context : Context) {
         }
     }
 
-    fun isIsPreviewStyleScreen(): Boolean {
+    fun isPreviewStyleScreen(): Boolean {
         return prefs.getBoolean("preview_style_screen", true)
     }
 
