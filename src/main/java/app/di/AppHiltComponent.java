@@ -542,7 +542,7 @@ public final class AppHiltComponent {
          * example, dbProvider holds ChangeDao (id 7), dbStylePrefsProvider holds ItemDao (id 11)
          * and deletePreferenceStorageProvider holds DataManager (id 12).
          */
-        private Provider<KoinApplication> contextHelperProvider;
+        private Provider<KoinApplication> koinApplicationProvider;
 
         private Provider<DataStore<Preferences>> providesLazyStateProvider;
 
@@ -696,7 +696,7 @@ public final class AppHiltComponent {
             // The id given to each SwitchingProvider must be the switch case that builds this
             // field's type. The (T) cast in get() is unchecked, so a wrong id shows up later as a
             // ClassCastException where the value is used, not here.
-            this.contextHelperProvider = DoubleCheck.provider(new SwitchingProvider<KoinApplication>(appComponentImpl, 0));
+            this.koinApplicationProvider = DoubleCheck.provider(new SwitchingProvider<KoinApplication>(appComponentImpl, 0));
             this.providesLazyStateProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(appComponentImpl, 2));
             this.dataHelperProvider = DoubleCheck.provider(new SwitchingProvider<TaskStatusStore>(appComponentImpl, 1));
             this.preferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider<FileStorage>(appComponentImpl, 3));
@@ -725,7 +725,7 @@ public final class AppHiltComponent {
          * something first asks for them.
          */
         private App injectApp(App instance) {
-            App_MembersInjector.injectContextHelper(instance, contextHelperProvider.get());
+            App_MembersInjector.injectKoinApplication(instance, koinApplicationProvider.get());
             return instance;
         }
 

@@ -14,11 +14,11 @@ import org.koin.core.KoinApplication;
 public final class App_MembersInjector implements MembersInjector<App> {
   @Override
   public void injectMembers(App instance) {
-    // No provider is held here; the component injects through injectContextHelper.
+    // No provider is held here; the component injects through injectKoinApplication.
   }
 
-  @InjectedFieldSignature("com.elrino.artimindchatbox.App.contextHelper")
-  public static void injectContextHelper(App instance, KoinApplication contextHelper) {
-    instance.contextHelper = contextHelper;
+  @InjectedFieldSignature("com.elrino.artimindchatbox.App.koinApplication")
+  public static void injectKoinApplication(App instance, KoinApplication koinApplication) {
+    instance.koinApplication = koinApplication;
   }
 }

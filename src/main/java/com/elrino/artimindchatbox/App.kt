@@ -43,7 +43,7 @@ class App : Hilt_App() {
      * component's DependencyAppModule).
      */
     @Inject
-    lateinit var contextHelper: KoinApplication
+    lateinit var koinApplication: KoinApplication
 
     private var prefs: AppPreferences? = null
 
