@@ -59,7 +59,7 @@ public class ButtonBannerBindingImpl extends DialogActionBinding {
         // superclass parameter order, not the slot order.
         super(bindingComponent, root, 0, (MaterialButton) bindings[10], (ConstraintLayout) bindings[2], (Group) bindings[5], (ImageView) bindings[1], (ImageView) bindings[4], (LottieAnimationView) bindings[3], (LottieAnimationView) bindings[6], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // invalidateAll() sets the flag to 1, so a new binding always starts with pending work.
         invalidateAll();

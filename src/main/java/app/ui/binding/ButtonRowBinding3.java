@@ -43,7 +43,7 @@ public class ButtonRowBinding3 extends ButtonTextBinding {
 
         // The root is kept here rather than passed to the superclass.
         this.rootLayout = (ConstraintLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Marks the binding pending so the first executeBindings pass runs.
         invalidateAll();

@@ -47,7 +47,7 @@ public class CameraBinding extends CameraPreviewBinding {
         // to 6 are the mapped views.
         super(bindingComponent, view, 1, (ImageButton) objects[6], (ConstraintLayout) objects[0], (ImageButton) objects[5], (ConstraintLayout) objects[3], (TextView) objects[4], (PreviewView) objects[2], (LabelRowBinding) objects[1]);
 
-        this.topBar.setTag((Object) null);
+        this.topBar.setTag(null);
         // Registers the included binding as a child so its changes reach this binding.
         setContainedBinding(bannerCountdown);
         setRootTag(view);

@@ -65,7 +65,7 @@ public class HomeScreenBindingImpl extends HomeScreenBinding6 {
         // Passes 1 local field, unlike the other bindings here. Slot 0, the root, is passed as the
         // fifth view, and slot 1 arrives as an AbstractCardInfoBinding rather than a view.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[17], (ConstraintLayout) bindings[2], (ScrollView) bindings[8], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[13], (ImageView) bindings[3], (ImageView) bindings[15], (AbstractCardInfoBinding) bindings[1], (LottieAnimationView) bindings[18], (RecyclerView) bindings[16], (TabLayout) bindings[5], (TabItem) bindings[6], (TabItem) bindings[7], (TextView) bindings[4], (TextView) bindings[14], (View) bindings[12], (ViewPager2) bindings[10]);
-        this.emptyLayout.setTag((Object) null);
+        this.emptyLayout.setTag(null);
         // Registers the included binding as a child of this one.
         this.setContainedBinding(this.bannerLayout);
         this.setRootTag(root);

@@ -54,7 +54,7 @@ public class ItemCardBinding2 extends GroupCardBinding {
         super(bindingComponent, view, 0, (AppCompatImageView) objects[4], (MaterialButton) objects[6], (CardView) objects[1], (Group) objects[5], (ImageView) objects[2], (ImageView) objects[3]);
 
         this.rootLayout = (ConstraintLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

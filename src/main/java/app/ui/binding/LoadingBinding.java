@@ -43,7 +43,7 @@ public class LoadingBinding extends PanelBaseBinding {
         // Registered as a child before invalidateAll below, which also invalidates it.
         setContainedBinding(this.contentBinding);
         this.rootLayout = (LinearLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

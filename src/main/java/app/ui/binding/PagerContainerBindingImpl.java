@@ -38,7 +38,7 @@ public class PagerContainerBindingImpl extends PagerBinding2 {
         super(bindingComponent, root, 0, (ViewPager2) bindings[1]);
         this.pagerContainer = (FrameLayout) bindings[0];
         // The root's tag is cleared before setRootTag(root) records this binding on it.
-        this.pagerContainer.setTag((Object) null);
+        this.pagerContainer.setTag(null);
         this.setRootTag(root);
         // Leaves the flag at 1, so the new binding is pending.
         invalidateAll();

@@ -52,7 +52,7 @@ public class PhotoCardBinding3 extends RoundedAvatarBinding {
 
         // Clearing the root's tag and then calling setRootTag leaves the binding itself reachable
         // from the root view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -66,9 +66,9 @@ public class ResultCardBindingImpl extends ProfileContentBinding {
         super(bindingComponent, root, 0, (TextView) bindings[16], (ImageView) bindings[5], (ImageView) bindings[8], (ImageView) bindings[9], bindings[4] != null ? HeaderItemBinding.bind((View) bindings[4]) : null, bindings[3] != null ? DetailScreenBinding.bind((View) bindings[3]) : null, bindings[2] != null ? HeaderItemBinding.bind((View) bindings[2]) : null, (LinearLayout) bindings[11], (LinearLayout) bindings[18], (ConstraintLayout) bindings[1], (LottieAnimationView) bindings[7], (SliderView) bindings[6], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[15], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[17], (TextView) bindings[20], (TextView) bindings[19]);
         // contentLayout is the superclass field filled from slot 1. Its tag is cleared just like
         // the root's.
-        this.contentLayout.setTag((Object) null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Leaves the flag at 1, so the new binding is pending.
         invalidateAll();

@@ -45,7 +45,7 @@ public class StatsGridBinding extends GridTextBinding {
         // values 6, 4, 5, then labels 3, 2, 1.
         super(bindingComponent, view, 0, (GridLayout) objects[0], (TextView) objects[6], (TextView) objects[4], (TextView) objects[5], (TextView) objects[3], (TextView) objects[2], (TextView) objects[1]);
 
-        this.gridLayout.setTag((Object) null);
+        this.gridLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

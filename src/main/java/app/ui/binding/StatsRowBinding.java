@@ -45,7 +45,7 @@ public class StatsRowBinding extends FourTextBinding {
         super(bindingComponent, view, 0, (TextView) objects[3], (TextView) objects[4], (TextView) objects[2], (TextView) objects[1]);
 
         this.rootLayout = (ConstraintLayout) objects[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

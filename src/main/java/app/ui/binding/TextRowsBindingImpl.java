@@ -43,7 +43,7 @@ public class TextRowsBindingImpl extends TextRowsBinding {
         // the parameter order label1 to label5.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[2]);
         // The root's tag is cleared before setRootTag(root) records this binding on it.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.setRootTag(root);
         // Leaves the flag at 1, so the new binding is pending.
         invalidateAll();
