@@ -35,10 +35,10 @@ public abstract class AbstractCardInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
 
-    protected AbstractCardInfoBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractCardInfoBinding(Object component, View view, int localFieldCount,
             ConstraintLayout rootLayout, TextView nameText, ImageView iconImage,
             TextView timeText, TextView statusText, TextView detailText, TextView footerText) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.rootLayout = rootLayout;
         this.nameText = nameText;

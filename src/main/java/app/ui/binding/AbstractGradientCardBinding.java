@@ -44,13 +44,13 @@ public abstract class AbstractGradientCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView counterText;
 
-    protected AbstractGradientCardBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractGradientCardBinding(Object component, View view, int localFieldCount,
             Button btnSubscribe, GridLayout gridLayout, CardView cardView, LinearLayout bottomBar,
             GradientTextView gradientTitle, TextView titleText, TextView subtitleText, TextView priceText,
             TextView counterText) {
         // Java requires the super call first, so the view fields below are still unset while it
         // runs.
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.btnSubscribe = btnSubscribe;
         this.gridLayout = gridLayout;

@@ -60,12 +60,12 @@ public abstract class AbstractMainPagerBinding extends ViewDataBinding {
      * Five of these parameters share the type View, as the five separators. Swapping two of them
      * still compiles but binds the wrong view, so subclass calls must keep this exact order.
      */
-    protected AbstractMainPagerBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractMainPagerBinding(Object component, View view, int localFieldCount,
             ConstraintLayout rootLayout, LinearLayout tabBar, TextView titleText, View topDivider,
             View separatorOne, View separatorTwo, View separatorThree, View separatorFour, View separatorFive,
             NativeAdBinding2 includedToolbar, NativeAdBinding4 includedHeader,
             LinearProgressIndicator loadingIndicator, CustomViewPager contentPager) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.rootLayout = rootLayout;
         this.tabBar = tabBar;

@@ -39,10 +39,10 @@ public abstract class AbstractPhotoCardBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
 
-    protected AbstractPhotoCardBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractPhotoCardBinding(Object component, View view, int localFieldCount,
             ConstraintLayout rootLayout, View overlayView, ImageView coverImage, SimpleDraweeView photoImage,
             TextView titleText, TextView subtitleText, TextView captionText, View dividerView) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.rootLayout = rootLayout;
         this.overlayView = overlayView;

@@ -65,12 +65,12 @@ public abstract class AbstractPromoBinding extends ViewDataBinding {
      * of the same type in the wrong order compiles but binds the wrong view, so subclass calls
      * must keep this order.
      */
-    protected AbstractPromoBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractPromoBinding(Object component, View view, int localFieldCount,
             FrameLayout frameContainer, Group contentGroup, ImageView badgeImage, ImageView avatarImage,
             ImageView iconImage, ImageView cornerImage, TextRowsBinding includedPanel, ConstraintGroupBinding includedBanner,
             ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView priceText,
             TextView labelText, View topDivider, View bottomDivider) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.frameContainer = frameContainer;
         this.contentGroup = contentGroup;

@@ -23,9 +23,9 @@ public abstract class AbstractRecyclerListBinding extends ViewDataBinding {
     public final TextView countText;
 
 
-    protected AbstractRecyclerListBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractRecyclerListBinding(Object component, View view, int localFieldCount,
                                           RecyclerView itemList, TextView emptyText, TextView countText) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.itemList = itemList;
         this.emptyText = emptyText;

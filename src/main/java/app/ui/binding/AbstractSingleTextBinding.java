@@ -14,9 +14,9 @@ public abstract class AbstractSingleTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
-    protected AbstractSingleTextBinding(Object extraWrapCallback, View view, int mLocalFieldId,
+    protected AbstractSingleTextBinding(Object component, View view, int localFieldCount,
                                         TextView messageText) {
-        super(extraWrapCallback, view, mLocalFieldId);
+        super(component, view, localFieldCount);
 
         this.messageText = messageText;
     }

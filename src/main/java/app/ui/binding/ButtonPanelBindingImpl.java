@@ -48,10 +48,10 @@ public class ButtonPanelBindingImpl extends ButtonRowBinding2  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, bindingInfo, viewIdMap));
     }
 
-    private ButtonPanelBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
+    private ButtonPanelBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         // The order follows the superclass parameters: the button (slot 3), then the image (slot
         // 1), then the container (slot 2).
-        super(extraWrapCallback,
+        super(component,
                 /* view */ view,
                 /* fieldCount */ 0,
                 (AppCompatButton) objs[3],

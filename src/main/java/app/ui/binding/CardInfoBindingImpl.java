@@ -46,10 +46,10 @@ public class CardInfoBindingImpl extends AbstractCardInfoBinding  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 7, bindingInfo, viewIdMap));
     }
 
-    private CardInfoBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
+    private CardInfoBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         // Slot 0 goes into the superclass's rootLayout field, so this class keeps no private root
         // field.
-        super(extraWrapCallback, view, 0,
+        super(component, view, 0,
                 (ConstraintLayout) objs[0],
                 (TextView) objs[6],
                 (ImageView) objs[3],

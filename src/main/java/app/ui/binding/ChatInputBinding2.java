@@ -19,8 +19,8 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
-    protected ChatInputBinding2(Object component, View root, int codegenReserved, ImageButton closeButton, RecyclerView messageList, TextView titleText) {
-        super(component, root, codegenReserved);
+    protected ChatInputBinding2(Object component, View root, int localFieldCount, ImageButton closeButton, RecyclerView messageList, TextView titleText) {
+        super(component, root, localFieldCount);
         this.closeButton = closeButton;
         this.messageList = messageList;
         this.titleText = titleText;

@@ -76,7 +76,7 @@ public abstract class ConstraintDetailsBinding extends androidx.databinding.View
      * then the divider. The labels share one type, so passing two in swapped order still compiles
      * and binds each to the wrong field. Subclasses must keep this order.
      */
-    protected ConstraintDetailsBinding(Object component, View view, int sourceId,
+    protected ConstraintDetailsBinding(Object component, View view, int localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout contentLayout,
             androidx.constraintlayout.widget.ConstraintLayout headerLayout,
             androidx.constraintlayout.widget.ConstraintLayout footerLayout,
@@ -98,7 +98,7 @@ public abstract class ConstraintDetailsBinding extends androidx.databinding.View
             android.widget.TextView labelFourteen,
             android.widget.TextView labelFifteen,
             android.view.View divider) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.footerLayout = footerLayout;

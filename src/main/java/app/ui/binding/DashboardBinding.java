@@ -61,8 +61,8 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final View dividerSecond;
 
-    protected DashboardBinding(Object component, View root, int codegenReserved, AppCompatImageView iconImage, AppCompatButton submitButton, GridLayout gridLayout, LinearLayout leftPanel, LinearLayout rightPanel, AppCompatTextView headerText, TextView subheaderText, TextView captionText, AppCompatTextView statLabelFirst, AppCompatTextView statLabelSecond, AppCompatTextView statLabelThird, AppCompatTextView statLabelFourth, AppCompatTextView statLabelFifth, View dividerFirst, View dividerSecond) {
-        super(component, root, codegenReserved);
+    protected DashboardBinding(Object component, View root, int localFieldCount, AppCompatImageView iconImage, AppCompatButton submitButton, GridLayout gridLayout, LinearLayout leftPanel, LinearLayout rightPanel, AppCompatTextView headerText, TextView subheaderText, TextView captionText, AppCompatTextView statLabelFirst, AppCompatTextView statLabelSecond, AppCompatTextView statLabelThird, AppCompatTextView statLabelFourth, AppCompatTextView statLabelFifth, View dividerFirst, View dividerSecond) {
+        super(component, root, localFieldCount);
         this.iconImage = iconImage;
         this.submitButton = submitButton;
         this.gridLayout = gridLayout;

@@ -10,9 +10,9 @@ public abstract class FragmentContainerBinding extends androidx.databinding.View
     @androidx.annotation.NonNull
     public final androidx.fragment.app.FragmentContainerView container;
 
-    protected FragmentContainerBinding(Object component, View view, int sourceId,
+    protected FragmentContainerBinding(Object component, View view, int localFieldCount,
             androidx.fragment.app.FragmentContainerView container) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.container = container;
     }
 

@@ -20,12 +20,12 @@ public abstract class FrameContainerBinding extends androidx.databinding.ViewDat
     @androidx.annotation.NonNull
     public final android.view.View divider;
 
-    protected FrameContainerBinding(Object component, View view, int sourceId,
+    protected FrameContainerBinding(Object component, View view, int localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout rootLayout,
             android.widget.FrameLayout frameContainer,
             ItemPairBinding includedToolbar,
             android.view.View divider) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.rootLayout = rootLayout;
         this.frameContainer = frameContainer;
         this.includedToolbar = includedToolbar;

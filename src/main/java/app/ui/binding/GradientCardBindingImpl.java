@@ -63,8 +63,8 @@ public class GradientCardBindingImpl extends AbstractGradientCardBinding  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 10, bindingInfo, viewIdMap));
     }
 
-    private GradientCardBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
-        super(extraWrapCallback,
+    private GradientCardBindingImpl(DataBindingComponent component, View view, Object[] objs) {
+        super(component,
                 /* view */ view,
                 /* fieldCount */ 0,
                 /* btnSubscribe */ (Button) objs[6],

@@ -57,10 +57,10 @@ public class ImageCardBindingImpl extends ProfileBinding2  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, bindingInfo, viewIdMap));
     }
 
-    private ImageCardBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
+    private ImageCardBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         // The order follows the superclass parameters, not the slot numbers, so slot 6 comes first
         // and slot 2 last.
-        super(extraWrapCallback,
+        super(component,
                 /* view */ view,
                 /* fieldCount */ 0,
                 (ImageView) objs[6],

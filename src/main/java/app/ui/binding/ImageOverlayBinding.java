@@ -24,13 +24,13 @@ public abstract class ImageOverlayBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public final android.widget.TextView label;
 
-    protected ImageOverlayBinding(Object component, View view, int sourceId,
+    protected ImageOverlayBinding(Object component, View view, int localFieldCount,
             androidx.appcompat.widget.AppCompatImageView firstIcon,
             androidx.appcompat.widget.AppCompatImageView secondIcon,
             androidx.constraintlayout.widget.ConstraintLayout container,
             androidx.appcompat.widget.AppCompatImageView thirdIcon,
             android.widget.TextView label) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.container = container;

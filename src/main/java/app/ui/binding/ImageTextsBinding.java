@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Holds one image and two text views, all final and set once here. ImageLabelsBinding fills them,
- * passing sourceId 0.
+ * passing localFieldCount 0.
  */
 public abstract class ImageTextsBinding extends androidx.databinding.ViewDataBinding {
 
@@ -17,11 +17,11 @@ public abstract class ImageTextsBinding extends androidx.databinding.ViewDataBin
     @androidx.annotation.NonNull
     public final android.widget.TextView subtitleView;
 
-    protected ImageTextsBinding(Object component, View view, int sourceId,
+    protected ImageTextsBinding(Object component, View view, int localFieldCount,
             android.widget.ImageView imageView,
             android.widget.TextView titleView,
             android.widget.TextView subtitleView) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -38,8 +38,8 @@ public abstract class InfoCardBinding extends ViewDataBinding {
      * Arguments are positional, three share TextView and three share View, so a swapped pair still
      * compiles and silently binds the wrong view.
      */
-    protected InfoCardBinding(Object component, View root, int codegenReserved, ConstraintLayout containerLayout, TextView primaryText, TextView secondaryText, TextView tertiaryText, View separatorFirst, View separatorSecond, View separatorThird) {
-        super(component, root, codegenReserved);
+    protected InfoCardBinding(Object component, View root, int localFieldCount, ConstraintLayout containerLayout, TextView primaryText, TextView secondaryText, TextView tertiaryText, View separatorFirst, View separatorSecond, View separatorThird) {
+        super(component, root, localFieldCount);
         this.containerLayout = containerLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -15,8 +15,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView itemList;
 
-    protected ListScreenBinding(Object component, View root, int codegenReserved, Button actionButton, RecyclerView itemList) {
-        super(component, root, codegenReserved);
+    protected ListScreenBinding(Object component, View root, int localFieldCount, Button actionButton, RecyclerView itemList) {
+        super(component, root, localFieldCount);
         this.actionButton = actionButton;
         this.itemList = itemList;
     }

@@ -70,11 +70,11 @@ public class MainMenuBindingImpl extends ChatScreenBinding  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 18, bindingInfo, viewIdMap));
     }
 
-    private MainMenuBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
+    private MainMenuBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         // The arguments are positional and unlabelled, so their order must match the superclass
         // constructor exactly. They are not in slot order: slot 13 comes first and slots 1 and 2
         // come last.
-        super(extraWrapCallback,
+        super(component,
                 /* view */ view,
                 /* fieldCount */ 0,
                 (AppCompatButton) objs[13],

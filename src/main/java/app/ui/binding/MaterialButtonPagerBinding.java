@@ -27,14 +27,14 @@ public abstract class MaterialButtonPagerBinding extends androidx.databinding.Vi
     @androidx.annotation.NonNull
     public final androidx.viewpager2.widget.ViewPager2 pager;
 
-    protected MaterialButtonPagerBinding(Object component, View view, int sourceId,
+    protected MaterialButtonPagerBinding(Object component, View view, int localFieldCount,
             com.google.android.material.button.MaterialButton button,
             androidx.constraintlayout.widget.ConstraintLayout rootLayout,
             android.widget.ImageView imageView,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             android.view.View divider,
             androidx.viewpager2.widget.ViewPager2 pager) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.button = button;
         this.rootLayout = rootLayout;
         this.imageView = imageView;

@@ -44,8 +44,8 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager2 pager;
 
-    protected PagerScreenBinding(Object component, View root, int codegenReserved, View backgroundView, ConstraintLayout contentLayout, FrameLayout overlayFrame, TextView titleText, TextView subtitleText, TextView footerText, View dividerFirst, View dividerSecond, ViewPager2 pager) {
-        super(component, root, codegenReserved);
+    protected PagerScreenBinding(Object component, View root, int localFieldCount, View backgroundView, ConstraintLayout contentLayout, FrameLayout overlayFrame, TextView titleText, TextView subtitleText, TextView footerText, View dividerFirst, View dividerSecond, ViewPager2 pager) {
+        super(component, root, localFieldCount);
         this.backgroundView = backgroundView;
         this.contentLayout = contentLayout;
         this.overlayFrame = overlayFrame;

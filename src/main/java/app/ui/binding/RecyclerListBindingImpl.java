@@ -47,8 +47,8 @@ public class RecyclerListBindingImpl extends AbstractRecyclerListBinding  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, bindingInfo, viewIdMap));
     }
 
-    private RecyclerListBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
-        super(extraWrapCallback,
+    private RecyclerListBindingImpl(DataBindingComponent component, View view, Object[] objs) {
+        super(component,
                 /* root */ view,
                 /* fieldCount */ 0,
                 /* itemList */ (RecyclerView) objs[2],

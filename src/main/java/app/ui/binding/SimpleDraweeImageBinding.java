@@ -26,14 +26,14 @@ public abstract class SimpleDraweeImageBinding extends androidx.databinding.View
     @androidx.annotation.NonNull
     public final android.widget.TextView priceView;
 
-    protected SimpleDraweeImageBinding(Object component, View view, int sourceId,
+    protected SimpleDraweeImageBinding(Object component, View view, int localFieldCount,
             android.widget.ImageView imageView,
             com.facebook.drawee.view.SimpleDraweeView avatarView,
             android.widget.TextView nameView,
             android.widget.TextView descriptionView,
             android.widget.TextView timeView,
             android.widget.TextView priceView) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.imageView = imageView;
         this.avatarView = avatarView;
         this.nameView = nameView;

@@ -27,8 +27,8 @@ public class SingleTextBindingImpl extends AbstractSingleTextBinding  {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, bindingInfo, viewIdMap));
     }
 
-    private SingleTextBindingImpl(DataBindingComponent extraWrapCallback, View view, Object[] objs) {
-        super(extraWrapCallback,
+    private SingleTextBindingImpl(DataBindingComponent component, View view, Object[] objs) {
+        super(component,
                 /* root */ view,
                 /* fieldCount */ 0,
                 /* messageText */ (TextView) objs[0]);

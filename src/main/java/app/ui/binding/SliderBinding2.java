@@ -80,7 +80,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
      * type (four images, three items, nine labels) can be swapped without a compile error, and
      * each would then land in the wrong field. Subclasses must pass them in exactly this order.
      */
-    protected SliderBinding2(Object component, View view, int sourceId,
+    protected SliderBinding2(Object component, View view, int localFieldCount,
             android.widget.TextView titleView,
             android.widget.ImageView imgBannerTop,
             android.widget.ImageView imageTwo,
@@ -102,7 +102,7 @@ public abstract class SliderBinding2 extends androidx.databinding.ViewDataBindin
             android.widget.TextView labelSeven,
             android.widget.TextView labelEight,
             android.widget.TextView labelNine) {
-        super(component, view, sourceId);
+        super(component, view, localFieldCount);
         this.titleView = titleView;
         this.imgBannerTop = imgBannerTop;
         this.imageTwo = imageTwo;
