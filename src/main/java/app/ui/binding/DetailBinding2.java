@@ -32,19 +32,19 @@ public abstract class DetailBinding2 extends ViewDataBinding {
 	public final TextView actionText;
 
 	/**
-	 * i is passed unchanged to ViewDataBinding as its third constructor argument.
+	 * localFieldCount is passed unchanged to ViewDataBinding as its third constructor argument.
 	 */
-	protected DetailBinding2(Object obj, View view, int i, ImageView imageView,
-			LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3,
-			TextView textView4, TextView textView5, TextView textView6) {
-		super(obj, view, i);
-		this.icon = imageView;
-		this.container = linearLayout;
-		this.titleText = textView;
-		this.subtitleText = textView2;
-		this.detailText = textView3;
-		this.priceText = textView4;
-		this.footerText = textView5;
-		this.actionText = textView6;
+	protected DetailBinding2(Object bindingComponent, View view, int localFieldCount, ImageView icon,
+			LinearLayout container, TextView titleText, TextView subtitleText, TextView detailText,
+			TextView priceText, TextView footerText, TextView actionText) {
+		super(bindingComponent, view, localFieldCount);
+		this.icon = icon;
+		this.container = container;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
+		this.detailText = detailText;
+		this.priceText = priceText;
+		this.footerText = footerText;
+		this.actionText = actionText;
 	}
 }

@@ -26,13 +26,13 @@ public abstract class FourTextBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView footerText;
 
-    protected FourTextBinding2(Object obj, View view, int i, TextView textView,
-                               TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.priceText = textView3;
-        this.footerText = textView4;
+    protected FourTextBinding2(Object bindingComponent, View view, int localFieldCount, TextView titleText,
+                               TextView subtitleText, TextView priceText, TextView footerText) {
+        super(bindingComponent, view, localFieldCount);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.footerText = footerText;
     }
 
     /**
@@ -46,9 +46,9 @@ public abstract class FourTextBinding2 extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static FourTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FourTextBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         return (FourTextBinding2) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.four_text,
-                null, false, obj);
+                null, false, bindingComponent);
     }
 
 }

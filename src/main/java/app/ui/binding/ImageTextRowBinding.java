@@ -15,19 +15,19 @@ import app.di.LayoutIds;
 
 public abstract class ImageTextRowBinding extends ViewDataBinding {
 
-    protected ImageTextRowBinding(Object obj, View view, int i, ImageView imageView, TextView textView) {
-        super(obj, view, i);
-        this.icon = imageView;
-        this.label = textView;
+    protected ImageTextRowBinding(Object bindingComponent, View view, int localFieldCount, ImageView icon, TextView label) {
+        super(bindingComponent, view, localFieldCount);
+        this.icon = icon;
+        this.label = label;
     }
 
     /**
-     * When z is true and viewGroup is non-null, the root is attached to it. With z false,
-     * viewGroup only supplies layout parameters.
+     * When attachToParent is true and parent is non-null, the root is attached to it. With
+     * attachToParent false, parent only supplies layout parameters.
      */
     @NonNull
-    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(layoutInflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -35,8 +35,8 @@ public abstract class ImageTextRowBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (ImageTextRowBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.image_text_row, viewGroup, z, obj);
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+        return (ImageTextRowBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.image_text_row, parent, attachToParent, bindingComponent);
     }
 
     @NonNull

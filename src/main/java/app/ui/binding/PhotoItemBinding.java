@@ -35,17 +35,17 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
 
-    protected PhotoItemBinding(Object obj, View view, int i, TextView textView,
-		ConstraintLayout constraintLayout, FrameLayout frameLayout, SimpleDraweeView simpleDraweeView,
-		TextView textView2, TextView textView3, View view2) {
-	super(obj, view, i);
-	this.nameText = textView;
-	this.rootLayout = constraintLayout;
-	this.frame = frameLayout;
-	this.photo = simpleDraweeView;
-	this.captionText = textView2;
-	this.dateText = textView3;
-	this.divider = view2;
+    protected PhotoItemBinding(Object bindingComponent, View view, int localFieldCount, TextView nameText,
+		ConstraintLayout rootLayout, FrameLayout frame, SimpleDraweeView photo,
+		TextView captionText, TextView dateText, View divider) {
+	super(bindingComponent, view, localFieldCount);
+	this.nameText = nameText;
+	this.rootLayout = rootLayout;
+	this.frame = frame;
+	this.photo = photo;
+	this.captionText = captionText;
+	this.dateText = dateText;
+	this.divider = divider;
     }
 
     /**
@@ -63,8 +63,8 @@ public abstract class PhotoItemBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static PhotoItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-	return (PhotoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.photo_item, null, false, obj);
+    public static PhotoItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+	return (PhotoItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.photo_item, null, false, bindingComponent);
     }
 
 }

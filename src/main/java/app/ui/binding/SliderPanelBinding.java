@@ -52,12 +52,12 @@ public final class SliderPanelBinding implements androidx.viewbinding.ViewBindin
     }
 
     @NonNull
-    public static SliderPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching, so bind runs on the detached root. When z is true, viewGroup
-        // must be non-null for addView.
-        View view = layoutInflater.inflate(LayoutIds.slider_panel, viewGroup, false);
-        if (z) {
-            viewGroup.addView(view);
+    public static SliderPanelBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflates without attaching, so bind runs on the detached root. When attachToParent is
+        // true, parent must be non-null for addView.
+        View view = layoutInflater.inflate(LayoutIds.slider_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
         }
         return bind(view);
     }

@@ -20,15 +20,15 @@ import app.di.LayoutIds;
  */
 public abstract class StatusRowBinding extends ViewDataBinding {
 
-    protected StatusRowBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView,
-                               LinearLayout linearLayout, RelativeLayout relativeLayout, TextView textView,
-                               TextView textView2) {
-        super(obj, view, i);
-        this.icon = appCompatImageView;
-        this.contentLayout = linearLayout;
-        this.actionLayout = relativeLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    protected StatusRowBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView icon,
+                               LinearLayout contentLayout, RelativeLayout actionLayout, TextView titleText,
+                               TextView subtitleText) {
+        super(bindingComponent, view, localFieldCount);
+        this.icon = icon;
+        this.contentLayout = contentLayout;
+        this.actionLayout = actionLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**
@@ -46,8 +46,8 @@ public abstract class StatusRowBinding extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static StatusRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (StatusRowBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.status_row, null, false, obj);
+    public static StatusRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
+        return (StatusRowBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.status_row, null, false, bindingComponent);
     }
 
     @NonNull
