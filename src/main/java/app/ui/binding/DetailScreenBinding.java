@@ -62,53 +62,53 @@ public final class DetailScreenBinding implements ViewBinding {
 
     @NonNull
     public static DetailScreenBinding bind(@NonNull View view) {
-        // i is updated before each lookup. When the chain stops, it still holds the id that was
+        // id is updated before each lookup. When the chain stops, it still holds the id that was
         // not found, and the exception names it.
-        int i = ResourceIds.headerLayout;
+        int id = ResourceIds.headerLayout;
 
         // findChildViewById searches below the root, not the root itself.
-        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
-            i = ResourceIds.contentLayout;
+            id = ResourceIds.contentLayout;
 
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
-                i = ResourceIds.avatarImage;
+                id = ResourceIds.avatarImage;
 
-                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
+                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                 if (avatarImage != null) {
-                    i = ResourceIds.detailsLayout;
+                    id = ResourceIds.detailsLayout;
 
-                    LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                    LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (detailsLayout != null) {
-                        i = ResourceIds.footerLayout;
+                        id = ResourceIds.footerLayout;
 
-                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (footerLayout != null) {
-                            i = ResourceIds.tagsLayout;
+                            id = ResourceIds.tagsLayout;
 
-                            LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (tagsLayout != null) {
                                 // The texts use the shared primaryText, secondaryText and
                                 // tertiaryText ids, the same ids HeaderItemBinding uses.
-                                i = ResourceIds.primaryText;
+                                id = ResourceIds.primaryText;
 
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
-                                    i = ResourceIds.secondaryText;
+                                    id = ResourceIds.secondaryText;
 
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
-                                        i = ResourceIds.tertiaryText;
+                                        id = ResourceIds.tertiaryText;
 
                                         // This cast throws ClassCastException if the view with
                                         // this id is not a GradientTextView. The null check does
                                         // not cover that case.
-                                        GradientTextView gradientTitle = (GradientTextView) ViewBindings.findChildViewById(view, i);
+                                        GradientTextView gradientTitle = (GradientTextView) ViewBindings.findChildViewById(view, id);
                                         if (gradientTitle != null) {
-                                            i = ResourceIds.divider;
+                                            id = ResourceIds.divider;
 
-                                            View divider = ViewBindings.findChildViewById(view, i);
+                                            View divider = ViewBindings.findChildViewById(view, id);
                                             if (divider != null) {
                                                 // The root comes first, then the views in lookup
                                                 // order. The root cast throws if the view is not a
@@ -124,7 +124,7 @@ public final class DetailScreenBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -38,25 +38,25 @@ public final class HeaderItemBinding implements ViewBinding {
 
     @NonNull
     public static HeaderItemBinding bind(@NonNull View view) {
-        // i always holds the id last looked up, so the exception names the first view that was
+        // id always holds the id last looked up, so the exception names the first view that was
         // missing.
-        int i = ResourceIds.avatarImage;
+        int id = ResourceIds.avatarImage;
 
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, i);
+        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // Lookups run in a fixed order: image, then the three texts. A later lookup is never
             // reached when an earlier one fails.
-            i = ResourceIds.primaryText;
+            id = ResourceIds.primaryText;
 
-            TextView nameText = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
-                i = ResourceIds.secondaryText;
+                id = ResourceIds.secondaryText;
 
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
-                    i = ResourceIds.tertiaryText;
+                    id = ResourceIds.tertiaryText;
 
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         // The cast throws ClassCastException if the root passed in is not a
                         // ConstraintLayout.
@@ -65,7 +65,7 @@ public final class HeaderItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

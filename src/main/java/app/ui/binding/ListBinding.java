@@ -27,13 +27,13 @@ public final class ListBinding implements ViewBinding {
 
     @NonNull
     public static ListBinding bind(@NonNull View view) {
-        int i = ResourceIds.recyclerView;
+        int id = ResourceIds.recyclerView;
 
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         // A missing list throws at bind time instead of yielding a binding with a null field, and
         // the message names the id.
         if (recyclerView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }
         return new ListBinding((ConstraintLayout) view, recyclerView);
     }
