@@ -56,19 +56,19 @@ public class HomeContentBinding extends MainContentBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 21, sIncludes, sViewsWithIds));
     }
 
-    private HomeContentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private HomeContentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; for example, slot 19
         // (fl_container) comes first and slot 0, the root, second. When slot 2 is null, null is
         // passed instead of a ShimmerLoadingBinding, so that superclass field can be null.
-        super(bindingComponent, view, 0, (FrameLayout) objArr[19], (ConstraintLayout) objArr[0],
-                (FrameLayout) objArr[16], (FrameLayout) objArr[1],
-                (ImageView) objArr[4], (ShapeableImageView) objArr[7], (ImageView) objArr[17],
-                (ImageView) objArr[6], (ImageView) objArr[11],
-                (ImageView) objArr[12], (ImageView) objArr[15], (ImageView) objArr[14],
-                (ImageView) objArr[13],
-                null !=  objArr[2]? ShimmerLoadingBinding.bind((View) objArr[2]): null,
-        (LinearLayout) objArr[10], (LinearLayout) objArr[3], (TextView) objArr[9],
-                (TextView) objArr[18], (MaterialTextView) objArr[5], (View) objArr[20], (View) objArr[8]);
+        super(bindingComponent, view, 0, (FrameLayout) bindings[19], (ConstraintLayout) bindings[0],
+                (FrameLayout) bindings[16], (FrameLayout) bindings[1],
+                (ImageView) bindings[4], (ShapeableImageView) bindings[7], (ImageView) bindings[17],
+                (ImageView) bindings[6], (ImageView) bindings[11],
+                (ImageView) bindings[12], (ImageView) bindings[15], (ImageView) bindings[14],
+                (ImageView) bindings[13],
+                null !=  bindings[2]? ShimmerLoadingBinding.bind((View) bindings[2]): null,
+        (LinearLayout) bindings[10], (LinearLayout) bindings[3], (TextView) bindings[9],
+                (TextView) bindings[18], (MaterialTextView) bindings[5], (View) bindings[20], (View) bindings[8]);
         this.mDirtyFlags = -1;
         // Clears the tags of the two views without ID entries, slots 0 and 1. This can only happen
         // after the super call has stored them in superclass fields.

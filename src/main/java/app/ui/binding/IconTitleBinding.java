@@ -36,13 +36,13 @@ public class IconTitleBinding extends ImageTextRowBinding {
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
 	}
 
-	private IconTitleBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+	private IconTitleBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Slot 1 becomes icon and slot 2 becomes label in ImageTextRowBinding.
-		super(bindingComponent, view, 0, (ImageView) objArr[1],
-				(TextView) objArr[2]);
+		super(bindingComponent, view, 0, (ImageView) bindings[1],
+				(TextView) bindings[2]);
 		this.mDirtyFlags = -1;
 		// ImageTextRowBinding has no root field, so the root is kept here.
-		this.rootLayout = (ConstraintLayout) objArr[0];
+		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(view);
 		invalidateAll();

@@ -37,15 +37,15 @@ public class LabelGroupBinding extends FourTextBinding2 {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private LabelGroupBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private LabelGroupBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Superclass order is titleText, subtitleText, priceText, footerText. So tv_label (2)
         // fills titleText, tv_description (3) subtitleText, tv_value (4) priceText, and tv_title
         // (1) footerText.
-        super(bindingComponent, view, 0, (TextView) objArr[2],
-                (TextView) objArr[3], (TextView) objArr[4],
-                (TextView) objArr[1]);
+        super(bindingComponent, view, 0, (TextView) bindings[2],
+                (TextView) bindings[3], (TextView) bindings[4],
+                (TextView) bindings[1]);
         this.mDirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         // Marks everything dirty and schedules the first rebind.

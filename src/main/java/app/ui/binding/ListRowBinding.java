@@ -40,14 +40,14 @@ public class ListRowBinding extends StatusRowBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private ListRowBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ListRowBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Maps to StatusRowBinding's order: icon from img_back (5), contentLayout (1),
         // actionLayout (3), titleText (2), subtitleText (4).
-        super(bindingComponent, view, 0, (AppCompatImageView) objArr[5], (LinearLayout) objArr[1],
-                (RelativeLayout) objArr[3], (TextView) objArr[2], (TextView) objArr[4]);
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[5], (LinearLayout) bindings[1],
+                (RelativeLayout) bindings[3], (TextView) bindings[2], (TextView) bindings[4]);
         this.mDirtyFlags = -1;
         // The root is kept here as a private field because StatusRowBinding does not expose one.
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();

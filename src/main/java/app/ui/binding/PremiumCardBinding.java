@@ -50,16 +50,16 @@ public class PremiumCardBinding extends CardBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private PremiumCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private PremiumCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The included
         // ButtonRowBinding from slot 2 is passed last.
-        super(bindingComponent, view, 1, (MaterialButton) objArr[7], (CardView) objArr[3],
-                (CardView) objArr[5], (ImageView) objArr[6],
-                (ImageView) objArr[4], (ButtonRowBinding) objArr[2]);
+        super(bindingComponent, view, 1, (MaterialButton) bindings[7], (CardView) bindings[3],
+                (CardView) bindings[5], (ImageView) bindings[6],
+                (ImageView) bindings[4], (ButtonRowBinding) bindings[2]);
         this.mDirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.cardLayout = (RelativeLayout) objArr[1];
+        this.cardLayout = (RelativeLayout) bindings[1];
         this.cardLayout.setTag(null);
         // Links the included binding to this one, so its rebinds are driven through this binding.
         setContainedBinding(this.infoPanel);

@@ -42,10 +42,10 @@ public class RoundedRadioItemBinding extends ChoiceItemBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private RoundedRadioItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private RoundedRadioItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order is the superclass's: root (0), thumbnail (2), radio button (4), name (3),
         // selection view (1).
-        super(bindingComponent, view, 0, (ConstraintLayout) objArr[0], (RoundedImageView) objArr[2], (AppCompatRadioButton) objArr[4], (TextView) objArr[3], (View) objArr[1]);
+        super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (RoundedImageView) bindings[2], (AppCompatRadioButton) bindings[4], (TextView) bindings[3], (View) bindings[1]);
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         setRootTag(view);

@@ -37,13 +37,13 @@ public class TitleRowBinding2 extends TitleRowBaseBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TitleRowBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private TitleRowBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the superclass parameter order: tv_action (4), img_icon (1),
         // tv_subtitle (3), tv_title (2).
-        super(bindingComponent, view, 0, (TextView) objArr[4], (AppCompatImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
+        super(bindingComponent, view, 0, (TextView) bindings[4], (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         // -1 sets every bit. invalidateAll below narrows it to 1 and schedules the first rebind.
         this.mDirtyFlags = -1;
-        this.rootLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
