@@ -73,19 +73,19 @@ public final class CardItemBinding2 implements ViewBinding {
         // Lookups run in a fixed order and stop at the first null, so id is left on the view that
         // failed.
         id = ResourceIds.cardItemLayout;
-        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout layout = ViewBindings.findChildViewById(view, id);
         if (layout != null) {
             id = ResourceIds.cardItemTitle;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = ResourceIds.cardItemSubtitle;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView subtitleText = ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     id = ResourceIds.cardItemDetail;
-                    TextView detailText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView detailText = ViewBindings.findChildViewById(view, id);
                     if (detailText != null) {
                         id = ResourceIds.cardItemFooter;
-                        TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView footerText = ViewBindings.findChildViewById(view, id);
                         if (footerText != null) {
                             // The cast requires the bound view itself to be a CardView; any other
                             // root type throws ClassCastException.

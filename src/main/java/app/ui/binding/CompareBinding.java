@@ -101,61 +101,61 @@ public final class CompareBinding implements androidx.viewbinding.ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.beforeLayout;
-      ConstraintLayout beforeLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout beforeLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.afterLayout;
-      ConstraintLayout afterLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout afterLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.guideStart;
-      Guideline guideStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guideStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
       id = ResourceIds.guideMiddle;
-      Guideline guideMiddle = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guideMiddle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideMiddle == null) {
         break missingId;
       }
 
       id = ResourceIds.guideEnd;
-      Guideline guideEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      Guideline guideEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
       id = ResourceIds.afterImage;
-      ImageView afterImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView afterImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterImage == null) {
         break missingId;
       }
 
       id = ResourceIds.compareSlider;
-      BeforeAfterSlider slider = (BeforeAfterSlider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      BeforeAfterSlider slider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }
 
       id = ResourceIds.labelsLayout;
-      LinearLayout labels = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout labels = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
       id = ResourceIds.beforeLabel;
-      TextView beforeLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView beforeLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (beforeLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.afterLabel;
-      TextView afterLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView afterLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (afterLabel == null) {
         break missingId;
       }

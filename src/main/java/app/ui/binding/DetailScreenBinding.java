@@ -67,44 +67,44 @@ public final class DetailScreenBinding implements ViewBinding {
         int id = ResourceIds.headerLayout;
 
         // findChildViewById searches below the root, not the root itself.
-        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout != null) {
             id = ResourceIds.contentLayout;
 
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                 id = ResourceIds.avatarImage;
 
-                ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+                ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, id);
                 if (avatarImage != null) {
                     id = ResourceIds.detailsLayout;
 
-                    LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                    LinearLayout detailsLayout = ViewBindings.findChildViewById(view, id);
                     if (detailsLayout != null) {
                         id = ResourceIds.footerLayout;
 
-                        ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                        ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
                         if (footerLayout != null) {
                             id = ResourceIds.tagsLayout;
 
-                            LinearLayout tagsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                            LinearLayout tagsLayout = ViewBindings.findChildViewById(view, id);
                             if (tagsLayout != null) {
                                 // The texts use the shared primaryText, secondaryText and
                                 // tertiaryText ids, the same ids HeaderItemBinding uses.
                                 id = ResourceIds.primaryText;
 
-                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView titleText = ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
                                     id = ResourceIds.secondaryText;
 
-                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
                                         id = ResourceIds.tertiaryText;
 
-                                        // This cast throws ClassCastException if the view with
+                                        // This assignment throws ClassCastException if the view with
                                         // this id is not a GradientTextView. The null check does
                                         // not cover that case.
-                                        GradientTextView gradientTitle = (GradientTextView) ViewBindings.findChildViewById(view, id);
+                                        GradientTextView gradientTitle = ViewBindings.findChildViewById(view, id);
                                         if (gradientTitle != null) {
                                             id = ResourceIds.divider;
 

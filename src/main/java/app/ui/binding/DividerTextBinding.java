@@ -41,19 +41,19 @@ public final class DividerTextBinding implements androidx.viewbinding.ViewBindin
      */
     public static DividerTextBinding bind(@NonNull View view) {
         int id = ResourceIds.dividerStartIcon;
-        ImageView iconStart = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView iconStart = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (iconStart != null) {
             id = ResourceIds.dividerEndIcon;
-            ImageView iconEnd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            ImageView iconEnd = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconEnd != null) {
                 id = ResourceIds.dividerTitleText;
-                MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                MaterialTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.dividerSubtitleText;
-                    MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    MaterialTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = ResourceIds.dividerLine;
-                        MaterialDivider divider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                        MaterialDivider divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (divider != null) {
                             // The root must be a ConstraintLayout; a view of another type throws
                             // ClassCastException rather than the missing-view error.

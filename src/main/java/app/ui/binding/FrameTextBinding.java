@@ -43,7 +43,7 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
     // Leaving the block means the view with this id was not found.
     missingId: {
       id = ResourceIds.frameLabel;
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -42,21 +42,21 @@ public final class HeaderItemBinding implements ViewBinding {
         // missing.
         int id = ResourceIds.avatarImage;
 
-        ShapeableImageView imageView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
+        ShapeableImageView imageView = ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             // Lookups run in a fixed order: image, then the three texts. A later lookup is never
             // reached when an earlier one fails.
             id = ResourceIds.primaryText;
 
-            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView nameText = ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = ResourceIds.secondaryText;
 
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView titleText = ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.tertiaryText;
 
-                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView subtitleText = ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         // The cast throws ClassCastException if the root passed in is not a
                         // ConstraintLayout.

@@ -48,7 +48,7 @@ public final class ItemImageTextBinding2 implements androidx.viewbinding.ViewBin
     missingId: {
       // id is set before each lookup so that the error names the view that was actually missing.
       id = ResourceIds.img_item_icon;
-      AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup result counts as a missing view.
       if (iconImage == null) {
         break missingId;
@@ -59,7 +59,7 @@ public final class ItemImageTextBinding2 implements androidx.viewbinding.ViewBin
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.tv_item_title;
-      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -73,16 +73,16 @@ public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
         // found.
         int id;
         id = ResourceIds.first_text;
-        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        TextView firstText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstText != null) {
             id = ResourceIds.second_text;
-            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText != null) {
                 id = ResourceIds.header_text;
-                TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                TextView thirdText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (thirdText != null) {
                     id = ResourceIds.card_text;
-                    TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    TextView fourthText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (fourthText != null) {
                         // The root is cast to LinearLayout; any other root type throws
                         // ClassCastException.

@@ -51,14 +51,14 @@ public final class ItemTwoTextBinding implements androidx.viewbinding.ViewBindin
       // id is updated before each lookup so that the error names the view that is actually
       // missing. For example, it names tv_item_subtitle when only the second view is absent.
       id = ResourceIds.tv_item_title;
-      AppCompatTextView primaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView primaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // A null lookup result counts as a missing view.
       if (primaryText == null) {
         break missingId;
       }
 
       id = ResourceIds.tv_item_subtitle;
-      AppCompatTextView secondaryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView secondaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryText == null) {
         break missingId;
       }

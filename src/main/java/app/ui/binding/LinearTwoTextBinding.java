@@ -49,13 +49,13 @@ public final class LinearTwoTextBinding implements androidx.viewbinding.ViewBind
     // Leaving the block means the view with this id was not found.
     missingId: {
       id = ResourceIds.firstText;
-      TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView firstText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = ResourceIds.secondText;
-      TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView secondText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

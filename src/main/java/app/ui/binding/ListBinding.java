@@ -29,7 +29,7 @@ public final class ListBinding implements ViewBinding {
     public static ListBinding bind(@NonNull View view) {
         int id = ResourceIds.recyclerView;
 
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         // A missing list throws at bind time instead of yielding a binding with a null field, and
         // the message names the id.
         if (recyclerView == null) {

@@ -75,31 +75,31 @@ public final class NativeAdBinding2 implements ViewBinding {
     // that failed. When several views are absent, this order decides which ID is reported.
     missingId: {
       id = ResourceIds.advertiser;
-      TextView advertiser = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView advertiser = ViewBindings.findChildViewById(rootView, id);
       if (advertiser == null) {
         break missingId;
       }
 
       id = ResourceIds.adIcon;
-      ImageView adIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView adIcon = ViewBindings.findChildViewById(rootView, id);
       if (adIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.body;
-      TextView body = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = ResourceIds.callToAction;
-      AppCompatButton callToAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton callToAction = ViewBindings.findChildViewById(rootView, id);
       if (callToAction == null) {
         break missingId;
       }
 
       id = ResourceIds.headline;
-      TextView headline = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
@@ -109,13 +109,13 @@ public final class NativeAdBinding2 implements ViewBinding {
       final NativeAdView adView = (NativeAdView) rootView;
 
       id = ResourceIds.card;
-      CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = ResourceIds.price;
-      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }

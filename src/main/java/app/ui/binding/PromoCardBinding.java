@@ -61,25 +61,25 @@ public final class PromoCardBinding implements ViewBinding {
         // not found, which the message names.
         int viewId = ResourceIds.promoCard;
         // cardView is a separate lookup; the root itself becomes rootCard.
-        CardView cardView = (CardView) ViewBindings.findChildViewById(root, viewId);
+        CardView cardView = ViewBindings.findChildViewById(root, viewId);
         if (cardView != null) {
             viewId = ResourceIds.promoIcon;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(root, viewId);
+            ImageView iconView = ViewBindings.findChildViewById(root, viewId);
             if (iconView != null) {
                 viewId = ResourceIds.promoContent;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, viewId);
                 if (contentLayout != null) {
                     viewId = ResourceIds.promoGradientText;
-                    GradientTextView gradientText = (GradientTextView) ViewBindings.findChildViewById(root, viewId);
+                    GradientTextView gradientText = ViewBindings.findChildViewById(root, viewId);
                     if (gradientText != null) {
                         viewId = ResourceIds.promoTitle;
-                        TextView titleText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                        TextView titleText = ViewBindings.findChildViewById(root, viewId);
                         if (titleText != null) {
                             viewId = ResourceIds.promoSubtitle;
-                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                            TextView subtitleText = ViewBindings.findChildViewById(root, viewId);
                             if (subtitleText != null) {
                                 viewId = ResourceIds.promoCaption;
-                                TextView captionText = (TextView) ViewBindings.findChildViewById(root, viewId);
+                                TextView captionText = ViewBindings.findChildViewById(root, viewId);
                                 if (captionText != null) {
                                     // Throws ClassCastException if the root is not a CardView.
                                     return new PromoCardBinding(

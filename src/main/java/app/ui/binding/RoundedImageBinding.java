@@ -66,10 +66,10 @@ public final class RoundedImageBinding implements ViewBinding {
     public static RoundedImageBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so on failure it names the first missing view.
         int id = ResourceIds.imageView;
-        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = ResourceIds.roundedImage;
-            RoundedImageView roundedImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+            RoundedImageView roundedImage = ViewBindings.findChildViewById(rootView, id);
             if (roundedImage != null) {
                 id = ResourceIds.dividerTop;
                 View dividerTop = ViewBindings.findChildViewById(rootView, id);

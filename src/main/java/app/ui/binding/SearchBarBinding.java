@@ -53,34 +53,34 @@ public final class SearchBarBinding implements androidx.viewbinding.ViewBinding 
      */
     public static SearchBarBinding bind(@NonNull View view) {
         int id = ResourceIds.searchBackButton;
-        AppCompatImageButton backButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        AppCompatImageButton backButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (backButton != null) {
             id = ResourceIds.searchClearButton;
-            ImageButton clearButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            ImageButton clearButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (clearButton != null) {
                 id = ResourceIds.searchTitleText;
-                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ResourceIds.searchInput;
-                    EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    EditText searchInput = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (searchInput != null) {
                         id = ResourceIds.searchFilterBar;
-                        LinearLayoutCompat filterBar = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                        LinearLayoutCompat filterBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (filterBar != null) {
                             id = ResourceIds.searchContainer;
-                            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                            LinearLayout container = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (container != null) {
                                 id = ResourceIds.searchResultList;
-                                androidx.recyclerview.widget.RecyclerView resultList = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                androidx.recyclerview.widget.RecyclerView resultList = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (resultList != null) {
                                     id = ResourceIds.searchEmptyText;
-                                    android.widget.TextView emptyText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                    android.widget.TextView emptyText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (emptyText != null) {
                                         id = ResourceIds.searchHintText;
-                                        android.widget.TextView hintText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                        android.widget.TextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (hintText != null) {
                                             id = ResourceIds.searchCountText;
-                                            android.widget.TextView countText = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                                            android.widget.TextView countText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (countText != null) {
                                                 // The root itself must be a LinearLayout; the lookup
                                                 // results are cast as well, so a view of another

@@ -45,7 +45,7 @@ public final class ShimmerLoadingBinding implements ViewBinding {
     // id is set before the lookup so a null result reports that view's resource name.
     missingId: {
       id = ResourceIds.contentLayout;
-      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }

@@ -45,13 +45,13 @@ public final class ShimmerLoadingBinding2 implements androidx.viewbinding.ViewBi
     // Leaving this block means a lookup returned null. id then holds the resource to report.
     missingId: {
       id = ResourceIds.firstFrame;
-      FrameLayout firstFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout firstFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = ResourceIds.secondFrame;
-      FrameLayout secondFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout secondFrame = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }

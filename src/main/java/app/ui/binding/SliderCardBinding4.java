@@ -46,16 +46,16 @@ public final class SliderCardBinding4 implements androidx.viewbinding.ViewBindin
         // Lookups run in order and stop at the first null. id then still holds that view's ID, so
         // the exception names the first missing child.
         int id = ResourceIds.img_slider_preview;
-        ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        ImageView image = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ResourceIds.slider_view;
-            SliderView slider = (SliderView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            SliderView slider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (slider != null) {
                 id = ResourceIds.tv_slider_title;
-                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = ResourceIds.tv_slider_subtitle;
-                    TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    TextView subtitle = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (subtitle != null) {
                         return new SliderCardBinding4((CardView) view, image, slider, title, subtitle);
                     }

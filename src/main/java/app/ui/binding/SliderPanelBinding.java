@@ -69,19 +69,19 @@ public final class SliderPanelBinding implements androidx.viewbinding.ViewBindin
         int id = ResourceIds.img_panel_avatar;
         // Each lookup runs only if the previous one returned non-null. id keeps the ID of the
         // first missing view for the exception message.
-        ShapeableImageView avatar = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        ShapeableImageView avatar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = ResourceIds.img_panel_badge;
-            ImageView badge = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            ImageView badge = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (badge != null) {
                 id = ResourceIds.img_panel_thumbnail;
-                ShapeableImageView thumbnail = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                ShapeableImageView thumbnail = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (thumbnail != null) {
                     id = ResourceIds.slider_view;
-                    SliderView slider = (SliderView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    SliderView slider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (slider != null) {
                         id = ResourceIds.tv_panel_title;
-                        TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                        TextView title = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             return new SliderPanelBinding(layout, layout, avatar, badge, thumbnail, slider, title);
                         }
