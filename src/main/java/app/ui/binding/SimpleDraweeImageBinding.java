@@ -53,8 +53,8 @@ public abstract class SimpleDraweeImageBinding extends androidx.databinding.View
     }
 
     /**
-     * Passes a null parent and false. The result of ViewDataBinding.q is cast to this type, so a layout bound
-     * to another class would throw ClassCastException. component may be null.
+     * Passes a null parent and false. The result of ViewDataBinding.inflateInternal is cast to this
+     * type, so a layout bound to another class would throw ClassCastException. component may be null.
      */
     @Deprecated
     @androidx.annotation.NonNull
