@@ -10,7 +10,7 @@ import app.billing.PremiumManager
 import app.ui.binding.CardItemBinding
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.main.coreai.model.StyleModel
-import app.di.DrawableRes as KeyTagDrawables
+import app.di.DrawableRes
 
 class StyleAdapter2(
     private val myContext: Context,
@@ -50,7 +50,7 @@ class StyleAdapter2(
 
         // Nếu styleModel.isNone => load drawable mặc định
         if (model.isNone) {
-            ImageLoader.loadResource(holder.binding.photo, KeyTagDrawables.ic_style_none)
+            ImageLoader.loadResource(holder.binding.photo, DrawableRes.ic_style_none)
         } else {
             // Reads the "key" entry of thumbnails. If that entry is null or missing, imgStyle is
             // not loaded in this bind.

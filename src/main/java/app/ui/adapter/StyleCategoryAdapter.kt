@@ -4,8 +4,8 @@ import app.di.LayoutIds
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.main.coreai.model.StyleCategory
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.di.DrawableRes as KeyTagDrawables
-import app.di.ColorRes as TagColorRes
+import app.di.DrawableRes
+import app.di.ColorRes
 import app.di.ViewIds
 
 class StyleCategoryAdapter : BaseQuickAdapter<StyleCategory, BaseViewHolder>(
@@ -24,12 +24,12 @@ class StyleCategoryAdapter : BaseQuickAdapter<StyleCategory, BaseViewHolder>(
         // Compares against layoutPosition, so the highlight follows the row's current place in the
         // layout.
         if (selectedPosition == holder.layoutPosition) {
-            holder.setBackgroundResource(ViewIds.tvCategoryName,KeyTagDrawables.bg_category_selected)
-            holder.setTextColor(ViewIds.tvCategoryName, holder.itemView.context.getColor(TagColorRes.category_text_selected))
+            holder.setBackgroundResource(ViewIds.tvCategoryName,DrawableRes.bg_category_selected)
+            holder.setTextColor(ViewIds.tvCategoryName, holder.itemView.context.getColor(ColorRes.category_text_selected))
         } else {
             // A resource id of 0 clears the background left by a previously selected bind.
             holder.setBackgroundResource(ViewIds.tvCategoryName, 0)
-            holder.setTextColor(ViewIds.tvCategoryName, holder.itemView.context.getColor(TagColorRes.category_text_normal))
+            holder.setTextColor(ViewIds.tvCategoryName, holder.itemView.context.getColor(ColorRes.category_text_normal))
         }
         holder.setText(ViewIds.tvCategoryName, item.name)
     }
