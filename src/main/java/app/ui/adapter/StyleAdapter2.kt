@@ -54,7 +54,7 @@ class StyleAdapter2(
         } else {
             // Reads the "key" entry of thumbnails. If that entry is null or missing, imgStyle is
             // not loaded in this bind.
-            val path = model.thumbnails["key"] as String?
+            val path = model.thumbnails["key"]
             path?.let {
                 ImageLoader.loadFile(holder.binding.photo, it)
             }
