@@ -52,8 +52,8 @@ class GenerateResultViewModel @Inject constructor(
         viewModelScope.launch {
             // When categories emit again, collectLatest cancels the style collection for the
             // previous first category. An empty category list leaves styles unchanged.
-            alleDorRepository.observeCategories().collectLatest { style ->
-                val categoryId = style.getOrNull(0)?.id
+            alleDorRepository.observeCategories().collectLatest { categories ->
+                val categoryId = categories.getOrNull(0)?.id
                 if (categoryId != null) {
                     alleDorRepository.observeStylesByCategory(categoryId)
                         .collectLatest { list ->
