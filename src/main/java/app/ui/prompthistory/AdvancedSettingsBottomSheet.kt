@@ -176,12 +176,12 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     /**
-     * Renders the shared thumb layout, showing i, into a bitmap. The drawable is a snapshot, so
+     * Renders the shared thumb layout, showing value, into a bitmap. The drawable is a snapshot, so
      * reusing the one view for every slider is fine. Returns null before onViewCreated.
      */
-    fun createThumbDrawable(i: Int): BitmapDrawable? {
+    fun createThumbDrawable(value: Int): BitmapDrawable? {
         val view = thumbView ?: return null
-        view.findViewById<TextView>(ResourceIds.thumbValueText).text = i.toString()
+        view.findViewById<TextView>(ResourceIds.thumbValueText).text = value.toString()
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         // Both sides use the measured height, so the bitmap is square and wider content is
         // clipped. A measured height of 0 makes createBitmap throw.
