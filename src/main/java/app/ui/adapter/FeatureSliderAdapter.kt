@@ -93,13 +93,13 @@ class FeatureSliderAdapter : RecyclerView.Adapter<FeatureSliderAdapter.FeatureVi
         fun bind(item: ImageModel, position: Int) {
             val context = binding.root.context
             val isSelected = hasSelection() && selectedPosition == position
-            // modelId is used as a string resource id.
+            // item.name is used as a string resource id.
             binding.title.text = context.getString(item.name)
             binding.badge.isVisible = isSelected
             binding.thumbnail.isVisible = isSelected
             // Gán sự kiện click cho item
             binding.rootLayout.setOnClickListener { onItemClick(position, it) }
-            // Each branch sets both imgFeature and sliderView visibility, so a recycled holder
+            // Each branch sets both avatar and slider visibility, so a recycled holder
             // never shows the view left over from another item type.
             if (item is GifImageModel) {
                 binding.avatar.isVisible = true

@@ -52,7 +52,7 @@ class StyleAdapter2(
         if (model.isNone) {
             ImageLoader.loadResource(holder.binding.photo, DrawableRes.ic_style_none)
         } else {
-            // Reads the "key" entry of thumbnails. If that entry is null or missing, imgStyle is
+            // Reads the "key" entry of thumbnails. If that entry is null or missing, photo is
             // not loaded in this bind.
             val path = model.thumbnails["key"]
             path?.let {
