@@ -112,7 +112,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
         get() {
             // From API 33, image access is checked with READ_MEDIA_IMAGES instead of
             // READ_EXTERNAL_STORAGE, so the check follows the running version.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ContextCompat.checkSelfPermission(myContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
             } else {
                 ContextCompat.checkSelfPermission(myContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED

@@ -7,10 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
+import android.text.Spanned
 import android.text.TextWatcher
 import android.text.style.StyleSpan
 import android.view.LayoutInflater
@@ -92,8 +94,8 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun handleOutsideTouch(outsideView: View, event: MotionEvent): Boolean {
-        // Masking with 0xff drops the pointer-index bits, so only the action code is compared.
-        if (event.action and 0xff == MotionEvent.ACTION_DOWN) {
+        // Masking with ACTION_MASK drops the pointer-index bits, so only the action code is compared.
+        if (event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_DOWN) {
             val focusedView = outsideView.findFocus()
             if (focusedView is EditText) {
                 val rect = Rect()
@@ -237,13 +239,12 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
             }
             override fun afterTextChanged(s: Editable?) {
                 // The counter counts trimmed length, so leading and trailing spaces are ignored.
-                // Above 800 it is shown bold red; 1 is Typeface.BOLD and 33 is
-                // SPAN_EXCLUSIVE_INCLUSIVE.
+                // Above 800 it is shown bold red.
                 val length = s?.trim()?.length ?: 0
                 if (length > 800) {
                     val text = length.toString()
                     val spannable = text.colorize(Color.RED, 0, text.length)
-                    spannable.setSpan(StyleSpan(1), 0, text.length, 33)
+                    spannable.setSpan(StyleSpan(Typeface.BOLD), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     binding.labelTwo.text = spannable
                 } else {
                     binding.labelTwo.text = length.toString()
@@ -360,7 +361,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
         // Keeps the parent from stealing the gesture while the field is touched, so the field can
         // scroll its own text. The parent is released on ACTION_UP.
         view.parent.requestDisallowInterceptTouchEvent(true)
-        if ((event.action and 0xff) == MotionEvent.ACTION_UP) {
+        if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
             view.parent.requestDisallowInterceptTouchEvent(false)
         }
         // Returning false lets the EditText handle the touch as usual.
