@@ -30,7 +30,7 @@ import com.main.coreai.model.FashionStyle
 class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var styleListener: FashionStyleListener? = null
     private var selectedCategory: FashionCategory? = null
-    private var category = "female"
+    private var gender = "female"
     private val categories = ArrayList<FashionCategory>()
     private var pageIndex = 1
 
@@ -40,7 +40,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return !category.femaleStyles.isNullOrEmpty() || !category.maleStyles.isNullOrEmpty()
         }
 
-    private val isFemale: Boolean get() = category == "female"
+    private val isFemale: Boolean get() = gender == "female"
 
     /**
      * For example, 4 categories give 5 items when the header is shown and 4 when it is not.
@@ -63,7 +63,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is StylePagerHolder) {
             holder.bindCategory()
         } else if (holder is CategoryHolder) {
-            holder.bind(categories[if (hasStyles) position - 1 else position], category)
+            holder.bind(categories[if (hasStyles) position - 1 else position], gender)
         }
     }
 
@@ -83,7 +83,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * and every position.
      */
     fun setCategory(fashionCategory: FashionCategory, gender: String, categories: List<FashionCategory>) {
-        this.category = gender
+        this.gender = gender
         selectedCategory = fashionCategory
         this.categories.clear()
         this.categories.addAll(categories)
@@ -94,7 +94,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setGender(gender: String) {
         // The item count does not change here, so existing rows are notified in place instead of
         // being reset.
-        category = gender
+        this.gender = gender
         for (i in 0 until itemCount) {
             notifyItemChanged(i)
         }
@@ -180,7 +180,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         fun refreshGender() {
-            val male = category == "male"
+            val male = gender == "male"
             pagerAdapter.setMale(male)
         }
 
@@ -190,7 +190,7 @@ class FashionStyleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 pagerAdapter.setCategory(selectedCategory!!)
                 shownCategory = selectedCategory
             }
-            pagerAdapter.setMale(category == "male")
+            pagerAdapter.setMale(gender == "male")
             // pageIndex is kept by PageChangeCallback, so a rebind returns to the last page shown.
             binding.pager.post { binding.pager.setCurrentItem(pageIndex, false) }
             applyTexts()
