@@ -28,7 +28,7 @@ import settings.SettingsFragmentEntryPoint;
 import style.StyleFragmentEntryPoint;
 
 @Subcomponent(
-    modules = BaseLabelBinding.class
+    modules = ViewWithFragmentModule.class
 )
 @FragmentScoped
 public abstract class FragmentSubcomponent implements GeneratedComponent, LoadingViewModel, AnalyticsTracker, StyleFragmentEntryPoint, LanguageFragmentEntryPoint, MediaFragmentEntryPoint, UsHomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, SettingsFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {

@@ -9,5 +9,5 @@ import dagger.hilt.migration.DisableInstallInCheck;
  */
 @DisableInstallInCheck
 @Module
-interface BaseLabelBinding {
+interface ViewWithFragmentModule {
 }
