@@ -45,7 +45,7 @@ class TextToImageRepository @Inject constructor(
     }
 
     fun getInspirationStyleByCateId(categoryId: String): Flow<List<InspirationStyleModel>> {
-        return textToImageDao.observeByName(categoryId).map {
+        return textToImageDao.observeStylesByCategory(categoryId).map {
             it.map { entity -> entity.toInspirationStyleModel() }
         }.distinctUntilChanged().flowOn(Dispatchers.IO)
     }
@@ -57,7 +57,7 @@ class TextToImageRepository @Inject constructor(
     }
 
     fun saveCategories(categories: List<StyleCategory>) {
-        textToImageDao.deleteItems(
+        textToImageDao.insertCategories(
             *categories.map { category ->
                 category.toInspirationCategoryEntity()
             }.toTypedArray()
@@ -77,19 +77,19 @@ class TextToImageRepository @Inject constructor(
     }
 
     fun clearLocalCache() {
-        textToImageDao.resetData()
-        textToImageDao.clearAll()
+        textToImageDao.clearStyles()
+        textToImageDao.clearCategories()
     }
 
     suspend fun deletePrompt(prompt: HistoryPrompt) {
         return withContext(Dispatchers.IO) {
-            textToImageDao.replaceItem(prompt.toRecord())
+            textToImageDao.deletePrompt(prompt.toRecord())
         }
     }
 
     suspend fun deletePrompt(promptId: String) {
         return withContext(Dispatchers.IO) {
-            textToImageDao.deleteByName(promptId)
+            textToImageDao.deletePromptByText(promptId)
         }
     }
 

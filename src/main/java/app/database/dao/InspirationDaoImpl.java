@@ -289,7 +289,7 @@ public final class InspirationDaoImpl implements StoreDao {
   // Only deletes the row with the item's id; nothing is inserted afterwards. An id that is not
   // stored deletes nothing.
   @Override
-  public void replaceItem(@NonNull final HistoryPromptEntity item) {
+  public void deletePrompt(@NonNull final HistoryPromptEntity item) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -300,10 +300,10 @@ public final class InspirationDaoImpl implements StoreDao {
     }
   }
 
-  // Empties only inspiration_category_table. Styles are cleared by resetData, and history prompts
+  // Empties only inspiration_category_table. Styles are cleared by clearStyles, and history prompts
   // are left alone.
   @Override
-  public void clearAll() {
+  public void clearCategories() {
     database.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = categoryDeleteAllStatement.acquire();
     database.beginTransaction();
@@ -371,7 +371,7 @@ public final class InspirationDaoImpl implements StoreDao {
   }
 
   @Override
-  public void deleteItems(@NonNull final InspirationCategoryEntity... items) {
+  public void insertCategories(@NonNull final InspirationCategoryEntity... items) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
@@ -470,7 +470,7 @@ public final class InspirationDaoImpl implements StoreDao {
 
   // Empties only inspiration_style_table; categories and history are left alone.
   @Override
-  public void resetData() {
+  public void clearStyles() {
     database.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = styleDeleteAllStatement.acquire();
     database.beginTransaction();
@@ -499,7 +499,7 @@ public final class InspirationDaoImpl implements StoreDao {
   // gives an empty list.
   @NonNull
   @Override
-  public kotlinx.coroutines.flow.Flow<List<InspirationStyleEntity>> observeByName(@Nullable final String name) {
+  public kotlinx.coroutines.flow.Flow<List<InspirationStyleEntity>> observeStylesByCategory(@Nullable final String name) {
     final String _sql = "SELECT * FROM inspiration_style_table WHERE category_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -572,7 +572,7 @@ public final class InspirationDaoImpl implements StoreDao {
   // deletes nothing.
   @Nullable
   @Override
-  public Object deleteByName(@Nullable final String name,
+  public Object deletePromptByText(@Nullable final String name,
       @NonNull final kotlin.coroutines.Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override

@@ -13,24 +13,24 @@ interface StoreDao {
 
     fun observeSummaries(): Flow<List<AdvancedSettingsEntity>>
 
-    fun observeByName(name: String): Flow<List<InspirationStyleEntity>>
+    fun observeStylesByCategory(categoryId: String): Flow<List<InspirationStyleEntity>>
 
-    suspend fun deleteByName(name: String)
+    suspend fun deletePromptByText(prompt: String)
 
     fun insertItems(vararg items: InspirationStyleEntity)
 
-    fun deleteItems(vararg items: InspirationCategoryEntity)
+    fun insertCategories(vararg items: InspirationCategoryEntity)
 
     /**
-     * The suspend form of writing one entry; replaceItem below blocks the calling thread instead.
+     * The suspend form of writing one entry; deletePrompt below blocks the calling thread instead.
      */
     suspend fun updateItem(item: HistoryPromptEntity)
 
-    fun replaceItem(item: HistoryPromptEntity)
+    fun deletePrompt(item: HistoryPromptEntity)
 
-    fun resetData()
+    fun clearStyles()
 
-    fun clearAll()
+    fun clearCategories()
 
    /**
     * Takes an Array rather than vararg, so convert lists with toTypedArray before calling.
