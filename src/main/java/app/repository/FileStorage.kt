@@ -10,17 +10,17 @@ interface FileStorage {
     fun getOutputDirectory(): File
     fun getCacheDirectory(): File
     /**
-     * resolveFilePath, loadBitmap, saveImage and downloadToLocal may return null, so callers must
+     * resolveFilePath, loadBitmap, saveImage and readAsset may return null, so callers must
      * handle that case.
      */
     fun resolveFilePath(fileName: String): String?
-    fun deleteFile(filePath: String)
+    fun copyAssetToFiles(assetFileName: String)
 
     // ---- Image handling ----
     fun loadBitmap(uri: Uri): Bitmap?
     suspend fun saveImage(imagePath: String, format: Boolean): Uri?
 
-    suspend fun downloadToLocal(url: String): String?
+    suspend fun readAsset(fileName: String): String?
 
     // ---- Subscription onboarding config ----
     suspend fun loadSubOnBoardConfigs(configPath: String): List<SubOnBoardConfig>

@@ -48,7 +48,7 @@ class LocalFileRepository @Inject constructor(
         return try {
             parseSubOnboardConfig(json)
         } catch (e: Exception) {
-            parseSubOnboardConfig(downloadToLocal("sub/sub_onboard_config.json"))
+            parseSubOnboardConfig(readAsset("sub/sub_onboard_config.json"))
         }
     }
 
@@ -70,7 +70,7 @@ class LocalFileRepository @Inject constructor(
         return result
     }
 
-    override suspend fun downloadToLocal(fileName: String): String {
+    override suspend fun readAsset(fileName: String): String {
         var inputStream: InputStream? = null
         var reader: BufferedReader? = null
         try {
@@ -105,21 +105,21 @@ class LocalFileRepository @Inject constructor(
     }
 
     // Copies an asset into the app's files directory unless it is already there
-    override fun deleteFile(assetsFileName: String) {
+    override fun copyAssetToFiles(assetsFileName: String) {
         try {
-            context.assets.open(assetsFileName).use { bufferInt ->
-                val f = File(context.filesDir, assetsFileName)
+            context.assets.open(assetsFileName).use { input ->
+                val file = File(context.filesDir, assetsFileName)
                 // An existing copy is kept as it is, so a changed asset is not copied again.
-                if (f.exists()) {
+                if (file.exists()) {
                     return
                 }
-                context.openFileOutput(f.name, Context.MODE_PRIVATE).use { outStream ->
+                context.openFileOutput(file.name, Context.MODE_PRIVATE).use { outStream ->
                     val buffer = ByteArray(1024)
-                    var read = bufferInt.read(buffer)
+                    var read = input.read(buffer)
                     while (read != -1) {
                         //write to file
                         outStream.write(buffer, 0, read)
-                        read = bufferInt.read(buffer)
+                        read = input.read(buffer)
                     }
                     outStream.flush()
                 }
@@ -130,7 +130,7 @@ class LocalFileRepository @Inject constructor(
         }
     }
 
-    override suspend fun saveImage(path: String, isFullSizeOution: Boolean): Uri? {
+    override suspend fun saveImage(path: String, isFullSizeOutput: Boolean): Uri? {
         // For "/data/out/img_1.png" the name is "img_1.png"; the bytes and MIME type are PNG.
         val name = path.substring(path.lastIndexOf("/") + 1)
 
@@ -176,12 +176,12 @@ class LocalFileRepository @Inject constructor(
                     // A source that cannot be decoded gives null.
                     val bitmap = BitmapUtils.decodeFile(path) ?: return null
                     // Output that is not full size is passed to scaleBitmap with a 0.8 factor.
-                    val compressBitmap = if (!isFullSizeOution) {
+                    val compressBitmap = if (!isFullSizeOutput) {
                         with(BitmapUtils) { bitmap.scaleBitmap(0.8f) }
                     } else {
                         bitmap
                     }
-                    val compressQuality = if (isFullSizeOution) {
+                    val compressQuality = if (isFullSizeOutput) {
                         80
                     } else {
                         100

@@ -27,7 +27,7 @@ class SelectPhotoViewModel @Inject constructor(
     init {
         // Runs before samplePhotos is built, so any existing "sample_photo.webp" is deleted before
         // an entry referring to that name is created.
-        localFileRepo.deleteFile("sample_photo.webp")
+        localFileRepo.copyAssetToFiles("sample_photo.webp")
     }
 
     val samplePhotos = listOf(createSamplePhoto())

@@ -49,8 +49,8 @@ class PickerPhotoViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs on the main dispatcher via viewModelScope. The sample entries are added to
             // displayedPhotos only after both deletions return.
-            localFileRepo.deleteFile("img_ai_fashion_picker_photo_sample_1.webp")
-            localFileRepo.deleteFile("img_ai_fashion_picker_photo_sample_2.webp")
+            localFileRepo.copyAssetToFiles("img_ai_fashion_picker_photo_sample_1.webp")
+            localFileRepo.copyAssetToFiles("img_ai_fashion_picker_photo_sample_2.webp")
 
             displayedPhotos.addAll(buildSamplePhotos())
         }
