@@ -13,7 +13,7 @@ class FashionConceptStore {
         val instance: FashionConceptStore = FashionConceptStore()
     }
 
-    var styleName = ""
+    var photoPath = ""
         set(value) {
             field = value
         }

@@ -16,5 +16,5 @@ data class GenerateLoadingUiState(
     val selectedCategory: ArrayList<FashionStyle> = ArrayList(),
     val taskStatus: TaskStatus = TaskStatus.IDLE,
     var prompt: String = "",
-    val imageUri: String? = FashionConceptStore.instance.styleName
+    val imageUri: String? = FashionConceptStore.instance.photoPath
 )

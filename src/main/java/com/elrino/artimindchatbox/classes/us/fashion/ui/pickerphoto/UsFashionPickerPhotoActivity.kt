@@ -155,7 +155,7 @@ class UsFashionPickerPhotoActivity : HiltPickerPhotoActivity<Any?>() {
     }
 
     private fun openLoading(path: String) {
-        FashionConceptStore.instance.styleName = path
+        FashionConceptStore.instance.photoPath = path
         val extras = bundleOf(
             "PROMPT" to PhotoManager.getInstance().prompt,
             "PURCHASED" to PremiumManager.getInstance().isPremium()

@@ -79,7 +79,7 @@ class UsFashionResultViewModel @Inject constructor(
                     FashionStyleResult(
                         figureIdeaStyle.id,
                         figureIdeaStyle.name,
-                        FashionConceptStore.instance.styleName,
+                        FashionConceptStore.instance.photoPath,
                         "",
                         status = 0,
                     )
@@ -98,7 +98,7 @@ class UsFashionResultViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val body = UploadHelper.createImagePart(
                 context,
-                FashionConceptStore.instance.styleName
+                FashionConceptStore.instance.photoPath
             )
             val typeRequest = fashionStyle.styleId.toRequestBody("text/plain".toMediaType())
             val prompt = "".toRequestBody("text/plain".toMediaType())
