@@ -138,7 +138,7 @@ class ActivityNavigator private constructor() {
         configureAnalytics(fromActivity)
         // US onboarding: "v1" and "v2" open VslOnboardingActivity. "v0" and any unknown value,
         // including empty, fall back to OnBoardingByStepActivity.
-        val onboardingActivity = if (AppPreferences.getInstance().isUsRegion) {
+        val onboardingIntent = if (AppPreferences.getInstance().isUsRegion) {
             when (AppPreferences.getInstance().getOnboardingUi()) {
                 "v0" -> Intent(fromActivity, OnBoardingByStepActivity::class.java)
                 "v1", "v2" -> Intent(
@@ -160,12 +160,12 @@ class ActivityNavigator private constructor() {
         // NEW_TASK with CLEAR_TASK makes the target the root of a cleared task. finishCurrent is
         // still honoured on its own.
         if (clearTask) {
-            onboardingActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            onboardingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
         // Extras from data are copied in after routing, so they cannot change which screen is
         // chosen.
-        onboardingActivity.putExtras(data)
-        fromActivity.startActivity(onboardingActivity)
+        onboardingIntent.putExtras(data)
+        fromActivity.startActivity(onboardingIntent)
         if (finishCurrent) {
             fromActivity.finish()
         }
@@ -203,16 +203,16 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = false
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
+        val homeIntent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
         }
         if (clearTask) {
-            homeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
-        homeActivity.putExtras(data)
-        fromActivity.startActivity(homeActivity)
+        homeIntent.putExtras(data)
+        fromActivity.startActivity(homeIntent)
         if (finishCurrent) {
             fromActivity.finish()
         }
@@ -240,16 +240,16 @@ class ActivityNavigator private constructor() {
         data: Bundle = bundleOf()
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
+        val homeIntent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
         }
         // Unlike openHome, this always uses CLEAR_TOP with NEW_TASK instead of clearing the task,
         // and it always finishes the caller.
-        homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
-        homeActivity.putExtras(data)
-        fromActivity.startActivity(homeActivity)
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        homeIntent.putExtras(data)
+        fromActivity.startActivity(homeIntent)
         fromActivity.finish()
     }
     
@@ -263,17 +263,17 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = false
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
+        val homeIntent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
         }
         // When clearTop is false no flags are set, so home opens on top of the current stack.
         if (clearTop) {
-            homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        homeActivity.putExtras(data)
-        fromActivity.startActivity(homeActivity)
+        homeIntent.putExtras(data)
+        fromActivity.startActivity(homeIntent)
         if (finishCurrent) {
             fromActivity.finish()
         }
@@ -288,15 +288,15 @@ class ActivityNavigator private constructor() {
         finishCurrent: Boolean = true
     ) {
         configureAnalytics(fromActivity)
-        val homeActivity = if (AppPreferences.getInstance().isUsRegion) {
+        val homeIntent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsHomeActivity::class.java)
         } else {
             Intent(fromActivity, HomeActivity::class.java)
         }
         // The task is always cleared here; only finishing the caller is optional.
-        homeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        homeActivity.putExtras(data)
-        fromActivity.startActivity(homeActivity)
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        homeIntent.putExtras(data)
+        fromActivity.startActivity(homeIntent)
         if (finishCurrent) {
             fromActivity.finish()
         }
@@ -503,7 +503,7 @@ class ActivityNavigator private constructor() {
         // Outside the US the lock flags are ignored. In the US a locked style under the new
         // premium-style setting takes precedence over the new result flow. In both of those,
         // isLockStyleResult forces UsGenerateResultActivity.
-        val activity = if (AppPreferences.getInstance().isUsRegion) {
+        val intent = if (AppPreferences.getInstance().isUsRegion) {
             when {
                 isLockStyle && AppPreferences.getInstance().isPremiumStyleNew -> {
                     if (isLockStyleResult) {
@@ -532,8 +532,8 @@ class ActivityNavigator private constructor() {
         } else {
             Intent(fromActivity, INGenerateResultActivity::class.java)
         }
-        activity.putExtras(extraData)
-        fromActivity.startActivity(activity)
+        intent.putExtras(extraData)
+        fromActivity.startActivity(intent)
         if (finishCurrent) fromActivity.finish()
     }
     
@@ -544,13 +544,13 @@ class ActivityNavigator private constructor() {
         fromActivity: Activity,
         extraData: Bundle = bundleOf()
     ): Intent {
-        val activity = if (AppPreferences.getInstance().isUsRegion) {
+        val intent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, UsGenerateLoadingActivity::class.java)
         } else {
             Intent(fromActivity, INGenerateLoadingActivity::class.java)
         }
-        activity.putExtras(extraData)
-        return activity
+        intent.putExtras(extraData)
+        return intent
     }
     
     /**
@@ -561,7 +561,7 @@ class ActivityNavigator private constructor() {
         ratio: String,
         finishCurrent: Boolean
     ) {
-        val activity = Intent(fromActivity, InResultVideoUnavailableActivity::class.java).apply {
+        val intent = Intent(fromActivity, InResultVideoUnavailableActivity::class.java).apply {
             // The result path is taken from PhotoManager at call time, not passed in.
             putExtras(
                 bundleOf(
@@ -570,7 +570,7 @@ class ActivityNavigator private constructor() {
                 )
             )
         }
-        fromActivity.startActivity(activity)
+        fromActivity.startActivity(intent)
         if (finishCurrent) fromActivity.finish()
     }
     
@@ -586,21 +586,21 @@ class ActivityNavigator private constructor() {
         isPhotoResult: Boolean = true,
         templateName: String? = ""
     ) {
-        val activity = if (AppPreferences.getInstance().isUsRegion) {
+        val intent = if (AppPreferences.getInstance().isUsRegion) {
             Intent(fromActivity, SaveSuccessfullyActivity::class.java)
         } else {
             Intent(fromActivity, INSaveSuccessfullyActivity::class.java)
         }
         // Kotlin turns a null uri into the string "null" here, so receivers get a non-null extra
         // either way.
-        activity.putExtras(
+        intent.putExtras(
             bundleOf(
                 "intent_key_uri" to uri.toString(),
                 "IS_PHOTO_RESULT" to isPhotoResult,
                 "template_name" to templateName
             )
         )
-        fromActivity.startActivity(activity)
+        fromActivity.startActivity(intent)
         if (finishCurrent) fromActivity.finish()
     }
     
@@ -738,9 +738,9 @@ class ActivityNavigator private constructor() {
         fromActivity: Activity,
         extraData: Bundle
     ): Intent {
-        val activity = Intent(fromActivity, UsFashionGenerateLoadingActivity::class.java)
-        activity.putExtras(extraData)
-        return activity
+        val intent = Intent(fromActivity, UsFashionGenerateLoadingActivity::class.java)
+        intent.putExtras(extraData)
+        return intent
     }
     
     /**
