@@ -74,7 +74,7 @@ class NotificationHelper(
      * UninitializedPropertyAccessException, so every notify() must follow a buildNotification
      * call.
      */
-    private lateinit var builder: Notification
+    private lateinit var notification: Notification
 
     private fun showStyledNotification(notificationType: String) {
         // The daily path needs a style; without one nothing is posted.
@@ -121,7 +121,7 @@ class NotificationHelper(
                 extras = bundle
                 val pendingIntent = createPendingIntent(notificationType, extras ?: bundleOf())
                 buildNotification(customNotificationView, expandedView, pendingIntent)
-                notificationManager.notify(notificationId, builder)
+                notificationManager.notify(notificationId, notification)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {}
@@ -181,11 +181,11 @@ class NotificationHelper(
     ) {
         // Channel "10001" must already exist (see createChannel) for the post to show on Android 8
         // and later. DecoratedCustomViewStyle keeps the system header around the custom views.
-        builder = NotificationCompat.Builder(context, "10001").setSmallIcon(DrawableRes.icNotificationSmall).setContentIntent(pendingIntent)
+        notification = NotificationCompat.Builder(context, "10001").setSmallIcon(DrawableRes.icNotificationSmall).setContentIntent(pendingIntent)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle()).setCustomContentView(customNotificationView).setCustomBigContentView(expandedView).setAutoCancel(false).build()
         // Flags are applied after build(). Ongoing plus no-clear keeps the notification from being
         // swiped away or removed by clear-all.
-        builder.flags = builder.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
+        notification.flags = notification.flags or Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
     }
 
 
@@ -224,7 +224,7 @@ class NotificationHelper(
         val pendingIntent = createPendingIntent("NOTIFICATION_SUBSCRIPTION_CONTINUE", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
 
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showDownloadNotification() {
@@ -248,7 +248,7 @@ class NotificationHelper(
         val pendingIntent = createPendingIntent("NOTIFICATION_DOWNLOAD", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
 
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showSubscriptionExpireNotification() {
@@ -264,7 +264,7 @@ class NotificationHelper(
         val pendingIntent =
             createPendingIntent("NOTIFICATION_SUBSCRIPTION_EXPIRE", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     /**
@@ -301,7 +301,7 @@ class NotificationHelper(
         // and request code 10007.
         val pendingIntent = createPendingIntent("NOTIFICATION_SUBSCRIPTION_CONTINUE", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showSubscriptionFirstViewNotification() {
@@ -323,7 +323,7 @@ class NotificationHelper(
         val pendingIntent =
             createPendingIntent("NOTIFICATION_SUBSCRIPTION_FIRST_VIEW", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showRestoreGenerateTimesNotification() {
@@ -345,7 +345,7 @@ class NotificationHelper(
         val pendingIntent =
             createPendingIntent("NOTIFICATION_RESTORE_GENERATE_TIMES", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     private fun showTwoDaysNotification() {
@@ -370,7 +370,7 @@ class NotificationHelper(
         expandedNotificationView.setTextViewText(ResourceIds.tvAction, ctaText)
         val pendingIntent = createPendingIntent("NOTIFICATION_TWO_DAYS", extras ?: bundleOf())
         buildNotification(customNotificationView, expandedNotificationView, pendingIntent)
-        notificationManager.notify(notificationId, builder)
+        notificationManager.notify(notificationId, notification)
     }
 
     /**
