@@ -160,8 +160,8 @@ object BitmapUtil {
 
         val watermarkWidth = averageBitmapSize * 0.246f
         val watermarkHeight = averageBitmapSize * 0.246f * 0.3256f
-        val watermarkXOrigin = bitmapHeight * 0.048f
-        val watermarkYOrigin = bitmapWidth * (1 - (watermarkWidth / bitmapWidth) - 0.045f)
+        val watermarkYOrigin = bitmapHeight * 0.048f
+        val watermarkXOrigin = bitmapWidth * (1 - (watermarkWidth / bitmapWidth) - 0.045f)
 
 
         // If neither loader yields a bitmap, the input is returned unchanged and no watermark is
@@ -178,7 +178,7 @@ object BitmapUtil {
 
         val canvas = Canvas(newBitmap)
         canvas.drawBitmap(bitmap, 0f, 0f, null)
-        canvas.drawBitmap(resizedWatermark, watermarkYOrigin, watermarkXOrigin, null)
+        canvas.drawBitmap(resizedWatermark, watermarkXOrigin, watermarkYOrigin, null)
 
         return newBitmap
     }
@@ -236,12 +236,11 @@ object BitmapUtil {
     }
 
     fun scaleBitmap(bitmap: Bitmap, scale: Float): Bitmap {
-        val source = bitmap
-        val width = source.width
-        val height = source.height
-        val source_m = source.copy(source.config, false)
+        val width = bitmap.width
+        val height = bitmap.height
+        val bitmapCopy = bitmap.copy(bitmap.config, false)
         val matrix = Matrix()
         matrix.setScale(scale, scale)
-        return Bitmap.createBitmap(source_m, 0, 0, width, height, matrix, true)
+        return Bitmap.createBitmap(bitmapCopy, 0, 0, width, height, matrix, true)
     }
 }

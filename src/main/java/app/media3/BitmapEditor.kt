@@ -25,19 +25,19 @@ object BitmapEditor {
 
         // The stamp is 24.6% of the mean side wide and 0.3256 of that high. For example, 1080x1920
         // gives a mean of 1500 and a 369x120 stamp.
-        val fontSize: Float = 0.246f * avgSize
+        val stampWidth: Float = 0.246f * avgSize
         val stampMinSize: Float = height * 0.048f
 
 
         // The top margin is 4.8% of the height, e.g. about 92 px at 1920 high.
         val stampOffsetVertical = (stampMinSize)
-        val widthRatio: Float = fontSize / width
+        val widthRatio: Float = stampWidth / width
         // Leaves 4.5% of the width right of the stamp: at 1080 wide the stamp starts near x=662
         // and ends near 1031.
         val stampOffsetHorizontal = width * (1 - widthRatio - .045f)
 
         val watermarkResize: Bitmap = resizeBitmap(
-            watermarkImage, fontSize, fontSize * 0.3256f
+            watermarkImage, stampWidth, stampWidth * 0.3256f
         )
         val bitmap = Bitmap.createBitmap(width, height, config)
         val canvas = Canvas(bitmap)
@@ -106,16 +106,16 @@ object BitmapEditor {
      * when either size is not positive.
      */
     fun resizeBitmap(bitmap: Bitmap, width: Float, height: Float): Bitmap {
-        val b2: Bitmap = bitmap.copy(bitmap.config, false)
+        val bitmapCopy: Bitmap = bitmap.copy(bitmap.config, false)
         if (width > 0.0f && height > 0.0f) {
-            val originalWidth = b2.width.toFloat()
-            val originalHeight = b2.height.toFloat()
+            val originalWidth = bitmapCopy.width.toFloat()
+            val originalHeight = bitmapCopy.height.toFloat()
 
             val matrix = Matrix()
             matrix.postScale(width / originalWidth, height / originalHeight)
 
             return Bitmap.createBitmap(
-                b2,
+                bitmapCopy,
                 0,
                 0,
                 originalWidth.toInt(),
@@ -184,12 +184,12 @@ object BitmapEditor {
      * Uses the same factor on both sides, e.g. 0.5 turns 1000x800 into 500x400.
      */
     fun scaleBitmap(bitmap: Bitmap, scale: Float): Bitmap {
-        val b2 = bitmap.copy(bitmap.config, false)
+        val bitmapCopy = bitmap.copy(bitmap.config, false)
         val width = bitmap.width.toFloat()
         val height = bitmap.height.toFloat()
 
         val matrix = Matrix()
         matrix.setScale(scale, scale)
-        return Bitmap.createBitmap(b2, 0, 0, width.toInt(), height.toInt(), matrix, true)
+        return Bitmap.createBitmap(bitmapCopy, 0, 0, width.toInt(), height.toInt(), matrix, true)
     }
 }
