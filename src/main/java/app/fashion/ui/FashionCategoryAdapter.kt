@@ -70,19 +70,19 @@ class FashionCategoryAdapter(
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setCategory(styles: FashionCategory) {
+    fun setCategory(category: FashionCategory) {
         // Replaces the whole category, so a full refresh follows since both list sizes may change.
-        this.category = styles
+        this.category = category
         notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
         // Counts the same list onBindViewHolder reads: maleStyles when isMale, femaleStyles
         // otherwise.
-        val maleCount = category.femaleStyles.size
-        val femaleCount = category.maleStyles.size
+        val femaleCount = category.femaleStyles.size
+        val maleCount = category.maleStyles.size
 
-        return if (isMale) femaleCount else maleCount
+        return if (isMale) maleCount else femaleCount
     }
 
     @SuppressLint("NotifyDataSetChanged")

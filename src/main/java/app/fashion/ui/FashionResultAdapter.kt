@@ -7,9 +7,9 @@ import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultFr
 import java.lang.ref.WeakReference
 
 class FashionResultAdapter(
-    fragment: FragmentActivity,
+    activity: FragmentActivity,
     private val styles: ArrayList<FashionStyleResult>,
-) : FragmentStateAdapter(fragment) {
+) : FragmentStateAdapter(activity) {
     /**
      * References are weak, so a fragment may be collected. createFragment then builds a fresh one
      * for that position.

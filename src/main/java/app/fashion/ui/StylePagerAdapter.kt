@@ -9,9 +9,9 @@ import com.main.coreai.model.FashionStyle
  * One page per style; the page index is the index in the list.
  */
 class StylePagerAdapter(
-    fragment: FragmentActivity,
+    activity: FragmentActivity,
     listStyles: ArrayList<FashionStyle>
-) : FragmentStateAdapter(fragment) {
+) : FragmentStateAdapter(activity) {
     /**
      * This is the caller's list instance, so later changes to it change the page count.
      */

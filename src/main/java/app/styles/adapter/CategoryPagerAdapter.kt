@@ -10,12 +10,12 @@ import app.listener.PlaybackCallbacks
 import com.elrino.artimindchatbox.classes.us.home.StylesGridFragment
 
 class CategoryPagerAdapter(
-    fragment: FragmentManager,
+    fragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     listCategory: MutableList<ArtStyleItem>,
     private val enabled: Boolean,
     private val listener: PlaybackCallbacks?,
-) : FragmentStateAdapter(fragment, lifecycle) {
+) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
      * Must be called while the fragment has a view, because viewLifecycleOwner is not available
