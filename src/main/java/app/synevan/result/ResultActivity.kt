@@ -56,7 +56,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         setImmersive(true)
 
         // Intent extras must be copied into the view model first, because renderResult and
-        // constrainResultImage read sourcePath, imageUrl and ratioLabel from it.
+        // constrainResultImage read sourcePath, prompt and ratioLabel from it.
         readIntentArguments()
         renderResult()
         observeViewModelState()
@@ -78,7 +78,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
         binding.groupPrompt
             .isVisible = hasResult
 
-        binding.textFour.text = viewModel.getImageUrl()
+        binding.textFour.text = viewModel.getPrompt()
 
         binding.groupPhotoWatermark
             .isVisible = viewModel.isAccessGranted
@@ -149,12 +149,12 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
             context = this,
             path = path,
             quality = 1024,
-            signature = !viewModel.isAccessGranted,
-            newSize = IntegerRes.watermark,
+            useWatermark = !viewModel.isAccessGranted,
+            watermarkResId = IntegerRes.watermark,
             success = { success, uri ->
                 onPhotoLoaded(success, uri)
             },
-            regen = false
+            addBackground = false
         )
     }
 
@@ -165,7 +165,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
 
     private fun readIntentArguments() {
         viewModel.setSourcePath(intent.getStringExtra("ARG_PHOTO_PATH"))
-        viewModel.setImageUrl(intent.getStringExtra("ARG_PHOTO_PROMPT"))
+        viewModel.setPrompt(intent.getStringExtra("ARG_PHOTO_PROMPT"))
 
         // The typed getParcelable overload exists only from API 33, so older versions use the
         // deprecated untyped call. A missing extra leaves ratioSide null.
@@ -181,7 +181,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
             }
         )
 
-        viewModel.setPrompt(intent.getStringExtra("ARG_ORIGIN_PATH"))
+        viewModel.setOriginPath(intent.getStringExtra("ARG_ORIGIN_PATH"))
 
         // When the extras are missing, the view model's current ratio is kept. The same keys are
         // passed on to the save-success screen.
@@ -356,7 +356,7 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
 
         viewModel.regeneratePhoto(
             context = this,
-            filePath = viewModel.getPrompt(),
+            filePath = viewModel.getOriginPath(),
             ratioSide = ratio
         )
     }

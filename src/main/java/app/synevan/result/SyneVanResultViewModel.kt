@@ -31,8 +31,8 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
     val resultFlow = resultChannel.asSharedFlow()
 
     private var sourcePath: String? = null
+    private var originPath: String = ""
     private var prompt: String = ""
-    private var imageUrl: String = ""
 
 
     fun regeneratePhoto(context: Context, filePath: String, ratioSide: SyneVanScaleRatioSide) {
@@ -41,9 +41,9 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
         val job =
             getScope().launch {
                 val cacheDir = context.applicationContext.cacheDir
-                // The image URL is read when the coroutine runs, so a later setImageUrl does not
+                // The prompt is read when the coroutine runs, so a later setPrompt does not
                 // change a request already sent.
-                val request = AiSyneVanRequest(fileSource = file, fileDestination = cacheDir, prompt = getImageUrlSnapshot(), leftScale = ratioSide.left, rightScale = ratioSide.right, upScale = ratioSide.up, downScale = ratioSide.down)
+                val request = AiSyneVanRequest(fileSource = file, fileDestination = cacheDir, prompt = getPromptSnapshot(), leftScale = ratioSide.left, rightScale = ratioSide.right, upScale = ratioSide.up, downScale = ratioSide.down)
                 serviceRepo.generateSyneVan(
                     request,
                     { resultFile: File ->
@@ -73,7 +73,7 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
     private var ratioHeight: Int = 1
     private var ratioSide: SyneVanScaleRatioSide? = null
 
-    fun getImageUrlSnapshot(): String = imageUrl
+    fun getPromptSnapshot(): String = prompt
     fun getRatioHeight(): Int = ratioHeight;
     fun getRatioWidth(): Int = ratioWidth
     fun getRatioSide(): SyneVanScaleRatioSide? = ratioSide
@@ -92,12 +92,12 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
     val isSupported: Boolean
         get() = true
 
-    fun setPrompt(prompt: String?) {
-        this.prompt = prompt ?: ""
+    fun setOriginPath(path: String?) {
+        this.originPath = path ?: ""
     }
 
-    fun setImageUrl(url: String?) {
-        this.imageUrl = url ?: ""
+    fun setPrompt(prompt: String?) {
+        this.prompt = prompt ?: ""
     }
 
     fun setSourcePath(path: String?) {
@@ -114,11 +114,11 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
         this.ratioSide = side
     }
 
-    fun getPrompt(): String = prompt
+    fun getOriginPath(): String = originPath
 
     fun getSourcePath(): String? = sourcePath
 
-    fun getImageUrl(): String = imageUrl
+    fun getPrompt(): String = prompt
 
     /**
      * For example, width 16 and height 9 give "16:9".
@@ -127,12 +127,12 @@ class SyneVanResultViewModel(private val serviceRepo: ApiServiceAIRepo) : BaseVi
 
     fun download(
         context: Context,
-        path: String, quality: Int, signature: Boolean, newSize: Int, success: (Boolean, Uri?) -> Unit, regen: Boolean
+        path: String, quality: Int, useWatermark: Boolean, watermarkResId: Int, success: (Boolean, Uri?) -> Unit, addBackground: Boolean
     ) {
         getScope().launch {
             BitmapUtil.download(
-                context, path, quality, signature,
-                newSize, success, regen
+                context, path, quality, useWatermark,
+                watermarkResId, success, addBackground
             )
         }
     }
