@@ -237,8 +237,8 @@ class PositivePromptViewModel @Inject constructor(
      */
     fun getKeywordTagsText(): String {
         val tags = _uiState.value.keywordTags
-        val seperator = if (tags.isNotEmpty() && !_promptText.value.isBlank()) "," else ""
-        return tags.joinToString(",", prefix = seperator) { it.name }
+        val separator = if (tags.isNotEmpty() && !_promptText.value.isBlank()) "," else ""
+        return tags.joinToString(",", prefix = separator) { it.name }
     }
 
     // combine keyword and prompt
@@ -312,15 +312,15 @@ class PositivePromptViewModel @Inject constructor(
         currentSettings = currentSettings.copy(negativePrompt = currentSettings.negativePrompt.copy(prompt = text))
     }
 
-    fun setPromptEnabled(pinned: Boolean) {
+    fun setPromptPinned(pinned: Boolean) {
         currentSettings = currentSettings.copy(negativePrompt = currentSettings.negativePrompt.copy(isPinned = pinned))
     }
 
-    fun setNegativeEnabled(pinned: Boolean) {
+    fun setGuidancePinned(pinned: Boolean) {
         currentSettings = currentSettings.copy(scale = currentSettings.scale.copy(isPinned = pinned))
     }
 
-    fun setFlagValue(pinned: Boolean) {
+    fun setStepsPinned(pinned: Boolean) {
         currentSettings = currentSettings.copy(step = currentSettings.step.copy(isPinned = pinned))
     }
 

@@ -287,7 +287,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
 
     private fun onPromptPinClick(view: View) {
         // The icon reads the pinned state back after the toggle.
-        viewModel.setPromptEnabled(!viewModel.currentSettings.negativePrompt.isPinned)
+        viewModel.setPromptPinned(!viewModel.currentSettings.negativePrompt.isPinned)
         binding.iconOne.setIconState(viewModel.currentSettings.negativePrompt.isPinned)
         // The on-screen text is pushed first, so a pinned save stores what the user sees.
         viewModel.setPromptText(binding.promptInput.text.toString())
@@ -307,7 +307,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun onGuidancePinClick(view: View) {
-        viewModel.setNegativeEnabled(!viewModel.currentSettings.scale.isPinned)
+        viewModel.setGuidancePinned(!viewModel.currentSettings.scale.isPinned)
         binding.iconFour.setIconState(viewModel.currentSettings.scale.isPinned)
         applyGuidancePreset()
     }
@@ -342,7 +342,7 @@ class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel
     }
 
     private fun onStepPinClick(view: View) {
-        viewModel.setFlagValue(!viewModel.currentSettings.step.isPinned)
+        viewModel.setStepsPinned(!viewModel.currentSettings.step.isPinned)
         binding.iconFive.setIconState(viewModel.currentSettings.step.isPinned)
         applyStepPreset()
     }
