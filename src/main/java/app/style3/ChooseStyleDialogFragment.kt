@@ -115,7 +115,7 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
 
     private fun setupCategoryRecycler() {
         categoryAdapter = CategoryAdapter()
-        categoryAdapter.setOnCategoryClickListener { _, _, positon -> onCategoryClick(positon) }
+        categoryAdapter.setOnCategoryClickListener { _, _, position -> onCategoryClick(position) }
         binding.primaryList.adapter = categoryAdapter
         (binding.primaryList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
@@ -132,17 +132,17 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
     }
 
 
-    private fun onCategoryClick(positon: Int) {
+    private fun onCategoryClick(position: Int) {
         val categories = viewModel.categories
-        // positon must be a valid index into viewModel.categories, or this throws.
-        PhotoManager.getInstance().styleCategory = categories[positon]
+        // position must be a valid index into viewModel.categories, or this throws.
+        PhotoManager.getInstance().styleCategory = categories[position]
         AnalyticsTracker.logEventWithParam(
             eventName = "pregen_choose_style_category_click",
-            parameterValue = categories[positon].name,
+            parameterValue = categories[position].name,
             parameterName = "category_name")
-        categoryAdapter.setSelectedIndex(positon)
-        val categoryName = viewModel.categories[positon].id
-        viewModel.selectCategory(categoryId = categoryName)
+        categoryAdapter.setSelectedIndex(position)
+        val categoryId = viewModel.categories[position].id
+        viewModel.selectCategory(categoryId = categoryId)
         // The style list changes with the category, so it restarts at the top.
         binding.secondaryList.scrollToPosition(0)
 

@@ -49,9 +49,9 @@ object AppUpdateHelper {
     }
 
 
-    fun startAppUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, isHighPrioprity: Boolean) {
+    fun startAppUpdate(activity: Activity, appUpdateInfo: AppUpdateInfo, isHighPriority: Boolean) {
         Log.i(TAG, "startAppUpdate: ")
-        if (isHighPrioprity)
+        if (isHighPriority)
             startImmediateUpdate(activity, appUpdateInfo)
         else startFlexibleUpdate(activity, appUpdateInfo)
     }

@@ -213,16 +213,16 @@ object BitmapUtils {
      * Glide's get() blocks until the load finishes. Any failure falls back to the drawable
      * resource converted to a bitmap.
      */
-    fun loadBitmapFromResource(contest: Context, watermarkId: Int): Bitmap? {
+    fun loadBitmapFromResource(context: Context, watermarkId: Int): Bitmap? {
         return try {
-            Glide.with(contest)
+            Glide.with(context)
                 .asBitmap()
                 .load(watermarkId)
                 .submit()
                 .get()
         } catch (e: Exception) {
             AppCompatResources.getDrawable(
-                contest,
+                context,
                 watermarkId
             )?.toBitmap()
         }
