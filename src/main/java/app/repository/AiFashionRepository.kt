@@ -10,7 +10,6 @@ import com.main.coreai.model.FashionCategory
 import com.main.coreai.model.FashionStyle
 import com.main.coreai.model.TaskStatus
 import com.main.coreai.network.action.response.CategoryItemResponse
-import com.main.coreai.network.action.response.CategoryResponse
 import io.reactivex.schedulers.Schedulers
 import usecase.StyleUseCase
 import javax.inject.Inject
@@ -43,8 +42,7 @@ class AiFashionRepository @Inject constructor(
             .subscribe({
                 // A response with null data counts as a failure, the same as a request error.
                 if (it.data != null) {
-                    val rs = it.data as CategoryResponse?
-                    build(rs?.items, onFetchStatus)
+                    build(it.data?.items, onFetchStatus)
                 } else {
                     onFetchStatus(TaskStatus.ERROR)
                 }

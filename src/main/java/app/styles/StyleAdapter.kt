@@ -53,7 +53,7 @@ class StyleAdapter(
         } else {
             // The value under "key" must be a String or null; when it is null no image load
             // starts.
-            val thumbnail = s.thumbnails["key"] as String?
+            val thumbnail = s.thumbnails["key"]
             if (thumbnail != null) {
                 ImageLoader.loadUrl(holder.binding.photoView, thumbnail)
             }

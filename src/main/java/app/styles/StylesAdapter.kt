@@ -148,8 +148,8 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
             }
 
             // A missing or null thumbnail entry becomes an empty URL instead of null.
-            val beforeUrl = style.thumbnails["before"] as String? ?: ""
-            val afterUrl = style.thumbnails["after"] as String? ?: ""
+            val beforeUrl = style.thumbnails["before"] ?: ""
+            val afterUrl = style.thumbnails["after"] ?: ""
             loadThumbnails(beforeUrl, afterUrl, binding.slider)
 
             binding.root.setOnClickListener {

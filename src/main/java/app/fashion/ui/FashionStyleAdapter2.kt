@@ -98,7 +98,7 @@ class FashionStyleAdapter2(
         fun bind(style: FashionStyle) {
             binding.label.text = style.name
             // A missing thumbnail falls back to a blank URI, as in the wide holder.
-            val thumbnail = style.thumbnails["key"] as String?
+            val thumbnail = style.thumbnails["key"]
             val imageRequest =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbnail ?: " "))
                     .setResizeOptions(ResizeOptions(itemWidth, itemHeight)).build()
@@ -128,7 +128,7 @@ class FashionStyleAdapter2(
 
         fun bind(style: FashionStyle) {
             binding.title.text = style.name
-            val thumbnail = style.thumbnails["key"] as String?
+            val thumbnail = style.thumbnails["key"]
             // A missing thumbnail falls back to a blank URI
             val imageRequest =
                 ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbnail ?: " "))

@@ -181,8 +181,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
 
             // A missing key gives an empty URL, while a value that is not a String throws
             // ClassCastException.
-            val beforeUrl = style.thumbnails["before"] as String? ?: ""
-            val afterUrl = style.thumbnails["after"] as String? ?: ""
+            val beforeUrl = style.thumbnails["before"] ?: ""
+            val afterUrl = style.thumbnails["after"] ?: ""
 
             binding.slider.let { slider ->
                 loadThumbnails(beforeUrl, afterUrl, slider)
