@@ -40,15 +40,15 @@ object AspectRatios {
    * what getSize finds.
    */
   fun registerSizes(): HashMap<String, Size> {
-    sizesById!!["1:1"] = squareSize
-    sizesById!!["2:3"] = size23
-    sizesById!!["3:2"] = size32
-    sizesById!!["4:5"] = size45
-    sizesById!!["4:5:m"] = size45Tall
-    sizesById!!["5:4"] = size54
-    sizesById!!["9:16"] = size916
-    sizesById!!["9:16:m"] = size916Tall
-    sizesById!!["16:9"] = size169
+    sizesById["1:1"] = squareSize
+    sizesById["2:3"] = size23
+    sizesById["3:2"] = size32
+    sizesById["4:5"] = size45
+    sizesById["4:5:m"] = size45Tall
+    sizesById["5:4"] = size54
+    sizesById["9:16"] = size916
+    sizesById["9:16:m"] = size916Tall
+    sizesById["16:9"] = size169
     return this.sizesById
   }
 
