@@ -95,9 +95,10 @@ class CameraController(private val activity: AppCompatActivity) {
             throw IllegalStateException(MESSAGE_ERROR_CAMERA_INIT_FAILED)
         }
 
-        // Lens facing: 1 = back, 0 = front.
         val cameraSelector = CameraSelector.Builder()
-            .requireLensFacing(if (isShowingBackCamera) 1 else 0)
+            .requireLensFacing(
+                if (isShowingBackCamera) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
+            )
             .build()
 
         val resolution1280720 = Size(1280, 720)

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -42,7 +43,7 @@ fun Group.bindGroupClickListeners(listener: (View) -> Unit) {
  */
 private fun isPackageInstalled(activity: Activity, packageName: String): Boolean {
     return try {
-        activity.packageManager.getPackageInfo(packageName, 1)
+        activity.packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
         true
     } catch (ignored: Exception) {
         false
@@ -86,7 +87,7 @@ fun shareToFacebook(activity: Activity, shareContent: ShareContent<*, *>) {
     val shareDialog = ShareDialog(activity)
     Log.d("Facebook", "shareToFacebook - is canShow: ${shareDialog.canShow(shareContent)}")
     if (!isPackageInstalled(activity, "com.facebook.katana")) {
-        Toast.makeText(activity, activity.getString(StringRes.facebookNotInstalled), 0).show()
+        Toast.makeText(activity, activity.getString(StringRes.facebookNotInstalled), Toast.LENGTH_SHORT).show()
         return
     }
     
@@ -109,7 +110,7 @@ fun shareToFacebook(activity: Activity, shareContent: ShareContent<*, *>) {
         // The callback is registered before showing so no result is missed.
         shareDialog.show(shareContent)
     } else {
-        Toast.makeText(activity, activity.getString(StringRes.cannotShareContent), 0).show()
+        Toast.makeText(activity, activity.getString(StringRes.cannotShareContent), Toast.LENGTH_SHORT).show()
     }
 }
 
@@ -160,11 +161,11 @@ fun shareToPackage(activity: Activity, application: String, uri: Uri, extraText:
 
 private fun showNotInstalledToast(activity: Activity) {
     // Long duration here, while the other toasts use the short one.
-    Toast.makeText(activity, StringRes.appNotInstalled, 1).show()
+    Toast.makeText(activity, StringRes.appNotInstalled, Toast.LENGTH_LONG).show()
 }
 
 fun Context.showToast(messageId: Int) {
-    Toast.makeText(this, getString(messageId), 0).show()
+    Toast.makeText(this, getString(messageId), Toast.LENGTH_SHORT).show()
 }
 
 /**

@@ -1,7 +1,9 @@
 package app.media
 
 import android.os.Build
+import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -10,14 +12,16 @@ object WindowUtils {
     private var immersiveEnabled = true
     
     fun enableFullscreenLayout(window: Window) {
-        // FLAG_LAYOUT_NO_LIMITS
-        window.setFlags(512, 512)
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
     }
     
     fun setImmersiveMode(window: Window) {
         // API 30 and above use the insets controller. Older versions fall back to system UI
         // visibility flags.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ViewCompat.getWindowInsetsController(window.decorView)?.apply {
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 hide(WindowInsetsCompat.Type.navigationBars())
@@ -29,7 +33,8 @@ object WindowUtils {
             }
         } else {
             // hide navigation, sticky immersive
-            window.decorView.systemUiVisibility = 4098
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
         }
     }
 }

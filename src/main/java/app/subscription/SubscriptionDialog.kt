@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.ConstraintDetailsBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.di.ColorRes
 import app.di.IdsExtra
@@ -47,10 +48,10 @@ class SubscriptionDialog(
     private fun onCloseClicked(v: View) { dismiss(); listener.onDismiss() }
 
     private fun onShowExpandSheet(d: DialogInterface) {
-        // A peek height of the full screen height, plus state 3 (STATE_EXPANDED in the Material
-        // library), makes the sheet open fully instead of half-collapsed.
+        // A peek height of the full screen height, plus STATE_EXPANDED, makes the sheet open fully
+        // instead of half-collapsed.
         behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
-        behavior.state = 3
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     private fun onFirstPackClicked(v: View) { listener.onPackSelected(listSubItem.first()) }

@@ -25,10 +25,10 @@ class StyledTypefaceSpan(family: String?, private val newType: Typeface) : Typef
             // Style bits the old typeface has and the new one lacks, e.g. BOLD_ITALIC (3) over
             // BOLD (1) leaves 2, italic.
             val fake = currentStyle and (updatedStyle.inv())
-            if ((1 and fake) != 0) {
+            if ((Typeface.BOLD and fake) != 0) {
                 paint.isFakeBoldText = true
             }
-            if ((2 and fake) != 0) {
+            if ((Typeface.ITALIC and fake) != 0) {
                 // A negative skew slants glyphs rightwards, standing in for italic.
                 paint.textSkewX = -0.25f
             }
