@@ -123,7 +123,7 @@ class BannerFragment : BaseFragment() {
      * The lookup runs in the view's lifecycle scope, so destroying the view cancels it and the
      * callback never fires.
      */
-    private fun onRefreshClick(it: View?) {
+    private fun onRefreshClick(view: View?) {
         viewLifecycleOwner.lifecycleScope.launch {
             // Reload the style by id before handing it to the callback
             val data = if (style?.id == null) style else
@@ -170,8 +170,8 @@ class BannerFragment : BaseFragment() {
         }
     }
 
-    private fun onPrimaryAdChanged(it: NativeAd?) {
-        bindNativeAd(it)
+    private fun onPrimaryAdChanged(nativeAd: NativeAd?) {
+        bindNativeAd(nativeAd)
     }
 
     /**
@@ -186,7 +186,7 @@ class BannerFragment : BaseFragment() {
         }
     }
 
-    private fun onSecondaryAdChanged(it: NativeAd?) {
-        bindNativeAd(it)
+    private fun onSecondaryAdChanged(nativeAd: NativeAd?) {
+        bindNativeAd(nativeAd)
     }
 }

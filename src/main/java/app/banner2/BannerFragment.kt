@@ -79,8 +79,8 @@ class BannerFragment : BaseFragment() {
                 binding.label.text = getString(IdsMain.banner_style_label)
                 Glide.with(requireContext()).load(style!!.thumbnails["key"]).centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.icon)
-            } catch (ignored: Exception) {
-                Log.e("BannerFragment", "catch: ${ignored.message}")
+            } catch (e: Exception) {
+                Log.e("BannerFragment", "catch: ${e.message}")
             }
         } else {
             // Placeholder banner
@@ -114,18 +114,18 @@ class BannerFragment : BaseFragment() {
             // A style without an id goes to the listener as is, and may be null. Otherwise it is
             // reloaded by id before the callback runs. The coroutine uses the view lifecycle
             // scope, so it is cancelled when the view is destroyed.
-            val styleVm = if (style?.id == null) {
+            val loadedStyle = if (style?.id == null) {
                 style
             } else {
                 async {
                     homeViewModel.getStyleById(style?.id!!)
                 }.await()
             }
-            listener?.onStyleChanged(styleVm)
+            listener?.onStyleChanged(loadedStyle)
         }
     }
 
-    private fun onAlphaChanged(it: Float) {
-        binding.pinging.alpha = it
+    private fun onAlphaChanged(alpha: Float) {
+        binding.pinging.alpha = alpha
     }
 }

@@ -23,11 +23,11 @@ object WindowImmersion {
     // From API 30, setDecorFitsSystemWindows is used. Older releases set systemUiVisibility flags
     // instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      val contro = ViewCompat.getWindowInsetsController(window.decorView)
+      val controller = ViewCompat.getWindowInsetsController(window.decorView)
       // When getWindowInsetsController returns null, the window is left unchanged on API 30 and above.
-      if (contro != null) {
-        contro.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-        contro.hide(WindowInsetsCompat.Type.navigationBars())
+      if (controller != null) {
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.navigationBars())
 
         window.decorView.rootWindowInsets
           ?.getInsetsIgnoringVisibility(WindowInsetsCompat.Type.navigationBars())

@@ -38,7 +38,7 @@ fun AnimatableRectF.animateRectTo(targetRect: AnimatableRectF, onUpdate: (RectF)
 /**
  * Hàm trợ giúp để thông báo cập nhật rect
  */
-private fun notifyRectUpdate(onUpdate: (RectF) -> Unit, rect: AnimatableRectF, it: ValueAnimator) {
+private fun notifyRectUpdate(onUpdate: (RectF) -> Unit, rect: AnimatableRectF, animator: ValueAnimator) {
     onUpdate(rect)
 }
 

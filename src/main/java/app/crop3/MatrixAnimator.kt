@@ -68,7 +68,7 @@ private fun Matrix.applyAnimatedMatrix(
     translateXAnimator: ValueAnimator,
     translateYAnimator: ValueAnimator,
     onUpdate: () -> Unit,
-    it: ValueAnimator,
+    animator: ValueAnimator,
 ) {
     // The order is reset, then scale, then translate, so the translation is not scaled and matches
     // the MTRANS values read earlier. For example, scale 2 with (10, 20) gives [2 0 10; 0 2 20].

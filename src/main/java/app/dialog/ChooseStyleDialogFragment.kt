@@ -151,8 +151,8 @@ class ChooseStyleDialogFragment : BottomSheetDialogFragment() {
 
 
 
-    private fun onStyleModelClicked(it: StyleModel?) {
-        it?.let {
+    private fun onStyleModelClicked(styleModel: StyleModel?) {
+        styleModel?.let {
             val data = Bundle().apply {
                 putString("template_name", it.name)
             }

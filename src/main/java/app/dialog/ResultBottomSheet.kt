@@ -45,10 +45,10 @@ class ResultBottomSheet(
 
         setContentView(binding.root)
 
-        val drawable = PhotoManager.getInstance().resultPath
+        val resultPath = PhotoManager.getInstance().resultPath
 
         // With no result path, the image keeps its layout ratio and stays empty.
-        drawable?.let {
+        resultPath?.let {
             ConstraintSet().apply {
                 clone(binding.rootLayout)
                 // The ratio string follows the ConstraintLayout dimension-ratio form, e.g. "3:4".

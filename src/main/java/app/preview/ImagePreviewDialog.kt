@@ -115,35 +115,35 @@ class ImagePreviewDialog(
      */
     private fun applyAspectRatio() {
         val w = binding.primaryButton.width
-        val d = binding.roundedImage.layoutParams
+        val params = binding.roundedImage.layoutParams
         when (aspectRatio) {
             "9:16" -> {
-                d.height = w
-                d.width = w * 9 / 16
+                params.height = w
+                params.width = w * 9 / 16
             }
 
             "4:5" -> {
-                d.height = w
-                d.width = w * 4 / 5
+                params.height = w
+                params.width = w * 4 / 5
             }
 
             "W, 1:1" -> {
-                d.height = w
-                d.width = w
+                params.height = w
+                params.width = w
             }
 
             "H, 16:9" -> {
-                d.height = w * 9 / 16
-                d.width = w
+                params.height = w * 9 / 16
+                params.width = w
 
             }
 
             else -> {
-                d.height = w
-                d.width = w * 2 / 3
+                params.height = w
+                params.width = w * 2 / 3
             }
         }
-        binding.roundedImage.layoutParams = d
+        binding.roundedImage.layoutParams = params
         binding.secondaryButton.isSelected = true
         binding.primaryButton.isSelected = true
         if (!AppPreferences.getInstance().isInterDialogSavePhotoStandard()) {

@@ -88,7 +88,7 @@ class StyleViewModel @Inject constructor(
     fun filterStyles(styleModels: List<StyleModel>, mode: Int): List<StyleModel> {
         // With the secret style off, or in any other mode, the input list is returned unchanged.
         if (!pref.isSecretStyleEnabled || mode != 0) return styleModels
-        val mutableListOf = mutableListOf<StyleModel>()
+        val result = mutableListOf<StyleModel>()
         when (mode) {
             0 -> {
                 styleModels.onEach {
@@ -96,17 +96,17 @@ class StyleViewModel @Inject constructor(
                     // only when a sixth style exists. For example, 8 styles give 9 entries, while
                     // 5 styles get none. The size equals 5 only once, so at most one entry is
                     // added.
-                    if (mutableListOf.size == 5) {
-                        mutableListOf.add(
+                    if (result.size == 5) {
+                        result.add(
                             StyleModel(
                                 "secret_style_id", "secret_style_name"
                             )
                         )
                     }
-                    mutableListOf.add(it)
+                    result.add(it)
                 }
             }
         }
-        return mutableListOf
+        return result
     }
 }

@@ -85,8 +85,8 @@ class StylesFragment : BaseFragment() {
 
     private fun initGridStyles() {
         val context = requireContext()
-        val config = Glide.with(this)
-        animationAdapter = StylesAdapter(context, config)
+        val glide = Glide.with(this)
+        animationAdapter = StylesAdapter(context, glide)
         val layoutManager = StaggeredGridLayoutManager(2,RecyclerView.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

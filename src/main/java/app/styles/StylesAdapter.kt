@@ -96,8 +96,8 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
         // View type 4 is the secret style and uses the text/image layout; every other type gets a
         // slider card.
         if (viewType == 4) {
-            val bi = ItemTextImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            return PlaceholderViewHolder(bi)
+            val binding = ItemTextImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return PlaceholderViewHolder(binding)
         }
 
         styleBinding = SliderCardBinding2.inflate(LayoutInflater.from(context), parent, false)

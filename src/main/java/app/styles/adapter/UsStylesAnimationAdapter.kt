@@ -221,7 +221,7 @@ class UsStylesAnimationAdapter(private val context: Context) :
          * with null, so the slider drops the previous style's image.
          */
         private suspend fun loadBitmap(url: String): Bitmap? = suspendCoroutine { continuation ->
-            val closestSize = if (binding.slider.width != 0) {
+            val closestWidth = if (binding.slider.width != 0) {
                 binding.slider.width
             } else {
                 ThumbnailSizes.getTall().width
@@ -236,7 +236,7 @@ class UsStylesAnimationAdapter(private val context: Context) :
             Glide.with(binding.root)
                 .asBitmap()
                 .load(url)
-                .override(closestSize, closestHeight)
+                .override(closestWidth, closestHeight)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {

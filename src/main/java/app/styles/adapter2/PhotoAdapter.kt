@@ -41,7 +41,7 @@ class PhotoAdapter(private val glide: RequestManager) :
     // Number of leading non-photo items: the add button and, when showPlaceholder is off, the placeholder
     private val headerCount get() = (if (hasAddItem) 1 else 0) + if (showPlaceholder) 0 else 1
 
-    private val Photos get() = photoList.value
+    private val photos get() = photoList.value
 
     inner class PhotoViewHolder(val binding: ChoiceItemBaseBinding) :
         BindingViewHolder<ChoiceItemBaseBinding>(binding) {
@@ -85,16 +85,16 @@ class PhotoAdapter(private val glide: RequestManager) :
             }
         }
 
-        when (Photos.isEmpty()) {
+        when (photos.isEmpty()) {
             true -> {
                 resetSelectedPosition()
-                Photos.addAll(mappedImages)
+                photos.addAll(mappedImages)
                 notifyDataSetChanged()
             }
 
             false -> {
-                val previousCount = Photos.size
-                Photos.addAll(mappedImages)
+                val previousCount = photos.size
+                photos.addAll(mappedImages)
                 notifyItemRangeInserted(previousCount + headerCount, mappedImages.size)
             }
         }
@@ -105,37 +105,37 @@ class PhotoAdapter(private val glide: RequestManager) :
 
         this.showPlaceholder = showPlaceholder
 
-        when(Photos.isEmpty()) {
+        when(photos.isEmpty()) {
             true -> {
                 resetSelectedPosition()
-                Photos.addAll(images)
+                photos.addAll(images)
                 notifyDataSetChanged()
             }
 
             false -> {
-                val previousCount = Photos.size
-                Photos.addAll(images)
+                val previousCount = photos.size
+                photos.addAll(images)
                 notifyItemRangeInserted(previousCount + headerCount, images.size)
             }
         }
     }
 
     fun clearPhotos() {
-        Photos.clear()
+        photos.clear()
     }
 
     /**
      * Null when the selection sits on a header row or past the last photo.
      */
-    fun getSelectedPhoto(): Photo? = Photos.getOrNull(selectedPosition - headerCount)
+    fun getSelectedPhoto(): Photo? = photos.getOrNull(selectedPosition - headerCount)
 
-    fun hasPhotos(): Boolean = Photos.isNotEmpty()
+    fun hasPhotos(): Boolean = photos.isNotEmpty()
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPhotos(list: ArrayList<Photo>, showPlaceholder: Boolean) {
         this.showPlaceholder = showPlaceholder
-        Photos.clear()
-        Photos.addAll(list)
+        photos.clear()
+        photos.addAll(list)
         resetSelectedPosition()
         shouldAnimate = true
         notifyDataSetChanged()
@@ -167,7 +167,7 @@ class PhotoAdapter(private val glide: RequestManager) :
 
         when (holder) {
             is PhotoViewHolder -> {
-                val photo = Photos[profileListPosition]
+                val photo = photos[profileListPosition]
 
                 // The listener keeps the position it was bound with.
                 holder.binding.root.setOnClickListener { view ->
@@ -262,7 +262,7 @@ class PhotoAdapter(private val glide: RequestManager) :
     }
 
     override fun getItemCount(): Int {
-        return Photos.count() + headerCount
+        return photos.count() + headerCount
     }
 
     // View types: 3 = add button, 1 = placeholder, 2 = photo
@@ -314,13 +314,13 @@ class PhotoAdapter(private val glide: RequestManager) :
         adapter.onItemClickListener?.invoke(position)
     }
 
-    private fun onAddClicked(adapterNew: PhotoAdapter, view: View) {
-        adapterNew.onAddClickListener?.invoke()
+    private fun onAddClicked(adapter: PhotoAdapter, view: View) {
+        adapter.onAddClickListener?.invoke()
     }
 
-    private fun onItemClicked(position: Int, adapterNew: PhotoAdapter, view: View) {
+    private fun onItemClicked(position: Int, adapter: PhotoAdapter, view: View) {
         // Tapping the row that is already selected does nothing.
-        if (position == adapterNew.selectedPosition) return
-        adapterNew.updateSelection(position)
+        if (position == adapter.selectedPosition) return
+        adapter.updateSelection(position)
     }
 }
