@@ -11,8 +11,7 @@ object CropFileHelper {
         val cacheDir = context.cacheDir
         // createTempFile puts a random part between "img" and the suffix, and creates the file, so
         // every call yields a new file.
-        val file = File.createTempFile("img", request.fileName + request.fileExtension.extension, cacheDir)
-        return file
+        return File.createTempFile("img", request.fileName + request.fileExtension.extension, cacheDir)
     }
 
     private fun createExternalFile(request: FileOperationRequest, context: Context): File {
@@ -24,10 +23,9 @@ object CropFileHelper {
     }
 
     fun createFile(fileOperationRequest: FileOperationRequest, context: Context): File {
-        val file = when (fileOperationRequest.storageType) {
+        return when (fileOperationRequest.storageType) {
             CacheLocation.CACHE -> createCacheFile(fileOperationRequest, context)
             CacheLocation.EXTERNAL -> createExternalFile(fileOperationRequest, context)
         }
-        return file
     }
 }

@@ -139,14 +139,12 @@ class InterestAdapter :
                     newItem: InterestItemUiState
                 ): Any {
 
-                    val payload = buildList {
+                    return buildList {
 
                         if (oldItem.isSelected != newItem.isSelected) {
                             add("PAYLOAD_SELECTED")
                         }
                     }
-
-                    return payload
                 }
             }
     }

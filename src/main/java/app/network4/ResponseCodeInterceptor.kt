@@ -9,8 +9,6 @@ class ResponseCodeInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val response = chain.proceed(originalRequest)
-        val responseCode = response.code
-        return response
+        return chain.proceed(originalRequest)
     }
 }

@@ -92,7 +92,7 @@ class AlarmTimeCalculator {
 
         } else {
             // Not yet past 9:00 on that day, remind at 9:00 that day
-            val bundleTime = LocalDateTime(
+            LocalDateTime(
                 currentTime.year,
                 currentTime.monthNumber,
                 currentTime.dayOfMonth,
@@ -100,7 +100,6 @@ class AlarmTimeCalculator {
                 0,
                 0,
             )
-            bundleTime
         }
     }
 

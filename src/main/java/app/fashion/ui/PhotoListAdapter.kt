@@ -117,14 +117,12 @@ class PhotoListAdapter : RecyclerView.Adapter<PhotoListAdapter.PhotoHolder>() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
 
-            val target = imageTarget
-
             if (!limitation) {
-                request.into(target)
+                request.into(imageTarget)
             } else {
                 request
                     .transform(BlurTransformation(20))
-                    .into(target)
+                    .into(imageTarget)
             }
         }
 

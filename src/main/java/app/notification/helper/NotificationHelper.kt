@@ -53,10 +53,10 @@ object NotificationHelper {
             .setFullScreenIntent(fullScreenPendingIntent, true)
         // Cancelling id 20000 first makes the post a new notification rather than an update of the
         // one with the same id.
-        cancelNotification(context, 20000.toInt())
+        cancelNotification(context, 20000)
         val fullScreenNotification = builder.build()
 
-        postNotification(context, 20000.toInt(), fullScreenNotification)
+        postNotification(context, 20000, fullScreenNotification)
     }
 
     fun cancelNotification(context: Context, id: Int) {
