@@ -133,7 +133,7 @@ class NotificationScheduler(context: Context) {
      */
     private fun scheduleAlarm(
         intentData: Bundle,
-        bundleTime: LocalDateTime,
+        triggerTime: LocalDateTime,
         notificationId: Int,
         notificationType: String,
     ) {
@@ -155,7 +155,7 @@ class NotificationScheduler(context: Context) {
         val am = getContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val pendingIntent = createPendingIntent(notificationType, intentData) ?: return
 
-        val triggerMillis = bundleTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+        val triggerMillis = triggerTime.toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
 
         // On Android 12 and up, setExactAndAllowWhileIdle throws SecurityException without the
         // exact-alarm permission, so the inexact call is used instead. That call may fire later
@@ -252,12 +252,12 @@ class NotificationScheduler(context: Context) {
     ) {
         Log.i("MyNotificationManager", "MyNotificationManager - scheduleNotificationAlarm: notificationType $notificationType")
         Log.i("MyNotificationManager", "MyNotificationManager - sendBroadcast")
-        // Subscription types are scheduled only when isUsRegion() is true. Otherwise bundleTime is
+        // Subscription types are scheduled only when isUsRegion() is true. Otherwise triggerTime is
         // null and nothing is scheduled, while an alarm already set for that type is left in
         // place.
         val isSubscriptionRegion =  AppPreferences.getInstance().isUsRegion
         val notificationId = NotificationHelper.resolveId(notificationType)
-        val bundleTime: LocalDateTime? = when (notificationType) {
+        val triggerTime: LocalDateTime? = when (notificationType) {
             "NOTIFICATION_SUBSCRIPTION_FAIL",
             "NOTIFICATION_SUBSCRIPTION_CONTINUE",
             "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW" -> {
@@ -296,16 +296,16 @@ class NotificationScheduler(context: Context) {
                 null
             }
         }
-        val day = bundleTime?.dayOfMonth
-        val hour = bundleTime?.hour
-        val minute = bundleTime?.minute
-        val second = bundleTime?.second
+        val day = triggerTime?.dayOfMonth
+        val hour = triggerTime?.hour
+        val minute = triggerTime?.minute
+        val second = triggerTime?.second
         Log.i("MyNotificationManager", "scheduleNotificationAlarm: next time to show notification $notificationType: day of month $day - hour $hour - minute $minute - second $second")
 
 
         // Null covers unknown types, subscription types outside the region, and a missing time.
         // Nothing is scheduled then, and the log above shows null parts.
-        bundleTime ?: return
-        scheduleAlarm(intentData, bundleTime, notificationId, notificationType)
+        triggerTime ?: return
+        scheduleAlarm(intentData, triggerTime, notificationId, notificationType)
     }
 }
