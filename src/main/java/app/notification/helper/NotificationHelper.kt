@@ -29,7 +29,7 @@ object NotificationHelper {
 
     /**
      * Every call reuses request code 0 with FLAG_UPDATE_CURRENT, so the pending intent carries the
-     * newest extras. The builder posts to channel "default", which createNotificationChannel2
+     * newest extras. The builder posts to channel "default", which createDefaultNotificationChannel
      * creates.
      */
     private fun showFullScreenNotification(context: Context, bundle: Bundle, title: String?, text: String?) {
@@ -70,7 +70,7 @@ object NotificationHelper {
      * The id "default" must match the builder's channel. IMPORTANCE_HIGH lets the notification
      * interrupt. VISIBILITY_PUBLIC shows its content on the lock screen.
      */
-    fun createNotificationChannel2(context: Context) {
+    fun createDefaultNotificationChannel(context: Context) {
         val channelId = "default"
         val channelName = "Default"
         val importance = NotificationManager.IMPORTANCE_HIGH

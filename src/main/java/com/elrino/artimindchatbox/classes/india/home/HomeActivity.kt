@@ -328,7 +328,7 @@ class HomeActivity(
         setupWindowInsetsListener()
         AnalyticsTracker.logEvent("home_view")
         observeSubscriptionState()
-        NotificationHelper.createNotificationChannel2(this)
+        NotificationHelper.createDefaultNotificationChannel(this)
         setupNavigation()
         setupBackPressHandlers()
         setupTextToImageBackHandler()
