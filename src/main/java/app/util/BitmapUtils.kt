@@ -171,12 +171,11 @@ object BitmapUtils {
         val watermarkSize = (this.width + this.height) / 2f * 0.246f
         val watermarkRatio = 0.3256f
         val watermarkHeight = watermarkSize * watermarkRatio
-        val bottomPaddingPercent = 0.048f * this.height
+        val topPadding = 0.048f * this.height
         val halfExPad = 0.045f * this.width
 
-        val watermarkCenterX = watermarkSize
-        val left = this.width - watermarkCenterX - halfExPad
-        val top = bottomPaddingPercent
+        val left = this.width - watermarkSize - halfExPad
+        val top = topPadding
         Log.d(
             TAG,
             "drawWatermark: $top - $left |- $watermarkSize - $watermarkHeight | - ${this.width} - ${this.height} |"

@@ -113,19 +113,19 @@ object NotificationHelper {
             data.putString("KEY_NOTIFICATION_TYPE", "NOTIFICATION_DAILY")
             // The style object takes its title and description from notificationContent. The
             // notification text comes from the schedule's string resources.
-            val extSty = NotificationStyle(
+            val notificationStyle = NotificationStyle(
                 styleData.styleId,
                 notificationContent.reminder.title,
                 notificationContent.reminder.description,
                 styleData.thumbBefore.orEmpty(),
                 styleData.thumbAfter.orEmpty(),
             )
-            data.putParcelable("KEY_STYLE_OBJ", extSty)
+            data.putParcelable("KEY_STYLE_OBJ", notificationStyle)
 
             val title = context.getString(titleRes)
-            val des = context.getString(descRes)
+            val description = context.getString(descRes)
 
-            showFullScreenNotification(context, data, title, des)
+            showFullScreenNotification(context, data, title, description)
         }
     }
 
