@@ -67,14 +67,13 @@ object AppUpdateHelper {
         // callback.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             val versionCode = appUpdateInfo.availableVersionCode()
-            val updateLimitStore = UpdateLimitStore
             // A newer version resets the shown counter.
-            if (versionCode > updateLimitStore.getLastVersionCode()) {
+            if (versionCode > UpdateLimitStore.getLastVersionCode()) {
                 // The version and count are stored before the listener runs, so the listener's
                 // shown-count check already sees the reset. For example, stored 40 and available
                 // 41 give count 0.
-                updateLimitStore.setLastVersionCode(versionCode)
-                updateLimitStore.setShownCount(0)
+                UpdateLimitStore.setLastVersionCode(versionCode)
+                UpdateLimitStore.setShownCount(0)
             }
 
             appUpdateListener.onUpdateAvailable(appUpdateInfo)

@@ -109,9 +109,8 @@ class InAppUpdateController:Application.ActivityLifecycleCallbacks {
         // updateShown limits the prompt to once per controller until setUpdateStyle resets it.
         if (updateDisabled) return
         if (updateShown) return
-        val updateLimitStore = UpdateLimitStore
         // The optional update prompt is shown at most showLimit times per version.
-        if (updateLimitStore.getShownCount() >= showLimit) {
+        if (UpdateLimitStore.getShownCount() >= showLimit) {
             onConfirmUpdate(false)
         } else {
             if (updateShown) return
@@ -124,7 +123,7 @@ class InAppUpdateController:Application.ActivityLifecycleCallbacks {
                         AnalyticsTracker.logUpdateShown(versionCode)
                         // The count rises before the flow starts, so a flow that fails still uses
                         // up one showing.
-                        updateLimitStore.setShownCount(updateLimitStore.getShownCount() + 1)
+                        UpdateLimitStore.setShownCount(UpdateLimitStore.getShownCount() + 1)
                         AppUpdateHelper.startAppUpdate(
                             currentActive, appUpdateInfo, false
                         )
