@@ -26,9 +26,9 @@ object FashionResultEvents {
         if (PhotoManager.getInstance().styleCategory != null) {
             bundle.putString("category_name", PhotoManager.getInstance().styleCategory?.name)
         }
-        val style_medium = ModelRegistry.selectedIndex
-        if (style_medium != null) {
-            bundle.putInt("style_medium", style_medium)
+        val styleMedium = ModelRegistry.selectedIndex
+        if (styleMedium != null) {
+            bundle.putInt("style_medium", styleMedium)
         }
         bundle.putString("style", styleModel.cmsStyleName)
         // Any type other than exactly "free" reports "yes".

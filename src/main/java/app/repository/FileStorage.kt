@@ -18,7 +18,7 @@ interface FileStorage {
 
     // ---- Image handling ----
     fun loadBitmap(uri: Uri): Bitmap?
-    suspend fun saveImage(imagePath: String, format: Boolean): Uri?
+    suspend fun saveImage(imagePath: String, isFullSizeOutput: Boolean): Uri?
 
     suspend fun readAsset(fileName: String): String?
 

@@ -109,22 +109,22 @@ abstract class VslBaseActivity<T : ViewDataBinding> : AppCompatActivity() {
         this.navBarHidden = navBarHidden
     }
 
-    fun configureWindowInsets(wp: Window) {
+    fun configureWindowInsets(window: Window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller =
-                ViewCompat.getWindowInsetsController(wp.decorView)
+                ViewCompat.getWindowInsetsController(window.decorView)
             if (controller == null) return
             controller.hide(WindowInsetsCompat.Type.navigationBars())
-            val insets = wp.decorView.rootWindowInsets
+            val insets = window.decorView.rootWindowInsets
             if (insets != null) {
                 insets.getInsetsIgnoringVisibility(
                     WindowInsetsCompat.Type.navigationBars()
                 )
             }
-            wp.setDecorFitsSystemWindows(true)
+            window.setDecorFitsSystemWindows(true)
         } else {
             val flags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-            wp.decorView.systemUiVisibility = flags
+            window.decorView.systemUiVisibility = flags
         }
     }
 
