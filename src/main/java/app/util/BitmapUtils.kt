@@ -171,12 +171,11 @@ object BitmapUtils {
         val watermarkSize = (this.width + this.height) / 2f * 0.246f
         val watermarkRatio = 0.3256f
         val watermarkHeight = watermarkSize * watermarkRatio
-        val bottomPaddingPercent = 0.048f * this.height
+        val topPadding = 0.048f * this.height
         val halfExPad = 0.045f * this.width
 
-        val watermarkCenterX = watermarkSize
-        val left = this.width - watermarkCenterX - halfExPad
-        val top = bottomPaddingPercent
+        val left = this.width - watermarkSize - halfExPad
+        val top = topPadding
         Log.d(
             TAG,
             "drawWatermark: $top - $left |- $watermarkSize - $watermarkHeight | - ${this.width} - ${this.height} |"
@@ -213,16 +212,16 @@ object BitmapUtils {
      * Glide's get() blocks until the load finishes. Any failure falls back to the drawable
      * resource converted to a bitmap.
      */
-    fun loadBitmapFromResource(contest: Context, watermarkId: Int): Bitmap? {
+    fun loadBitmapFromResource(context: Context, watermarkId: Int): Bitmap? {
         return try {
-            Glide.with(contest)
+            Glide.with(context)
                 .asBitmap()
                 .load(watermarkId)
                 .submit()
                 .get()
         } catch (e: Exception) {
             AppCompatResources.getDrawable(
-                contest,
+                context,
                 watermarkId
             )?.toBitmap()
         }

@@ -29,7 +29,7 @@ object NotificationHelper {
 
     /**
      * Every call reuses request code 0 with FLAG_UPDATE_CURRENT, so the pending intent carries the
-     * newest extras. The builder posts to channel "default", which createNotificationChannel2
+     * newest extras. The builder posts to channel "default", which createDefaultNotificationChannel
      * creates.
      */
     private fun showFullScreenNotification(context: Context, bundle: Bundle, title: String?, text: String?) {
@@ -53,10 +53,10 @@ object NotificationHelper {
             .setFullScreenIntent(fullScreenPendingIntent, true)
         // Cancelling id 20000 first makes the post a new notification rather than an update of the
         // one with the same id.
-        cancelNotification(context, 20000.toInt())
+        cancelNotification(context, 20000)
         val fullScreenNotification = builder.build()
 
-        postNotification(context, 20000.toInt(), fullScreenNotification)
+        postNotification(context, 20000, fullScreenNotification)
     }
 
     fun cancelNotification(context: Context, id: Int) {
@@ -70,7 +70,7 @@ object NotificationHelper {
      * The id "default" must match the builder's channel. IMPORTANCE_HIGH lets the notification
      * interrupt. VISIBILITY_PUBLIC shows its content on the lock screen.
      */
-    fun createNotificationChannel2(context: Context) {
+    fun createDefaultNotificationChannel(context: Context) {
         val channelId = "default"
         val channelName = "Default"
         val importance = NotificationManager.IMPORTANCE_HIGH
@@ -113,19 +113,19 @@ object NotificationHelper {
             data.putString("KEY_NOTIFICATION_TYPE", "NOTIFICATION_DAILY")
             // The style object takes its title and description from notificationContent. The
             // notification text comes from the schedule's string resources.
-            val extSty = NotificationStyle(
+            val notificationStyle = NotificationStyle(
                 styleData.styleId,
                 notificationContent.reminder.title,
                 notificationContent.reminder.description,
                 styleData.thumbBefore.orEmpty(),
                 styleData.thumbAfter.orEmpty(),
             )
-            data.putParcelable("KEY_STYLE_OBJ", extSty)
+            data.putParcelable("KEY_STYLE_OBJ", notificationStyle)
 
             val title = context.getString(titleRes)
-            val des = context.getString(descRes)
+            val description = context.getString(descRes)
 
-            showFullScreenNotification(context, data, title, des)
+            showFullScreenNotification(context, data, title, description)
         }
     }
 

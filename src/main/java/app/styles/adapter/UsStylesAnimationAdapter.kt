@@ -181,8 +181,8 @@ class UsStylesAnimationAdapter(private val context: Context) :
 
             // A missing key gives an empty URL, while a value that is not a String throws
             // ClassCastException.
-            val beforeUrl = style.thumbnails["before"] as String? ?: ""
-            val afterUrl = style.thumbnails["after"] as String? ?: ""
+            val beforeUrl = style.thumbnails["before"] ?: ""
+            val afterUrl = style.thumbnails["after"] ?: ""
 
             binding.slider.let { slider ->
                 loadThumbnails(beforeUrl, afterUrl, slider)
@@ -221,7 +221,7 @@ class UsStylesAnimationAdapter(private val context: Context) :
          * with null, so the slider drops the previous style's image.
          */
         private suspend fun loadBitmap(url: String): Bitmap? = suspendCoroutine { continuation ->
-            val closestSize = if (binding.slider.width != 0) {
+            val closestWidth = if (binding.slider.width != 0) {
                 binding.slider.width
             } else {
                 ThumbnailSizes.getTall().width
@@ -236,7 +236,7 @@ class UsStylesAnimationAdapter(private val context: Context) :
             Glide.with(binding.root)
                 .asBitmap()
                 .load(url)
-                .override(closestSize, closestHeight)
+                .override(closestWidth, closestHeight)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(object : CustomTarget<Bitmap>() {
