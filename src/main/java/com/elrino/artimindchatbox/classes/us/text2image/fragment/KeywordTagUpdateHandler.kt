@@ -9,7 +9,7 @@ import app.textimage.ui.PositivePromptViewModel
 @Suppress("FunctionName", "NOTHING_TO_INLINE")
 private class KeywordTagUpdateHandler(private val receiver: PositivePromptViewModel) : (KeyTag) -> Unit {
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun updateKeywordTags2(p0: KeyTag) = receiver.updateKeywordTags(p0)
+    private inline fun updateKeywordTags2(tag: KeyTag) = receiver.updateKeywordTags(tag)
 
-    override fun invoke(p0: KeyTag) = updateKeywordTags2(p0)
+    override fun invoke(tag: KeyTag) = updateKeywordTags2(tag)
 }
