@@ -307,12 +307,12 @@ class AiVideoView(
     }
 
     private fun List<TimedItem>.setTimedItems() {
-        forEach { i ->
+        forEach { item ->
             player?.addCaption(
                 UUID.randomUUID().toString(),
-                i.track,
-                (i.start * 1000f).toLong(),
-                ((i.start + i.length) * 1000f).toLong(),
+                item.track,
+                (item.start * 1000f).toLong(),
+                ((item.start + item.length) * 1000f).toLong(),
             )
         }
     }

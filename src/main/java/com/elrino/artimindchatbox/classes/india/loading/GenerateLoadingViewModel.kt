@@ -160,7 +160,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
 
                     // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
                     try {
-                        while (inputStream.read(buffer).also { it1 -> read = it1 } != -1) {
+                        while (inputStream.read(buffer).also { read = it } != -1) {
                             outputStream.write(buffer, 0, read)
                         }
                         outputStream.flush()

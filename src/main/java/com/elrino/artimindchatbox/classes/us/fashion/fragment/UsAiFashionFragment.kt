@@ -73,11 +73,11 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 if ((!viewModel.fetchSuccess || binding.recyclerView.adapter == null) && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
-                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory }
+                    val bannerCategory = it.firstOrNull { category -> category.isBannerCategory }
                     val cates = ArrayList<FashionCategory>().apply {
-                        it.forEach { c ->
-                            if (!c.isBannerCategory) {
-                                this.add(c)
+                        it.forEach { category ->
+                            if (!category.isBannerCategory) {
+                                this.add(category)
                             }
                         }
                     }

@@ -88,8 +88,8 @@ class UsResultPreviewManager(
         activity.lifecycleScope.launch {
             // Collection pauses when the activity drops below STARTED and resumes when it returns.
             viewModel.sliderState.flowWithLifecycle(activity.lifecycle).collectLatest { state ->
-                state.bitmapSlider?.let { (b, a) ->
-                    binding.contentBinding.sliderView.setBitmaps(b, a)
+                state.bitmapSlider?.let { (before, after) ->
+                    binding.contentBinding.sliderView.setBitmaps(before, after)
                 }
                 state.bitmapGenerating?.let { binding.contentBinding.previewImage.setImageBitmap(it) }
                 state.bitmapAi?.let {
