@@ -68,14 +68,14 @@ class OutPaintView(context: Context, attrs: AttributeSet) : View(context, attrs)
      * Centres the fitted bitmap in the rect. A 400-wide rect at left 0 and a 300-wide bitmap give
      * a translate of 0 + 200 - 150 = 50.
      */
-    private fun updateScaledBitmap(ra: RectF) {
+    private fun updateScaledBitmap(rect: RectF) {
         originBitmap?.let { origin ->
-            scaledBitmap = BitmapUtils.fitBitmap(origin, ra.width(), ra.height())
+            scaledBitmap = BitmapUtils.fitBitmap(origin, rect.width(), rect.height())
             imageMatrix.setTranslate(
-                ra.left + ra.width() / 2 - scaledBitmap!!.width / 2f,
-                ra.top + ra.height() / 2 - scaledBitmap!!.height / 2f
+                rect.left + rect.width() / 2 - scaledBitmap!!.width / 2f,
+                rect.top + rect.height() / 2 - scaledBitmap!!.height / 2f
             )
-            resetScaleLimits(scaledBitmap!!, ra)
+            resetScaleLimits(scaledBitmap!!, rect)
         }
     }
 

@@ -97,14 +97,14 @@ class INVideoTemplateActivity(
     /**
      * Download Image
      */
-    private fun downloadImageToUri(uri: String, onSuccess: (Uri) -> Unit) {
+    private fun downloadImageToUri(imagePath: String, onSuccess: (Uri) -> Unit) {
         val isPremium: Boolean = PremiumManager.getInstance().isPremium()
         // The watermark is drawn only for non-premium users who have not closed it, but the last
         // argument depends on premium alone.
         val needWatermark: Boolean = !isPremium && !isWatermarkClosed
         viewModel.downloadPhoto(
             this,
-            uri,
+            imagePath,
             1024,
             needWatermark,
             { _, resultUri ->
@@ -211,10 +211,10 @@ class INVideoTemplateActivity(
 
     private fun prepareAndDownload() {
         // Without an image this returns before the loading dialog is shown.
-        val uri: String = viewModel.getAiPath() ?: return
+        val imagePath: String = viewModel.getAiPath() ?: return
 
         showLoadingDialog()
-        downloadImageToUri(uri) { resultUri ->
+        downloadImageToUri(imagePath) { resultUri ->
             viewModel.setDownloading(true)
             progressDialog?.dismiss()
             openSaveSuccessFromUri(resultUri)

@@ -39,7 +39,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   private var isWatermarkRemoved = false
   private var isAds = false
   private var downloadDone = false
-  private var uriBm : Uri? = null
+  private var savedUri : Uri? = null
   override fun getLayoutId() = R.layout.activity_in_result_video_unavailable
 
   override fun initData() {
@@ -128,7 +128,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
       showWatermark,
       { isSuccess: Boolean, uri: Uri? ->
         if (isSuccess) downloadDone = true
-        uriBm = uri
+        savedUri = uri
         // Counts every completed save attempt, successful or not.
         AppPreferences(this).apply { setRateSaveCount(getRateSaveCount() + 1) }
         loadingDialog?.dismiss()
@@ -151,7 +151,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
   }
 
   private fun openAllVideoActivityAndFinishAll() {
-    ActivityNavigator.getInstance().openSaveSuccess(this, uriBm, false)
+    ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, false)
   }
 
   private fun readIntentExtras() {

@@ -180,14 +180,14 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             val pendingData = viewModel.uiState.value.pickedPhoto ?: return
             val uri = pendingData.getImageUri()
             sourceUri = uri
-            var bmm = BitmapUtils.decodeUriStream(uri, this)
+            var bitmap = BitmapUtils.decodeUriStream(uri, this)
             // A null picture path becomes an empty string. Rotation is applied only for a non-zero
             // EXIF angle, for example 90f turns a landscape decode upright.
             val degree = BitmapUtils.getExifRotation(pendingData.picturePath ?: "")
             if (degree != 0f) {
-                bmm = with(BitmapUtils) { bmm.rotateBitmap(degree) }
+                bitmap = with(BitmapUtils) { bitmap.rotateBitmap(degree) }
             }
-            binding.cropView.setBitmap(bmm)
+            binding.cropView.setBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -767,7 +767,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         applyCropRatio(activeModel)
     }
 
-    private fun onCropRectChanged(mCropRect: RectF) {
+    private fun onCropRectChanged(cropRect: RectF) {
         viewModel.updateCropRect(binding.cropView.getCropSizeOriginal())
     }
 

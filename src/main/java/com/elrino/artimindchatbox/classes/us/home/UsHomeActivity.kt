@@ -405,11 +405,11 @@ class UsHomeActivity(
     }
 
     fun handleExitFlow() {
-        val rateNum = RatePreferences(this)
+        val ratePreferences = RatePreferences(this)
         // The count is stored before the check, so with the default list the first five exits
         // offer a review. The sixth exit and later ones close the task, as does any exit once the
         // user has rated in-app.
-        rateNum.setRateExitCount(rateNum.getRateExitCount() + 1)
+        ratePreferences.setRateExitCount(ratePreferences.getRateExitCount() + 1)
         if (listExitRatingImpression.contains(RatePreferences(this).getRateExitCount()) && !RatePreferences(this).getRateInApp()) {
             ReviewHelper.showRatingDialog(this, true, ratingLauncher)
         } else {
@@ -787,13 +787,13 @@ class UsHomeActivity(
             val height = view.height
 
             if (width > 0 && height > 0) {
-                val rect = PointF(x.toFloat(), y.toFloat())
+                val point = PointF(x.toFloat(), y.toFloat())
                 val size = Size(width, height)
 
                 if (isGender) {
-                    activity.binding.tutorialView.setGenderRect(rect, size)
+                    activity.binding.tutorialView.setGenderRect(point, size)
                 } else {
-                    activity.binding.tutorialView.setBannerRect(rect, size)
+                    activity.binding.tutorialView.setBannerRect(point, size)
                 }
 
                 // Remove listener sau khi đã dùng

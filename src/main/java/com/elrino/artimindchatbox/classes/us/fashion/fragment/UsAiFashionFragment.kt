@@ -74,7 +74,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
                     val bannerCategory = it.firstOrNull { category -> category.isBannerCategory }
-                    val cates = ArrayList<FashionCategory>().apply {
+                    val regularCategories = ArrayList<FashionCategory>().apply {
                         it.forEach { category ->
                             if (!category.isBannerCategory) {
                                 this.add(category)
@@ -84,7 +84,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                     val hasCategories = it.isNotEmpty()
                     viewModel.fetchSuccess = hasCategories
                     if (hasCategories) {
-                        adapter.setCategory(bannerCategory ?: FashionCategory(), "female", cates)
+                        adapter.setCategory(bannerCategory ?: FashionCategory(), "female", regularCategories)
                         viewModel.selectedCategory = bannerCategory
                         binding.recyclerView.setAdapter(adapter)
                         binding.recyclerView.addOnScrollListener(scrollListener)

@@ -360,8 +360,8 @@ class UsAlleDorFragment(
         val isPremium = PremiumManager.getInstance().isPremium()
         val prefsHolder = AppPreferences
         val isFree = prefsHolder.getInstance().isPreGenerateConceptFree
-        val mTabLayoutRect = Rect()
-        binding.tabsLayout.getGlobalVisibleRect(mTabLayoutRect)
+        val tabLayoutRect = Rect()
+        binding.tabsLayout.getGlobalVisibleRect(tabLayoutRect)
         val statusBarHeight = resources.getDimensionPixelSize(DimenRes.statusBarHeight)
 
         if (isPremium) {
@@ -556,9 +556,9 @@ class UsAlleDorFragment(
         Log.d(TAG, "initBannerView: bannerPageAdapter ${bannerPageAdapter}")
         bannerPageAdapter = RemovableFragmentAdapter(this)
 
-        val mFragments = mutableListOf<Fragment>()
+        val fragments = mutableListOf<Fragment>()
         list.forEach { style ->
-            mFragments += BannerFragment.newInstance(style).apply {
+            fragments += BannerFragment.newInstance(style).apply {
                 listener = object : StyleCallback {
                     override fun onStyleChanged(model: StyleModel?) {
                         onBannerStyleClick(model)
@@ -569,7 +569,7 @@ class UsAlleDorFragment(
         // Non-premium users get one extra trailing page built without a style. Its click delivers
         // a null model, which opens the subscription screen.
         if (!PremiumManager.getInstance().isPremium()) {
-            mFragments += BannerFragment.newInstance().apply {
+            fragments += BannerFragment.newInstance().apply {
                 listener = object : StyleCallback {
                     override fun onStyleChanged(model: StyleModel?) {
                         onBannerStyleClick(model)
@@ -578,7 +578,7 @@ class UsAlleDorFragment(
             }
         }
 
-        bannerPageAdapter?.setFragments(mFragments)
+        bannerPageAdapter?.setFragments(fragments)
         // The adapter is attached on every emission, so the pager shows the current
         // bannerPageAdapter.
         binding.pagerOne.adapter = bannerPageAdapter
@@ -681,17 +681,17 @@ class UsAlleDorFragment(
      * Debounced logging: each call cancels the pending one, so a category is logged only after 1.5
      * s on the same page. The index is range-checked because the strip may still be empty.
      */
-    private fun logCategoryView(c: Int) {
+    private fun logCategoryView(position: Int) {
         cancelCategoryJob()
         categoryJob = lifecycleScope.launch {
             delay(1500L)
 
             val items = categoryAdapter.categories
-            if (items.isNotEmpty() && c >= 0 && c < items.size) {
+            if (items.isNotEmpty() && position >= 0 && position < items.size) {
                 AnalyticsTracker.logEventWithParam(
-                    "home_category_view", "category_name", items[c].name.orEmpty()
+                    "home_category_view", "category_name", items[position].name.orEmpty()
                 )
-                PhotoManager.getInstance().styleCategory = items[c]
+                PhotoManager.getInstance().styleCategory = items[position]
             }
         }
     }
@@ -792,11 +792,11 @@ class UsAlleDorFragment(
     fun onTabSelected() {
         if (isBindingInitialized()) {
             // Only a child that is both added and visible is scrolled to the top.
-            val nullableFragment = childFragmentManager.fragments.firstOrNull {
+            val visibleChild = childFragmentManager.fragments.firstOrNull {
                 it.isAdded && it.isVisible && it is HomeTabChild
             }
-            if (nullableFragment is HomeTabChild) {
-                nullableFragment.scrollToTop()
+            if (visibleChild is HomeTabChild) {
+                visibleChild.scrollToTop()
             }
             binding.appBarLayout.setExpanded(true, true)
             (activity as? UsHomeActivity)?.showTabsAnimated(true)

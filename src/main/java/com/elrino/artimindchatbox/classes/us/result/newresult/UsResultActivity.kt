@@ -197,7 +197,7 @@ class UsResultActivity(
         setOverlayVisible(false)
     }
 
-    private fun showPreview(style: StyleModel, hasheight: Boolean = false) {
+    private fun showPreview(style: StyleModel, hasHeight: Boolean = false) {
         val valid = viewModel.isStylePremiumLocked(style)
         // When the style is locked, an existing generated photo for it is shown in place of the
         // before/after thumbnails. showingPreview records which of the two is on screen, and
@@ -206,9 +206,9 @@ class UsResultActivity(
             // findLast picks the most recent photo generated for this style.
             viewModel.generatedPhotos.value.findLast { it.styleModel.id == style.id }?.apply {
                 val reference = viewModel.selectedPhoto
-                // With hasheight false and a photo already selected, that photo stays on screen
+                // With hasHeight false and a photo already selected, that photo stays on screen
                 // and the history selection is left alone.
-                if (reference != null && !hasheight) {
+                if (reference != null && !hasHeight) {
                     showPreviewImage(reference)
                 } else {
                     binding.contentBinding.indicatorImage.visibility = View.VISIBLE

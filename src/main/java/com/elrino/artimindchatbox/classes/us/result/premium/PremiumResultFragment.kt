@@ -179,7 +179,7 @@ class PremiumResultFragment : Fragment() {
         resultAdapter = adapter
         // Slot 0 holds the finished result (status 1). Slots 1 and 2 hold only the original path
         // (status 0) until markItemDone fills them by position.
-        val datas = buildList(3) {
+        val items = buildList(3) {
             add(
                 ItemPhotoResult(
                     generatePath = generatedPath,
@@ -203,7 +203,7 @@ class PremiumResultFragment : Fragment() {
                 )
             )
         }
-        adapter.submitItems(datas)
+        adapter.submitItems(items)
         adapter.setListener(object : PhotoResultListener {
             override fun onItemSelected(item: ItemPhotoResult, position: Int) {
                 // Premium users get the full-size bitmap. Free users get the same 200 px rounded

@@ -140,9 +140,9 @@ class UsSubscriptionConvertSaleActivity : BaseActivity<AbstractIapPlanBinding>()
 
         binding.titleText.paintFlags = (binding.titleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
         // Price before the 30% discount
-        val fl = (PremiumManager.getInstance().getPriceMicros(packageId, 2) / 1000000 * 100 / 70).toDouble()
+        val originalPrice = (PremiumManager.getInstance().getPriceMicros(packageId, 2) / 1000000 * 100 / 70).toDouble()
         binding.titleText.text =
-            String.format(getString(StringRes.original_price_format), PremiumManager.getInstance().getCurrencyCode(packageId, 2), fl.toInt())
+            String.format(getString(StringRes.original_price_format), PremiumManager.getInstance().getCurrencyCode(packageId, 2), originalPrice.toInt())
     }
 
     private fun selectBenefitIcons() {

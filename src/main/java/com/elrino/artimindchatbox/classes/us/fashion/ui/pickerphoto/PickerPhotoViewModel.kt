@@ -61,11 +61,11 @@ class PickerPhotoViewModel @Inject constructor(
     }
 
     private fun buildSamplePhotos(): List<Photo> {
-        val one = localFileRepo.resolveFilePath("img_ai_fashion_picker_photo_sample_1.webp")
-        val two = localFileRepo.resolveFilePath("img_ai_fashion_picker_photo_sample_2.webp")
+        val firstSample = localFileRepo.resolveFilePath("img_ai_fashion_picker_photo_sample_1.webp")
+        val secondSample = localFileRepo.resolveFilePath("img_ai_fashion_picker_photo_sample_2.webp")
         return listOf(
-            Photo("sample", one, null, one, true),
-            Photo("sample", two, null, two, true),
+            Photo("sample", firstSample, null, firstSample, true),
+            Photo("sample", secondSample, null, secondSample, true),
         )
     }
 
