@@ -435,15 +435,15 @@ class UsVideoTemplateActivity(
 
     private fun onBannerClicked(view: View) {
         // Open paywall for banner actions.
-        OpenPaywallCountdown()
+        openPaywallCountdown()
     }
 
-    private fun OpenPaywallCountdown() {
+    private fun openPaywallCountdown() {
         // Marks the next paywall result as coming from the banner.
         waitingForBannerResult = true
-        val pos = ActivityNavigator.getInstance()
+        val intent = ActivityNavigator.getInstance()
             .createPositionTriggerIntent(this, "banner_countdown")
-        paywallLauncher.launch(pos)
+        paywallLauncher.launch(intent)
     }
 
     private fun onShareClicked(view: View) {
@@ -468,7 +468,7 @@ class UsVideoTemplateActivity(
     private fun observeViewModel() {
         viewModel.getListTemplategroup().observe(this) { groups ->
             // Update template list and select the first item.
-            onHistoryLoaded(groups)
+            onTemplatesLoaded(groups)
         }
 
         viewModel.getTemplateProject().observe(this) { templateProject ->
@@ -482,7 +482,7 @@ class UsVideoTemplateActivity(
         }
     }
 
-    private fun onHistoryLoaded(templateGroups: ArrayList<TemplateItem>) {
+    private fun onTemplatesLoaded(templateGroups: ArrayList<TemplateItem>) {
         if (templateGroups.isNotEmpty()) {
             // If the first group has no templateProject, the observer returns before the list is
             // filled.
@@ -596,7 +596,7 @@ class UsVideoTemplateActivity(
     private fun onPaywallResult() {
         // Handle paywall result and refresh UI or start export.
         if (PremiumManager.getInstance().isPremium()) {
-            // This flag is set only by OpenPaywallCountdown, so it tells a banner-started paywall
+            // This flag is set only by openPaywallCountdown, so it tells a banner-started paywall
             // from a download-started one.
             if (waitingForBannerResult) {
                 waitingForBannerResult = false
