@@ -130,8 +130,7 @@ class GenerateLoadingViewModel @Inject constructor(private val alleDorRepository
             )
         }
         var reqBodyStyleId: RequestBody? = null
-        val promptReqBody = appendStylePrompt(_uiState.value.prompt).toRequestBody("text/plain".toMediaTypeOrNull())
-        val promptRequestBody = promptReqBody
+        val promptRequestBody = appendStylePrompt(_uiState.value.prompt).toRequestBody("text/plain".toMediaTypeOrNull())
         _uiState.value.selectedStyle?.id?.let {
             reqBodyStyleId = it.toRequestBody("text/plain".toMediaTypeOrNull())
         }

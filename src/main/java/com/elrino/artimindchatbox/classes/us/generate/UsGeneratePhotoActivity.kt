@@ -238,8 +238,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
      */
     private fun readIntentExtras(savedInstanceState: Bundle?) {
         // A missing extra or missing extras bundle counts as false.
-        val regenerateRestored = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
-        regenerateWithOtherStyle = regenerateRestored
+        regenerateWithOtherStyle = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
         val bundle = intent.getBundleExtra(CROP_IMAGE_EXTRA_BUNDLE)
         sourceUri = bundle?.getParcelable(CROP_IMAGE_EXTRA_SOURCE)
         // Without a bundle or stored options, default CropImageOptions are used.

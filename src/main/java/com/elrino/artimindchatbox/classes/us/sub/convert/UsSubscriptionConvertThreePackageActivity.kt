@@ -367,8 +367,7 @@ class UsSubscriptionConvertThreePackageActivity :
      */
     private suspend fun loadBitmap(resource: Any): Bitmap? =
         suspendCoroutine { cont ->
-            val imageSize = Resources.getSystem().displayMetrics.widthPixels
-            val targetWidth = imageSize
+            val targetWidth = Resources.getSystem().displayMetrics.widthPixels
             // Height keeps a 360:231 ratio to the screen width, e.g. a width of 1080 px gives 1080
             // × 231 / 360 = 693 px.
             val targetHeight = (targetWidth * 231.0 / 360.0).toInt()
