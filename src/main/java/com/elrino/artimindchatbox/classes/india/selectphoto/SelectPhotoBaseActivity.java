@@ -114,7 +114,7 @@ public abstract class SelectPhotoBaseActivity<T> extends Hilt_PermissionActivity
       SelectPhotoActivityEntryPoint selectPhotoActivityEntryPoint = (SelectPhotoActivityEntryPoint) generatedComponent();
 
       // This assumes the instance is an INAIGeneratorSelectionActivity.
-      selectPhotoActivityEntryPoint.injectSelectPhotoActivity((INAIGeneratorSelectionActivity) UnsafeCasts.<INAIGeneratorSelectionActivity>unsafeCast(this));
+      selectPhotoActivityEntryPoint.injectSelectPhotoActivity(UnsafeCasts.<INAIGeneratorSelectionActivity>unsafeCast(this));
 
     }
   }

@@ -107,7 +107,7 @@ public abstract class HiltPickerPhotoActivity<T> extends PermissionActivity<T> i
         // The flag limits injection to one run even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((PickerPhotoActivityEntryPoint) generatedComponent()).inject((UsFashionPickerPhotoActivity) UnsafeCasts.unsafeCast(this));
+            ((PickerPhotoActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<UsFashionPickerPhotoActivity>unsafeCast(this));
         }
     }
 }

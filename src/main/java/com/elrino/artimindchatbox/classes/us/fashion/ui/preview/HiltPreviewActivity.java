@@ -108,7 +108,7 @@ public abstract class HiltPreviewActivity<T extends ViewDataBinding> extends Bas
         // The flag limits injection to one run even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((PreviewActivityEntryPoint) generatedComponent()).inject((UsFashionPreviewActivity) UnsafeCasts.unsafeCast(this));
+            ((PreviewActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<UsFashionPreviewActivity>unsafeCast(this));
         }
     }
 }

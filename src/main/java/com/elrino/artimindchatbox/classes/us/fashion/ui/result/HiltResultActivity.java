@@ -108,7 +108,7 @@ public abstract class HiltResultActivity<T extends ViewDataBinding> extends Base
         // The flag limits injection to one run even if the context callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ResultActivityEntryPoint) generatedComponent()).inject((UsFashionResultActivity) UnsafeCasts.unsafeCast(this));
+            ((ResultActivityEntryPoint) generatedComponent()).inject(UnsafeCasts.<UsFashionResultActivity>unsafeCast(this));
         }
     }
 }
