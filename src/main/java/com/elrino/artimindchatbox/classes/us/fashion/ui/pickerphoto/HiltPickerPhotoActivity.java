@@ -57,7 +57,7 @@ public abstract class HiltPickerPhotoActivity<T> extends PermissionActivity<T> i
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

@@ -58,7 +58,7 @@ public abstract class HiltPreviewActivity<T extends ViewDataBinding> extends Bas
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }

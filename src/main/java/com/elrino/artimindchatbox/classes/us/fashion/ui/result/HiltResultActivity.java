@@ -58,7 +58,7 @@ public abstract class HiltResultActivity<T extends ViewDataBinding> extends Base
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
