@@ -38,8 +38,8 @@ class UsFashionResultFragment() : Fragment() {
      */
     private fun bindResult() {
         styleResult?.let { result ->
-            // Statuses 0 and -1 show the original photo without the report button
-            if (result.status != 0 && result.status != -1) {
+            // Loading and failed results show the original photo without the report button
+            if (result.status != FashionStyleResult.LOADING && result.status != FashionStyleResult.FAILED) {
                 binding.badgeImage.isVisible = true
                 Glide.with(binding.root)
                     .load(result.generatePath ?: result.generateUri)

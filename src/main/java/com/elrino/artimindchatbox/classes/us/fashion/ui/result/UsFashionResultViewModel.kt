@@ -81,7 +81,7 @@ class UsFashionResultViewModel @Inject constructor(
                         figureIdeaStyle.name,
                         FashionConceptStore.instance.styleName,
                         "",
-                        status = 0,
+                        status = FashionStyleResult.LOADING,
                     )
                 )
             }
