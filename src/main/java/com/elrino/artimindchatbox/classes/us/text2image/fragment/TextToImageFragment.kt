@@ -353,8 +353,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 TryPromptDialog(
                     context = baseContext,
                     inspirationModel = style,
-                    onTryPrompt = { s: InspirationStyleModel ->
-                        binding.positivePrompt.setTryTextPrompt(s.textPositive)
+                    onTryPrompt = { model: InspirationStyleModel ->
+                        binding.positivePrompt.setTryTextPrompt(model.textPositive)
                         val category = viewModel.getSelectedCategory()
                         viewModel.setPresetName(category?.name)
                         scrollToTop()
