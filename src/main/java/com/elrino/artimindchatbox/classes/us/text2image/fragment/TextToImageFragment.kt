@@ -139,7 +139,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     }
 
     private fun onObserver() {
-        viewModel.getPromptFlow().observe(viewLifecycleOwner, ::showDummy)
+        viewModel.getPromptFlow().observe(viewLifecycleOwner, ::updateHistoryIcon)
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.getStateFlow().collect { isEnabled ->
@@ -183,8 +183,8 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     /**
      * The share icon is shown as active when the prompt flow reports true, otherwise as inactive.
      */
-    private fun showDummy(hasDummy: Boolean) {
-        if (hasDummy) {
+    private fun updateHistoryIcon(hasHistory: Boolean) {
+        if (hasHistory) {
             binding.shareImage.setImageResource(DrawableRes.share_active)
         } else {
             binding.shareImage.setImageResource(DrawableRes.share_inactive)
