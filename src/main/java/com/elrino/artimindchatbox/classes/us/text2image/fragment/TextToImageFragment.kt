@@ -232,12 +232,11 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
     }
 
     private fun resetRatioAfterPurchase() {
-        val preferences = AppPreferences
-        if (preferences.instance.isTriggerT2mSaveSuccessScreen()) {
+        if (AppPreferences.instance.isTriggerT2mSaveSuccessScreen()) {
             viewModel.setPresetName("none")
             viewModel.resetSettings()
             binding.errorText.text = viewModel.getSelectedRatio()?.ratioTitle
-            preferences.instance.setTriggerT2mSaveSuccessScreen(false)
+            AppPreferences.instance.setTriggerT2mSaveSuccessScreen(false)
         }
     }
 
