@@ -67,8 +67,8 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
     private val styleAdapter: StyleAdapter by lazy {
         // A tap on a style logs it with its index, then applies it.
-        StyleAdapter(this) { styleModel, i ->
-            PreviewEvents.trackCreateMoreClick(styleModel, i)
+        StyleAdapter(this) { styleModel, index ->
+            PreviewEvents.trackCreateMoreClick(styleModel, index)
             applyStyle(styleModel)
         }
     }

@@ -55,7 +55,7 @@ class InPositivePromptView(
         // "((\s|^)(a))|((\s|^)(b))". Words are used as regex patterns, not literal text. A match
         // includes the preceding whitespace, so highlighting starts at that space.
         ProductConfig.bannedWords
-            .mapIndexed { index, s -> if (index == ProductConfig.bannedWords.size - 1) "((\\s|^)($s))" else "((\\s|^)($s))|" }
+            .mapIndexed { index, word -> if (index == ProductConfig.bannedWords.size - 1) "((\\s|^)($word))" else "((\\s|^)($word))|" }
             .joinToString(separator = "")
     }
     private val SPAN_COUNT = 3
