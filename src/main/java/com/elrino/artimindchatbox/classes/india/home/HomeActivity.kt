@@ -245,7 +245,7 @@ class HomeActivity(
         }
     }
 
-    private fun setupBackPressHandlers() {
+    private fun setupArtScrollListener() {
         artFragment.setScrollListener(
             object : PlaybackCallbacks {
                 override fun onStart() {
@@ -263,7 +263,7 @@ class HomeActivity(
         )
     }
 
-    private fun setupTextToImageBackHandler() {
+    private fun setupTextToImageScrollListener() {
         textToImageFragment.setScrollListener(
             object : PlaybackCallbacks {
                 override fun onStart() {
@@ -330,8 +330,8 @@ class HomeActivity(
         observeSubscriptionState()
         NotificationHelper.createNotificationChannel2(this)
         setupNavigation()
-        setupBackPressHandlers()
-        setupTextToImageBackHandler()
+        setupArtScrollListener()
+        setupTextToImageScrollListener()
     }
 
     fun loadSubIcon() {
