@@ -60,7 +60,7 @@ class HomeActivity(
         private set
 
     private val homeViewModel: HomeViewModel by viewModels()
-    private val dataViewModel: AdViewModel by viewModels()
+    private val adViewModel: AdViewModel by viewModels()
     private val appConfig = AnalyticsBuilder.getInstance()
     private val artFragment = INAlleDorFragment()
     private val textToImageFragment = TextToImageFragment()
