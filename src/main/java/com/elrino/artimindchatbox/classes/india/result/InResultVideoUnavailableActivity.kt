@@ -109,7 +109,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
     // Without a result path only the analytics events fire and nothing is saved.
     aiPath?.let {
       showLoadingDialog()
-      loadAdThen { openAllVideoActivityAndFinishAll() }
+      loadAdThen { openSaveSuccessScreen() }
     }
 
   }
@@ -150,7 +150,7 @@ class InResultVideoUnavailableActivity : ResultVideoUnavailableHiltActivity<Item
     }
   }
 
-  private fun openAllVideoActivityAndFinishAll() {
+  private fun openSaveSuccessScreen() {
     ActivityNavigator.getInstance().openSaveSuccess(this, savedUri, false)
   }
 
