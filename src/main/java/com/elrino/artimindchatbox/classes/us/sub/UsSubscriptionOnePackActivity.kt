@@ -124,11 +124,10 @@ class UsSubscriptionOnePackActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        val prefsHolder = AppPreferences
         // Clearing the flag limits the first-view reminder to the first time this screen is
         // destroyed.
-        if (prefsHolder.getInstance().isFirstViewSub()) {
-            prefsHolder.getInstance().setFirstViewSub(false)
+        if (AppPreferences.getInstance().isFirstViewSub()) {
+            AppPreferences.getInstance().setFirstViewSub(false)
             NotificationScheduler.getInstance(this).scheduleNotificationAlarm(
                 "NOTIFICATION_SUBSCRIPTION_FIRST_VIEW"
             )

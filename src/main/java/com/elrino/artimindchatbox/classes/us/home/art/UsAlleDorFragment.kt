@@ -493,15 +493,14 @@ class UsAlleDorFragment(
     }
 
     private fun updateTopBannerVisibility(isVisible: Boolean) {
-        val prefsHolder = AppPreferences
-        val isBanner = prefsHolder.getInstance().getTopBannerUi().orEmpty().contains("new")
+        val isBanner = AppPreferences.getInstance().getTopBannerUi().orEmpty().contains("new")
 
         // The top banner view shows only when the new banner style is on and the caller asks for
         // it to be visible.
         val visibility = if (isBanner && isVisible) View.VISIBLE else View.GONE
         binding.fragmentContainer.visibility = visibility
 
-        if (prefsHolder.getInstance().getTurnOffAiFashion()) {
+        if (AppPreferences.getInstance().getTurnOffAiFashion()) {
             binding.imageTwo.setImageResource(DrawableRes.bannerTopFashion)
             val params = binding.imageTwo.layoutParams as ConstraintLayout.LayoutParams
             params.dimensionRatio = "H,328:146"
