@@ -372,8 +372,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         }
 
         if (SaleCountdownTimer.isEnabled()) {
-            val timerWrapper = SaleCountdownTimer()
-            timerWrapper.setListener(object : SaleCountdownTimer.CountdownListener {
+            val timer = SaleCountdownTimer()
+            timer.setListener(object : SaleCountdownTimer.CountdownListener {
                 // Only the first and last characters are shown, so "05" gives 0 and 5, and a
                 // one-character "5" shows 5 in both slots. An empty string throws.
                 override fun onTick(minutesUntilFinish: String, secondsUntilFinish: String) {
@@ -392,7 +392,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
                 }
             })
             // The timer is tied to the activity lifecycle.
-            timerWrapper.observe(lifecycle)
+            timer.observe(lifecycle)
 
             ImageLoader.setGradientBackground(
                 binding.countdownInclude.clRoot,
