@@ -49,10 +49,10 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
         // Each emission rebuilds all three pages and rebinds the adapter. Pages match screen ids
         // "01" to "03". A missing id passes null, so that page keeps its bundled content.
         viewModel.onboardingInfo.filterNotNull()
-            .onEach { onboadingData ->
-                val item1 = onboadingData.find { it.screenId == "01" }
-                val item2 = onboadingData.find { it.screenId == "02" }
-                val item3 = onboadingData.find { it.screenId == "03" }
+            .onEach { onboardingData ->
+                val item1 = onboardingData.find { it.screenId == "01" }
+                val item2 = onboardingData.find { it.screenId == "02" }
+                val item3 = onboardingData.find { it.screenId == "03" }
                 val fragments = listOf<Fragment>(
                     OnboardingPageFragment.newInstance(0, this::setNextAction, item1),
                     OnboardingPageFragment.newInstance(1, this::setNextAction, item2),
