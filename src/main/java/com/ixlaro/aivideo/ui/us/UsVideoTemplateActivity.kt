@@ -453,7 +453,6 @@ class UsVideoTemplateActivity(
         if (aiPath == null) {
             return
         }
-        intent.getStringExtra("STYLE_NAME_EXTRA")
         val receiver = "feedback@mail.example"
         // The subject is the prefix, " - ", and templateName. Before any template loads the name
         // is empty, giving "Prefix - ".

@@ -733,7 +733,6 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     application.applicationContext
                 )
             )
-        packageName
         viewModel.setCropRequest(
             CropRequest.DestinationCropRequest(
                 imageUri,
