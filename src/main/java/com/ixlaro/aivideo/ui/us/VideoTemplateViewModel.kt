@@ -472,30 +472,30 @@ class VideoTemplateViewModel(
 
     private suspend fun loadAudioPath(
         context: Context,
-        audios: String,
+        audioPath: String,
         onComplete: (String) -> Unit,
         onError: (String) -> Unit,
     ) {
         // Audio is cached under its bare file name with ".mp3" added, so only a ".mp3" file with
         // that name counts as downloaded.
-        val filename = toName(audios)
+        val filename = toName(audioPath)
         val isAudioDownLoad = FileUtils.isAudioDownloaded(context, filename)
         if (isAudioDownLoad) {
             onComplete(FileUtils.getAudioDownloadDir(context).path + "/$filename" + ".mp3")
         } else {
-            downloadFromApi(context, audios, onComplete, onError)
+            downloadFromApi(context, audioPath, onComplete, onError)
         }
     }
 
     private suspend fun downloadFromApi(
         context: Context,
-        audios: String,
+        audioPath: String,
         onComplete: (String) -> Unit,
         onError: (String) -> Unit,
     ) {
         // Drops everything up to the first "/", e.g. "audio/song.mp3" gives "song.mp3"; a string
         // with no "/" is passed unchanged.
-        val apiPath = audios.substringAfter("/")
+        val apiPath = audioPath.substringAfter("/")
         apiRepo.downloadAudio(
             apiPath,
             context,
