@@ -60,7 +60,7 @@ class HomeActivity(
         private set
 
     private val homeViewModel: HomeViewModel by viewModels()
-    private val dataViewModel: AdViewModel by viewModels()
+    private val adViewModel: AdViewModel by viewModels()
     private val appConfig = AnalyticsBuilder.getInstance()
     private val artFragment = INAlleDorFragment()
     private val textToImageFragment = TextToImageFragment()
@@ -245,7 +245,7 @@ class HomeActivity(
         }
     }
 
-    private fun setupBackPressHandlers() {
+    private fun setupArtScrollListener() {
         artFragment.setScrollListener(
             object : PlaybackCallbacks {
                 override fun onStart() {
@@ -263,7 +263,7 @@ class HomeActivity(
         )
     }
 
-    private fun setupTextToImageBackHandler() {
+    private fun setupTextToImageScrollListener() {
         textToImageFragment.setScrollListener(
             object : PlaybackCallbacks {
                 override fun onStart() {
@@ -330,8 +330,8 @@ class HomeActivity(
         observeSubscriptionState()
         NotificationHelper.createDefaultNotificationChannel(this)
         setupNavigation()
-        setupBackPressHandlers()
-        setupTextToImageBackHandler()
+        setupArtScrollListener()
+        setupTextToImageScrollListener()
     }
 
     fun loadSubIcon() {

@@ -180,14 +180,14 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
             val pendingData = viewModel.uiState.value.pickedPhoto ?: return
             val uri = pendingData.getImageUri()
             sourceUri = uri
-            var bmm = BitmapUtils.decodeUriStream(uri, this)
+            var bitmap = BitmapUtils.decodeUriStream(uri, this)
             // A null picture path becomes an empty string. Rotation is applied only for a non-zero
             // EXIF angle, for example 90f turns a landscape decode upright.
             val degree = BitmapUtils.getExifRotation(pendingData.picturePath ?: "")
             if (degree != 0f) {
-                bmm = with(BitmapUtils) { bmm.rotateBitmap(degree) }
+                bitmap = with(BitmapUtils) { bitmap.rotateBitmap(degree) }
             }
-            binding.cropView.setBitmap(bmm)
+            binding.cropView.setBitmap(bitmap)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -238,8 +238,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
      */
     private fun readIntentExtras(savedInstanceState: Bundle?) {
         // A missing extra or missing extras bundle counts as false.
-        val regenerateRestored = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
-        regenerateWithOtherStyle = regenerateRestored
+        regenerateWithOtherStyle = intent.extras?.getBoolean("REGENERATE_WITH_OTHER_STYLE") ?: false
         val bundle = intent.getBundleExtra(CROP_IMAGE_EXTRA_BUNDLE)
         sourceUri = bundle?.getParcelable(CROP_IMAGE_EXTRA_SOURCE)
         // Without a bundle or stored options, default CropImageOptions are used.
@@ -734,7 +733,6 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     application.applicationContext
                 )
             )
-        packageName
         viewModel.setCropRequest(
             CropRequest.DestinationCropRequest(
                 imageUri,
@@ -767,7 +765,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
         applyCropRatio(activeModel)
     }
 
-    private fun onCropRectChanged(mCropRect: RectF) {
+    private fun onCropRectChanged(cropRect: RectF) {
         viewModel.updateCropRect(binding.cropView.getCropSizeOriginal())
     }
 

@@ -73,18 +73,18 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
                 if ((!viewModel.fetchSuccess || binding.recyclerView.adapter == null) && it != null) {
                     // The banner category is passed to the adapter on its own and left out of the
                     // regular list. If none exists, an empty FashionCategory is passed instead.
-                    val bannerCategory = it.firstOrNull { c-> c.isBannerCategory }
-                    val cates = ArrayList<FashionCategory>().apply {
-                        it.forEach { c ->
-                            if (!c.isBannerCategory) {
-                                this.add(c)
+                    val bannerCategory = it.firstOrNull { category -> category.isBannerCategory }
+                    val regularCategories = ArrayList<FashionCategory>().apply {
+                        it.forEach { category ->
+                            if (!category.isBannerCategory) {
+                                this.add(category)
                             }
                         }
                     }
                     val hasCategories = it.isNotEmpty()
                     viewModel.fetchSuccess = hasCategories
                     if (hasCategories) {
-                        adapter.setCategory(bannerCategory ?: FashionCategory(), "female", cates)
+                        adapter.setCategory(bannerCategory ?: FashionCategory(), "female", regularCategories)
                         viewModel.selectedCategory = bannerCategory
                         binding.recyclerView.setAdapter(adapter)
                         binding.recyclerView.addOnScrollListener(scrollListener)

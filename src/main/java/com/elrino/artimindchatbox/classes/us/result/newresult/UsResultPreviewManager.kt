@@ -68,15 +68,15 @@ class UsResultPreviewManager(
                 )
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     binding.contentBinding.sliderView.resetAlpha()
                 }
 
-                override fun onAnimationEnd(p0: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {}
 
-                override fun onAnimationCancel(p0: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
 
-                override fun onAnimationRepeat(p0: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
 
             })
         }
@@ -88,8 +88,8 @@ class UsResultPreviewManager(
         activity.lifecycleScope.launch {
             // Collection pauses when the activity drops below STARTED and resumes when it returns.
             viewModel.sliderState.flowWithLifecycle(activity.lifecycle).collectLatest { state ->
-                state.bitmapSlider?.let { (b, a) ->
-                    binding.contentBinding.sliderView.setBitmaps(b, a)
+                state.bitmapSlider?.let { (before, after) ->
+                    binding.contentBinding.sliderView.setBitmaps(before, after)
                 }
                 state.bitmapGenerating?.let { binding.contentBinding.previewImage.setImageBitmap(it) }
                 state.bitmapAi?.let {

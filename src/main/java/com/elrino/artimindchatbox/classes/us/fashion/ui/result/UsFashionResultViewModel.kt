@@ -81,7 +81,7 @@ class UsFashionResultViewModel @Inject constructor(
                         figureIdeaStyle.name,
                         FashionConceptStore.instance.photoPath,
                         "",
-                        status = 0,
+                        status = FashionStyleResult.LOADING,
                     )
                 )
             }
