@@ -154,7 +154,7 @@ object TriggerManager {
     /**
      * Logs an onboarding success event for the package.
      */
-    fun untrackPackage(packageId: String) {
+    fun trackOnboardingSuccess(packageId: String) {
         IapEvents.logOnboardingSuccess(packageId)
     }
 

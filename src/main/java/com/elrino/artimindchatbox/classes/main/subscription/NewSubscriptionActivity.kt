@@ -131,7 +131,7 @@ class NewSubscriptionActivity : BaseActivity<AbstractGradientCardBinding>() {
             override fun onProductPurchased(productId: String?, tokenStr: String?) {
                 NotificationScheduler.getInstance(this@NewSubscriptionActivity)
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
-                TriggerManager.untrackPackage("artimind.vip.yearly.v203.notrial")
+                TriggerManager.trackOnboardingSuccess("artimind.vip.yearly.v203.notrial")
                 TriggerManager.trackPackageForTrigger(
                     triggerFrom,
                     "artimind.vip.yearly.v203.notrial"

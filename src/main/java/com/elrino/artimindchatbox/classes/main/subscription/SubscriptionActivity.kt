@@ -140,7 +140,7 @@ class SubscriptionActivity : BaseActivity<TabsPagerBinding>(), SubscriptionAdapt
                 notificationScheduler.cancelNotificationAndAlarm(
                     "NOTIFICATION_DOWNLOAD",
                 )
-                if (openedFromOnboarding) TriggerManager.untrackPackage(viewModel.getSelectedProductId())
+                if (openedFromOnboarding) TriggerManager.trackOnboardingSuccess(viewModel.getSelectedProductId())
                 TriggerManager.trackPackageForTrigger(triggerFrom, viewModel.getSelectedProductId())
                 NotificationScheduler.getInstance(this@SubscriptionActivity).cancelSubscriptionNotifications()
                 setResult(RESULT_OK)

@@ -143,7 +143,7 @@ class UsSubscriptionEntryPackActivity: BaseActivity<ChatScreenBinding>() {
                     .cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
                 if (openedFromOnboarding) {
                     TriggerManager
-                        .untrackPackage(viewModel.getSelectedProductId())
+                        .trackOnboardingSuccess(viewModel.getSelectedProductId())
                 }
                 TriggerManager
                     .trackPackageForTrigger(triggerFrom, viewModel.getSelectedProductId())

@@ -96,7 +96,7 @@ class UsSubscriptionOnePackActivity :
 
                 val triggerManager = TriggerManager
                 // Untracking first means the package is recorded only under the current trigger.
-                triggerManager.untrackPackage("artimind.vip.yearly.v203.trial3")
+                triggerManager.trackOnboardingSuccess("artimind.vip.yearly.v203.trial3")
                 triggerManager.trackPackageForTrigger(triggerFrom, "artimind.vip.yearly.v203.trial3")
                 NotificationScheduler.getInstance(this@UsSubscriptionOnePackActivity)
                     .cancelSubscriptionNotifications()

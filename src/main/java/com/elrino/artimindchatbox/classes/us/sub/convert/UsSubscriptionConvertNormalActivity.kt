@@ -153,7 +153,7 @@ class UsSubscriptionConvertNormalActivity : BaseActivity<SliderBinding2>() {
                 // or by this screen.
                 NotificationScheduler.getInstance(this@UsSubscriptionConvertNormalActivity).cancelSubscriptionNotifications()
                 if (getViewModel().getTriggerPosition() == "TRIGGER_AT_ONBOARDING"){
-                    TriggerManager.untrackPackage(selectedProductId)
+                    TriggerManager.trackOnboardingSuccess(selectedProductId)
                 }
                 TriggerManager.trackPackageForTrigger(getViewModel().getTriggerPosition(), selectedProductId)
                 setResult(RESULT_OK)

@@ -78,7 +78,7 @@ class UsSubscriptionConvertThreePackageActivity :
         // For the onboarding trigger the package is first untracked, then tracked against the
         // trigger like every other trigger.
         if (viewModel.trigger == "TRIGGER_AT_ONBOARDING") {
-            TriggerManager.untrackPackage(selectedPackageId)
+            TriggerManager.trackOnboardingSuccess(selectedPackageId)
         }
         TriggerManager.trackPackageForTrigger(viewModel.trigger, selectedPackageId)
 

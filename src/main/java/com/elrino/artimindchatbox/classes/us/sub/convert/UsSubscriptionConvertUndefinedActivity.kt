@@ -151,7 +151,7 @@ class UsSubscriptionConvertUndefinedActivity :
     override fun onPurchaseSuccess(productId: String?, transactionId: String?) {
         NotificationScheduler.getInstance(this).cancelSubscriptionNotifications()
         if (viewModel.getTrigger() == "TRIGGER_AT_ONBOARDING") {
-            TriggerManager.untrackPackage(selectedPackageId)
+            TriggerManager.trackOnboardingSuccess(selectedPackageId)
         }
         TriggerManager.trackPackageForTrigger(viewModel.getTrigger(), selectedPackageId)
         // The result is set before the back dispatch, because the back handler may call finish()

@@ -285,7 +285,7 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
                 // Pending download and subscription notifications are then cancelled before
                 // leaving.
                 viewModel.selectedConfig?.packageId?.let { pkg ->
-                    TriggerManager.untrackPackage(pkg)
+                    TriggerManager.trackOnboardingSuccess(pkg)
                     TriggerManager.trackPackageForTrigger(triggerFrom, pkg)
                 }
                 NotificationScheduler.getInstance(this@UsSubOnboardActivity).cancelNotificationAndAlarm("NOTIFICATION_DOWNLOAD")
