@@ -39,7 +39,7 @@ public abstract class ItemTextBinding extends ViewDataBinding {
   @NonNull
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // root and attachToRoot are forwarded unchanged to ViewDataBinding.q, along with the value from DataBindingUtil.getDefaultComponent().
+    // root and attachToRoot are forwarded unchanged to ViewDataBinding.inflateInternal, along with the value from DataBindingUtil.getDefaultComponent().
     return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
