@@ -30,7 +30,7 @@ public class LottieViewBindingImpl extends LottieViewBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    // Slot 0 is the root and slot 1 is the animation view, so two slots are passed to ViewDataBinding.u.
+    // Slot 0 is the root and slot 1 is the animation view, so two slots are passed to ViewDataBinding.mapBindings.
     sViewsWithIds.put(R.id.lottie_view, 1);
   }
 

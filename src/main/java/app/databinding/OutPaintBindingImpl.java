@@ -29,7 +29,7 @@ public class OutPaintBindingImpl extends OutPaintBinding {
 
   static {
     // Root slot 0 includes layout_generate_ratio as slot 1. The IDs below take slots 2 to 5, which
-    // makes the six slots passed to ViewDataBinding.u.
+    // makes the six slots passed to ViewDataBinding.mapBindings.
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0, new String[]{"layout_generate_ratio"}, new int[]{1}, new int[]{R.layout.layout_generate_ratio});
     sViewsWithIds = new SparseIntArray();
@@ -60,7 +60,7 @@ public class OutPaintBindingImpl extends OutPaintBinding {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    // Own flags are cleared first, and then the included binding is handed to ViewDataBinding.j.
+    // Own flags are cleared first, and then the included binding is handed to ViewDataBinding.executeBindingsOn.
     ViewDataBinding.executeBindingsOn(generateRatioLayout);
   }
 
