@@ -275,7 +275,7 @@ class AlleDorRepository2(
                     styleId = styleResponse.id ?: "",
                     thumbnails = styleResponse.thumbnails ?: emptyMap(),
                     cmsStyleName = styleResponse.config?.style ?: "",
-                    secretType = styleResponse.isisSecretStyle,
+                    secretType = styleResponse.isSecretStyle,
                     premiumType = styleResponse.isPremiumStyle
                 )
             }

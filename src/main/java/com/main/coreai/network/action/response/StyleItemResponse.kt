@@ -40,7 +40,7 @@ open class StyleItemResponse {
     var domain: Domain? = null
 
     @JsonName(value = "isSecretStyle")
-    var isisSecretStyle: Boolean = false
+    var isSecretStyle: Boolean = false
 
     @Transient
     var isSelected: Boolean = false
