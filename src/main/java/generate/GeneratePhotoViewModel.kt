@@ -73,7 +73,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     private var localStyleStore = DataManager.getInstance()
 
-    private val disposables3 = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     private val _cropState = MutableLiveData<CropViewState>().apply {
         value = CropViewState(aspectRatio = AspectRatio.ASPECT_FREE)
@@ -102,14 +102,14 @@ class GeneratePhotoViewModel @Inject constructor(
         this.cropRequest = cropRequest
 
         // Loading runs on the IO scheduler and delivers on the main thread, because setValue must
-        // be called there. Errors are only logged. The subscription joins disposables3 so
+        // be called there. Errors are only logged. The subscription joins disposables so
         // onCleared cancels it.
         ImageCropper.crop(cropRequest.sourceUri, application.applicationContext)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(_croppedResult::setValue) {
                 Log.e(simpleName, "setCropRequest:", it)
-            }.also(disposables3::add)
+            }.also(disposables::add)
 
         _cropState.value = _cropState.value?.withTheme(cropRequest.croppyTheme)
 
@@ -166,7 +166,7 @@ class GeneratePhotoViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        if (!disposables3.isDisposed) disposables3.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
 
         pendingSubscription?.dispose()
     }
