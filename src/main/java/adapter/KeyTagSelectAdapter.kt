@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ColorRes
 import app.generate.KeyTag
 import app.generate.KeywordCatalog
-import app.di.FontIds as AppFontResources
-import app.di.DrawableRes as KeyTagDrawables
-import app.di.ColorRes as TagColorRes
+import app.di.FontIds
+import app.di.DrawableRes
 import app.ui.binding.FrameTextBinding
 
 /**
@@ -28,14 +27,14 @@ class KeyTagSelectAdapter : RecyclerView.Adapter<KeyTagSelectAdapter.KeyTagSelec
       // Matched with equals on KeyTag, so selection survives new instances that are equal.
       val isSelected = selectedKeyTags.contains(keyTag)
       // A resource id of 0 clears the container background left on a recycled view.
-      val containerRes = if (isSelected) KeyTagDrawables.selectedTagContainer else 0
-      val backgroundRes = if (isSelected) KeyTagDrawables.selectedTag else KeyTagDrawables.unselectedTag
-      val colorRes = if (isSelected) TagColorRes.selectedTag else ColorRes.tagUnselected
+      val containerRes = if (isSelected) DrawableRes.selectedTagContainer else 0
+      val backgroundRes = if (isSelected) DrawableRes.selectedTag else DrawableRes.unselectedTag
+      val colorRes = if (isSelected) ColorRes.selectedTag else ColorRes.tagUnselected
 
       binding.textView.setTextColor(ContextCompat.getColor(context, colorRes))
 
       binding.textView.typeface =
-        ResourcesCompat.getFont(binding.root.context, AppFontResources.tagFont)
+        ResourcesCompat.getFont(binding.root.context, FontIds.tagFont)
       binding.textView.text = keyTag.name
       binding.textView.setBackgroundResource(backgroundRes)
       binding.root.setBackgroundResource(containerRes)

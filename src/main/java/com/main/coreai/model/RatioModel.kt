@@ -1,6 +1,6 @@
 package com.main.coreai.model
 
-import app.di.DrawableRes as KeyTagDrawables
+import app.di.DrawableRes
 import java.util.ArrayList
 
 /**
@@ -36,17 +36,17 @@ class RatioModel(
     val ratioIcon:Int
         get() {
             return when(ratio) {
-                RatioEnum.RATIO_1_1 -> KeyTagDrawables.ic_ratio_1_1
-                RatioEnum.RATIO_3_1 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_2_3 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_3_2 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_FREE -> KeyTagDrawables.ic_ratio_free
-                RatioEnum.RATIO_16_9 -> KeyTagDrawables.ic_ratio_16_9
-                RatioEnum.RATIO_9_16 -> KeyTagDrawables.ic_ratio_9_16
-                RatioEnum.RATIO_3_4 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_4_3 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_4_5 -> KeyTagDrawables.ic_ratio_default
-                RatioEnum.RATIO_5_4 -> KeyTagDrawables.ic_ratio_default
+                RatioEnum.RATIO_1_1 -> DrawableRes.ic_ratio_1_1
+                RatioEnum.RATIO_3_1 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_2_3 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_3_2 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_FREE -> DrawableRes.ic_ratio_free
+                RatioEnum.RATIO_16_9 -> DrawableRes.ic_ratio_16_9
+                RatioEnum.RATIO_9_16 -> DrawableRes.ic_ratio_9_16
+                RatioEnum.RATIO_3_4 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_4_3 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_4_5 -> DrawableRes.ic_ratio_default
+                RatioEnum.RATIO_5_4 -> DrawableRes.ic_ratio_default
             }
         }
 
@@ -79,17 +79,17 @@ class RatioModel(
     val spinnerRatioIcon:Int
         get() {
             return when(ratio) {
-                RatioEnum.RATIO_1_1 -> KeyTagDrawables.ic_spinner_ratio_1_1
-                RatioEnum.RATIO_3_1 -> KeyTagDrawables.ic_spinner_ratio_3_1
-                RatioEnum.RATIO_2_3 -> KeyTagDrawables.ic_spinner_ratio_portrait
-                RatioEnum.RATIO_3_2 -> KeyTagDrawables.ic_spinner_ratio_landscape
-                RatioEnum.RATIO_FREE -> KeyTagDrawables.ic_ratio_free
-                RatioEnum.RATIO_16_9 -> KeyTagDrawables.ic_spinner_ratio_16_9
-                RatioEnum.RATIO_9_16 -> KeyTagDrawables.ic_spinner_ratio_9_16
-                RatioEnum.RATIO_3_4 -> KeyTagDrawables.ic_spinner_ratio_portrait
-                RatioEnum.RATIO_4_3 -> KeyTagDrawables.ic_spinner_ratio_landscape
-                RatioEnum.RATIO_4_5 -> KeyTagDrawables.ic_spinner_ratio_portrait
-                RatioEnum.RATIO_5_4 -> KeyTagDrawables.ic_spinner_ratio_landscape
+                RatioEnum.RATIO_1_1 -> DrawableRes.ic_spinner_ratio_1_1
+                RatioEnum.RATIO_3_1 -> DrawableRes.ic_spinner_ratio_3_1
+                RatioEnum.RATIO_2_3 -> DrawableRes.ic_spinner_ratio_portrait
+                RatioEnum.RATIO_3_2 -> DrawableRes.ic_spinner_ratio_landscape
+                RatioEnum.RATIO_FREE -> DrawableRes.ic_ratio_free
+                RatioEnum.RATIO_16_9 -> DrawableRes.ic_spinner_ratio_16_9
+                RatioEnum.RATIO_9_16 -> DrawableRes.ic_spinner_ratio_9_16
+                RatioEnum.RATIO_3_4 -> DrawableRes.ic_spinner_ratio_portrait
+                RatioEnum.RATIO_4_3 -> DrawableRes.ic_spinner_ratio_landscape
+                RatioEnum.RATIO_4_5 -> DrawableRes.ic_spinner_ratio_portrait
+                RatioEnum.RATIO_5_4 -> DrawableRes.ic_spinner_ratio_landscape
             }
         }
 }
