@@ -1,24 +1,24 @@
 package com.main.coreai.network.action.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 open class CategoryItemResponse {
 
-    @JsonName(value = "_id")
+    @SerializedName(value = "_id")
     var id: String? = null
 
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     var name: String? = null
 
-    @JsonName(value = "project")
+    @SerializedName(value = "project")
     var project: String? = null
 
-    @JsonName(value = "styles")
+    @SerializedName(value = "styles")
     var styles: ArrayList<StyleItemResponse>? = null
 
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     var type: String? = null
 
 }

@@ -2,7 +2,7 @@ package com.main.coreai.network.action.response
 
 import androidx.annotation.Keep
 import app.aimodel.Domain
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One style of a catalogue category. isSelected and isNone are screen state and never come from
@@ -11,35 +11,35 @@ import com.google.gson.annotations.SerializedName as JsonName
 @Keep
 open class StyleItemResponse {
 
-    @JsonName(value = "_id")
+    @SerializedName(value = "_id")
     var id: String? = null
 
-    @JsonName(value = "name")
+    @SerializedName(value = "name")
     var name: String? = null
 
-    @JsonName(value = "prompt")
+    @SerializedName(value = "prompt")
     var prompt: String? = null
 
-    @JsonName(value = "key")
+    @SerializedName(value = "key")
     var key: String? = null
 
-    @JsonName(value = "config")
+    @SerializedName(value = "config")
     var config: StyleConfigResponse? = null
 
-    @JsonName(value = "thumbnails")
+    @SerializedName(value = "thumbnails")
     var thumbnails: Map<String, String>? = null
 
-    @JsonName(value = "subscriptionType")
+    @SerializedName(value = "subscriptionType")
     var subscriptionType: String? = null
 
-    @JsonName(value = "metadata")
+    @SerializedName(value = "metadata")
     var metadata: List<StyleMetadataResponse>? = null
 
     /** The text-to-image model's host; the repository caches it with the model's key. */
-    @JsonName(value = "domain")
+    @SerializedName(value = "domain")
     var domain: Domain? = null
 
-    @JsonName(value = "isSecretStyle")
+    @SerializedName(value = "isSecretStyle")
     var isSecretStyle: Boolean = false
 
     @Transient
@@ -54,18 +54,18 @@ open class StyleItemResponse {
 
 @Keep
 class StyleConfigResponse {
-    @JsonName(value = "positivePrompt")
+    @SerializedName(value = "positivePrompt")
     var positivePrompt: String? = null
 
-    @JsonName(value = "style")
+    @SerializedName(value = "style")
     var style: String? = null
 }
 
 @Keep
 class StyleMetadataResponse {
-    @JsonName(value = "key")
+    @SerializedName(value = "key")
     var key: String? = null
 
-    @JsonName(value = "value")
+    @SerializedName(value = "value")
     var value: String? = null
 }

@@ -1,6 +1,6 @@
 package com.main.coreai.network.action.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 class StyleResponse {
 
-    @JsonName(value = "items")
+    @SerializedName(value = "items")
     var items: ArrayList<StyleModel>? = null
 
 }

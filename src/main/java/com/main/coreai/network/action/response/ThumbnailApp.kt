@@ -1,6 +1,6 @@
 package com.main.coreai.network.action.response
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ThumbnailApp(
-    @JsonName(value = "_id")
+    @SerializedName(value = "_id")
     val id: String,
-    @JsonName(value = "thumbnail")
+    @SerializedName(value = "thumbnail")
     val thumbnail: String,
-    @JsonName(value = "thumbnail_type")
+    @SerializedName(value = "thumbnail_type")
     val thumbnailType: String
 )
