@@ -73,7 +73,7 @@ class VideoExporter(
     /**
      * Rounds up to a multiple of 16, e.g. 854 becomes 864 and 480 stays 480.
      */
-    private fun isAligned16(input: Int): Int {
+    private fun alignTo16(input: Int): Int {
         return if (input % 16 > 0) {
             input / 16 * 16 + 16
         } else {
@@ -81,7 +81,7 @@ class VideoExporter(
         }
     }
 
-    private fun getEncoder(): MediaFormat {
+    private fun getEncoderFormat(): MediaFormat {
         val format = MediaFormat.createVideoFormat(mimeType, width, height)
         format.setInteger(
             MediaFormat.KEY_COLOR_FORMAT,
@@ -103,7 +103,7 @@ class VideoExporter(
     fun prepareEncoder() {
         try {
             bufferInfo = MediaCodec.BufferInfo()
-            val format = getEncoder()
+            val format = getEncoderFormat()
 
             val encoder: MediaCodec = MediaCodec.createEncoderByType(mimeType)
             this.encoder = encoder
@@ -363,8 +363,8 @@ class VideoExporter(
     }
 
     fun setSize(width: Int, height: Int) {
-        this.width = isAligned16(width)
-        this.height = isAligned16(height)
+        this.width = alignTo16(width)
+        this.height = alignTo16(height)
     }
 
     /**
