@@ -132,8 +132,7 @@ class ObjDetectedAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val b = RoundedAvatarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(b)
+        return ViewHolder(RoundedAvatarBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {

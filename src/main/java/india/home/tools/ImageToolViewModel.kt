@@ -53,8 +53,7 @@ class ImageToolViewModel : ViewModel() {
             ContextCompat.getDrawable(context, DrawableRes.firstToolStartImage)?.toBitmap(w, h)
         val bitmap2 =
             ContextCompat.getDrawable(context, DrawableRes.firstToolEndImage)?.toBitmap(w, h)
-        val bitmapPair = Pair(bitmap1, bitmap2)
-        firstPairFlow.send(bitmapPair)
+        firstPairFlow.send(Pair(bitmap1, bitmap2))
     }
 
     private suspend fun loadSecondImages(context: Context, w: Int, h: Int) {
@@ -62,8 +61,7 @@ class ImageToolViewModel : ViewModel() {
             ContextCompat.getDrawable(context, DrawableRes.secondToolStartImage)?.toBitmap(w, h)
         val bitmap2 =
             ContextCompat.getDrawable(context, DrawableRes.secondToolEndImage)?.toBitmap(w, h)
-        val bitmapPair = Pair(bitmap1, bitmap2)
-        secondPairFlow.send(bitmapPair)
+        secondPairFlow.send(Pair(bitmap1, bitmap2))
     }
 
     /**
@@ -75,8 +73,7 @@ class ImageToolViewModel : ViewModel() {
         val bitmap2 =
             ContextCompat.getDrawable(context, DrawableRes.thirdToolStartImage)?.toBitmap(w, h)
         // Sent in the reverse of the load order
-        val bitmapPair = Pair(bitmap2, bitmap1)
-        thirdPairFlow.send(bitmapPair)
+        thirdPairFlow.send(Pair(bitmap2, bitmap1))
     }
 
     /**

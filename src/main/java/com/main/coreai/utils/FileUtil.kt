@@ -96,8 +96,7 @@ object FileUtil {
         )
         try {
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.use { it.write(bytes.toByteArray()) }
+            FileOutputStream(f).use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -116,8 +115,7 @@ object FileUtil {
         )
         try {
             f.createNewFile()
-            val fo = FileOutputStream(f)
-            fo.use { it.write(bytes.toByteArray()) }
+            FileOutputStream(f).use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -128,13 +126,11 @@ object FileUtil {
      * Returns null if the file is missing or cannot be decoded.
      */
     fun getBitmapFromPath(path: String): Bitmap? {
-        var bitmap: Bitmap? = null
         val imgFile = File(path)
         return if (imgFile.exists()) {
-            val myBitmap = BitmapFactory.decodeFile(imgFile.absolutePath)
-            myBitmap
+            BitmapFactory.decodeFile(imgFile.absolutePath)
         } else{
-            bitmap
+            null
         }
     }
 
