@@ -49,8 +49,7 @@ class RemovalMaskBuilder {
             // shorter than the input.
             val segment = if (w > 0 && h > 0) {
                 // Bitmap.createBitmap throws if the box runs outside srcBitmap.
-                val crop = Bitmap.createBitmap(srcBitmap, left, top, w, h)
-                item.bitmap = crop
+                item.bitmap = Bitmap.createBitmap(srcBitmap, left, top, w, h)
                 item
             } else null
             segment?.let { result.add(it) }
@@ -70,13 +69,12 @@ class RemovalMaskBuilder {
         pathItems.forEach { p -> canvas.drawPath(p.path, paint) }
 
         val fileName = "maskFile_" + System.currentTimeMillis()
-        val maskFile = FileUtils.saveBitmapToFolder(
+        return FileUtils.saveBitmapToFolder(
                         mask,
                         context,
                         fileName,
                         "object_removal"
                     )
-        return maskFile
 
     }
 }
