@@ -22,16 +22,16 @@ class RemovalMaskBuilder {
         val pathItems = ArrayList<PathItem>()
         segments.forEach { seg ->
             val id = System.nanoTime().toString()
-            val b = BitmapItem(id, seg.className)
-            b.left = seg.xLeft.toFloat()
-            b.top = seg.yTop.toFloat()
-            b.right = seg.xRight.toFloat()
-            b.bottom = seg.yBottom.toFloat()
+            val bitmapItem = BitmapItem(id, seg.className)
+            bitmapItem.left = seg.xLeft.toFloat()
+            bitmapItem.top = seg.yTop.toFloat()
+            bitmapItem.right = seg.xRight.toFloat()
+            bitmapItem.bottom = seg.yBottom.toFloat()
             val points = ArrayList<PointF>(seg.matrix.size)
             seg.matrix.forEach { p -> points.add(PointF(p.x.toFloat(), p.y.toFloat())) }
-            val p = PathItem(id, b.left, b.top, b.right, b.bottom, points)
-            bitmapItems.add(b)
-            pathItems.add(p)
+            val pathItem = PathItem(id, bitmapItem.left, bitmapItem.top, bitmapItem.right, bitmapItem.bottom, points)
+            bitmapItems.add(bitmapItem)
+            pathItems.add(pathItem)
         }
         return Pair(bitmapItems, pathItems)
     }
