@@ -7,9 +7,7 @@ open class DualEffect protected constructor() :TimedEffect("")
 {
     open fun runSequence()
     {
-        val positions = positions
         positions.bind()
-        val textureCoords = textureCoords
         textureCoords.bind()
         // Both buffers stay bound for the draw and are unbound in the reverse order of binding.
         textureCoords.draw(5)
