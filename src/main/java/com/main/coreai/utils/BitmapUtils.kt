@@ -109,10 +109,8 @@ object BitmapUtils {
      * Scales each axis on its own to exactly the target size, so rounding to 64 can slightly
      * change the aspect ratio.
      */
-    private fun resizeBitmap(bitmap: Bitmap, screenWidth: Float, screenHeight: Float): Bitmap {
+    private fun resizeBitmap(bitmap: Bitmap, newWidth: Float, newHeight: Float): Bitmap {
         val bitmapCopy = bitmap.copy(bitmap.config, false)
-        val newWidth = screenWidth
-        val newHeight = screenHeight
         // A non-positive target returns the input bitmap unchanged.
         if (newWidth <= 0 || newHeight <= 0) {
             return bitmap
