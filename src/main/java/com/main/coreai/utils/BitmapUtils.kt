@@ -33,7 +33,7 @@ object BitmapUtils {
             matrix, true)
         var width = bitmap.width
         var height = bitmap.height
-        val maxSize = 512
+        val maxSize = Constants.MAXIMUM_OUTPUT_IMAGE_AI_SIZE
         if (width > height) {
             // Integer maths: span is the shorter side scaled to a longer side of 512, so span
             // never exceeds 512 here.

@@ -6,7 +6,7 @@ object Constants {
     const val KEY_PURCHASED = "PURCHASED"
 
     /**
-     * Same value as the literal 512 target side in BitmapUtils.reduceSizeBitmapAI2.
+     * The longer side BitmapUtils.reduceSizeBitmapAI2 scales an image to.
      */
     const val MAXIMUM_OUTPUT_IMAGE_AI_SIZE = 512
 }
