@@ -40,29 +40,29 @@ object ServiceProvider {
      * Read once, when this object is first initialized. Every provider below takes its service
      * from this single instance.
      */
-    private val serviceFactory = ApiClient.getInstance()
+    private val apiClient = ApiClient.getInstance()
 
     fun provideAlleDorRepository(): AlleDorRepository {
         return AlleDorRepositoryImpl(
-            serviceFactory.imgGenApi
+            apiClient.imgGenApi
         )
     }
 
     fun provideAiStyleRepository(): AiStyleRepository {
         return AiStyleRepositoryImpl(
-            serviceFactory.styleApi
+            apiClient.styleApi
         )
     }
 
     fun provideBodyBeautifyRepository(): BodyBeautifyRepository {
         // Body beautify is built on beautyApi, while face beauty below uses beautyExtraApi.
-        return BodyBeautifyRepositoryImpl(serviceFactory.beautyApi)
+        return BodyBeautifyRepositoryImpl(apiClient.beautyApi)
     }
 
     fun provideClothesRepository(): ClothesRepository {
         // Read once into a local so the repository and its image handler are built on the same
         // service object.
-        val clothService = serviceFactory.clothChangeApi
+        val clothService = apiClient.clothChangeApi
         return ClothesRepositoryImpl(
             clothService,
             HandlerApiWithImageImpl(clothService)
@@ -71,19 +71,19 @@ object ServiceProvider {
 
     fun provideEnhanceRepository(): EnhanceRepository {
         return EnhanceRepositoryImpl(
-            serviceFactory.enhanceApi
+            apiClient.enhanceApi
         )
     }
 
     fun provideExpandRepository(): ExpandRepository {
         return ExpandRepositoryImpl(
-            serviceFactory.outpaintApi
+            apiClient.outpaintApi
         )
     }
 
     fun provideFaceBeautyRepository(): FaceBeautyRepository {
         // The same service object backs both the repository and its image handler.
-        val beautyService = serviceFactory.beautyExtraApi
+        val beautyService = apiClient.beautyExtraApi
 
         return FaceBeautyRepositoryImpl(
             beautyService,
@@ -93,7 +93,7 @@ object ServiceProvider {
 
     fun provideFittingRepository(): FittingRepository {
         // The same service object backs both the repository and its image handler.
-        val fittingService = serviceFactory.fittingApi
+        val fittingService = apiClient.fittingApi
         return FittingRepositoryImpl(
             fittingService,
             HandlerApiWithImageImpl(fittingService)
@@ -102,19 +102,19 @@ object ServiceProvider {
 
     fun provideInPaintingRepository(): InPaintingRepository {
         return InPaintingRepositoryImpl(
-            serviceFactory.imgGenTaskApi
+            apiClient.imgGenTaskApi
         )
     }
 
     fun provideRemoveObjectRepository(): RemoveObjectRepository {
         return RemoveObjectRepositoryImpl(
-            serviceFactory.objectRemovalApi
+            apiClient.objectRemovalApi
         )
     }
 
     fun provideSegmentationRepository(): SegmentationRepository {
         return SegmentationRepositoryImpl(
-            serviceFactory.segmentApi
+            apiClient.segmentApi
         )
     }
 
@@ -123,14 +123,14 @@ object ServiceProvider {
         // so its value when this runs is what the repository receives.
         return TextToImageGeneratorRepositoryImpl(
             AiGenerateConfig.application,
-            serviceFactory.imgGenJobApi
+            apiClient.imgGenJobApi
         )
     }
 
     fun provideTimeStampRepository(): TimeStampRepository {
         // The timestamp repository takes imgGenStatusApi as its TimeStampService dependency.
         return TimeStampRepositoryImpl(
-            serviceFactory.imgGenStatusApi
+            apiClient.imgGenStatusApi
         )
     }
 }
