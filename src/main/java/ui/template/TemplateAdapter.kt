@@ -99,8 +99,8 @@ class TemplateAdapter(val context: Context) : RecyclerView.Adapter<TemplateAdapt
             // The loader is created lazily and reused across rebinds of this holder.
             if(imageLoader == null) imageLoader = AnimatedImageLoader()
             imageRef.get()?.let { imageView->
-                imageLoader?.let { animationHelper->
-                    animationHelper.load(
+                imageLoader?.let { loader->
+                    loader.load(
                         context,
                         imageUrl = "https://${template.previewPath}",
                         imageView = imageView,
