@@ -26,13 +26,13 @@ class UpgradeDialog : DialogFragment() {
         fun create(
             onUpgradePlan: () -> Unit,
             onMayBeLater: () -> Unit,
-            integer: Int? = null
+            tier: Int? = null
         ): UpgradeDialog {
             return UpgradeDialog().apply {
                 this.onUpgradePlan = onUpgradePlan
                 this.onMayBeLater = onMayBeLater
-                if (integer != null) {
-                    this.tier = integer
+                if (tier != null) {
+                    this.tier = tier
                 }
             }
         }
@@ -43,7 +43,7 @@ class UpgradeDialog : DialogFragment() {
     private var onMayBeLater: (() -> Unit)? = null
     /**
      * Read from AppPreferences when the dialog is constructed; create replaces it only when
-     * integer is non-null.
+     * its tier is non-null.
      */
     private var tier = AppPreferences.instance.getGenerateTimes()
 

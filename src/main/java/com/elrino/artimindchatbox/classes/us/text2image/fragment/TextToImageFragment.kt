@@ -209,7 +209,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                 intentLauncher.launch(intent)
             },
             onMayBeLater = { },
-            integer = generateLimit
+            tier = generateLimit
         ).show(childFragmentManager, "OutOfTimesGenPopup")
     }
 
