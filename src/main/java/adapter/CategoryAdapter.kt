@@ -43,16 +43,16 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
       binding.root.setOnClickListener { onCategoryClick(this, category, it) }
     }
 
-    private fun onCategoryClick(view: CategoryViewHolder, category: KeywordCategory, v: View) {
+    private fun onCategoryClick(holder: CategoryViewHolder, category: KeywordCategory, view: View) {
       // Tapping the selected row does nothing and fires no callback.
-      if (selectedIndex == view.absoluteAdapterPosition) {
+      if (selectedIndex == holder.absoluteAdapterPosition) {
         return
       }
 
       // The old row is refreshed before the index moves so it drops its highlight. The new row is
       // refreshed after.
       notifyItemChanged(selectedIndex)
-      selectedIndex = view.absoluteAdapterPosition
+      selectedIndex = holder.absoluteAdapterPosition
       notifyItemChanged(selectedIndex)
       onSelectCategory(category)
     }
