@@ -45,16 +45,16 @@ class SharePreferenceUtils(
         }
     var rateExit: Int
         get() = pref.getInt(RATE_EXIT, 0)
-        set(in_app) {
+        set(count) {
             val editor = pref.edit()
-            editor.putInt(RATE_EXIT, in_app)
+            editor.putInt(RATE_EXIT, count)
             editor.apply()
         }
     var rateSave: Int
         get() = pref.getInt(RATE_SAVE, 0)
-        set(in_app) {
+        set(count) {
             val editor = pref.edit()
-            editor.putInt(RATE_SAVE, in_app)
+            editor.putInt(RATE_SAVE, count)
             editor.apply()
         }
 
