@@ -68,9 +68,9 @@ class ChoiceStyleAvatarViewModel @Inject constructor(
 
     fun onGenderSelected(gender: Gender) {
         if (gender == Gender.MALE) {
-            f()
+            onMaleSelected()
         } else {
-            d()
+            onFemaleSelected()
         }
     }
 
