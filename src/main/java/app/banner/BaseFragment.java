@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((banner.AnalyticsTracker) generatedComponent()).injectBannerFragment(UnsafeCasts.<BannerFragment>unsafeCast(this));
+      ((banner.BannerFragmentEntryPoint) generatedComponent()).injectBannerFragment(UnsafeCasts.<BannerFragment>unsafeCast(this));
     }
   }
 

@@ -1,10 +1,10 @@
 package app.di;
 
-import alledor.LoadingViewModel;
+import alledor.UsAlleDorFragmentEntryPoint;
 
 import aiartui.AlleDorFragmentEntryPoint;
 
-import banner.AnalyticsTracker;
+import banner.BannerFragmentEntryPoint;
 
 import banner2.Banner2FragmentEntryPoint;
 
@@ -19,11 +19,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.internal.GeneratedComponent;
 
-import generate.MediaFragmentEntryPoint;
+import generate.UsAiFashionFragmentEntryPoint;
 
 import language.LanguageFragmentEntryPoint;
 
-import settings.SettingsFragmentEntryPoint;
+import settings.TextToImageFragmentEntryPoint;
 
 import style.StyleFragmentEntryPoint;
 
@@ -31,7 +31,7 @@ import style.StyleFragmentEntryPoint;
     modules = BaseLabelBinding.class
 )
 @FragmentScoped
-public abstract class FragmentSubcomponent implements GeneratedComponent, LoadingViewModel, AnalyticsTracker, StyleFragmentEntryPoint, LanguageFragmentEntryPoint, MediaFragmentEntryPoint, UsHomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, SettingsFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
+public abstract class FragmentSubcomponent implements GeneratedComponent, UsAlleDorFragmentEntryPoint, BannerFragmentEntryPoint, StyleFragmentEntryPoint, LanguageFragmentEntryPoint, UsAiFashionFragmentEntryPoint, UsHomeFragmentInjector, AlleDorFragmentEntryPoint, Banner2FragmentEntryPoint, ResultFragmentInjector, TextToImageFragmentEntryPoint, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

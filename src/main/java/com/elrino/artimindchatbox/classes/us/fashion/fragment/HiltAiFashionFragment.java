@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import generate.MediaFragmentEntryPoint;
+import generate.UsAiFashionFragmentEntryPoint;
 
 import ui.BaseFragment;
 
@@ -69,7 +69,7 @@ public abstract class HiltAiFashionFragment<T extends ViewDataBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MediaFragmentEntryPoint) generatedComponent()).injectAiFashion(UnsafeCasts.<UsAiFashionFragment>unsafeCast(this));
+      ((UsAiFashionFragmentEntryPoint) generatedComponent()).injectAiFashion(UnsafeCasts.<UsAiFashionFragment>unsafeCast(this));
     }
   }
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import alledor.LoadingViewModel;
+import alledor.UsAlleDorFragmentEntryPoint;
 
 import ui.BaseFragment;
 
@@ -69,7 +69,7 @@ public abstract class HiltUsAlleDorFragment<T extends ViewDataBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LoadingViewModel) generatedComponent()).injectAlleDor(UnsafeCasts.<UsAlleDorFragment>unsafeCast(this));
+      ((UsAlleDorFragmentEntryPoint) generatedComponent()).injectAlleDor(UnsafeCasts.<UsAlleDorFragment>unsafeCast(this));
     }
   }
 

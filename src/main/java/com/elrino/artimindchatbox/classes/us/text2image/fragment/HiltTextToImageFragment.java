@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import settings.SettingsFragmentEntryPoint;
+import settings.TextToImageFragmentEntryPoint;
 
 import ui.BaseFragment;
 
@@ -69,7 +69,7 @@ public abstract class HiltTextToImageFragment<T extends ViewDataBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SettingsFragmentEntryPoint) generatedComponent()).injectTextToImage(UnsafeCasts.<TextToImageFragment>unsafeCast(this));
+      ((TextToImageFragmentEntryPoint) generatedComponent()).injectTextToImage(UnsafeCasts.<TextToImageFragment>unsafeCast(this));
     }
   }
 

@@ -14,6 +14,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = app.banner.BannerFragment.class
 )
 @GeneratedEntryPoint
-public interface AnalyticsTracker {
+public interface BannerFragmentEntryPoint {
   void injectBannerFragment(app.banner.BannerFragment fragment);
 }

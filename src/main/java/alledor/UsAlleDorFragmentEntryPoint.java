@@ -1,4 +1,4 @@
-package settings;
+package alledor;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * A generated entry point for Hilt components: the fragment component implements it, so
- * TextToImageFragment's injection casts generatedComponent() to it.
+ * UsAlleDorFragment's injection casts generatedComponent() to it.
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment.class
+    topLevelClass = com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment.class
 )
 @GeneratedEntryPoint
-public interface SettingsFragmentEntryPoint {
-  void injectTextToImage(com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment fragment);
+public interface UsAlleDorFragmentEntryPoint {
+  void injectAlleDor(com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment fragment);
 }

@@ -1,4 +1,4 @@
-package generate;
+package settings;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * A generated entry point for Hilt components: the fragment component implements it, so
- * UsAiFashionFragment's injection casts generatedComponent() to it.
+ * TextToImageFragment's injection casts generatedComponent() to it.
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment.class
+    topLevelClass = com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment.class
 )
 @GeneratedEntryPoint
-public interface MediaFragmentEntryPoint {
-  void injectAiFashion(com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment fragment);
+public interface TextToImageFragmentEntryPoint {
+  void injectTextToImage(com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment fragment);
 }

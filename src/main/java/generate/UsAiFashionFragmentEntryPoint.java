@@ -1,4 +1,4 @@
-package alledor;
+package generate;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -7,13 +7,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * A generated entry point for Hilt components: the fragment component implements it, so
- * UsAlleDorFragment's injection casts generatedComponent() to it.
+ * UsAiFashionFragment's injection casts generatedComponent() to it.
  */
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
-    topLevelClass = com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment.class
+    topLevelClass = com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment.class
 )
 @GeneratedEntryPoint
-public interface LoadingViewModel {
-  void injectAlleDor(com.elrino.artimindchatbox.classes.us.home.art.UsAlleDorFragment fragment);
+public interface UsAiFashionFragmentEntryPoint {
+  void injectAiFashion(com.elrino.artimindchatbox.classes.us.fashion.fragment.UsAiFashionFragment fragment);
 }
