@@ -13,10 +13,10 @@ import app.util.UploadHelper
 object PermissionChecker {
 
     /** Whether the app may reach the servers now: a connected network. */
-    fun isGranted(context: Context): Boolean = UploadHelper.isNetworkAvailable(context)
+    fun isNetworkAvailable(context: Context): Boolean = UploadHelper.isNetworkAvailable(context)
 
-    /** Same as isGranted, for the screens that ask before generating. */
-    fun hasPermission(context: Context): Boolean = isGranted(context)
+    /** Same as isNetworkAvailable, for the screens that ask before generating. */
+    fun hasNetwork(context: Context): Boolean = isNetworkAvailable(context)
 
     /**
      * Whether a photo may be saved: from Android 10 the media store needs no permission, before

@@ -136,7 +136,7 @@ class UsAiFashionFragment(private val layoutRes: Int = LayoutIds.fashionFragment
         // error layout stays up.
         binding.buttonLayout.button.setOnClickListener {
             val activity = requireHostActivity()
-            if (PermissionChecker.isGranted(activity)) {
+            if (PermissionChecker.isNetworkAvailable(activity)) {
                 viewModel.getCategoryFashionFromApi()
             } else {
                 ViewUtils.showToastMessage(activity, activity.getString(IdsMain.permissionRequired))

@@ -253,7 +253,7 @@ class UsAlleDorFragment(
         }
 
         binding.includedToolbar.button.setOnClickListener {
-            if (PermissionChecker.isGranted(baseActivity)) {
+            if (PermissionChecker.isNetworkAvailable(baseActivity)) {
                 viewModel.observeTaskStatus()
             } else {
                 AppUtils.showToastMessage(baseActivity, baseActivity.getString(IdsMain.noInternetConnection))

@@ -159,7 +159,7 @@ class ExpandActivity(private val layoutId: Int = OutPaintLayoutIds.expand) : Bas
         OutpaintEvents.trackPregenGenerateClick(selectedRatio?.displayName.orEmpty())
 
         // Without the permission nothing is launched; a failure message fades in instead.
-        if (PermissionChecker.hasPermission(this)) {
+        if (PermissionChecker.hasNetwork(this)) {
             // The usage limit is checked only in the US region; other regions skip it.
             if (AppPreferences.instance.isUsRegion) {
                 checkPremiumAndGenerate()
