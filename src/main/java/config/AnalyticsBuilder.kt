@@ -32,10 +32,10 @@ class AnalyticsBuilder private constructor() {
     fun getRateExitImpressions(): String? = getListExitRatingImpression()
 
     /** Saves after which the rating dialog may show ("rate_save_done"). */
-    fun getRatioList(): String? = AppPreferences.getInstance().getRateSaveDone()
+    fun getListSaveRatingImpression(): String? = AppPreferences.getInstance().getRateSaveDone()
 
-    /** The premium result's name for [getRatioList]. */
-    fun getStyleIndexes(): String? = getRatioList()
+    /** The premium result's name for [getListSaveRatingImpression]. */
+    fun getRateSaveImpressions(): String? = getListSaveRatingImpression()
 
     companion object {
         private val INSTANCE = AnalyticsBuilder()

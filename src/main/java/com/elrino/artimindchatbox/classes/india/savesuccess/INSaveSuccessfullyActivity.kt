@@ -140,8 +140,8 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
         // A comma list such as "1,3,6,9" becomes [1, 3, 6, 9]. Entries are trimmed, and an entry
         // that is still not an integer is skipped.
-        ratioList = if (!preferences.getRatioList().isNullOrEmpty()) {
-            preferences.getRatioList()!!.split(",").mapNotNull { it.trim().toIntOrNull() }
+        ratioList = if (!preferences.getListSaveRatingImpression().isNullOrEmpty()) {
+            preferences.getListSaveRatingImpression()!!.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }

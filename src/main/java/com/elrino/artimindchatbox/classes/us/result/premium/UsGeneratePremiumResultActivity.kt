@@ -284,7 +284,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             )
         }
 
-        val styleIndexesString = analytics.getStyleIndexes()
+        val styleIndexesString = analytics.getRateSaveImpressions()
         // "2,4,8" gives [2, 4, 8]; entries are trimmed, and an entry that is still not an integer
         // is skipped.
         styleIndexes = if (styleIndexesString.isNullOrEmpty()) {
