@@ -11,9 +11,9 @@ class RemoteConfig private constructor() {
 
     fun getRatingSaveCounts(): String? = AppPreferences.getInstance().getRateSaveDone()
 
-    fun getStylePositions(): String? = getRatingSaveCounts()
+    fun getListSaveRatingImpression(): String? = getRatingSaveCounts()
 
-    fun getResultStyleIds(): String? = getRatingSaveCounts()
+    fun getRateSaveImpressions(): String? = getRatingSaveCounts()
 
     companion object {
         private val INSTANCE = RemoteConfig()

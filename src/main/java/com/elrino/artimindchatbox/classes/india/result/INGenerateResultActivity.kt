@@ -200,14 +200,14 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun initResultImage() {
-        val exportSubStyles = appPreferences.getStylePositions()
+        val exportSubStyles = appPreferences.getListSaveRatingImpression()
         sampleCounts = if (exportSubStyles.isNullOrEmpty()) {
             // This fallback is used when the remote value is null or empty.
             listOf(1, 3, 6, 9)
         } else {
             // Positions come as a comma-separated list, so "2,4,8" becomes [2, 4, 8]. Entries are
             // trimmed, and an entry that is still not an integer is skipped.
-            appPreferences.getStylePositions()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
+            appPreferences.getListSaveRatingImpression()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         }
 
         currentImagePath = PhotoManager.getInstance().resultPath

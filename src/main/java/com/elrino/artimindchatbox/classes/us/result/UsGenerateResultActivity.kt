@@ -350,8 +350,8 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         // A comma-separated list such as "2,5,7" becomes [2, 5, 7]. Entries are trimmed, and an
         // entry that is still not an integer is skipped. An empty or missing value falls back to
         // 1, 3, 6, 9.
-        styleIds = if (!remoteConfig.getResultStyleIds().isNullOrEmpty()) {
-            remoteConfig.getResultStyleIds()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
+        styleIds = if (!remoteConfig.getRateSaveImpressions().isNullOrEmpty()) {
+            remoteConfig.getRateSaveImpressions()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }
