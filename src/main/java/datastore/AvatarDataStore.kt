@@ -32,7 +32,7 @@ class AvatarDataStore @Inject constructor(private val dataStore: DataStore<Prefe
 
     fun observeTaskStatus(): Flow<TaskStatus> = getTaskStatus()
 
-    fun avatarFlow(): Flow<TaskStatus> = getTaskStatus()
+    fun taskStatusFlow(): Flow<TaskStatus> = getTaskStatus()
 
     suspend fun saveTaskStatus(status: TaskStatus) = write(AppDataStoreKeys.statusFetchingAlleDorKey, status.name)
 
@@ -59,7 +59,7 @@ class AvatarDataStore @Inject constructor(private val dataStore: DataStore<Prefe
 
     suspend fun saveUriList(uriList: List<Uri>) = write(PICKED_PHOTOS, uriList.map(Uri::toString).toSet())
 
-    fun observeStoredValue(): Flow<String> = read(DEVICE_TOKEN).map { it.orEmpty() }
+    fun observeFcmToken(): Flow<String> = read(DEVICE_TOKEN).map { it.orEmpty() }
 
     suspend fun saveFcmToken(token: String) = write(DEVICE_TOKEN, token)
 

@@ -132,7 +132,7 @@ class ViewPackAvatarViewModel @Inject constructor(
                 aiAvatarModel.numImagesEachStyle ?: 0,
                 aiAvatarModel.gender.genderId,
                 aiAvatarModel.listStyle?.map { it.id } ?: emptyList(),
-                dataStore.observeStoredValue().first(),
+                dataStore.observeFcmToken().first(),
                 "com.artimind.alledor.artgenerator.artavatar",
                 NotiMessageRequest(getApplication<Application>().getString(R.string.noti_title), getApplication<Application>().getString(R.string.noti_message)),
                 NotiMessageRequest(getApplication<Application>().getString(R.string.report_noti_title), getApplication<Application>().getString(R.string.report_noti_message))

@@ -91,7 +91,7 @@ class GeneratePhotoViewModel @Inject constructor(
      * The upstream stays active for 5 seconds after the last subscriber leaves, so a short
      * resubscribe keeps the latest status. The value is IDLE until the first emission.
      */
-    val taskStatusFlow: StateFlow<TaskStatus> = dataStore.avatarFlow()
+    val taskStatusFlow: StateFlow<TaskStatus> = dataStore.taskStatusFlow()
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L),
