@@ -36,7 +36,7 @@ class ErrorHandlingCallAdapterFactory : CallAdapter.Factory() {
         // hands it a Call<R>.
         @Suppress("UNCHECKED_CAST") val wrapped: CallAdapter<Any,*> =
             rxFactory.get(returnType, annotations, retrofit) as CallAdapter<Any, *>
-        return ErrorHandlingCallAdapter(retrofit, wrapped) as CallAdapter<*, *>
+        return ErrorHandlingCallAdapter(retrofit, wrapped)
     }
 
     private class ErrorHandlingCallAdapter<R> (
