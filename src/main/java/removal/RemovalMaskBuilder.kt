@@ -22,16 +22,16 @@ class RemovalMaskBuilder {
         val pathItems = ArrayList<PathItem>()
         segments.forEach { seg ->
             val id = System.nanoTime().toString()
-            val b = BitmapItem(id, seg.className)
-            b.left = seg.xLeft.toFloat()
-            b.top = seg.yTop.toFloat()
-            b.right = seg.xRight.toFloat()
-            b.bottom = seg.yBottom.toFloat()
+            val bitmapItem = BitmapItem(id, seg.className)
+            bitmapItem.left = seg.xLeft.toFloat()
+            bitmapItem.top = seg.yTop.toFloat()
+            bitmapItem.right = seg.xRight.toFloat()
+            bitmapItem.bottom = seg.yBottom.toFloat()
             val points = ArrayList<PointF>(seg.matrix.size)
             seg.matrix.forEach { p -> points.add(PointF(p.x.toFloat(), p.y.toFloat())) }
-            val p = PathItem(id, b.left, b.top, b.right, b.bottom, points)
-            bitmapItems.add(b)
-            pathItems.add(p)
+            val pathItem = PathItem(id, bitmapItem.left, bitmapItem.top, bitmapItem.right, bitmapItem.bottom, points)
+            bitmapItems.add(bitmapItem)
+            pathItems.add(pathItem)
         }
         return Pair(bitmapItems, pathItems)
     }
@@ -49,8 +49,7 @@ class RemovalMaskBuilder {
             // shorter than the input.
             val segment = if (w > 0 && h > 0) {
                 // Bitmap.createBitmap throws if the box runs outside srcBitmap.
-                val crop = Bitmap.createBitmap(srcBitmap, left, top, w, h)
-                item.bitmap = crop
+                item.bitmap = Bitmap.createBitmap(srcBitmap, left, top, w, h)
                 item
             } else null
             segment?.let { result.add(it) }
@@ -70,13 +69,12 @@ class RemovalMaskBuilder {
         pathItems.forEach { p -> canvas.drawPath(p.path, paint) }
 
         val fileName = "maskFile_" + System.currentTimeMillis()
-        val maskFile = FileUtils.saveBitmapToFolder(
+        return FileUtils.saveBitmapToFolder(
                         mask,
                         context,
                         fileName,
                         "object_removal"
                     )
-        return maskFile
 
     }
 }

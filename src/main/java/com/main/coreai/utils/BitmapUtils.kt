@@ -33,7 +33,7 @@ object BitmapUtils {
             matrix, true)
         var width = bitmap.width
         var height = bitmap.height
-        val maxSize = 512
+        val maxSize = Constants.MAXIMUM_OUTPUT_IMAGE_AI_SIZE
         if (width > height) {
             // Integer maths: span is the shorter side scaled to a longer side of 512, so span
             // never exceeds 512 here.
@@ -109,10 +109,8 @@ object BitmapUtils {
      * Scales each axis on its own to exactly the target size, so rounding to 64 can slightly
      * change the aspect ratio.
      */
-    private fun resizeBitmap(bitmap: Bitmap, screenWidth: Float, screenHeight: Float): Bitmap {
+    private fun resizeBitmap(bitmap: Bitmap, newWidth: Float, newHeight: Float): Bitmap {
         val bitmapCopy = bitmap.copy(bitmap.config, false)
-        val newWidth = screenWidth
-        val newHeight = screenHeight
         // A non-positive target returns the input bitmap unchanged.
         if (newWidth <= 0 || newHeight <= 0) {
             return bitmap
