@@ -10,8 +10,8 @@ import app.billing.PremiumManager
 import app.ui.binding.PhotoCardBinding
 import com.elrino.artimindchatbox.utils.ImageLoader
 import com.main.coreai.model.StyleModel
-import androidx.core.content.ContextCompat as ContextColorCompat
-import app.di.DrawableRes as KeyTagDrawables
+import androidx.core.content.ContextCompat
+import app.di.DrawableRes
 
 class StyleAdapter(
     private val myContext: Context,
@@ -45,9 +45,9 @@ class StyleAdapter(
             }
         if (s.isNone) {
             holder.binding.photoView.setImageDrawable(
-                ContextColorCompat.getDrawable(
+                ContextCompat.getDrawable(
                     myContext,
-                    KeyTagDrawables.noneStyle
+                    DrawableRes.noneStyle
                 )
             )
         } else {

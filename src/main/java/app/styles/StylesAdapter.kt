@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.main.coreai.model.StyleModel
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.ui.binding.ItemTextImageBinding
 import app.ui.binding.SliderCardBinding2
 import kotlin.coroutines.Continuation
@@ -139,7 +139,7 @@ class StylesAdapter(private val context: Context, private val glide: RequestMana
 
         fun bind(style: StyleModel, position: Int) {
             binding.label.text = style.name.toString()
-            binding.image.setImageDrawable(ContextColorCompat.getDrawable(context, DrawableRes.premiumBadge))
+            binding.image.setImageDrawable(ContextCompat.getDrawable(context, DrawableRes.premiumBadge))
             // The premium badge shows only for premium styles when nothing has been purchased.
             if (PremiumManager.getInstance().isPurchased() || style.type != "premium") {
                 binding.image.visibility = View.GONE

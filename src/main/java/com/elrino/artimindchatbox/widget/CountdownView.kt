@@ -19,7 +19,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
 
 import app.util.BitmapUtils
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import mathutil.MathUtils
 import app.di.ColorRes
 import app.di.DrawableRes
@@ -350,7 +350,7 @@ class CountdownView(context: Context, attrs: AttributeSet) : View(context, attrs
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (snowIconBitmap == null) {
-            snowIconBitmap = ContextColorCompat.getDrawable(
+            snowIconBitmap = ContextCompat.getDrawable(
                 context,
                 DrawableRes.snowIcon
             )?.toBitmap()?.let {
@@ -580,7 +580,7 @@ class CountdownView(context: Context, attrs: AttributeSet) : View(context, attrs
 
         // Targets half a tile wide by 0.54 of that tall, so a 140.4 tile gives 70.2 x 37.9; a null
         // drawable leaves the icon undrawn.
-        snowIconBitmap = ContextColorCompat.getDrawable(
+        snowIconBitmap = ContextCompat.getDrawable(
             context,
             DrawableRes.snowIcon
         )?.toBitmap()?.let {

@@ -43,14 +43,14 @@ import app.crop3.visible
 import app.util.addTo
 import app.util.clicks
 import app.util.throttleClicks
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Settings screen: links, language, premium and countdown banners, and a hidden title-tap counter.
  */
 class SettingsFragment : BaseBindingFragment<MainContentBinding>() {
     private var countdownTimer: SaleCountdownTimer? = null
-    private val disposables by lazy { DisposableBag() }
+    private val disposables by lazy { CompositeDisposable() }
     private var clickCount = 0
 
     override val layoutRes: Int = LayoutIds.fragment_settings

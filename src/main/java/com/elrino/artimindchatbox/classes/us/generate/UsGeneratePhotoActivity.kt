@@ -37,7 +37,6 @@ import crop.CroppedResult
 import com.main.coreai.cropper.CropImageOptions
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.EditorBinding
-import app.di.DrawableRes as AppDrawables
 import dialog.PaywallDialogHelper
 import generate.GeneratePhotoViewModel
 import kotlinx.coroutines.Job
@@ -50,7 +49,7 @@ import app.analytics2.ModelRegistry
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import crop.CropRequest
-import app.di.DrawableRes as KeyTagDrawables
+import app.di.DrawableRes
 import app.di.StringRes
 import app.file.CropFileHelper
 import app.file.FileOperationRequest
@@ -144,12 +143,12 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
     private fun highlightRatioView(selectedView: View) {
         // Clear all four ratio buttons first so that exactly one stays highlighted after the
         // selected view is set.
-        binding.leftPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.rightPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.actionPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
-        binding.toolPanel.setBackgroundResource(KeyTagDrawables.bg_ratio_unselected)
+        binding.leftPanel.setBackgroundResource(DrawableRes.bg_ratio_unselected)
+        binding.rightPanel.setBackgroundResource(DrawableRes.bg_ratio_unselected)
+        binding.actionPanel.setBackgroundResource(DrawableRes.bg_ratio_unselected)
+        binding.toolPanel.setBackgroundResource(DrawableRes.bg_ratio_unselected)
 
-        selectedView.setBackgroundResource(AppDrawables.bg_chat_box_search_home_selected)
+        selectedView.setBackgroundResource(DrawableRes.bg_chat_box_search_home_selected)
     }
 
     private fun highlightCurrentRatio() {
@@ -394,13 +393,13 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     // animation is shown.
                     TaskStatus.PROCESSING -> {
                         binding.footerLayout.isEnabled = false
-                        binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn_disabled)
+                        binding.footerLayout.setBackgroundResource(DrawableRes.bg_generate_photo_btn_disabled)
                         binding.photoView.isEnabled = false
                         binding.imageThree.visibility = View.GONE
                         binding.lottieView.visibility = View.VISIBLE
                     }
                     TaskStatus.COMPLETED -> {
-                        binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn)
+                        binding.footerLayout.setBackgroundResource(DrawableRes.bg_generate_photo_btn)
                         binding.footerLayout.isEnabled = true
                         binding.photoView.isEnabled = true
                         binding.imageThree.visibility = View.GONE
@@ -417,7 +416,7 @@ class UsGeneratePhotoActivity : HiltUsGeneratePhotoActivity<Any>() {
                     // On error, generate stays disabled and imageThree is shown. Its click calls
                     // observeTaskStatus again.
                     TaskStatus.ERROR -> {
-                        binding.footerLayout.setBackgroundResource(AppDrawables.bg_generate_photo_btn_disabled)
+                        binding.footerLayout.setBackgroundResource(DrawableRes.bg_generate_photo_btn_disabled)
                         binding.footerLayout.isEnabled = false
                         binding.photoView.isEnabled = false
                         binding.imageThree.visibility = View.VISIBLE

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
 import app.di.StringRes as ErrorStringRes
-import app.di.ColorRes as TagColorRes
 import app.di.ColorRes
 import app.di.DrawableRes
 import app.di.IdsMain
@@ -126,7 +125,7 @@ class UsResultFragment : InjectableResultFragment() {
 
         when {
             isStyleLocked -> {
-                binding.secondaryButton.setTextColor(ContextCompat.getColor(attachContext, TagColorRes.b))
+                binding.secondaryButton.setTextColor(ContextCompat.getColor(attachContext, ColorRes.b))
                 binding.firstImage.isVisible = false
                 binding.resultImage.isVisible = true
                 // Without a bitmap, avatarImage stays visible but empty.

@@ -11,7 +11,7 @@ import com.elrino.artimindchatbox.R
 import app.text.TriggerManager
 import app.ui.base.BaseActivity
 import app.ui.binding.ToolbarBaseBinding
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.purchase.SubscriptionViewModel
 import com.elrino.artimindchatbox.utils.AppUtils
 
@@ -65,28 +65,28 @@ class UsSubAiFashionActivity: BaseActivity<ToolbarBaseBinding>() {
     ) {
         if (yearlySelected) {
             selectedProductId = "artimind.vip.yearly.v203.notrial"
-            binding.itemOne.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
+            binding.itemOne.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
             binding.itemOne.checkBox.isChecked = true
         } else {
-            binding.itemOne.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
+            binding.itemOne.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
             binding.itemOne.checkBox.isChecked = false
         }
 
         if (weeklySelected) {
             selectedProductId = "artimind.vip.weekly.v203"
-            binding.itemTwo.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
+            binding.itemTwo.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
             binding.itemTwo.checkBox.isChecked = true
         } else {
-            binding.itemTwo.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
+            binding.itemTwo.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
             binding.itemTwo.checkBox.isChecked = false
         }
 
         if (lifetimeSelected) {
             selectedProductId = "artimind.vip.lifetime.v203"
-            binding.itemThree.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
+            binding.itemThree.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_yearly)
             binding.itemThree.checkBox.isChecked = true
         } else {
-            binding.itemThree.root.background = ContextColorCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
+            binding.itemThree.root.background = ContextCompat.getDrawable(this, R.drawable.ic_border_sub_unselected)
             binding.itemThree.checkBox.isChecked = false
         }
     }

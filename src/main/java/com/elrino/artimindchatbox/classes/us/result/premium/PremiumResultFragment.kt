@@ -29,7 +29,7 @@ import app.crop3.visible
 import ui.grid.GridSpacingDecoration
 import app.analytics2.PhotoManager
 import app.di.StringRes as ErrorStringRes
-import app.di.ColorRes as TagColorRes
+import app.di.ColorRes
 import app.ui.adapter.PhotoResultAdapter
 import app.ui.adapter.PhotoResultListener
 import app.image.RoundedCornersTransform
@@ -161,12 +161,12 @@ class PremiumResultFragment : Fragment() {
         binding.coverImage.visibility = View.VISIBLE
         binding.contentLayout.setBackgroundColor(
             ContextCompat.getColor(
-                attachContext, TagColorRes.DEFAULT
+                attachContext, ColorRes.DEFAULT
             )
         )
         binding.secondaryCard.setBackgroundColor(
             ContextCompat.getColor(
-                attachContext, TagColorRes.DEFAULT
+                attachContext, ColorRes.DEFAULT
             )
         )
         // Three columns with 10 spacing, matching the three items built below.

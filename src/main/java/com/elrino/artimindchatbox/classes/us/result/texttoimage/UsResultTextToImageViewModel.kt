@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.TtmEvents
 import app.analytics2.PhotoManager
 import app.billing.PremiumManager
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.generate.GenerateTextToImageModel
 import app.generate.HistoryPrompt
 import app.repository.TextToImageRepository
@@ -38,8 +38,8 @@ class UsResultTextToImageViewModel @Inject constructor(
     private val sourceRepository: TextToImageRepository,
     private val generationRepository: TextToImageGeneratorRepository,
 ) : ViewModel() {
-    private val disposableBag: DisposableBag by lazy {
-        DisposableBag()
+    private val disposableBag: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     init {

@@ -14,7 +14,7 @@ import app.billing.PremiumManager
 import com.elrino.artimindchatbox.data.model.SubOnBoardConfig
 import com.elrino.artimindchatbox.utils.AnalyticsTracker
 import com.elrino.artimindchatbox.utils.AppPreferences
-import androidx.core.content.ContextCompat as ContextColorCompat
+import androidx.core.content.ContextCompat
 import app.di.StringRes as CommonStrings
 import app.countdown.ActivityNavigator
 import app.countdown.SaleCountdownTimer
@@ -195,8 +195,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         includedBanner.secondItem.radio.isChecked = false
         includedBanner.firstItem.radio.isChecked = true
         includedBanner.thirdItem.radio.isChecked = false
-        includedBanner.firstItem.root.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
-        val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
+        includedBanner.firstItem.root.background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
+        val background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
         includedBanner.secondItem.root.background = background
         includedBanner.thirdItem.root.background = background
     }
@@ -205,8 +205,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         includedBanner.secondItem.radio.isChecked = true
         includedBanner.thirdItem.radio.isChecked = false
         includedBanner.firstItem.radio.isChecked = false
-        view.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
-        val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
+        view.background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
+        val background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
         includedBanner.firstItem.root.background = background
         includedBanner.thirdItem.root.background = background
     }
@@ -215,8 +215,8 @@ class UsSubOnboardActivity(private val layoutId: Int = LayoutIds.usSubOnboard) :
         includedBanner.thirdItem.radio.isChecked = true
         includedBanner.secondItem.radio.isChecked = false
         includedBanner.firstItem.radio.isChecked = false
-        view.background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
-        val background = ContextColorCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
+        view.background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.selectedBg)
+        val background = ContextCompat.getDrawable(this@UsSubOnboardActivity, DrawableRes.unselectedBg)
         includedBanner.firstItem.root.background = background
         includedBanner.secondItem.root.background = background
     }
