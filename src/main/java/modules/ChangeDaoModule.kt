@@ -17,5 +17,5 @@ object ChangeDaoModule {
     @Provides
     @Singleton
     @JvmStatic
-    fun provideChangeDao(database: AppDatabase): ChangeDao = database.getTertiaryDao()
+    fun provideChangeDao(database: AppDatabase): ChangeDao = database.getChangeDao()
 }

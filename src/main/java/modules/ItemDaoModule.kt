@@ -17,5 +17,5 @@ object ItemDaoModule {
     @Provides
     @Singleton
     @JvmStatic
-    fun provideItemDao(database: AppDatabase): ItemDao = database.getSecondaryDao()
+    fun provideItemDao(database: AppDatabase): ItemDao = database.getItemDao()
 }

@@ -17,5 +17,5 @@ object ListDaoModule {
     @Provides
     @Singleton
     @JvmStatic
-    fun provideListDao(database: AppDatabase): ListDao = database.getQuaternaryDao()
+    fun provideListDao(database: AppDatabase): ListDao = database.getListDao()
 }

@@ -17,5 +17,5 @@ object RecordDaoModule {
     @Provides
     @Singleton
     @JvmStatic
-    fun provideRecordDao(database: AppDatabase): RecordDao = database.getPrimaryDao()
+    fun provideRecordDao(database: AppDatabase): RecordDao = database.getRecordDao()
 }

@@ -17,5 +17,5 @@ object StoreDaoModule {
     @Provides
     @Singleton
     @JvmStatic
-    fun provideStoreDao(database: AppDatabase): StoreDao = database.getQuinaryDao()
+    fun provideStoreDao(database: AppDatabase): StoreDao = database.getStoreDao()
 }

@@ -11,11 +11,11 @@ object RepositoryFactory {
         val database = AppDatabase.getDatabase(context.applicationContext)
 
         return AlleDorRepository2(
-            styleAlleDorDao = database.getPrimaryDao(),
+            styleAlleDorDao = database.getRecordDao(),
             dataManager = DataManager.getInstance(),
-            categoryAlleDorDao = database.getSecondaryDao(),
+            categoryAlleDorDao = database.getItemDao(),
             useCase = StyleUseCase.getInstance(),
-            notificationStyleDao = database.getQuaternaryDao(),
+            notificationStyleDao = database.getListDao(),
         )
     }
 }

@@ -55,7 +55,7 @@ class CatalogueSyncTest {
 
     @Test
     fun fashionStylesGoIntoRoomByGender() = runBlocking {
-        val repository = AiFashionRepository(AppDatabase.getDatabase(context).getTertiaryDao(), StyleUseCase.getInstance())
+        val repository = AiFashionRepository(AppDatabase.getDatabase(context).getChangeDao(), StyleUseCase.getInstance())
         assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategories))
         val street = repository.observeFashionCategories().first().single { it.name == "Street" }
         assertEquals(listOf("Denim") to listOf("Summer Dress"), street.maleStyles.map { it.name } to street.femaleStyles.map { it.name })
@@ -63,7 +63,7 @@ class CatalogueSyncTest {
 
     @Test
     fun inspirationsGoIntoRoomAndTheModelsIntoTheRegistry() = runBlocking {
-        val repository = TextToImageRepository(AppDatabase.getDatabase(context).getQuinaryDao(), StyleUseCase.getInstance())
+        val repository = TextToImageRepository(AppDatabase.getDatabase(context).getStoreDao(), StyleUseCase.getInstance())
         assertEquals(TaskStatus.COMPLETED, sync(repository::fetchCategoriesAndStyles))
         assertEquals(listOf("Misty Forest", "Calm Sea"), repository.getInspirationStyleByCateId("insp-nature").first().map { it.name })
         assertEquals(listOf("AI Art" to "https://image-api.example/api/v4/image-ai", "Realistic" to "https://image-api.example/api/v4/image-ai"),

@@ -14,11 +14,11 @@ import androidx.room.RoomDatabase
  * getDatabase.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getPrimaryDao(): RecordDao
-    abstract fun getSecondaryDao(): ItemDao
-    abstract fun getTertiaryDao(): ChangeDao
-    abstract fun getQuaternaryDao(): ListDao
-    abstract fun getQuinaryDao(): StoreDao
+    abstract fun getRecordDao(): RecordDao
+    abstract fun getItemDao(): ItemDao
+    abstract fun getChangeDao(): ChangeDao
+    abstract fun getListDao(): ListDao
+    abstract fun getStoreDao(): StoreDao
 
     companion object {
         @Volatile

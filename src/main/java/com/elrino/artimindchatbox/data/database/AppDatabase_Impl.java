@@ -397,7 +397,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   // check inside the lock keeps two racing threads from each building a StyleArtDaoImpl, so one
   // instance is returned for the life of this database object.
   @Override
-  public RecordDao getPrimaryDao() {
+  public RecordDao getRecordDao() {
     if (advancedSettingsDao != null) {
       return advancedSettingsDao;
     } else {
@@ -410,9 +410,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern as getPrimaryDao, giving one CategoryArtDaoImpl per database object.
+  // Same pattern as getRecordDao, giving one CategoryArtDaoImpl per database object.
   @Override
-  public ItemDao getSecondaryDao() {
+  public ItemDao getItemDao() {
     if (inspirationCategoryDao != null) {
       return inspirationCategoryDao;
     } else {
@@ -425,9 +425,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern as getPrimaryDao, giving one FashionStyleDaoImpl per database object.
+  // Same pattern as getRecordDao, giving one FashionStyleDaoImpl per database object.
   @Override
-  public ChangeDao getTertiaryDao() {
+  public ChangeDao getChangeDao() {
     if (historyPromptDao != null) {
       return historyPromptDao;
     } else {
@@ -440,9 +440,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern as getPrimaryDao, giving one NotificationStyleDaoImpl per database object.
+  // Same pattern as getRecordDao, giving one NotificationStyleDaoImpl per database object.
   @Override
-  public ListDao getQuaternaryDao() {
+  public ListDao getListDao() {
     if (styleArtDao != null) {
       return styleArtDao;
     } else {
@@ -455,9 +455,9 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
   }
 
-  // Same pattern as getPrimaryDao, giving one InspirationDaoImpl per database object.
+  // Same pattern as getRecordDao, giving one InspirationDaoImpl per database object.
   @Override
-  public StoreDao getQuinaryDao() {
+  public StoreDao getStoreDao() {
     if (fashionCategoryDao != null) {
       return fashionCategoryDao;
     } else {

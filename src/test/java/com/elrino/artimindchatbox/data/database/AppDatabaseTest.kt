@@ -26,7 +26,7 @@ class AppDatabaseTest {
 
     @Test
     fun stylesAreWrittenAndReadBackByStyleAndCategory() = runBlocking(Dispatchers.IO) {
-        val dao = db.getPrimaryDao()
+        val dao = db.getRecordDao()
         val anime = StyleArt(0, "Anime", "cat-1", "s-anime", mapOf("small" to "https://x/a.png"), "anime", false, true)
         dao.insertItems(anime, anime.copy(name = "Oil", styleId = "s-oil", categoryId = "cat-2"))
 
@@ -38,7 +38,7 @@ class AppDatabaseTest {
 
     @Test
     fun fashionCategoriesComeWithTheirOwnStyles() = runBlocking(Dispatchers.IO) {
-        val dao = db.getTertiaryDao()
+        val dao = db.getChangeDao()
         dao.updateRecords(listOf(FashionCategory2("c1", "Suits", true), FashionCategory2("c2", "Dresses", false)))
         dao.updateItems(listOf(
             FashionStyleEntity("f1", "Grey", "c1", "free", mapOf("t" to "u"), "", "male"),
