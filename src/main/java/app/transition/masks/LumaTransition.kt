@@ -53,7 +53,7 @@ class LumaTransition : TransitionFilter(
             applyUniforms()
 
             onBeforeDraw()
-            textureCoords.draw(5)
+            textureCoords.draw(GLES10.GL_TRIANGLE_STRIP)
             onAfterDraw()
             // Unbinding runs in reverse order of binding.
             renderTarget.unbind(GL_TEXTURE_2D)
