@@ -52,7 +52,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     private var adShown = false
 
     private lateinit var styleAdapter: StyleAdapter
-    private lateinit var sampleCounts: List<Int>
+    private lateinit var rateSaveCounts: List<Int>
     private var pagerAdapter: SimpleFragmentAdapter? = null
     private var styleName: String = ""
     private var ratioSize: String = "W, 1:1"
@@ -200,8 +200,8 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun initResultImage() {
-        val exportSubStyles = appPreferences.getListSaveRatingImpression()
-        sampleCounts = if (exportSubStyles.isNullOrEmpty()) {
+        val rateSaveCountsValue = appPreferences.getListSaveRatingImpression()
+        rateSaveCounts = if (rateSaveCountsValue.isNullOrEmpty()) {
             // This fallback is used when the remote value is null or empty.
             listOf(1, 3, 6, 9)
         } else {

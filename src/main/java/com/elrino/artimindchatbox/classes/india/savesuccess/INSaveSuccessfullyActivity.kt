@@ -74,7 +74,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
     }
 
     // Save counts at which the rating dialog is offered
-    private var ratioList: List<Int> = listOf()
+    private var rateSaveCounts: List<Int> = listOf()
 
     private val preferences = AnalyticsBuilder.getInstance()
     private val feedbackLauncher = registerForActivityResult(
@@ -140,7 +140,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
         // A comma list such as "1,3,6,9" becomes [1, 3, 6, 9]. Entries are trimmed, and an entry
         // that is still not an integer is skipped.
-        ratioList = if (!preferences.getListSaveRatingImpression().isNullOrEmpty()) {
+        rateSaveCounts = if (!preferences.getListSaveRatingImpression().isNullOrEmpty()) {
             preferences.getListSaveRatingImpression()!!.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
@@ -162,7 +162,7 @@ class INSaveSuccessfullyActivity : SaveSuccessHiltActivity<VideoGalleryBinding>(
 
         // The rating dialog appears only when the save count equals one of the listed values
         // exactly and the user has not rated in app yet.
-        if (ratioList.contains(RatePreferences(this).getRateSaveCount()) && !RatePreferences(this).getRateInApp()) {
+        if (rateSaveCounts.contains(RatePreferences(this).getRateSaveCount()) && !RatePreferences(this).getRateInApp()) {
             ReviewHelper.showRatingDialog(this, false, feedbackLauncher)
         }
         // Exactly one of the TikTok and Twitter buttons is visible.

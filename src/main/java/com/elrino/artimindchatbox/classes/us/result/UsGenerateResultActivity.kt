@@ -90,7 +90,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
 
     private var errorCode: Int? = null
 
-    private var styleIds: List<Int> = emptyList()
+    private var rateSaveCounts: List<Int> = emptyList()
 
     private var styleLocked: Boolean = false
 
@@ -350,7 +350,7 @@ class UsGenerateResultActivity : InjectableResultActivity<Any>() {
         // A comma-separated list such as "2,5,7" becomes [2, 5, 7]. Entries are trimmed, and an
         // entry that is still not an integer is skipped. An empty or missing value falls back to
         // 1, 3, 6, 9.
-        styleIds = if (!remoteConfig.getRateSaveImpressions().isNullOrEmpty()) {
+        rateSaveCounts = if (!remoteConfig.getRateSaveImpressions().isNullOrEmpty()) {
             remoteConfig.getRateSaveImpressions()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)

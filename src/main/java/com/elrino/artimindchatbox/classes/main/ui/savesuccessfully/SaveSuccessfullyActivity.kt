@@ -89,7 +89,7 @@ class SaveSuccessfullyActivity :
     /**
      * Save counts at which the rating dialog appears, filled in initData.
      */
-    private var ratioList = listOf<Int>()
+    private var rateSaveCounts = listOf<Int>()
 
     override fun onContentReady() {
         super.onContentReady()
@@ -488,9 +488,9 @@ class SaveSuccessfullyActivity :
         // Remote value is a comma list, e.g. "1,3,6,9" becomes [1, 3, 6, 9]. A null or empty value
         // uses the same defaults. Entries are trimmed, and an entry that is still not an integer
         // is skipped.
-        val ratioList = ratioConfig.getRatingSaveCounts()
-        this.ratioList = if (!ratioList.isNullOrEmpty()) {
-            ratioList.split(",").mapNotNull { it.trim().toIntOrNull() }
+        val rateSaveCountsValue = ratioConfig.getRatingSaveCounts()
+        this.rateSaveCounts = if (!rateSaveCountsValue.isNullOrEmpty()) {
+            rateSaveCountsValue.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
             listOf(1, 3, 6, 9)
         }
@@ -503,7 +503,7 @@ class SaveSuccessfullyActivity :
 
         // Requires an exact match. With the defaults, a save count of 3 shows the dialog and 4
         // does not. It is skipped once the user has rated in-app.
-        if (this.ratioList.contains(AppPreferences(this).getRateSaveCount()) && !AppPreferences(this).getRateInApp()) {
+        if (this.rateSaveCounts.contains(AppPreferences(this).getRateSaveCount()) && !AppPreferences(this).getRateInApp()) {
             ReviewHelper.showRatingDialog(this, false, feedbackLauncher)
         }
         // The sale bar is shown only while the countdown is active. Otherwise it is hidden, and it

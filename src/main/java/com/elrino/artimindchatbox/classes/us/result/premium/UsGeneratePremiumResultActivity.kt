@@ -63,7 +63,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
     private var canShowPopup = true
     private var errorCode: Int? = null
     private var downloadName = ""
-    private var styleIndexes: List<Int> = emptyList()
+    private var rateSaveCounts: List<Int> = emptyList()
     private var isStyleLocked = false
     private var triggerPopupSubFrom = ""
 
@@ -284,13 +284,13 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             )
         }
 
-        val styleIndexesString = analytics.getRateSaveImpressions()
+        val rateSaveCountsValue = analytics.getRateSaveImpressions()
         // "2,4,8" gives [2, 4, 8]; entries are trimmed, and an entry that is still not an integer
         // is skipped.
-        styleIndexes = if (styleIndexesString.isNullOrEmpty()) {
+        rateSaveCounts = if (rateSaveCountsValue.isNullOrEmpty()) {
             listOf(1, 3, 6, 9) // Default indexes if not provided
         } else {
-            styleIndexesString.split(",").mapNotNull { it.trim().toIntOrNull() }
+            rateSaveCountsValue.split(",").mapNotNull { it.trim().toIntOrNull() }
         }
 
         // The locked state takes priority; fail and success views are logged only for unlocked
