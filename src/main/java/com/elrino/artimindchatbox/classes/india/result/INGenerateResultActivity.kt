@@ -45,7 +45,7 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     // --- Fields ---
     private lateinit var binding: ResultBinding
     private var loadingDialog: LoadingDialog? = null
-    private val appPreferences = RemoteConfig.getInstance()
+    private val remoteConfig = RemoteConfig.getInstance()
 
     private var currentImagePath: String? = null
     private var pendingAdDownload = false
@@ -200,14 +200,14 @@ class INGenerateResultActivity : GenerateResultHiltActivity<Any>() {
     }
 
     private fun initResultImage() {
-        val rateSaveCountsValue = appPreferences.getListSaveRatingImpression()
+        val rateSaveCountsValue = remoteConfig.getListSaveRatingImpression()
         rateSaveCounts = if (rateSaveCountsValue.isNullOrEmpty()) {
             // This fallback is used when the remote value is null or empty.
             listOf(1, 3, 6, 9)
         } else {
             // Positions come as a comma-separated list, so "2,4,8" becomes [2, 4, 8]. Entries are
             // trimmed, and an entry that is still not an integer is skipped.
-            appPreferences.getListSaveRatingImpression()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
+            remoteConfig.getListSaveRatingImpression()?.split(",")!!.mapNotNull { it.trim().toIntOrNull() }
         }
 
         currentImagePath = PhotoManager.getInstance().resultPath

@@ -85,7 +85,7 @@ class SaveSuccessfullyActivity :
            onStyleClicked(styleModel, position)
         }
     }
-    private val ratioConfig = RemoteConfig.getInstance()
+    private val remoteConfig = RemoteConfig.getInstance()
     /**
      * Save counts at which the rating dialog appears, filled in initData.
      */
@@ -488,7 +488,7 @@ class SaveSuccessfullyActivity :
         // Remote value is a comma list, e.g. "1,3,6,9" becomes [1, 3, 6, 9]. A null or empty value
         // uses the same defaults. Entries are trimmed, and an entry that is still not an integer
         // is skipped.
-        val rateSaveCountsValue = ratioConfig.getRatingSaveCounts()
+        val rateSaveCountsValue = remoteConfig.getRatingSaveCounts()
         this.rateSaveCounts = if (!rateSaveCountsValue.isNullOrEmpty()) {
             rateSaveCountsValue.split(",").mapNotNull { it.trim().toIntOrNull() }
         } else {
