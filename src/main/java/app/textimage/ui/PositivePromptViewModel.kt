@@ -152,7 +152,7 @@ class PositivePromptViewModel @Inject constructor(
 
     fun getTaskStatus(): Flow<TaskStatus> = taskStatusStore.statusFetchingT2m
 
-    fun getMutableCategories() {
+    fun loadCategories() {
         viewModelScope.launch {
             repository.getInspirationCategoryStyle().collectLatest { categories ->
                 _categories.value = categories

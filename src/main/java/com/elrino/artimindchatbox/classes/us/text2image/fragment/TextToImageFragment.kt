@@ -168,7 +168,7 @@ class TextToImageFragment(private val layoutId: Int = LayoutIds.fragment_text_to
                     binding.keywordLayout.visibility = View.GONE
                 }
                 TaskStatus.COMPLETED -> {
-                    viewModel.getMutableCategories()
+                    viewModel.loadCategories()
                     viewModel.loadInspirationStylesByCategoryId()
                     updateSubIcon()
                 }
