@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
  * of them stop when this scope is cancelled.
  */
 private suspend fun CoroutineScope.CollectKeywordTagsScope(fragment: TextToImageFragment) {
-    launch { KeywordFlowCollector(fragment) }
-    launch { SuggestionFlowCollector(fragment) }
-    launch { PromptFlowCollector(fragment) }
+    launch { KeywordFlowCollector(fragment).invoke() }
+    launch { SuggestionFlowCollector(fragment).invoke() }
+    launch { PromptFlowCollector(fragment).invoke() }
     launch {
         val collector = InspirationStylesCollector(fragment)
         TextToImageFragment.getViewModelOf(fragment).getInspirationStyles()
