@@ -48,7 +48,7 @@ class SyncExternalVersionsWork(
         }.keys
 
         // Stored volumes that are no longer reported as external. Their rows are dropped below.
-        val didExistVolumes = storedVersionMap.keys.minus(currentVolumes)
+        val didExistVolumes = versionDao.observeVersions().firstOrNull().orEmpty().map { it.volumeName }.minus(currentVolumes)
 
         // Outdated volumes plus volumes that have never been stored
         val needSyncVolumes = invalidVolumes.plus(currentVolumes.minus(storedVersionMap.keys))
