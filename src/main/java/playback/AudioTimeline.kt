@@ -6,6 +6,7 @@ import media.AudioClip
 import media.AudioSegment
 import media.Caption
 import model.SegmentData
+import model.Trim
 import time.TimeConverter
 
 /**
@@ -23,6 +24,8 @@ class AudioTimeline {
     var tracks = mutableListOf<AudioClip>()
         private set
     private var captions = mutableListOf<Caption>()
+    // The last segment's own trim, which recalculateOffsets replaces while it is last
+    private val lastTrim = Trim()
 
     // State
     var state = PlaybackState.STOP
@@ -92,6 +95,7 @@ class AudioTimeline {
      * ms (2.5 becomes 2500); trim.start is copied unscaled.
      */
     suspend fun loadSegments(segmentsData: ArrayList<SegmentData>) {
+        segments.lastOrNull()?.trim?.apply { start = lastTrim.start; end = lastTrim.end }
         segmentsData.forEach { segmentData ->
             segments.add(
                 AudioSegment(
@@ -124,6 +128,8 @@ class AudioTimeline {
                 segment.nextClip = next.clip
             } else {
                 segment.nextClip = null
+                lastTrim.start = segment.trim.start
+                lastTrim.end = segment.trim.end
                 // The last segment overlaps nothing; its trim.start of -1 adds 1 ms to the total.
                 segment.trim.start = -1
                 segment.trim.end = 0

@@ -46,6 +46,14 @@ class AudioTimelineTest {
     }
 
     @Test
+    fun appendedSegmentsGiveTheFormerLastItsOwnTransitionBack() = runBlocking {
+        timeline.loadSegments(arrayListOf(SegmentData(id = "d", duration = 1f, trim = Trim(start = 500))))
+        assertEquals(listOf(6000L to 8000L, 7500L to 8500L), timeline.segments.drop(2).map { it.start to it.end })
+        assertEquals(500L, timeline.segments[2].transition().duration())
+        assertEquals(8501L, timeline.totalDuration)
+    }
+
+    @Test
     fun seekingInsideAnOverlapKeepsTheEarlierSegmentAndStops() {
         timeline.seekTo(3700)
         assertEquals("a", timeline.getCurrentSegment()?.id)
