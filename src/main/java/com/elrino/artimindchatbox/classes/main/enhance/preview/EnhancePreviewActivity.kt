@@ -80,7 +80,7 @@ class EnhancePreviewActivity :
         val uriString = intent.getStringExtra(EXTRA_CROP_IMAGE)
         imageUri = if (uriString != null) Uri.fromFile(File(uriString)) else null
         if (imageUri == null) loadInitialBitmap()
-        setupCropView(imageUri!!)
+        imageUri?.let { setupCropView(it) }
     }
 
     override fun onResume() {

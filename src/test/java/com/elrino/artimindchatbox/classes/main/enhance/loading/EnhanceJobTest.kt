@@ -9,7 +9,9 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import app.analytics2.PhotoManager
 import app.countdown.ActivityNavigator
 import app.di.ResourceIds
 import com.elrino.artimindchatbox.R
@@ -88,5 +90,14 @@ class EnhanceJobTest {
         val savedPhoto = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
         // The standard download is four fifths of the enhanced size.
         assertEquals(enhanced.width * 4 / 5 to enhanced.height * 4 / 5, savedPhoto.width to savedPhoto.height)
+    }
+
+    @Test
+    fun thePreviewOpensWithNeitherAPathNorAPickedPhoto() {
+        PhotoManager.getInstance().photo = null
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openEnhancePreview(caller, null, false)
+        val preview = Robolectric.buildActivity(EnhancePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        assertEquals(Lifecycle.State.RESUMED, preview.lifecycle.currentState)
     }
 }
