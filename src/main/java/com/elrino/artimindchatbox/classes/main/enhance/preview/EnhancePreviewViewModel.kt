@@ -103,8 +103,9 @@ class EnhancePreviewViewModel @Inject constructor(
 
     fun selectRatio(ratioModel : RatioModel) {
         uiStateFlow.update {
-            // Selection is changed in place on the existing models
-            val ratioOptions = it.ratioOptions
+            // Selection is changed on copies of the models, so the new state differs from the old
+            // and the state flow publishes it
+            val ratioOptions = it.ratioOptions.map { model -> RatioModel(model.isFixedRatio, model.ratio, model.isSelected) }
             // Marks every option whose ratio matches as selected and clears all the others, so a
             // single pick replaces the previous one.
             ratioOptions.forEach { model -> model.isSelected = model.ratio == ratioModel.ratio }

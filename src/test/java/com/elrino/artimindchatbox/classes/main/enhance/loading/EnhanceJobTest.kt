@@ -11,16 +11,20 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.analytics2.PhotoManager
 import app.countdown.ActivityNavigator
 import app.di.ResourceIds
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewActivity
+import com.elrino.artimindchatbox.classes.main.enhance.preview.EnhancePreviewViewModel
 import com.elrino.artimindchatbox.classes.main.enhance.result.EnhanceResultActivity
 import com.elrino.artimindchatbox.classes.main.enhance.result.ResultEnhanceViewModel
 import com.elrino.artimindchatbox.classes.main.enhance.savesuccess.EnhanceSaveSuccessfullyActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -99,5 +103,22 @@ class EnhanceJobTest {
         ActivityNavigator.getInstance().openEnhancePreview(caller, null, false)
         val preview = Robolectric.buildActivity(EnhancePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         assertEquals(Lifecycle.State.RESUMED, preview.lifecycle.currentState)
+    }
+
+    @Test
+    fun choosingAnotherCropRatioPublishesIt() {
+        val input = File(RuntimeEnvironment.getApplication().cacheDir, "enhance-ratio.png")
+        Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888)
+            .also { bitmap -> input.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openEnhancePreview(caller, input.absolutePath, false)
+        val preview = Robolectric.buildActivity(EnhancePreviewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val viewModel = ViewModelProvider(preview)[EnhancePreviewViewModel::class.java]
+        waitFor { viewModel.uiState.value.resizedBitmap }
+        val published = mutableListOf<String>()
+        preview.lifecycleScope.launch(Dispatchers.Unconfined) { viewModel.uiState.collect { published += it.selectedRatio.ratioTitle } }
+        // The 4:5 option.
+        preview.findViewById<View>(R.id.secondOption).performClick()
+        assertEquals(listOf("1:1", "4:5"), published.distinct())
     }
 }
