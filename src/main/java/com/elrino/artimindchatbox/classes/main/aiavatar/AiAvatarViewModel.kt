@@ -28,7 +28,7 @@ class AiAvatarViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 eventData = defaultDatabaseList,
-                genderSelection = defaultDatabaseList.first()
+                genderSelection = defaultDatabaseList.firstOrNull()
             )
         }
     }
