@@ -25,8 +25,8 @@ class SelectPhotoViewModel @Inject constructor(
 ) : ViewModel() {
 
     init {
-        // Runs before samplePhotos is built, so any existing "sample_photo.webp" is deleted before
-        // an entry referring to that name is created.
+        // Runs before samplePhotos is built, so "sample_photo.webp" is copied from the assets
+        // (unless already there) before an entry referring to that file is created.
         localFileRepo.copyAssetToFiles("sample_photo.webp")
     }
 

@@ -48,7 +48,7 @@ class PickerPhotoViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Runs on the main dispatcher via viewModelScope. The sample entries are added to
-            // displayedPhotos only after both deletions return.
+            // displayedPhotos only after both copies return.
             localFileRepo.copyAssetToFiles("img_ai_fashion_picker_photo_sample_1.webp")
             localFileRepo.copyAssetToFiles("img_ai_fashion_picker_photo_sample_2.webp")
 
