@@ -124,7 +124,8 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
         // Error is raised only once every style has a result: with 3 styles, 2 successes and then
         // a failure make 3 items, so the toast shows and the state becomes ERROR.
         if (FashionConceptStore.instance.state.value.listGeneratedStyle.size == PhotoManager.getInstance().styles.size) {
-            showErrorToast(context, ex)
+            // Results arrive on a background thread, where a toast cannot be made.
+            App.applicationScope().launch(Dispatchers.Main) { showErrorToast(context, ex) }
             _uiState.update { it.copy(taskStatus = TaskStatus.ERROR) }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import app.analytics2.PhotoManager
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -19,6 +20,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.countdown.ActivityNavigator
+import app.fashion.FashionConceptStore
+import app.generate.state.FashionGenerateLoadingViewModel
 import app.ui.binding.TutorialBinding
 import com.ads.control.billing.AppPurchase
 import com.elrino.artimindchatbox.R
@@ -31,6 +34,8 @@ import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultAc
 import com.elrino.artimindchatbox.classes.us.fashion.ui.result.UsFashionResultViewModel
 import com.elrino.artimindchatbox.data.database.AppDatabase
 import com.elrino.artimindchatbox.utils.AppPreferences
+import com.main.coreai.model.FashionStyle
+import com.main.coreai.model.TaskStatus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -43,6 +48,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** US: a style tapped on the home's fashion tab, then a gallery photo picked, gives the styled photo. */
 // The picker reads the photo through ImageDecoder, which only native graphics decodes.
@@ -116,6 +122,25 @@ class UsFashionJobTest {
         val image = BitmapFactory.decodeFile(shown.generatePath)
         val pixel = image.getPixel(image.width / 2, image.height / 2)
         assertTrue(Color.red(pixel) > 150 && Color.green(pixel) < 100)
+    }
+
+    @Test
+    fun everyStyleFailingEndsTheRunInErrorWithAToast() {
+        server.StandIn.stop()
+        val loading = startLoading("fashion-summer")
+        waitFor { loading.uiState.value.taskStatus.takeIf { it == TaskStatus.ERROR } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_internet), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The fashion loading's generation of the picked photo in the given styles, as the loading screen starts it. */
+    private fun startLoading(vararg styleIds: String): FashionGenerateLoadingViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        photo = File(app.cacheDir, "gallery.png")
+        Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        FashionConceptStore.instance.photoPath = photo.path
+        PhotoManager.getInstance().styles.apply { clear(); addAll(styleIds.map { id -> FashionStyle().also { it.id = id } }) }
+        return FashionGenerateLoadingViewModel().apply { loadPromptFromIntent(Intent()); startGenerateForm(app) }
     }
 
     private fun next(from: Activity, screen: Class<*>) = shadowOf(from).nextStartedActivity.also {
