@@ -121,9 +121,10 @@ class FashionGenerateLoadingViewModel : BaseViewModel() {
                 status = FashionStyleResult.FAILED
             )
         )
-        // Error is raised only once every style has a result: with 3 styles, 2 successes and then
-        // a failure make 3 items, so the toast shows and the state becomes ERROR.
-        if (FashionConceptStore.instance.state.value.listGeneratedStyle.size == PhotoManager.getInstance().styles.size) {
+        // Error is raised only once every style has a result and none succeeded: with 3 styles, 2
+        // successes and then a failure leave the run COMPLETED; 3 failures show the toast and ERROR.
+        val results = FashionConceptStore.instance.state.value.listGeneratedStyle
+        if (results.size == PhotoManager.getInstance().styles.size && results.none { it.status == FashionStyleResult.SUCCESS }) {
             // Results arrive on a background thread, where a toast cannot be made.
             App.applicationScope().launch(Dispatchers.Main) { showErrorToast(context, ex) }
             _uiState.update { it.copy(taskStatus = TaskStatus.ERROR) }

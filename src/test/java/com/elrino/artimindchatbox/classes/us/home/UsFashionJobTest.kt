@@ -125,6 +125,16 @@ class UsFashionJobTest {
     }
 
     @Test
+    fun aStyleFailingAfterAnotherSucceededLeavesTheRunCompleted() {
+        val loading = startLoading("fashion-summer", "fashion-winter")
+        // The first style's result comes back; the server is gone before the second style's request, which fails.
+        waitFor { FashionConceptStore.instance.getItems().singleOrNull() }
+        server.StandIn.stop()
+        waitFor { FashionConceptStore.instance.getItems().getOrNull(1) }
+        assertEquals(TaskStatus.COMPLETED, loading.uiState.value.taskStatus)
+    }
+
+    @Test
     fun everyStyleFailingEndsTheRunInErrorWithAToast() {
         server.StandIn.stop()
         val loading = startLoading("fashion-summer")
