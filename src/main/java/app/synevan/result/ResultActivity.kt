@@ -350,9 +350,9 @@ class ResultActivity : BaseActivity<HomeScreenBinding>() {
     }
 
     private fun saveWithDownloadQuality() {
-        showGeneratingDialog()
-        // When ratioSide is null, no regeneration is requested.
+        // When ratioSide is null, no regeneration is requested and no generating dialog is shown.
         val ratio = viewModel.getRatioSide() ?: return
+        showGeneratingDialog()
 
         viewModel.regeneratePhoto(
             context = this,

@@ -12,7 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.databinding.HomeScreenBinding
 import app.di.ResourceIds
+import app.synevan.result.ResultActivity
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.camerax.CameraXTakePhotoActivity
 import com.elrino.artimindchatbox.classes.main.ui.adapter.AIGeneratorSelectionAdapter
@@ -101,6 +104,15 @@ class ExpandJobTest {
         val savedPhoto = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size())
         assertEquals(160 to 160, savedPhoto.width to savedPhoto.height)
         assertEquals(Color.BLUE, savedPhoto.getPixel(80, 80))
+    }
+
+    @Test
+    fun theOutpaintResultsRatioSaveWithoutARatioLeavesNoGeneratingDialog() {
+        val screen = Robolectric.buildActivity(ResultActivity::class.java).setup().get()
+        DataBindingUtil.findBinding<HomeScreenBinding>(screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+            .closeIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.supportFragmentManager.findFragmentByTag("DialogGeneratingPhoto"))
     }
 
     private fun photoList(view: View): RecyclerView? = when {
