@@ -129,15 +129,15 @@ object BitmapEditor {
 
     /**
      * Stretches the whole image rather than cropping: 1080x1080 at 9:16 becomes about 607x1080.
-     * RATIO_1_1 keeps the bitmap's own size; any other ratio uses 2:3.
+     * RATIO_1_1 gives a square of the shorter side; any other ratio uses 2:3.
      */
     fun scaleToAspectRatio(bitmap: Bitmap, aspectRatio: AspectRatio): Bitmap {
         val widthRatio: Float
         val heightRatio: Float
         when (aspectRatio) {
             AspectRatio.RATIO_1_1 -> {
-                widthRatio = bitmap.width.toFloat()
-                heightRatio = bitmap.height.toFloat()
+                widthRatio = minOf(bitmap.width, bitmap.height).toFloat()
+                heightRatio = widthRatio
             }
             AspectRatio.RATIO_16_9 -> {
                 val aw: Float = 16f

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.PhotoManager
+import app.media3.BitmapEditor
 import app.countdown.ActivityNavigator
 import app.di.ViewIds
 import com.elrino.artimindchatbox.data.model.PhotoGeneratedModel
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import playback.AspectRatio
 import playback.AudioTimeline
 import playback.PlaybackState
 import preview.gl.PreviewController
@@ -89,6 +91,12 @@ class AiVideoJobTest {
         // The frames are drawn by the GL host once the preview's surface exists; Robolectric gives no GL context.
         preview.textureView!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 400, 500)
         assertNotNull(preview.field<PreviewController>("mediaPlayer")!!.studio)
+    }
+
+    @Test
+    fun theOneToOneRatioFitsAWidePhotoToASquare() {
+        val scaled = BitmapEditor.scaleToAspectRatio(Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888), AspectRatio.RATIO_1_1)
+        assertEquals(20 to 20, scaled.width to scaled.height)
     }
 
     @Test
