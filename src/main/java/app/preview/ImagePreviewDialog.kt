@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.elrino.artimindchatbox.classes.us.result.newresult.UsResultActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.AppUtils
@@ -19,10 +20,16 @@ import app.billing.PremiumManager
 import app.ui.binding.RoundedButtonsBinding
 import app.di.IdsExtra
 
-class ImagePreviewDialog(
-    private val generatedPath: String,
-    private val aspectRatio: String
-) : BottomSheetDialogFragment() {
+class ImagePreviewDialog() : BottomSheetDialogFragment() {
+
+    // Kept in the arguments, so the framework's re-creation through the no-argument constructor
+    // restores them.
+    constructor(generatedPath: String, aspectRatio: String) : this() {
+        arguments = bundleOf("generatedPath" to generatedPath, "aspectRatio" to aspectRatio)
+    }
+
+    private val generatedPath: String get() = requireArguments().getString("generatedPath").orEmpty()
+    private val aspectRatio: String get() = requireArguments().getString("aspectRatio").orEmpty()
 
     private lateinit var binding: RoundedButtonsBinding
 

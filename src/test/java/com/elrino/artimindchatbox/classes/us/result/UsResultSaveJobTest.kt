@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.preview.ImagePreviewDialog
 import com.elrino.artimindchatbox.utils.AppUtils
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -59,5 +61,16 @@ class UsResultSaveJobTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(uri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
         assertTrue(send.type == "image/*")
+    }
+
+    @Test
+    fun theResultPreviewDialogComesBackWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ImagePreviewDialog("result_1.png", "W, 1:1").show(host.get().supportFragmentManager, "preview")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = host.get().supportFragmentManager.findFragmentByTag("preview") as ImagePreviewDialog
+        assertTrue(shown.dialog?.isShowing == true)
     }
 }
