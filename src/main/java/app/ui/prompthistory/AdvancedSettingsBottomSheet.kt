@@ -25,6 +25,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.elrino.artimindchatbox.utils.AppPreferences
 import com.elrino.artimindchatbox.utils.WindowUtils
@@ -46,7 +47,9 @@ import kotlinx.coroutines.launch
  * model style. Each value can be pinned; an unpinned value is saved as a fixed default instead of
  * what is on screen.
  */
-class AdvancedSettingsBottomSheet(private val viewModel: PositivePromptViewModel) : BottomSheetDialogFragment() {
+class AdvancedSettingsBottomSheet(viewModel: PositivePromptViewModel? = null) : BottomSheetDialogFragment() {
+    // Re-created by the framework with no argument, the sheet takes the activity's view model, the one its caller passes.
+    private val viewModel: PositivePromptViewModel by lazy { viewModel ?: ViewModelProvider(requireActivity())[PositivePromptViewModel::class.java] }
     private lateinit var binding: Text2ImageSettingsBinding
     private val settings = AppPreferences.instance
     private var isPromptUpdateSuppressed = true

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import app.countdown.ActivityNavigator
 import app.network.api.ApiClient
 import app.ui.binding.Text2ImageBinding
+import app.ui.prompthistory.AdvancedSettingsBottomSheet
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
@@ -84,5 +85,22 @@ class TextToImageJobTest {
         assertEquals(UsTextToImageResultActivity::class.java.name, toResult?.component?.className)
         assertNotNull(BitmapFactory.decodeFile(toResult!!.getStringExtra("TEXT_TO_IMG_RESULT_PATH")))
         assertNotNull(BitmapFactory.decodeFile(toResult!!.getStringExtra("TEXT_TO_IMG_RESULT_PATH_WATERMARK")))
+    }
+
+    /** The advanced settings sheet, open as the home rotates, comes back on the re-created home. */
+    @Test
+    fun theAdvancedSettingsSheetOutlivesARotation() {
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator.getInstance().openHome(caller)
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        idle()
+        val tab = home.get().supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+        DataBindingUtil.getBinding<Text2ImageBinding>(tab.requireView())!!.promptLayout.performClick()
+        idle()
+        home.recreate()
+        idle()
+        val recreated = home.get().supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+        assertNotNull(recreated.childFragmentManager.fragments.filterIsInstance<AdvancedSettingsBottomSheet>().single().view)
     }
 }
