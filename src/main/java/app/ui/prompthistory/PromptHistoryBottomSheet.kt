@@ -107,7 +107,7 @@ class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment
                 PromptHistoryBottomSheet().apply {
                     arguments =
                         bundleOf(
-                            "ARG_LIST_PROMPT_HISTORY" to promptsHistory
+                            "ARG_LIST_PROMPT_HISTORY" to ArrayList(promptsHistory)
                         )
                     // The callbacks are kept only on this instance, not in the arguments bundle.
                     this.onDeletePrompt = onDeletePrompt
