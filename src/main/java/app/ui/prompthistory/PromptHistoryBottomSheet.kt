@@ -76,11 +76,11 @@ class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment
                     }
 
                     override fun onItemSelected(prompt: HistoryPrompt) {
-                        onDeletePrompt(prompt)
+                        onSelectPrompt(prompt)
                     }
 
                     override fun onItemRemoved(prompt: HistoryPrompt) {
-                        onSelectPrompt(prompt)
+                        onDeletePrompt(prompt)
                     }
                 }
             )

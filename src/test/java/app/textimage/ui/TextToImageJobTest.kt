@@ -9,16 +9,21 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.countdown.ActivityNavigator
+import app.generate.HistoryPrompt
 import app.network.api.ApiClient
 import app.ui.binding.Text2ImageBinding
 import app.ui.prompthistory.AdvancedSettingsBottomSheet
+import app.ui.prompthistory.PromptHistoryBottomSheet
 import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.us.home.UsHomeActivity
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.TextToImageLoadingActivity
 import com.elrino.artimindchatbox.classes.us.result.texttoimage.UsTextToImageResultActivity
 import com.elrino.artimindchatbox.classes.us.text2image.fragment.TextToImageFragment
 import com.elrino.artimindchatbox.utils.AppPreferences
+import kotlinx.collections.immutable.toImmutableList
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +107,21 @@ class TextToImageJobTest {
         idle()
         val recreated = home.get().supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
         assertNotNull(recreated.childFragmentManager.fragments.filterIsInstance<AdvancedSettingsBottomSheet>().single().view)
+    }
+
+    /** The prompt history, given as the tab holds it: a tap on a prompt selects it, a tap on its delete label removes it. */
+    @Test
+    fun aHistoryPromptTapSelectsItAndItsDeleteRemovesIt() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val actions = mutableListOf<String>()
+        val history = listOf(HistoryPrompt(prompt = "a lighthouse at dusk")).toImmutableList()
+        PromptHistoryBottomSheet.newInstance(history, { actions += "delete" }, { actions += "select" })
+            .show(host.supportFragmentManager, "PromptHistorySheet")
+        idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag("PromptHistorySheet")!!.requireView()
+        val row = sheet.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        row.performClick()
+        row.findViewById<View>(R.id.p7PromptDelete).performClick()
+        assertEquals(listOf("select", "delete"), actions)
     }
 }
