@@ -40,8 +40,8 @@ public class RadioOptionBinding extends RadioItemBinding {
   }
   private RadioOptionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Superclass order is layout, group, icon, radio, title, description, subtitle, using indexes
-    // 0, 6, 5, 2, 1, 4, 3. The three TextViews share a type, so a wrong order here still compiles
+    // Superclass order is layout, group, icon, radio, title, subtitle, value, using indexes
+    // 0, 6, 5, 2, 1, 3, 4. The three TextViews share a type, so a wrong order here still compiles
     // and swaps them silently.
     super(bindingComponent, root, 0
         ,(ConstraintLayout) bindings[0]
@@ -49,8 +49,8 @@ public class RadioOptionBinding extends RadioItemBinding {
         ,(ImageView) bindings[5]
         ,(AppCompatRadioButton) bindings[2]
         ,(TextView) bindings[1]
-        ,(TextView) bindings[4]
         ,(TextView) bindings[3]
+        ,(TextView) bindings[4]
         );
     this.root.setTag(null);
     setRootTag(root);

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.billing.BillingListener
@@ -21,6 +22,7 @@ import app.ui.binding.TabsPagerBinding
 import app.ui.binding.ViewPagerScreenBinding
 import androidx.core.os.bundleOf
 import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.classes.us.sub.onboard.UsSubOnboardActivity
 import com.elrino.artimindchatbox.utils.AppPreferences
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -71,6 +73,17 @@ class PaywallsJobTest {
         val offer = SubscriptionDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), {}, {}, {}, "popup_sub_setting_banner_sub")
         assertTrue(offer.showIfEligible())
         assertBuyEndsUnpaid("the India offer dialog", offer.findViewById(R.id.countdownCardPrimaryButton)) { offer.isShowing }
+    }
+
+    /** The sub-onboarding plan shows its sale in its subtitle view and its struck-out price in its value view. */
+    @Test
+    fun theOnboardingPlanShowsItsSaleAsItsSubtitle() {
+        AppPreferences.getInstance().setSettingButtonClickTimes(6)
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = ActivityNavigator.getInstance().createUsSubOnboardIntent(caller, "screen_new_sub_from_style_home", bundleOf())
+        val screen = Robolectric.buildActivity(UsSubOnboardActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(screen.findViewById<TextView>(R.id.optionSubtitle).text.startsWith(screen.getString(R.string.saleLabel)))
     }
 
     /** The buy tap reaches billing, which answers unpaid; the paywall stays open for another try. */
