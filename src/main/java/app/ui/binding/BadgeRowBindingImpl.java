@@ -42,9 +42,9 @@ public class BadgeRowBindingImpl extends BadgeRowBinding {
     // Arguments follow BadgeRowBinding's constructor order. Slot 0, the root, is passed as the
     // container view.
     super(bindingComponent, root, 0
-        , (AppCompatImageView) bindings[3]
-        , (ConstraintLayout) bindings[0]
         , (AppCompatImageView) bindings[1]
+        , (ConstraintLayout) bindings[0]
+        , (AppCompatImageView) bindings[3]
         , (TextView) bindings[2]
         , (View) bindings[4]
         );
