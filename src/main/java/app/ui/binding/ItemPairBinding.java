@@ -50,9 +50,9 @@ public final class ItemPairBinding implements ViewBinding {
                 break missingId;
             }
 
-            // valueView is looked up by ResourceIds.titleView. Renaming that id in the layout
+            // valueView is looked up by ResourceIds.valueView. Renaming that id in the layout
             // breaks this lookup.
-            id = ResourceIds.titleView;
+            id = ResourceIds.valueView;
             TextView valueView = ViewBindings.findChildViewById(rootView, id);
             if (valueView == null) {
                 break missingId;
