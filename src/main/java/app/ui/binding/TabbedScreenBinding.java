@@ -54,7 +54,7 @@ public class TabbedScreenBinding extends TabbedListBinding {
             , (android.view.View) bindings[9]
             );
         // Tags are cleared once mapping has located the frame and the root.
-        this.contentFrame.setTag(null);
+        this.frame.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Slot 2 has no entry in sViewsWithIds and may be null, so the header binding is kept
