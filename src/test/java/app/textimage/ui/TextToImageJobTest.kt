@@ -32,6 +32,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import server.StandIn
 
@@ -57,15 +58,24 @@ class TextToImageJobTest {
         idle()
     }
 
-    @Test
-    fun aPromptGivesAnImageAndAnEmptyPromptStartsNothing() {
-        AppPreferences.getInstance().setServiceApiKey("service-key")
+    /** The US home, as the navigator opens it, on the text-to-image tab it opens on. */
+    private fun openUsHome(): ActivityController<UsHomeActivity> {
         AppPreferences.getInstance().setSettingButtonClickTimes(6)
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         ActivityNavigator.getInstance().openHome(caller)
-        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         idle()
-        val tab = home.supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+        return home
+    }
+
+    private fun textTab(home: UsHomeActivity) =
+        home.supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
+
+    @Test
+    fun aPromptGivesAnImageAndAnEmptyPromptStartsNothing() {
+        AppPreferences.getInstance().setServiceApiKey("service-key")
+        val home = openUsHome().get()
+        val tab = textTab(home)
         val binding = DataBindingUtil.getBinding<Text2ImageBinding>(tab.requireView())!!
         val prompt = binding.positivePrompt.findViewById<EditText>(R.id.input_field)
 
@@ -95,18 +105,12 @@ class TextToImageJobTest {
     /** The advanced settings sheet, open as the home rotates, comes back on the re-created home. */
     @Test
     fun theAdvancedSettingsSheetOutlivesARotation() {
-        AppPreferences.getInstance().setSettingButtonClickTimes(6)
-        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityNavigator.getInstance().openHome(caller)
-        val home = Robolectric.buildActivity(UsHomeActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
-        idle()
-        val tab = home.get().supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
-        DataBindingUtil.getBinding<Text2ImageBinding>(tab.requireView())!!.promptLayout.performClick()
+        val home = openUsHome()
+        DataBindingUtil.getBinding<Text2ImageBinding>(textTab(home.get()).requireView())!!.promptLayout.performClick()
         idle()
         home.recreate()
         idle()
-        val recreated = home.get().supportFragmentManager.fragments.filterIsInstance<TextToImageFragment>().single()
-        assertNotNull(recreated.childFragmentManager.fragments.filterIsInstance<AdvancedSettingsBottomSheet>().single().view)
+        assertNotNull(textTab(home.get()).childFragmentManager.fragments.filterIsInstance<AdvancedSettingsBottomSheet>().single().view)
     }
 
     /** The prompt history, given as the tab holds it: a tap on a prompt selects it, a tap on its delete label removes it. */
