@@ -1,10 +1,18 @@
 package app.datetime.serializers
 
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 
 object DayBasedUnitSerializer : KSerializer<DateTimeUnit.DayBased> {
     /**
@@ -14,5 +22,31 @@ object DayBasedUnitSerializer : KSerializer<DateTimeUnit.DayBased> {
         buildClassSerialDescriptor("kotlinx.datetime.DayBased") {
             element<Int>("days")
         }
+    }
+
+    override fun serialize(encoder: Encoder, value: DateTimeUnit.DayBased) {
+        encoder.encodeStructure(descriptor) {
+            encodeIntElement(descriptor, 0, value.days)
+        }
+    }
+
+    @OptIn(ExperimentalSerializationApi::class)
+    override fun deserialize(decoder: Decoder): DateTimeUnit.DayBased {
+        var seen = false
+        var days = 0
+        decoder.decodeStructure(descriptor) {
+            while (true) {
+                when (val index = decodeElementIndex(descriptor)) {
+                    0 -> {
+                        days = decodeIntElement(descriptor, 0)
+                        seen = true
+                    }
+                    CompositeDecoder.DECODE_DONE -> break
+                    else -> throw SerializationException("Unexpected index $index")
+                }
+            }
+        }
+        if (!seen) throw MissingFieldException("days", descriptor.serialName)
+        return DateTimeUnit.DayBased(days)
     }
 }
