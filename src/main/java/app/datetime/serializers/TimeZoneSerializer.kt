@@ -5,6 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object TimeZoneSerializer : KSerializer<TimeZone> {
     /**
@@ -14,4 +16,10 @@ object TimeZoneSerializer : KSerializer<TimeZone> {
         "kotlinx.datetime.TimeZone",
         PrimitiveKind.STRING
     )
+
+    override fun serialize(encoder: Encoder, value: TimeZone) {
+        encoder.encodeString(value.toString())
+    }
+
+    override fun deserialize(decoder: Decoder): TimeZone = TimeZone.of(decoder.decodeString())
 }

@@ -5,6 +5,8 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object UtcOffsetSerializer : KSerializer<UtcOffset> {
     /**
@@ -14,4 +16,10 @@ object UtcOffsetSerializer : KSerializer<UtcOffset> {
         "kotlinx.datetime.UtcOffset",
         PrimitiveKind.STRING
     )
+
+    override fun serialize(encoder: Encoder, value: UtcOffset) {
+        encoder.encodeString(value.toString())
+    }
+
+    override fun deserialize(decoder: Decoder): UtcOffset = UtcOffset.parse(decoder.decodeString())
 }
