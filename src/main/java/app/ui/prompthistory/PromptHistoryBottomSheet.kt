@@ -16,9 +16,10 @@ import app.ui.binding.LayoutListBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Private constructor: instances come from newInstance, which packs the prompts into arguments.
+ * Instances come from newInstance, which packs the prompts into arguments. The framework re-creates
+ * the sheet through the no-argument constructor.
  */
-class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment() {
+class PromptHistoryBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: LayoutListBinding
     private lateinit var promptHistoryAdapter: PromptHistoryAdapter
     private var prompts: List<HistoryPrompt> = emptyList()
@@ -47,6 +48,9 @@ class PromptHistoryBottomSheet private constructor() : BottomSheetDialogFragment
         setStyle(STYLE_NORMAL, IdsExtra.bottomSheetStyle)
         // Loaded here so that prompts are ready before onViewCreated reads them.
         loadPrompts()
+        // Re-created by the framework, the sheet has lost its callbacks, which no bundle holds: it
+        // closes, and the history button opens a new one.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

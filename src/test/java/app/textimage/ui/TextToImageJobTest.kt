@@ -128,4 +128,16 @@ class TextToImageJobTest {
         row.findViewById<View>(R.id.p7PromptDelete).performClick()
         assertEquals(listOf("select", "delete"), actions)
     }
+
+    /** The prompt history, open as its screen is re-created, closes: the callbacks of its taps are gone with the old screen. */
+    @Test
+    fun theHistoryOpenAsItsScreenIsRecreatedCloses() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PromptHistoryBottomSheet.newInstance(listOf(HistoryPrompt(prompt = "a lighthouse at dusk")), {}, {})
+            .show(host.get().supportFragmentManager, "PromptHistorySheet")
+        idle()
+        host.recreate()
+        idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("PromptHistorySheet"))
+    }
 }
