@@ -6,10 +6,12 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.preview.ImagePreviewDialog
+import download.UsDownloadPhotoDialog
 import com.elrino.artimindchatbox.utils.AppUtils
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -72,5 +74,16 @@ class UsResultSaveJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = host.get().supportFragmentManager.findFragmentByTag("preview") as ImagePreviewDialog
         assertTrue(shown.dialog?.isShowing == true)
+    }
+
+    @Test
+    fun theDownloadDialogComesBackWithItsPhotoWhenTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        UsDownloadPhotoDialog("/data/files/result_1.png", "1:1").show(host.get().supportFragmentManager, "UsDownloadPhotoDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = host.get().supportFragmentManager.findFragmentByTag("UsDownloadPhotoDialog") as UsDownloadPhotoDialog
+        assertEquals("result_1.png (1:1)", shown.dialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 }
