@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Both values are fixed at construction. The listener receives the save and discard choices.
  */
 class PreviewSheet(
-    private val showIconStandard: Boolean,
-    private val listener: Listener,
+    private val showIconStandard: Boolean = false,
+    private val listener: Listener? = null,
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: RemoveObjectItemBinding
@@ -30,6 +30,13 @@ class PreviewSheet(
     private var imageUrl: String = ""
 
     override fun getTheme() = IdsExtra.sheetTheme
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the framework, the sheet has lost its listener and bitmap, which no bundle
+        // holds: it closes, and the screen's preview button opens a new one.
+        if (listener == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -94,12 +101,12 @@ class PreviewSheet(
      * callback.
      */
     private fun onSaveClicked(view: View) {
-        listener.onSave()
+        listener?.onSave()
         dismiss()
     }
 
     private fun onDiscardClicked(view: View) {
-        listener.onDiscard()
+        listener?.onDiscard()
         dismiss()
     }
 

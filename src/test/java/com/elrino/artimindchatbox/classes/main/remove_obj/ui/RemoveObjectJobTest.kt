@@ -6,11 +6,13 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elrino.artimindchatbox.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +71,27 @@ class RemoveObjectJobTest {
         // Where the black square stood, the photo's white background is filled in.
         val centre = cleaned.getPixel(cleaned.width / 2, cleaned.height / 2)
         assertTrue(Color.red(centre) > 200 && Color.green(centre) > 200 && Color.blue(centre) > 200)
+    }
+
+    /** The preview sheet, open as the screen is re-created, closes: its listener and picture are gone; the title opens it again. */
+    @Test
+    fun thePreviewOpenAsTheScreenIsRecreatedClosesAndTheTitleOpensItAgain() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        val app = RuntimeEnvironment.getApplication()
+        val input = File(app.cacheDir, "remove-input.png")
+        Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)
+            .also { bitmap -> input.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val screen = Robolectric.buildActivity(
+            RemoveObjectActivity::class.java,
+            Intent(app, RemoveObjectActivity::class.java).putExtra("REMOVE_OBJ_PATH_IMAGE_KEY", input.absolutePath)
+        ).setup()
+        screen.get().findViewById<View>(R.id.removeObjectSecondText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet_tag"))
+        screen.get().findViewById<View>(R.id.removeObjectSecondText).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue((screen.get().supportFragmentManager.findFragmentByTag("bottom_sheet_tag") as DialogFragment).dialog?.isShowing == true)
     }
 }
