@@ -19,7 +19,7 @@ import app.di.LayoutIds
  * One onboarding page. Texts and image come from position-based defaults first, then any non-null
  * fields of the remote item override them.
  */
-class OnboardingPageFragment private constructor() : BaseBindingFragment<DialogActionBinding2>() {
+class OnboardingPageFragment : BaseBindingFragment<DialogActionBinding2>() {
     private var position: Int = 0
     private var onContinueClick: ((Int) -> Unit)? = null
     private var itemResponse:UsOnboardingInfoItemResponse? = null
@@ -38,7 +38,8 @@ class OnboardingPageFragment private constructor() : BaseBindingFragment<DialogA
         private val startGradientColor: Int = Color.parseColor("#8550F5")
         private val endGradientColor: Int = Color.parseColor("#FF79E2")
         /**
-         * Position and item travel in the arguments. The click callback is kept only in a field.
+         * Position and item travel in the arguments. The click callback is kept only in a field,
+         * which a page re-created by the framework fills from its activity.
          */
         fun newInstance(position: Int, onClickContinue: (Int) -> Unit,
                         itemResponse:UsOnboardingInfoItemResponse?): OnboardingPageFragment {
@@ -58,6 +59,8 @@ class OnboardingPageFragment private constructor() : BaseBindingFragment<DialogA
         arguments?.let {
             position = it.getInt(ARG_POSITION)
         }
+        // Re-created by the framework, the page takes the callback its activity gives newInstance.
+        if (onContinueClick == null) onContinueClick = (activity as? UsOnboardingActivity)?.let { it::setNextAction }
     }
 
     override fun observeData() {

@@ -132,7 +132,7 @@ class UsOnboardingActivity : BaseActivity<ViewPagerBinding>() {
      * Pages 0 and 1 advance to the next page. Page 2 picks the exit screen. Other positions do
      * nothing.
      */
-    private fun setNextAction(position: Int) {
+    fun setNextAction(position: Int) {
         when (position) {
             0 -> {
                 AnalyticsTracker.logEvent("onboarding_btn_click_1")

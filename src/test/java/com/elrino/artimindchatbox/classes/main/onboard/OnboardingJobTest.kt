@@ -1,8 +1,11 @@
 package com.elrino.artimindchatbox.classes.main.onboard
 
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
 import app.prefs.PrefsStore
+import com.elrino.artimindchatbox.R
 import com.elrino.artimindchatbox.classes.india.home.HomeActivity
+import com.elrino.artimindchatbox.classes.us.onboard.UsOnboardingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +31,28 @@ class OnboardingJobTest {
         }
         assertEquals(HomeActivity::class.java.name, started?.component?.className)
         assertTrue(PrefsStore(activity).getBoolean("FIST_SELECT_ON_BOARDING", false))
+    }
+
+    /** The US onboarding, re-created on its first page, still turns to the second page on that page's button. */
+    @Test
+    fun theUsOnboardingTurnsItsPageAfterBeingRecreated() {
+        val screen = Robolectric.buildActivity(UsOnboardingActivity::class.java).setup()
+        // The pages come once the onboarding texts are read off the main thread.
+        val firstPage = {
+            var page: android.view.View? = null
+            repeat(100) {
+                if (page == null) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    page = screen.get().supportFragmentManager.findFragmentByTag("f0")?.view
+                    if (page == null) Thread.sleep(20)
+                }
+            }
+            page!!
+        }
+        firstPage()
+        screen.recreate()
+        firstPage().findViewById<android.view.View>(R.id.dialog_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, screen.get().findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 }
