@@ -158,10 +158,11 @@ class AudioTimeline {
     }
 
     /**
-     * Leaves position, currentIndex and totalDuration unchanged.
+     * Leaves position and totalDuration unchanged; currentIndex goes back to the first segment.
      */
     fun clear() {
         segments.clear()
+        currentIndex = 0
         captions.clear()
         tracks.forEach { it.release() }
         tracks.clear()

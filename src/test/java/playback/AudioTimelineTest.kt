@@ -1,5 +1,6 @@
 package playback
 
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.media3.ShaderAssets
 import effects.MixEffect
@@ -15,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AudioTimelineTest {
@@ -51,6 +53,17 @@ class AudioTimelineTest {
         assertEquals(listOf(6000L to 8000L, 7500L to 8500L), timeline.segments.drop(2).map { it.start to it.end })
         assertEquals(500L, timeline.segments[2].transition().duration())
         assertEquals(8501L, timeline.totalDuration)
+    }
+
+    @Test
+    fun aClearedTimelinePlaysTheFewerSegmentsLoadedAfterIt() {
+        timeline.seekTo(7000)
+        timeline.clear()
+        runBlocking { timeline.loadSegments(arrayListOf(SegmentData(id = "d", duration = 10f))) }
+        timeline.play()
+        repeat(3) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        assertEquals("d", timeline.getCurrentSegment()?.id)
+        timeline.stop()
     }
 
     @Test
