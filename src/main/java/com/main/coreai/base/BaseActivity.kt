@@ -218,7 +218,8 @@ open class BaseActivity<T> : AppCompatActivity() {
         if ((requestCode == PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE)) {
             if (ContextCompat.checkSelfPermission(
                     this@BaseActivity,
-                    Manifest.permission.READ_EXTERNAL_STORAGE
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissionAndroid13[0]
+                    else Manifest.permission.READ_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 this.onGrantedPermission()

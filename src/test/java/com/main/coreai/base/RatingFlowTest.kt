@@ -1,5 +1,7 @@
 package com.main.coreai.base
 
+import android.Manifest
+import android.app.Activity
 import android.widget.Button
 import android.widget.RatingBar
 import com.main.coreai.R
@@ -14,13 +16,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class RatingFlowTest {
 
-    class RatingHostActivity : BaseActivity<Any>()
+    class RatingHostActivity : BaseActivity<Any>() {
+        var answer: String? = null
+        fun openSettings() = makeUISystemSetting()
+        override fun onGrantedPermission() { answer = "granted" }
+        override fun onRejectPermission() { answer = "rejected" }
+    }
 
     private fun host() = Robolectric.buildActivity(RatingHostActivity::class.java).setup().get()
 
@@ -67,5 +75,15 @@ class RatingFlowTest {
         rate(4f)
         assertFalse(ShadowDialog.getLatestDialog() is RateFeedbackDialog)
         assertTrue(SharePreferenceUtils(activity).isRated)
+    }
+
+    @Test
+    fun photoAccessGrantedInTheSettingsIsReportedAsGrantedOnReturn() {
+        val activity = host()
+        activity.openSettings()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("granted", activity.answer)
     }
 }
