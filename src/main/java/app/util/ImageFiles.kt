@@ -29,8 +29,9 @@ object ImageFiles {
             fo.use { it.write(bytes.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            f.delete()
         }
-        // On an IOException the file is still returned, possibly empty.
+        // On an IOException the file is deleted, so the caller finds no file to share.
         return f
     }
     fun createImageFile(context: Context): File {
