@@ -697,7 +697,7 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
 
     /**
      * Non-premium saves get a watermark and resizing, premium saves neither; with no generated
-     * path nothing is saved and onSuccess never runs.
+     * path or a failed save nothing is saved and onSuccess never runs.
      */
     private fun saveAndThen(onSuccess: () -> Unit) {
         val isPremium = PremiumManager.getInstance().isPremium()
@@ -707,10 +707,10 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
                 path = it,
                 width = 1024,
                 showWatermark = !isPremium,
-                success = { _, uri ->
-                    onSaveSuccess(uri) {
+                success = { saved, uri ->
+                    if (saved) onSaveSuccess(uri) {
                         onSuccess()
-                    }
+                    } else loadingDialog?.dismiss()
                 },
                 watermarkId = R.drawable.ic_1n,
                 isLowQuality = !isPremium,
