@@ -10,12 +10,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.analytics2.PhotoManager
 import app.preview.ImagePreviewDialog
+import com.elrino.artimindchatbox.classes.us.result.premium.UsGeneratePremiumResultActivity
 import download.UsDownloadPhotoDialog
 import com.elrino.artimindchatbox.utils.AppUtils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** US: the result screen's save writes the chosen image into the media store; share sends its uri. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +89,24 @@ class UsResultSaveJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = host.get().supportFragmentManager.findFragmentByTag("UsDownloadPhotoDialog") as UsDownloadPhotoDialog
         assertEquals("result_1.png (1:1)", shown.dialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
+    }
+
+    // Native graphics, so that a file that is no image does not decode.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aPremiumResultThatCannotBeDecodedOpensNoSaveScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val result = File(app.cacheDir, "result_1.png").apply { writeText("not an image") }
+        PhotoManager.getInstance().resultPath = result.path
+        val activity = Robolectric.buildActivity(UsGeneratePremiumResultActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A free user's first best-quality download saves the result and then opens the save screen.
+        activity.downloadFullHd(false)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -128,13 +128,13 @@ class UsGeneratePremiumResultActivity : PermissionActivity<HomeScreenBinding6>()
             }
         }
 
-        // Outside the video flow the second tab stays visible but disabled, and the pager holds
-        // only the result page.
+        // Outside the video flow the second tab stays visible but disabled; in both flows the
+        // pager holds the result page.
         if (!AppPreferences.getInstance().isVideoFlow()) {
             binding.tabs.getTabAt(1)?.setText(R.string.title_video)
             binding.tabs.getTabAt(1)?.view?.isEnabled = false
-            pagerAdapter?.setFragments(listOf(resultFragment!!))
         }
+        pagerAdapter?.setFragments(listOf(resultFragment!!))
 
         binding.pager.adapter = pagerAdapter
         // Keeps every page attached so none is recreated when switching tabs; ViewPager2 accepts
