@@ -8,6 +8,8 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.Companion.APPLICATION_KEY
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.analytics2.PhotoManager
@@ -69,25 +71,25 @@ class UsResultSaveJobTest {
         assertTrue(send.type == "image/*")
     }
 
-    @Test
-    fun theResultPreviewDialogComesBackWhenTheScreenIsRecreated() {
+    /** Shows the dialog on a host screen, re-creates the screen and returns the dialog the framework brought back. */
+    private fun showAndRecreate(dialog: DialogFragment, tag: String): Fragment? {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        ImagePreviewDialog("result_1.png", "W, 1:1").show(host.get().supportFragmentManager, "preview")
+        dialog.show(host.get().supportFragmentManager, tag)
         shadowOf(Looper.getMainLooper()).idle()
         host.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        val shown = host.get().supportFragmentManager.findFragmentByTag("preview") as ImagePreviewDialog
+        return host.get().supportFragmentManager.findFragmentByTag(tag)
+    }
+
+    @Test
+    fun theResultPreviewDialogComesBackWhenTheScreenIsRecreated() {
+        val shown = showAndRecreate(ImagePreviewDialog("result_1.png", "W, 1:1"), "preview") as ImagePreviewDialog
         assertTrue(shown.dialog?.isShowing == true)
     }
 
     @Test
     fun theDownloadDialogComesBackWithItsPhotoWhenTheScreenIsRecreated() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
-        UsDownloadPhotoDialog("/data/files/result_1.png", "1:1").show(host.get().supportFragmentManager, "UsDownloadPhotoDialog")
-        shadowOf(Looper.getMainLooper()).idle()
-        host.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = host.get().supportFragmentManager.findFragmentByTag("UsDownloadPhotoDialog") as UsDownloadPhotoDialog
+        val shown = showAndRecreate(UsDownloadPhotoDialog("/data/files/result_1.png", "1:1"), "UsDownloadPhotoDialog") as UsDownloadPhotoDialog
         assertEquals("result_1.png (1:1)", shown.dialog?.findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 
